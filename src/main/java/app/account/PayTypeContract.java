@@ -1,0 +1,6 @@
+package app.account;
+
+/**
+ * Empty contract type; PayTypePresenter implements it and adds no methods.
+ */
+public interface PayTypeContract {}

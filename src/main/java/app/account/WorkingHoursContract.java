@@ -1,0 +1,9 @@
+package app.account;
+
+/**
+ * Empty contract implemented by WorkingHoursPresenter. It requires no methods.
+ */
+public interface WorkingHoursContract {
+
+
+}

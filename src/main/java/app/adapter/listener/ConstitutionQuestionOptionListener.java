@@ -1,0 +1,28 @@
+package app.adapter.listener;
+
+import com.share.kouxiaoer.adapter.home.ChildBodyConstitutionQuestionAdapter2;
+import com.share.kouxiaoer.adapter.home.ChildBodyConstitutionQuestionOptionAdapter2;
+
+/**
+ * Links an inner option list to its question. The question position is fixed at construction, and
+ * the viewId comes with each click, giving onOptionSelect(position, viewId).
+ */
+public class ConstitutionQuestionOptionListener
+  implements com.share.kouxiaoer.adapter.home.ChildBodyConstitutionQuestionOptionAdapter2.ItemListener {
+
+  private final com.share.kouxiaoer.adapter.home.ChildBodyConstitutionQuestionAdapter2 adapter;
+  private final int position;
+
+  public ConstitutionQuestionOptionListener(ChildBodyConstitutionQuestionAdapter2 adapter, int position) {
+    this.adapter = adapter;
+    this.position = position;
+  }
+
+  @Override
+  public void onItemClick(int viewId) {
+    com.share.kouxiaoer.adapter.home.ChildBodyConstitutionQuestionAdapter2.OptionSelectListener listener = ChildBodyConstitutionQuestionAdapter2.getOptionSelectListener(adapter);
+    if (listener != null) {
+      listener.onOptionSelect(position, viewId);
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package app.adapter.listener;
+
+import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
+import com.ctetin.expandabletextviewlibrary.app.StatusType;
+import com.share.kouxiaoer.adapter.home.ChoosePhysiotherapistContentAdapter;
+
+/**
+ * An ExpandableTextView.b_2 whose a returns at once, so attaching it adds no reaction to
+ * StatusType changes.
+ */
+public class PhysiotherapistExpandListener implements ExpandableTextView.b_2 {
+
+  private final ChoosePhysiotherapistContentAdapter adapter;
+
+  public PhysiotherapistExpandListener(ChoosePhysiotherapistContentAdapter adapter) {
+    this.adapter = adapter;
+  }
+
+  @Override
+  public void a(StatusType statusType) {
+    // Status changes are ignored.
+  }
+}

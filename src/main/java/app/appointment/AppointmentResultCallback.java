@@ -1,0 +1,61 @@
+package app.appointment;
+
+import com.alibaba.fastjson.JSON;
+import com.share.kouxiaoer.entity.resp.Resp;
+import com.share.kouxiaoer.entity.resp.RespData;
+import com.share.kouxiaoer.retrofit.RxCallback;
+
+import network.ApiResponse;
+
+import app.util.TextFormatUtils;
+
+/**
+ * Parses an action reply; status "0" calls onActionSuccess, and anything else shows the failure.
+ */
+public class AppointmentResultCallback extends RxCallback<ApiResponse<Resp<String>>> {
+
+    public final HomePresenter presenter;
+
+    public AppointmentResultCallback(HomePresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(ApiResponse<Resp<String>> result) {
+        Resp<String> bodyPayload = result.getBody();
+        // An empty data string or a null parse result ends here, with no view update and no
+        // onFailure call.
+        if (!TextFormatUtils.isEmptyString(bodyPayload.getData())) {
+            /**
+             * 反序列化自定义类，需要RespData的返回类型变量，
+             * 通过TypeRefrence在运行时将这个变量的具体类型填充进去，实现了自定义集合泛型类实现之间的反序列化
+             */
+            RespData<String> respData = JSON.parseObject(bodyPayload.getData(), new AppointmentResultType(this));
+            if (respData != null) {
+                // A null status throws from the string switch, since Java cannot switch on null.
+                switch (respData.getStatus()) {
+                    case "0":
+                        ((HomeView) HomePresenter.viewForTipPopup(presenter)).onActionSuccess();
+                        break;
+                    default:
+                        onFailure(respData.getStatus(), respData.getMsg());
+                        break;
+                }
+            }
+        }
+    }
+
+    /**
+     * Each view accessor's result is cast to HomeView, so it must implement it.
+     */
+    @Override
+    public void onFinish() {
+        ((HomeView) HomePresenter.viewForHealthList(presenter)).dismissLoadingDialog();
+    }
+
+    @Override
+    public void onFailure(String status, String msg) {
+        ((HomeView) HomePresenter.viewForHealthCategory(presenter)).showFailure(status, msg);
+    }
+}

@@ -1,0 +1,7 @@
+package app.appointment;
+
+/**
+ * Marker interface with no methods. MyPresenter implements it.
+ */
+public interface PlaceholderContract {
+}

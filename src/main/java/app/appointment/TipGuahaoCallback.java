@@ -1,0 +1,55 @@
+package app.appointment;
+
+import com.alibaba.fastjson.JSON;
+import com.share.kouxiaoer.entity.resp.Resp;
+import com.share.kouxiaoer.entity.resp.RespData;
+import com.share.kouxiaoer.entity.resp.main.home.TipGuahao;
+import com.share.kouxiaoer.retrofit.RxCallback;
+
+import app.util.TextFormatUtils;
+import network.ApiResponse;
+
+import java.util.List;
+
+/**
+ * Handles the reminder-list response. The body's data field is itself a JSON string and is parsed
+ * a second time.
+ */
+public class TipGuahaoCallback extends RxCallback<ApiResponse<Resp<String>>>{
+    public final AppointmentPresenter presenter;
+
+    public TipGuahaoCallback(AppointmentPresenter presenter){
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(ApiResponse<Resp<String>> response){
+        Resp<String> result = response.body();
+        // Empty data or an unparsable wrapper shows nothing and reports no failure.
+        if(!TextFormatUtils.isEmptyString(result.getData())){
+            RespData<List<TipGuahao>> quizResultWrapper = JSON.parseObject(result.getData(),
+                    new TipGuahaoListType(this));
+            if(quizResultWrapper != null){
+                // Only status "0" counts as success. Any other status goes to onFailure with that
+                // status and its message.
+                switch(quizResultWrapper.getStatus()){
+                    case "0":
+                        ((AppointmentView) AppointmentPresenter.getTipSuccessView(presenter)).showTipGuahao(quizResultWrapper.getData());
+                        break;
+                    default:
+                        onFailure(quizResultWrapper.getStatus(), quizResultWrapper.getMsg());
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(String code, String msg){
+        ((AppointmentView) AppointmentPresenter.getTipFailureView(presenter)).showAppointmentError(code, msg);
+    }
+
+    @Override
+    public void onFinish(){
+        ((AppointmentView) AppointmentPresenter.getTipFinishView(presenter)).onSubmitted();
+    }
+}

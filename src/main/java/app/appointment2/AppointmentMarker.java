@@ -1,0 +1,7 @@
+package app.appointment2;
+
+/***
+ * 空的标记接口
+ */
+public interface AppointmentMarker {
+}

@@ -1,0 +1,56 @@
+package app.appointment2;
+
+import com.alibaba.fastjson.JSON;
+import com.share.kouxiaoer.entity.resp.Resp;
+import com.share.kouxiaoer.entity.resp.RespData;
+import com.share.kouxiaoer.entity.resp.main.appointment.DoctorSchedulingDetail;
+import com.share.kouxiaoer.retrofit.RxCallback;
+
+import app.network.ApiResponse;
+import app.util.TextFormatUtils;
+
+/**
+ * 查询医生排班详情的callback
+ */
+public class DoctorSchedulingDetailCallback extends RxCallback<ApiResponse<Resp<String>>> {
+
+    public final DoctorSchedulingDetailPresenter presenter;
+
+    public DoctorSchedulingDetailCallback(DoctorSchedulingDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * An empty data string, or JSON that parses to null, leads to no view call from this method.
+     */
+    @Override
+    public void onSuccess(ApiResponse<Resp<String>> response) {
+        Resp<String> resp = response.body();
+        if (!TextFormatUtils.isEmptyString(resp.getData())) {
+            RespData<DoctorSchedulingDetail> temp = JSON.parseObject(resp.getData(),
+                    new DoctorSchedulingDetailTypeRef(this));
+            if (null != temp) {
+                // Only status "0" shows the detail; every other status goes through onFailure, so
+                // the view shows it as an error.
+                switch (temp.getStatus()) {
+                    case "0":
+                        ((DoctorSchedulingDetailView) DoctorSchedulingDetailPresenter.getViewOnSuccess(presenter)).showDoctorSchedulingDetail(temp.getData());
+                        break;
+                    default:
+                        onFailure(temp.getStatus(), temp.getMsg());
+                        break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(String errorCode, String errorMessage) {
+        ((DoctorSchedulingDetailView) DoctorSchedulingDetailPresenter.getViewOnFailure(presenter)).showServerTimeError(errorCode, errorMessage);
+    }
+
+    @Override
+    public void onFinish() {
+        ((DoctorSchedulingDetailView) DoctorSchedulingDetailPresenter.getViewOnFinish(presenter)).dismissLoadingDialog();
+    }
+}

@@ -1,0 +1,101 @@
+package app.appointment2;
+
+import android.content.Context;
+
+import com.share.kouxiaoer.common.BasePresenter;
+import com.share.kouxiaoer.common.IBaseView;
+import com.share.kouxiaoer.entity.req.HospitalAppointmentDateParam;
+
+import app.account.AppointmentSchedulePresenter;
+import app.account.PatientCardPresenter;
+
+public class HospitalAppointmentPresenter
+        extends BasePresenter<HospitalAppointmentView>
+        implements HospitalAppointmentPresenterContract {
+
+    public PatientCardPresenter detailPresenter;
+    public AppointmentDetailPresenter bookingPresenter;
+    public AppointmentSchedulePresenter listPresenter;
+
+    // 供回调类访问视图
+    public static Object getViewOnFailure(HospitalAppointmentPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static Object getViewOnFinish(HospitalAppointmentPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static Object getViewOnSuccess(HospitalAppointmentPresenter presenter) {
+        return presenter.mView;
+    }
+
+    /**
+     * Each attach creates three new child presenters on the same view, so patient, booking and
+     * schedule results reach this screen.
+     */
+    @Override
+    public void attachView(IBaseView iBaseView) {
+        super.attachView(iBaseView);
+        detailPresenter = new PatientCardPresenter();
+        detailPresenter.attachView(iBaseView);
+        bookingPresenter = new AppointmentDetailPresenter();
+        bookingPresenter.attachView(iBaseView);
+        listPresenter = new AppointmentSchedulePresenter();
+        listPresenter.attachView(iBaseView);
+    }
+
+    /**
+     * Detaches the children created in attachView; the null checks cover a detach that comes
+     * before any attach.
+     */
+    @Override
+    public void detachView() {
+        super.detachView();
+        if(detailPresenter != null) {
+            detailPresenter.detachView();
+        }
+        if(bookingPresenter != null) {
+            bookingPresenter.detachView();
+        }
+        if(listPresenter != null) {
+            listPresenter.detachView();
+        }
+    }
+
+    /**
+     * Does nothing until attachView has created the child presenter.
+     */
+    public void loadConfig(Context context) {
+        if(detailPresenter != null) {
+            detailPresenter.loadAllPatients(context);
+        }
+    }
+
+    /**
+     * The four strings are passed to bookAppointment unchanged and in the same order.
+     */
+    public void submitAppointment(Context context, String cardno, String orgId, String doctorNo, String shift) {
+        if(bookingPresenter != null) {
+            bookingPresenter.bookAppointment(context, cardno, orgId, doctorNo, shift);
+        }
+    }
+
+    /**
+     * No request is sent without an attached view; the loading dialog shown here is dismissed in
+     * HospitalAppointmentsCallback.onFinish.
+     */
+    public void loadAppointmentDates(Context context, String orgId, String date) {
+        if (isViewAttached()) {
+            mView.showLoadingDialog();
+            HospitalAppointmentDateParam param = new HospitalAppointmentDateParam();
+            param.setCode("app.getAppointmentRegistration");
+            param.setDate(date);
+            param.setOrgId(orgId);
+            addSubscription(
+                    getApiService(context).getHospitalAppointmentData(param),
+                    new HospitalAppointmentsCallback(this)
+            );
+        }
+    }
+}

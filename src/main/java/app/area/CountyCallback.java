@@ -1,0 +1,43 @@
+package app.area;
+
+import network.ApiResponse;
+
+import com.share.kouxiaoer.entity.resp.Resp;
+import com.share.kouxiaoer.entity.resp.main.Area;
+import com.share.kouxiaoer.retrofit.RxCallback;
+
+import java.util.List;
+
+public class CountyCallback extends RxCallback<ApiResponse<Resp<List<Area>>>> {
+  public final CountyPresenter presenter;
+
+  public CountyCallback(CountyPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void onSuccess(ApiResponse<Resp<List<Area>>> listApiResponse) {
+    // Skips the update when no view is attached or the response carries no data, so such a reply
+    // changes nothing on screen.
+    if (CountyPresenter.viewOf(presenter) != null) {
+
+      if (listApiResponse.getBody().getData() != null) {
+
+        CountyPresenter.viewOf(presenter).showAreas(listApiResponse.getBody().getData());
+
+
+      }
+    }
+  }
+
+  @Override
+  public void onFailure(String errMsg, String code) {
+    CountyPresenter.viewOf(presenter).showError(errMsg, code);
+  }
+
+  @Override
+  public void onFinish() {
+    // Closes the dialog that loadCountyData opened before the request.
+    CountyPresenter.viewOf(presenter).dismissLoadingDialog();
+  }
+}

@@ -1,0 +1,43 @@
+package app.area;
+
+import network.ApiResponse;
+
+import com.share.kouxiaoer.entity.resp.Resp;
+import com.share.kouxiaoer.entity.resp.main.Area;
+import com.share.kouxiaoer.retrofit.RxCallback;
+
+import java.util.List;
+
+public class ProvinceCallback extends RxCallback<ApiResponse<Resp<List<Area>>>> {
+  public final ProvincePresenter presenter;
+
+  public ProvinceCallback(ProvincePresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void onSuccess(ApiResponse<Resp<List<Area>>> listApiResponse) {
+    // Skips the update when no view is attached or the response carries no data, so such a reply
+    // changes nothing on screen.
+    if (ProvincePresenter.viewOf(presenter) != null) {
+
+      if (listApiResponse.getBody().getData() != null) {
+
+        ProvincePresenter.viewOf(presenter).showAreas(listApiResponse.getBody().getData());
+
+
+      }
+    }
+  }
+
+  @Override
+  public void onFailure(String errMsg, String code) {
+    ProvincePresenter.viewOf(presenter).showError(errMsg, code);
+  }
+
+  @Override
+  public void onFinish() {
+    // Closes the dialog that loadProvinceData opened before the request.
+    ProvincePresenter.viewOf(presenter).dismissLoadingDialog();
+  }
+}

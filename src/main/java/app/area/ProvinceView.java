@@ -1,0 +1,16 @@
+package app.area;
+
+import com.share.kouxiaoer.common.IBaseView;
+import com.share.kouxiaoer.entity.resp.main.Area;
+
+import java.util.List;
+
+public interface ProvinceView extends IBaseView {
+
+  void showError(String errMsg, String errCode);
+
+  /**
+   * ProvinceCallback calls this only with a non-null list.
+   */
+  void showAreas(List<Area> loadProvinceData);
+}

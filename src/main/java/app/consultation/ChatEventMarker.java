@@ -1,0 +1,7 @@
+package app.consultation;
+
+/**
+ * Declares no methods.
+ */
+public interface ChatEventMarker {
+}

@@ -1,0 +1,56 @@
+package app.consultation;
+
+import com.share.kouxiaoer.entity.resp.main.home.Chat;
+import com.share.kouxiaoer.ui.main.home.consultation.ChatActivity;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMValueCallBack;
+
+import app.helper.AnalyticsHelper;
+import app.util.LogUtils;
+
+/**
+ * Send result for one chat message; every outcome writes a local status onto the chat and redraws
+ * it through replaceChat.
+ */
+public class ChatSendCallback implements TIMValueCallBack<TIMMessage> {
+    public final ChatActivity activity;
+    public final Chat chat;
+
+    public ChatSendCallback(ChatActivity activity, Chat chat) {
+        this.activity = activity;
+        this.chat = chat;
+    }
+
+    @Override
+    public void onSuccess(TIMMessage p0) {
+        LogUtils.log(activity.TAG, "Tencent IM  发送成功！" + p0);
+        chat.setLocalMsgStatus(2);
+        activity.replaceChat(chat);
+    }
+
+    @Override
+    public void onError(int p0, String p1) {
+        // The IM user id is put before the error code in both the log and the error report.
+        LogUtils.log(activity.TAG, "Tencent IM 发送失败！code:" + activity.getApp().getTencentIMUserId() + "_" + p0 + "desc:" + p1);
+        AnalyticsHelper.reportError(activity, "发送失败！code:" + activity.getApp().getTencentIMUserId() + "_" + p0 + "desc:" + p1);
+        if (20006 == p0) {  //20006 触发发送单聊消息之前回调，App 后台返回禁止下发该消息。
+            activity.showErrorMsg("触发发送单聊消息之前回调，App 后台返回禁止下发该消息。");
+            chat.setLocalMsgStatus(3);
+            activity.replaceChat(chat);
+        } else if (10010 == p0) {
+            activity.showErrorMsg("当前咨询会话已结束！");
+            chat.setLocalMsgStatus(274);
+            activity.replaceChat(chat);
+            // Only this branch also shows the status area, along with the session-ended message.
+            ChatActivity.setStatusVisible(activity, true);
+        } else if (10017 == p0) {
+            // Here only the mute state changes; no error message is shown.
+            ChatActivity.updateMuteState(activity, true, 1);
+            chat.setLocalMsgStatus(274);
+            activity.replaceChat(chat);
+        } else {
+            chat.setLocalMsgStatus(3);
+            activity.replaceChat(chat);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.consultation;
+
+import com.alibaba.fastjson.JSON;
+import com.share.kouxiaoer.entity.resp.Resp;
+import com.share.kouxiaoer.entity.resp.RespData;
+import com.share.kouxiaoer.entity.resp.main.home.ConditionConllectPageType;
+import com.share.kouxiaoer.retrofit.RxCallback;
+
+import app.util.TextFormatUtils;
+
+import network.ApiResponse;
+
+/**
+ * Handles the page-question response, whose data is a JSON string that is parsed in a second step.
+ */
+public class ConditionPageQuestionCallback extends RxCallback<ApiResponse<Resp<String>>> {
+
+    public final ConditionPageQuestionPresenter presenter;
+
+    public ConditionPageQuestionCallback(ConditionPageQuestionPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(ApiResponse<Resp<String>> response) {
+        Resp<String> resp = response.getBody();
+        // If the data string is empty, neither success nor failure reaches the view.
+        if (!TextFormatUtils.isEmptyString(resp.getData())) {
+            String json = resp.getData();
+            RespData<ConditionConllectPageType> data = JSON
+                    .parseObject(json, new ConditionPageTypeRef(this));
+            // An unparsable or null result is dropped the same way.
+            if (data != null) {
+                // Status "0" means success. Any other status goes through onFailure with the
+                // server's message. A null status makes the String switch throw
+                // NullPointerException.
+                switch (data.getStatus()) {
+                    case "0":
+                        ConditionConllectPageType consultDetail = data.getData();
+                        ConditionPageQuestionPresenter.viewOf(presenter).showConditionPage(consultDetail, true);
+                        break;
+                    default:
+                        onFailure(data.getStatus(), data.getMsg());
+                        break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(String code, String error) {
+        // Server-side failures and transport failures both end up here.
+        ConditionPageQuestionPresenter.viewOf(presenter).showErrorMessage(code, error);
+    }
+
+    @Override
+    public void onFinish() {
+        // Closes the dialog opened in loadConditionQuestions.
+        ConditionPageQuestionPresenter.viewOf(presenter).dismissLoadingDialog();
+    }
+}

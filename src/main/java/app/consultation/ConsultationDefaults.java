@@ -1,0 +1,7 @@
+package app.consultation;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ConsultationDefaults  {
+}

@@ -1,0 +1,7 @@
+package app.consultation;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface ConsultationDetailContract {
+}

@@ -1,0 +1,61 @@
+package app.consultation;
+
+import com.alibaba.fastjson.JSON;
+import com.share.kouxiaoer.entity.resp.Resp;
+import com.share.kouxiaoer.entity.resp.RespData;
+import com.share.kouxiaoer.entity.resp.main.home.AddConsultationRecord2;
+import com.share.kouxiaoer.retrofit.RxCallback;
+
+import app.util.TextFormatUtils;
+
+import network.ApiResponse;
+
+/**
+ * Handles the order response for SelfHelpAnswerPresenter, whose data is a JSON string that is
+ * parsed in a second step.
+ */
+public class ConsultationOrderCallback extends RxCallback<ApiResponse<Resp<String>>> {
+
+    public final SelfHelpAnswerPresenter presenter;
+
+    public ConsultationOrderCallback(SelfHelpAnswerPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(ApiResponse<Resp<String>> response) {
+        Resp<String> resp = response.getBody();
+        // If the data string is empty, nothing reaches the view.
+        if (!TextFormatUtils.isEmptyString(resp.getData())) {
+            String json = resp.getData();
+            RespData<AddConsultationRecord2> data = JSON
+                    .parseObject(json, new ConsultationOrderTypeRef(this));
+            // An unparsable or null result is dropped the same way.
+            if (data != null) {
+                // Status "0" means success. Any other status goes through onFailure. A null status
+                // makes the String switch throw NullPointerException.
+                switch (data.getStatus()) {
+                    case "0":
+                        AddConsultationRecord2 record2 = data.getData();
+                        presenter.getHostView().showOrderCreated(record2);
+                        break;
+                    default:
+                        onFailure(data.getStatus(), data.getMsg());
+                        break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(String code, String error) {
+        // Server-side failures and transport failures both end up here.
+        presenter.getView().showFailure(code, error);
+    }
+
+    @Override
+    public void onFinish() {
+        presenter.getBoundView().dismissLoadingDialog();
+    }
+
+}

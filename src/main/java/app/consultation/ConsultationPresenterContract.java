@@ -1,0 +1,7 @@
+package app.consultation;
+
+/**
+ * Marker contract with no methods; ConsultationPresenter2 implements it.
+ */
+public interface ConsultationPresenterContract {
+}

@@ -1,0 +1,25 @@
+package app.consultation;
+
+import com.share.kouxiaoer.entity.event.PatientEvent;
+import com.share.kouxiaoer.ui.main.home.consultation.ConsultationRecordFragment;
+import com.share.kouxiaoer.view.dialog.FloatChoosePatientDialog;
+
+import app.helper.EventBusHelper;
+
+public class PatientChooseCallback2 implements FloatChoosePatientDialog.PatientSelectListener {
+
+    public final ConsultationRecordFragment fragment;
+
+    public PatientChooseCallback2(ConsultationRecordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPatientSelected(String patientNo, String patientName) {
+        // The choice is broadcast as an event rather than refreshing the fragment directly; the
+        // patient name is not used.
+        PatientEvent event2 = new PatientEvent("consultation_choose_patient_to_refresh");
+        event2.setPatientNos(patientNo);
+        EventBusHelper.getInstance().post(event2);
+    }
+}

@@ -1,0 +1,7 @@
+package app.consultation;
+
+/**
+ * Marker interface for QuickConsultationPresenter; it declares no methods.
+ */
+public interface QuickConsultationContract {
+}

@@ -1,0 +1,23 @@
+package app.consultation;
+
+import com.share.kouxiaoer.ui.main.home.consultation.ConditionCollectActivity;
+
+import app.observable.SubscribeAction;
+import app.observable.SubscribeEmitter;
+
+public class SaveConditionSubscribeAction implements SubscribeAction<Boolean> {
+  public final ConditionCollectActivity activity;
+
+  public SaveConditionSubscribeAction(ConditionCollectActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void subscribe(SubscribeEmitter<Boolean> emitter) {
+    // Saves the current page's answers before emitting true, so subscribers act only after the
+    // save call has returned.
+    ConditionCollectActivity.saveSelectionFor(activity, ConditionCollectActivity.getPageIndex(activity),
+        ConditionCollectActivity.getQuestions(activity));
+    emitter.onNext(true);
+  }
+}

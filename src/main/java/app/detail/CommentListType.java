@@ -1,0 +1,18 @@
+package app.detail;
+
+import com.alibaba.fastjson.TypeReference;
+import com.share.kouxiaoer.entity.resp.RespData;
+import com.share.kouxiaoer.entity.resp.main.Comment;
+
+/**
+ * Type token for RespData<Comment>, used when parsing the like response.
+ */
+public class CommentListType extends TypeReference<RespData<Comment>> {
+
+    public final CommentLikeCallback outer;
+
+    public CommentListType(CommentLikeCallback outer) {
+        super();
+        this.outer = outer;
+    }
+}

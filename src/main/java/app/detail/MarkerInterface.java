@@ -1,0 +1,7 @@
+package app.detail;
+
+/**
+ * Empty interface with no members; implementing it adds no behaviour.
+ */
+public interface MarkerInterface {
+}

@@ -1,0 +1,37 @@
+package app.detail;
+
+import codec.MimeTypes;
+
+import app.util.Base64Helper;
+import app.util.TextFormatUtils;
+
+import observable.SubscribeAction;
+import observable.SubscribeEmitter;
+
+import com.share.kouxiaoer.ui.web.AdDetailActivity;
+
+public class QrCodeObserver implements SubscribeAction<Boolean> {
+
+	public final AdDetailActivity activity;
+	public final String path;
+
+	public QrCodeObserver(AdDetailActivity activity, String path) {
+		super();
+		this.activity = activity;
+		this.path = path;
+	}
+
+	@Override
+	public void subscribe(SubscribeEmitter<Boolean> subscribe) {
+		// Clears the stored value first, so a failed decode leaves null rather than the previous
+		// image's result.
+		AdDetailActivity.setPendingMime(activity, null);
+		try {
+			AdDetailActivity.setPendingMime(activity, MimeTypes.getMimeType(Base64Helper.decode(path)));
+		} catch (Throwable e) {
+			e.printStackTrace();
+		}
+		// Emits true only for a non-empty value; QrCodeScanConsumer then adds the menu entry.
+		subscribe.onNext(!TextFormatUtils.isEmpty((CharSequence) AdDetailActivity.getPendingMime(activity)));
+	}
+}

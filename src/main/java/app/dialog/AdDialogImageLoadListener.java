@@ -1,0 +1,32 @@
+package app.dialog;
+
+import android.graphics.drawable.Drawable;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.share.kouxiaoer.view.dialog.AdDialog;
+
+public class AdDialogImageLoadListener implements Sb.d_2<Drawable> {
+    public final AdDialog dialog;
+
+    public AdDialogImageLoadListener(AdDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public boolean onResourceReady(Drawable resource, Object model, Tb.i_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        dialog.iv_ad.setImageDrawable(resource);
+        // The close button stays hidden until loading ends, so it appears with the image.
+        dialog.iv_close.setVisibility(View.VISIBLE);
+        return false;
+    }
+
+    @Override
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Tb.i_2<Drawable> target, boolean isFirstResource) {
+        // On failure the close button still appears, so the dialog can be closed without an image.
+        dialog.iv_close.setVisibility(View.VISIBLE);
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+package app.dialog;
+
+import cn.qqtheme.framework.widget.WheelView;
+
+import com.share.kouxiaoer.view.dialog.DateTimePeriodDialog;
+
+/**
+ * Forwards the day wheel's index to the dialog, then refreshes the hour data.
+ */
+public class DateTimePeriodWheelListenerC implements WheelView.d_2 {
+    final public DateTimePeriodDialog dialog;
+
+    public DateTimePeriodWheelListenerC(DateTimePeriodDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(int i) {
+        // The day index is set before loadHours, so the reload sees the new day.
+        DateTimePeriodDialog.setDayIndex(this.dialog,i);
+        DateTimePeriodDialog.loadHours(this.dialog);
+    }
+}

@@ -1,0 +1,19 @@
+package app.dialog;
+
+import cn.qqtheme.framework.widget.WheelView;
+
+import com.share.kouxiaoer.view.dialog.PeriodDialog;
+
+public class PeriodWheelListener1 implements WheelView.d_2 {
+    public final PeriodDialog dialog;
+
+    public PeriodWheelListener1(PeriodDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(int index) {
+        // index must be valid in the hours list, and the cast assumes String entries.
+        PeriodDialog.setStartHour(dialog, (String) PeriodDialog.getHours(dialog).get(index));
+    }
+}

@@ -1,0 +1,26 @@
+package app.dialog;
+
+import android.view.View;
+
+import com.share.kouxiaoer.entity.resp.main.home.TipProduct;
+import com.share.kouxiaoer.view.dialog.TipDialog;
+
+public class TipProductIdsClickListener implements View.OnClickListener {
+    public final TipBannerAdapter holder;
+    public final int position;
+    public final TipProduct product;
+
+    public TipProductIdsClickListener(TipBannerAdapter holder, int position, TipProduct product) {
+        this.holder = holder;
+        this.position = position;
+        this.product = product;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The position is recorded whether or not a listener exists.
+        TipDialog.setCurrentPosition(holder.dialog, position);
+        // Product is read only when a listener is set.
+        if (TipDialog.getListener(holder.dialog) != null) TipDialog.getListener(holder.dialog).onProductIdsSelected(product.getIds());
+    }
+}

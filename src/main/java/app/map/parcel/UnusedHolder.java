@@ -1,0 +1,7 @@
+package app.map.parcel;
+
+/**
+ * Declares no fields or methods, so its instances carry no state.
+ */
+public class UnusedHolder {
+}

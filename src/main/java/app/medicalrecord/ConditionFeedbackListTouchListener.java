@@ -1,0 +1,28 @@
+package app.medicalrecord;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.share.kouxiaoer.ui.main.my.medical_record.ConditionFeedbackActivity;
+import com.share.kouxiaoer.ui.main.my.medical_record.ConditionFeedbackActivity_ViewBinding;
+
+/**
+ * Forwards touches on the list to the activity's onTouch, and its boolean result decides whether
+ * the event is consumed.
+ */
+public class ConditionFeedbackListTouchListener implements View.OnTouchListener{
+    public final ConditionFeedbackActivity_ViewBinding binding;
+    public final ConditionFeedbackActivity activity;
+
+    public ConditionFeedbackListTouchListener(ConditionFeedbackActivity_ViewBinding binding, ConditionFeedbackActivity activity)
+    {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent)
+    {
+        return this.activity.onTouch(view, motionEvent);
+    }
+}

@@ -1,0 +1,27 @@
+package app.messaging;
+
+import com.share.kouxiaoer.KXEApplication;
+import com.tencent.imsdk.TIMCallBack;
+
+import util.LogUtils;
+
+/**
+ * Result of switching IM to background. Both outcomes are only logged and change no state.
+ */
+public class BackgroundCallback implements TIMCallBack {
+    public final KXEApplication.AppLifecycleCallbacks owner;
+
+    public BackgroundCallback(KXEApplication.AppLifecycleCallbacks owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        LogUtils.error(KXEApplication.getTagFallback2(this.owner.application), "doBackground err = " + i + ", desc = " + s);
+    }
+
+    @Override
+    public void onSuccess() {
+        LogUtils.info(KXEApplication.getTagFallback3(this.owner.application), "doBackground success");
+    }
+}

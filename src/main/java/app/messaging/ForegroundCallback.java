@@ -1,0 +1,27 @@
+package app.messaging;
+
+import com.share.kouxiaoer.KXEApplication;
+import com.tencent.imsdk.TIMCallBack;
+
+import util.LogUtils;
+
+/**
+ * Result of switching IM to foreground. Both outcomes are only logged and change no state.
+ */
+public class ForegroundCallback implements TIMCallBack {
+    public final KXEApplication.AppLifecycleCallbacks owner;
+
+    public ForegroundCallback(KXEApplication.AppLifecycleCallbacks owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        LogUtils.error(KXEApplication.getTagFallback6(this.owner.application), "doForeground err = " + i + ", desc = " + s);
+    }
+
+    @Override
+    public void onSuccess() {
+        LogUtils.info(KXEApplication.getTagFallback7(this.owner.application), "doForeground success");
+    }
+}

@@ -1,0 +1,25 @@
+package app.mine;
+
+import com.share.kouxiaoer.entity.resp.main.my.MyAppointmentTab;
+
+import app.rx.consumer.ValueConsumer;
+
+import java.util.List;
+
+public class AppointmentTabConsumer implements ValueConsumer<List<MyAppointmentTab>> {
+
+    public final AppointmentTabPresenter presenter;
+
+    public AppointmentTabConsumer(AppointmentTabPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(List<MyAppointmentTab> appointmentTabs) {
+        // The view may have detached before this main-thread delivery arrives, and then the tabs
+        // are dropped.
+        if (AppointmentTabPresenter.viewToCheck(presenter) != null) {
+            ((AppointmentTabView) AppointmentTabPresenter.viewToUpdate(presenter)).showAppointmentTabs(appointmentTabs);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.mine;
+
+import android.content.Context;
+
+import com.share.kouxiaoer.common.BasePresenter;
+
+import app.rx.android.MainScheduler;
+import app.rx.flowable.FlowableHelper;
+import app.rx.schedulers.AppSchedulers;
+import io.reactivex.BackpressureStrategy;
+
+public class AppointmentTabPresenter extends BasePresenter<AppointmentTabView> implements AppointmentTabContract {
+
+    // Static access to the protected view for the listener classes.
+    public static Object viewToCheck(AppointmentTabPresenter presenter) {
+        return presenter.mView;
+    }
+
+    public static Object viewToUpdate(AppointmentTabPresenter presenter) {
+        return presenter.mView;
+    }
+
+    /**
+     * The asset is read on the background scheduler and the result is delivered on the main
+     * thread, where the consumer touches the view.
+     */
+    public void loadAppointmentTabs(Context context){
+        // Each call starts a fresh read, and nothing is cached between loads.
+        FlowableHelper.create
+                (new AppointmentTabLoader(this,context) , BackpressureStrategy.BUFFER)
+                .subscribeOn(AppSchedulers.background())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new AppointmentTabConsumer(this));
+    }
+}

@@ -1,0 +1,7 @@
+package app.mine;
+
+/**
+ * Declares no methods.
+ */
+public interface EmptyContract2 {
+}

@@ -1,0 +1,7 @@
+package app.mine;
+
+/**
+ * Description: 登陆 相关
+ */
+public interface LoginPresenterContract {
+}

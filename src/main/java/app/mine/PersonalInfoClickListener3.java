@@ -1,0 +1,27 @@
+package app.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.share.kouxiaoer.ui.main.my.PersonalInfoActivity;
+import com.share.kouxiaoer.ui.main.my.PersonalInfoActivity_ViewBinding;
+
+public class PersonalInfoClickListener3 extends DebouncingOnClickListener {
+    public final PersonalInfoActivity_ViewBinding binding;
+    public final PersonalInfoActivity activity;
+
+    public PersonalInfoClickListener3(PersonalInfoActivity_ViewBinding binding, PersonalInfoActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    /**
+     * Butter Knife's debouncing ignores further clicks until the next frame, so a fast double tap
+     * calls onClick once.
+     */
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

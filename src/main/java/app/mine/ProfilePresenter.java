@@ -1,0 +1,103 @@
+package app.mine;
+
+import android.content.Context;
+
+import com.share.kouxiaoer.KXEApplication;
+import com.share.kouxiaoer.common.BaseApplication;
+import com.share.kouxiaoer.common.BasePresenter;
+import com.share.kouxiaoer.common.IBaseView;
+import com.share.kouxiaoer.entity.req.HeadPicParam;
+
+import app.account.AccountInfoPresenter;
+import app.account.BindThreePresenter;
+import app.account.OssTokenPresenter;
+
+/**
+ * Runs its own head picture update and delegates to three helper presenters that share the same
+ * view.
+ */
+public class ProfilePresenter extends BasePresenter<ProfileView> implements ProfileContract {
+
+    public AccountInfoPresenter infoPresenter;
+    public BindThreePresenter loginPresenter;
+    public OssTokenPresenter cardPresenter;
+
+    @Override
+    public void attachView(IBaseView iBaseView) {
+        super.attachView(iBaseView);
+        loginPresenter = new BindThreePresenter();
+        loginPresenter.attachView(iBaseView);
+        infoPresenter = new AccountInfoPresenter();
+        infoPresenter.attachView(iBaseView);
+        cardPresenter = new OssTokenPresenter();
+        cardPresenter.attachView(iBaseView);
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        if (infoPresenter != null) {
+            infoPresenter.detachView();
+        }
+        if (loginPresenter != null) {
+            loginPresenter.detachView();
+        }
+        if (cardPresenter != null) {
+            cardPresenter.detachView();
+        }
+    }
+
+    /**
+     * This and the loaders below do nothing until attachView has created the helpers.
+     */
+    public void loadCardInfo(Context context) {
+        if (cardPresenter != null) {
+            cardPresenter.requestOssToken(context);
+        }
+    }
+
+    public void loadInfo(Context context) {
+        if (infoPresenter != null) {
+            infoPresenter.loadAccountInfo(context);
+        }
+    }
+
+    public void refreshInfo(Context context) {
+        if (infoPresenter != null) {
+            infoPresenter.refreshAccountInfo(context, 1);
+        }
+    }
+
+    public void loginWith(Context context, String openid, String unionid, String nickname) {
+        if (loginPresenter != null) {
+            loginPresenter.bindThreeLogin2(context, openid, unionid, nickname);
+        }
+    }
+
+    /**
+     * The head value is also handed to ProfileUpdateCallback, which reports that same value back
+     * to the view on success.
+     */
+    public void modifyHeadPic2(Context context, String head) {
+        if (isViewAttached()) {
+            mView.showLoadingDialog();
+            HeadPicParam headPicParam = new HeadPicParam();
+            headPicParam.setCode("app.updateUserInfo");
+            headPicParam.setHead(head);
+            // The cast requires the application object to be a KXEApplication; without an
+            // application no user id is set.
+            BaseApplication application = (KXEApplication) context.getApplicationContext();
+            if (application != null) {
+                headPicParam.setUserId(application.getUserId_2());
+            }
+            addSubscription(getApiService(context).modifyHeadPic(headPicParam), new ProfileUpdateCallback(this, head));
+        }
+	}
+
+    /**
+     * Lets ProfileUpdateCallback reach the view when the response arrives.
+     */
+    public ProfileView getView() {
+        return mView;
+    }
+}

@@ -1,0 +1,35 @@
+package app.mine;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.share.kouxiaoer.R;
+import com.share.kouxiaoer.ui.main.my.RegisterActivity;
+
+import app.util.TextFormatUtils;
+
+public class RegisterPrivacySpan extends ClickableSpan {
+
+	public final RegisterActivity activity;
+
+	public RegisterPrivacySpan(RegisterActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (TextFormatUtils.isEmpty((CharSequence) activity.getToken())) {
+			activity.getPresenter().requestAgreement(activity);
+		} else {
+			activity.runClauseCheck();
+		}
+	}
+
+	@Override
+	public void updateDrawState(TextPaint ds) {
+		// Link colour but no underline.
+		ds.setColor(activity.getResources().getColor(R.color.agreement_url));
+		ds.setUnderlineText(false);
+	}
+}

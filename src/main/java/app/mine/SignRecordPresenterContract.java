@@ -1,0 +1,7 @@
+package app.mine;
+
+/**
+ * Marker contract with no methods.
+ */
+public interface SignRecordPresenterContract {
+}

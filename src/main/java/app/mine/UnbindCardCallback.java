@@ -1,0 +1,67 @@
+package app.mine;
+
+import com.alibaba.fastjson.JSON;
+import com.share.kouxiaoer.entity.resp.Resp;
+import com.share.kouxiaoer.entity.resp.RespData;
+import com.share.kouxiaoer.retrofit.RxCallback;
+
+import app.network.ApiResponse;
+import app.util.TextFormatUtils;
+
+/**
+ * Handles the unbind response, whose data is a JSON string parsed again into RespData.
+ */
+public class UnbindCardCallback extends RxCallback<ApiResponse<Resp<String>>> {
+
+	public final UnbindCardPresenter presenter;
+	public final String patientNo;
+
+	public UnbindCardCallback(UnbindCardPresenter presenter, String patientNo) {
+		this.presenter = presenter;
+		this.patientNo = patientNo;
+	}
+
+	@Override
+	public void onSuccess(ApiResponse<Resp<String>> data) {
+		Resp<String> resp = data.getBody();
+		// An empty or missing data string ends here: no view method is called from this branch.
+		if (!TextFormatUtils.isEmptyString(resp.getData())) {
+			String respData = resp.getData();
+			UnbindCardTypeToken token = new UnbindCardTypeToken(this);
+			RespData<String> respData2 = JSON.parseObject(respData, token);
+			if (respData2 != null) {
+				String dataStatus = respData2.getStatus();
+				// "0" reports the unbound patient number, "104" means the card was not found,
+				// anything else goes to onFailure with the server's message.
+				switch (dataStatus) {
+					case "0": {
+						getView().onUnbindSuccess(patientNo);
+						break;
+					}
+					case "104": {
+						getView().onCardNotFound();
+						break;
+					}
+					default: {
+						onFailure(respData2.getStatus(), respData2.getMsg());
+						break;
+					}
+				}
+			}
+		}
+	}
+
+	@Override
+	public void onFailure(String errorCode, String errorMsg) {
+		getView().onUnbindFailed(errorCode, errorMsg);
+	}
+
+	@Override
+	public void onFinish() {
+		getView().dismissLoadingDialog();
+	}
+
+	private UnbindCardView getView() {
+		return presenter.getView();
+	}
+}

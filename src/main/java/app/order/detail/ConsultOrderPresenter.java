@@ -1,0 +1,167 @@
+package app.order.detail;
+
+import android.content.Context;
+
+import com.share.kouxiaoer.common.BasePresenter;
+import com.share.kouxiaoer.common.IBaseView;
+import com.share.kouxiaoer.entity.req.ApplyFuzhenRefundParam;
+import com.share.kouxiaoer.entity.req.CancelFuzhenOrderParam;
+import com.share.kouxiaoer.entity.req.ConditionCollectPageTypeListParam;
+import com.share.kouxiaoer.entity.req.OrderDetailParam;
+
+import app.account.AdPresenter;
+import app.account.AppointmentPresenter;
+import app.account.PayTypePresenter;
+import app.account.RefundPresenter;
+
+/**
+ * Order detail presenter. Most calls go to sub-presenters that share its view, and four requests
+ * are sent directly from here.
+ */
+public class ConsultOrderPresenter extends BasePresenter<OrderDetailView> implements OrderActionMarker {
+
+  public PayTypePresenter consultRepo;
+  public RefundPresenter packageRepo;
+  public AppointmentPresenter refundRepo;
+  public AdPresenter conditionRepo;
+
+  @Override
+  public void attachView(IBaseView view) {
+    super.attachView(view);
+
+    // Every attach builds new sub-presenters bound to the same view, so nothing is carried over
+    // from the previous ones.
+    this.consultRepo = new PayTypePresenter();
+    this.consultRepo.attachView(view);
+
+    this.packageRepo = new RefundPresenter();
+    this.packageRepo.attachView(view);
+
+    this.refundRepo = new AppointmentPresenter();
+    this.refundRepo.attachView(view);
+
+    this.conditionRepo = new AdPresenter();
+    this.conditionRepo.attachView(view);
+  }
+
+  @Override
+  public void detachView() {
+    super.detachView();
+    // The null checks cover detachView running before any attachView.
+    if (this.consultRepo != null) {
+      this.consultRepo.detachView();
+    }
+    if (this.packageRepo != null) {
+      this.packageRepo.detachView();
+    }
+    if (this.refundRepo != null) {
+      this.refundRepo.detachView();
+    }
+    if (this.conditionRepo != null) {
+      this.conditionRepo.detachView();
+    }
+  }
+
+  /**
+   * Loads only when hint is true and attachView has already created refundRepo.
+   */
+  public void refundIfVisible(Context context, String recordId, boolean hint) {
+    if (null != this.refundRepo && hint) {
+      AppointmentPresenter refundRepo = this.refundRepo;
+      refundRepo.loadAppointment(context, recordId);
+    }
+  }
+
+  public void cancelOrder(Context context, String recordId) {
+    // Without an attached view, neither the dialog nor the request happens.
+    if (isViewAttached()) {
+      this.mView.showLoadingDialog();
+      CancelFuzhenOrderParam postParam = new CancelFuzhenOrderParam();
+      postParam.setCode("app.delRecord");
+      postParam.setRecordId(recordId);
+      addSubscription(getApiService(context).cancelFuzhenOrder(postParam), new MergeStatusCallback(this));
+    }
+  }
+
+  /**
+   * Does nothing until attachView has created conditionRepo.
+   */
+  public void queryCondition(Context context, String consultId) {
+    AdPresenter conditionRepo = this.conditionRepo;
+    if (conditionRepo != null) {
+      conditionRepo.loadAd(context, consultId);
+    }
+  }
+
+  public void loadPackage(Context context, String recordId) {
+    RefundPresenter packageRepo = this.packageRepo;
+    if (packageRepo != null) {
+      packageRepo.loadPackage(context, recordId);
+    }
+  }
+
+  public void cancelPackageOrder(Context context, String recordId) {
+    if (null != this.consultRepo) {
+      RefundPresenter packageRepo = this.packageRepo;
+      packageRepo.cancelPackage(context, recordId);
+    }
+  }
+
+  public void loadConditionPageTypes(Context context, String consultId) {
+    if (isViewAttached()) {
+      this.mView.showLoadingDialog();
+      ConditionCollectPageTypeListParam postParam = new ConditionCollectPageTypeListParam();
+      postParam.setCode("app.listConsultTemplPage");
+      postParam.setConsultId(consultId);
+      // ConditionPageTypeCallback.onFinish hides the dialog shown above.
+      addSubscription(getApiService(context).getConditionConllectPageTypeList(postParam), new ConditionPageTypeCallback(this));
+    }
+  }
+
+  public void loadOrderDetail(Context context, String orderNo) {
+    if (isViewAttached()) {
+      this.mView.showLoadingDialog();
+      OrderDetailParam postParam = new OrderDetailParam();
+      postParam.setCode("app.queryRecordByOrderNo");
+      postParam.setOrderNo(orderNo);
+      addSubscription(getApiService(context).getOrderDetail(postParam), new FuzhenStatusCallback(this));
+    }
+  }
+
+  public void queryPackageDetail(Context context, String recordId) {
+    if (null != this.consultRepo) {
+      RefundPresenter packageRepo = this.packageRepo;
+      packageRepo.loadPackageStatus(context, recordId);
+    }
+  }
+
+  /**
+   * Does nothing until attachView has created consultRepo, which also holds for loadConsultList.
+   */
+  public void saveConsult(Context context, String visitsCount, String bookConsultId) {
+    PayTypePresenter consultRepo = this.consultRepo;
+    if (consultRepo != null) {
+      consultRepo.queryPayVersion(context, visitsCount, bookConsultId);
+    }
+  }
+
+  public void loadConsultList(Context context) {
+    PayTypePresenter consultRepo = this.consultRepo;
+    if (consultRepo != null) {
+      consultRepo.loadPayTypes(context);
+    }
+  }
+
+  /**
+   * The record id is sent as the refund param's id, and TaocanStatusCallback handles the reply.
+   */
+  public void applyRefund4(Context context, String recordId) {
+    if (isViewAttached()) {
+      this.mView.showLoadingDialog();
+      ApplyFuzhenRefundParam postParam = new ApplyFuzhenRefundParam();
+      postParam.setCode("app.consultRefund");
+      postParam.setId(recordId);
+      addSubscription(getApiService(context).applyRefund(postParam), new TaocanStatusCallback(this));
+    }
+  }
+}

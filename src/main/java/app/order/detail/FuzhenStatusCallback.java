@@ -1,0 +1,56 @@
+package app.order.detail;
+
+import app.net.ApiResponse;
+import app.util.TextFormatUtils;
+import com.alibaba.fastjson.JSON;
+import com.share.kouxiaoer.entity.resp.Resp;
+import com.share.kouxiaoer.entity.resp.RespData;
+import com.share.kouxiaoer.entity.resp.main.my.OrderDetailFuzhen;
+import com.share.kouxiaoer.retrofit.RxCallback;
+
+/**
+ * Handles a follow-up detail response whose data field holds JSON text that is parsed a second
+ * time.
+ */
+public class FuzhenStatusCallback extends RxCallback<ApiResponse<Resp<String>>> {
+    public final OrderPresenterHolder owner;
+
+    public FuzhenStatusCallback(OrderPresenterHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(ApiResponse<Resp<String>> response) {
+        Resp<String> resp = response.getBody();
+        // Empty data, or data that parses to null, ends quietly: neither the detail nor an error
+        // is shown.
+        if (!TextFormatUtils.isEmptyString(resp.getData())) {
+            RespData<OrderDetailFuzhen> result = JSON.parseObject(resp.getData(), new FuzhenTypeRef(this));
+            if (result != null) {
+                // Only status "0" shows the parsed detail. Any other status goes to onFailure with
+                // its message.
+                switch (result.getStatus()) {
+                    case "0":
+                        ((OrderDetailView) OrderPresenterHolder.getViewForFuzhenSuccess(owner)).showFuzhenDetail(result.getData());
+                        break;
+                    default:
+                        onFailure(result.getStatus(), result.getMsg());
+                        break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(String status, String msg) {
+        ((OrderDetailView) OrderPresenterHolder.getViewForFuzhenFailure(owner)).showError(status, msg);
+    }
+
+    /**
+     * Closes the loading dialog for this request.
+     */
+    @Override
+    public void onFinish() {
+        ((OrderDetailView) OrderPresenterHolder.getViewForFuzhenFinish(owner)).dismissLoadingDialog();
+    }
+}

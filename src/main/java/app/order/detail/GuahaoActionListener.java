@@ -1,0 +1,23 @@
+package app.order.detail;
+
+import app.dialog.ConfirmListener;
+
+import com.share.kouxiaoer.ui.main.my.order.OrderDetailGuahaoActivity;
+
+/**
+ * ConfirmListener has only a yes action, and this one just opens the pay type dialog.
+ */
+public class GuahaoActionListener implements ConfirmListener {
+
+    public final OrderDetailGuahaoActivity activity;
+
+    public GuahaoActionListener(OrderDetailGuahaoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClickYes() {
+        OrderDetailGuahaoActivity act = activity;
+        OrderDetailGuahaoActivity.showPayTypeDialog(act);
+    }
+}

@@ -1,0 +1,55 @@
+package app.order.detail;
+
+import app.net.ApiResponse;
+import app.util.TextFormatUtils;
+import com.alibaba.fastjson.JSON;
+import com.share.kouxiaoer.entity.resp.Resp;
+import com.share.kouxiaoer.entity.resp.RespData;
+import com.share.kouxiaoer.retrofit.RxCallback;
+
+/**
+ * Handles a merge pay status response whose data field holds JSON text that is parsed a second
+ * time.
+ */
+public class MergeStatusCallback extends RxCallback<ApiResponse<Resp<String>>> {
+    public final OrderPresenterHolder owner;
+
+    public MergeStatusCallback(OrderPresenterHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(ApiResponse<Resp<String>> response) {
+        Resp<String> resp = response.getBody();
+        // Empty data, or data that parses to null, ends quietly: neither success nor an error is
+        // shown.
+        if (!TextFormatUtils.isEmptyString(resp.getData())) {
+            RespData<String> result = JSON.parseObject(resp.getData(), new MergeStringTypeRef(this));
+            if (result != null) {
+                // Only status "0" counts as done. Any other status goes to onFailure with its
+                // message.
+                switch (result.getStatus()) {
+                    case "0":
+                        ((OrderDetailView) OrderPresenterHolder.getViewForMergeSuccess(owner)).onOperateSuccess();
+                        break;
+                    default:
+                        onFailure(result.getStatus(), result.getMsg());
+                        break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(String status, String msg) {
+        ((OrderDetailView) OrderPresenterHolder.getViewForMergeFailure(owner)).showError(status, msg);
+    }
+
+    /**
+     * Closes the loading dialog for this request.
+     */
+    @Override
+    public void onFinish() {
+        ((OrderDetailView) OrderPresenterHolder.getViewForMergeFinish(owner)).dismissLoadingDialog();
+    }
+}

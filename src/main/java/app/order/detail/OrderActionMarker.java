@@ -1,0 +1,5 @@
+package app.order.detail;
+
+/** Marker interface. */
+public interface OrderActionMarker {
+}

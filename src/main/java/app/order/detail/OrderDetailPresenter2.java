@@ -1,0 +1,188 @@
+package app.order.detail;
+
+import android.content.Context;
+
+import com.share.kouxiaoer.common.BasePresenter;
+import com.share.kouxiaoer.common.IBaseView;
+import com.share.kouxiaoer.entity.req.OrderDetailParam;
+import com.share.kouxiaoer.entity.req.RefundDeductionFeeGuahaoParam;
+
+import app.account.AdPresenter;
+import app.account.AppointmentPresenter;
+import app.account.ClausePresenter;
+import app.account.PayTypePresenter;
+import app.account.RefundPresenter;
+import app.account.RegistrationPresenter;
+
+/**
+ * Registration order detail presenter. It owns six helper presenters that all share its view.
+ */
+public class OrderDetailPresenter2 extends BasePresenter<GuahaoOrderView> implements OrderViewMarker {
+
+    public PayTypePresenter backPresenter;
+    public RefundPresenter refundPresenter;
+    public ClausePresenter paymentPresenter;
+    public RegistrationPresenter sharePresenter;
+    public AppointmentPresenter appointmentPresenter;
+    public AdPresenter qrPresenter;
+
+    @Override
+    public void attachView(IBaseView view) {
+        super.attachView(view);
+        backPresenter = new PayTypePresenter();
+        backPresenter.attachView(view);
+        refundPresenter = new RefundPresenter();
+        refundPresenter.attachView(view);
+        paymentPresenter = new ClausePresenter();
+        paymentPresenter.attachView(view);
+        sharePresenter = new RegistrationPresenter();
+        sharePresenter.attachView(view);
+        appointmentPresenter = new AppointmentPresenter();
+        appointmentPresenter.attachView(view);
+        qrPresenter = new AdPresenter();
+        qrPresenter.attachView(view);
+    }
+
+    @Override
+    public void detachView() {
+        // The null checks let detach run safely even if attach never ran.
+        super.detachView();
+        if (backPresenter != null) {
+            backPresenter.detachView();
+        }
+        if (refundPresenter != null) {
+            refundPresenter.detachView();
+        }
+        if (paymentPresenter != null) {
+            paymentPresenter.detachView();
+        }
+        if (sharePresenter != null) {
+            sharePresenter.detachView();
+        }
+        if (appointmentPresenter != null) {
+            appointmentPresenter.detachView();
+        }
+        if (qrPresenter != null) {
+            qrPresenter.detachView();
+        }
+    }
+
+    public void requestRefundDeduction(Context context, String id) {
+        // Requests are sent only while a view is attached. Otherwise the call is ignored and no
+        // loading dialog appears.
+        if (isViewAttached()) {
+            mView.showLoadingDialog();
+            RefundDeductionFeeGuahaoParam param = new RefundDeductionFeeGuahaoParam();
+            // This fixed operation code goes with the request, and the reply is handled by
+            // GuahaoRefundCallback.
+            param.setCode("app.computeRegistrationRefundAmount");
+            param.setId(id);
+            addSubscription(getApiService(context).refundDeductionFee(param),
+                    new GuahaoRefundCallback(this));
+        }
+    }
+
+    public void applyRefund2(Context context, String orderNo) {
+        // These delegating calls do nothing until attachView has created the helper.
+        if (sharePresenter != null) {
+            sharePresenter.applyRefund2(context, orderNo);
+        }
+    }
+
+    public void cancelOrder(Context context, String orderNo) {
+        if (sharePresenter != null) {
+            sharePresenter.cancelOrder(context, orderNo);
+        }
+    }
+
+    public void loadReservation(Context context, String orderNo) {
+        if (refundPresenter != null) {
+            refundPresenter.queryRefund(context, orderNo);
+        }
+    }
+
+    public void refreshQrCode(Context context, String orderNo) {
+        if (backPresenter != null) {
+            refundPresenter.refundOrder(context, orderNo);
+        }
+    }
+
+    public void loadOrderDetail(Context context, String orderNo) {
+        // Uses the same attach guard as requestRefundDeduction. The reply is handled by
+        // GuahaoOrderCallback.
+        if (isViewAttached()) {
+            mView.showLoadingDialog();
+            OrderDetailParam param = new OrderDetailParam();
+            param.setCode("app.getRegistrationDetail");
+            param.setOrderNo(orderNo);
+            addSubscription(getApiService(context).getOrderDetail(param),
+                    new GuahaoOrderCallback(this));
+        }
+    }
+
+    public void clearPendingOrder(Context context) {
+        if (backPresenter != null) {
+            backPresenter.loadPayTypes(context);
+        }
+    }
+
+    public void updateStatus(Context context, String orderNo, String version) {
+        if (backPresenter != null) {
+            backPresenter.queryPayVersion(context, orderNo, version);
+        }
+    }
+
+    public void cancelPayment(Context context, String orderNo) {
+        if (backPresenter != null) {
+            refundPresenter.cancelRefund(context, orderNo);
+        }
+    }
+
+    public void requestInvoice(Context context, String orderNo, boolean confirmed) {
+        // An invoice is requested only when the caller passes confirmed as true.
+        if (appointmentPresenter != null && confirmed) {
+            appointmentPresenter.requestInvoice(context, orderNo);
+        }
+    }
+
+    public void goBack(Context context) {
+        if (paymentPresenter != null) {
+            // The clause key "back_no" is fixed here.
+            paymentPresenter.loadClause(context, "back_no");
+        }
+    }
+
+    public void showPayType(Context context, String orderNo) {
+        if (qrPresenter != null) {
+            qrPresenter.showAd(context, orderNo);
+        }
+    }
+
+    /**
+     * All the static view getters return the same mView, and the callbacks cast it to the view
+     * type they need.
+     */
+    public static Object getOrderView(OrderDetailPresenter2 presenter) {
+        return presenter.mView;
+    }
+
+    public static Object getPayView(OrderDetailPresenter2 presenter) {
+        return presenter.mView;
+    }
+
+    public static Object getFamilyView(OrderDetailPresenter2 presenter) {
+        return presenter.mView;
+    }
+
+    public static Object getFailureView(OrderDetailPresenter2 presenter) {
+        return presenter.mView;
+    }
+
+    public static Object getFinishView(OrderDetailPresenter2 presenter) {
+        return presenter.mView;
+    }
+
+    public static Object getDeductionView(OrderDetailPresenter2 presenter) {
+        return presenter.mView;
+    }
+}

@@ -1,0 +1,27 @@
+package app.order.detail;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.share.kouxiaoer.ui.main.my.order.OrderDetailYaopinActivity;
+import com.share.kouxiaoer.ui.main.my.order.OrderDetailYaopinActivity_ViewBinding;
+
+/**
+ * Passes each click to the activity's onClick with the clicked view. The base class ignores repeat
+ * clicks that arrive too quickly.
+ */
+public class OrderDetailYaopinBindingClickListener extends DebouncingOnClickListener {
+    public final OrderDetailYaopinActivity_ViewBinding binding;
+    public final OrderDetailYaopinActivity activity;
+
+    public OrderDetailYaopinBindingClickListener(OrderDetailYaopinActivity_ViewBinding binding, OrderDetailYaopinActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        activity.onClick(p0);
+    }
+}

@@ -1,0 +1,7 @@
+package app.order.detail;
+
+/**
+ * Declares no members. It only marks the types that implement it.
+ */
+public interface OrderViewMarker2 {
+}

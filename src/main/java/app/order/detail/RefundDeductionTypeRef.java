@@ -1,0 +1,16 @@
+package app.order.detail;
+
+import com.alibaba.fastjson.TypeReference;
+import com.share.kouxiaoer.entity.resp.RespData;
+import com.share.kouxiaoer.entity.resp.main.my.RefundDeductionFeeGuahao;
+
+/**
+ * The subclass keeps RespData<RefundDeductionFeeGuahao> at runtime for fastjson parsing.
+ */
+public class RefundDeductionTypeRef extends TypeReference<RespData<RefundDeductionFeeGuahao>> {
+    public final RefundDeductionCallback presenter;
+
+    public RefundDeductionTypeRef(RefundDeductionCallback presenter) {
+        this.presenter = presenter;
+    }
+}

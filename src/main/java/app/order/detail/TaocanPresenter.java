@@ -1,0 +1,101 @@
+package app.order.detail;
+
+import android.content.Context;
+
+import com.share.kouxiaoer.common.BasePresenter;
+import com.share.kouxiaoer.common.IBaseView;
+import com.share.kouxiaoer.entity.req.OrderDetailParam;
+
+import app.account.ClausePresenter;
+import app.account.PayTypePresenter;
+import app.account.RefundPresenter;
+
+/**
+ * Package order presenter. It delegates to three sub-presenters bound to its view and loads the
+ * package by order number itself.
+ */
+public class TaocanPresenter extends BasePresenter<TaocanView> implements TaocanPresenterContract {
+
+    public PayTypePresenter consultRepo;
+    public RefundPresenter packageRepo;
+    public ClausePresenter wuliuRepo;
+
+    @Override
+    public void attachView(IBaseView view) {
+        super.attachView(view);
+
+        // These are recreated on every attach, all sharing the view passed in here.
+        this.consultRepo = new PayTypePresenter();
+        this.consultRepo.attachView(view);
+
+        this.packageRepo = new RefundPresenter();
+        this.packageRepo.attachView(view);
+
+        this.wuliuRepo = new ClausePresenter();
+        this.wuliuRepo.attachView(view);
+    }
+
+    @Override
+    public void detachView() {
+        // The null checks cover a detach that happens before any attach.
+        super.detachView();
+
+        if (this.consultRepo != null) {
+            this.consultRepo.detachView();
+        }
+
+        if (this.packageRepo != null) {
+            this.packageRepo.detachView();
+        }
+
+        if (this.wuliuRepo != null) {
+            this.wuliuRepo.detachView();
+        }
+    }
+
+    public void loadConsultList(Context context) {
+        if (null != this.consultRepo) {
+            this.consultRepo.loadPayTypes(context);
+        }
+    }
+
+    public void cancelPackage(Context context, String recordId) {
+        if (null != this.consultRepo) {
+            this.packageRepo.cancelPackage(context, recordId);
+        }
+    }
+
+    /**
+     * Does nothing until attachView has created wuliuRepo.
+     */
+    public void loadWuliu(Context context, String expressNo) {
+        if (null != this.wuliuRepo) {
+            this.wuliuRepo.loadClause(context, expressNo);
+        }
+    }
+
+    public void loadPackageStatus(Context context, String recordId) {
+        if (null != this.consultRepo) {
+            this.packageRepo.loadPackageStatus(context, recordId);
+        }
+    }
+
+    public void loadPackage(Context context, String recordId) {
+        if (null != this.packageRepo) {
+            this.packageRepo.loadPackage(context, recordId);
+        }
+    }
+
+    public void loadPackageByOrderNo(Context context, String orderNo) {
+        // With no attached view, neither the dialog nor the request happens.
+        // TaocanCallback.onFinish hides the dialog.
+        if (isViewAttached()) {
+            this.mView.showLoadingDialog();
+            OrderDetailParam postParam = new OrderDetailParam();
+            postParam.setCode("app.getPackageByOrderNo");
+            postParam.setOrderNo(orderNo);
+            addSubscription(getApiService(context).getOrderDetail(postParam), new TaocanCallback(this));
+        }
+    }
+
+}

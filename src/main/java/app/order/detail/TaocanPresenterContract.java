@@ -1,0 +1,7 @@
+package app.order.detail;
+
+/**
+ * Marker interface with no methods; TaocanPresenter implements it.
+ */
+public interface TaocanPresenterContract {
+}

@@ -1,0 +1,66 @@
+package app.order.detail;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
+import com.share.kouxiaoer.entity.resp.Resp;
+import com.share.kouxiaoer.entity.resp.RespData;
+import com.share.kouxiaoer.entity.resp.main.my.OrderDetailYanghu;
+import com.share.kouxiaoer.retrofit.RxCallback;
+
+import app.util.TextFormatUtils;
+import network.ApiResponse;
+
+public class YanghuCallback extends RxCallback<ApiResponse<Resp<String>>> {
+
+	public final YanghuDetailPresenter presenter;
+
+	public YanghuCallback(YanghuDetailPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public void onSuccess(ApiResponse<Resp<String>> response) {
+		Resp<String> resp = response.getBody();
+		// With an empty data string this returns without a view call, so neither detail nor error
+		// is shown.
+		if (TextFormatUtils.isEmptyString(resp.getData())) {
+			return;
+		}
+
+		final String json = resp.getData();
+		// Keeps the full RespData<OrderDetailYanghu> type for fastjson, which a plain class
+		// literal would lose.
+		TypeReference<RespData<OrderDetailYanghu>> type = new YanghuTypeReference(this);
+		RespData<OrderDetailYanghu> respData = JSON.parseObject(json, type);
+
+		// If the parse yields null, nothing is shown.
+		if (respData == null) {
+			return;
+		}
+
+		// check the status
+		final String status = respData.getStatus();
+		// The status must be non-null, because a switch on a null String throws
+		// NullPointerException. Only "0" counts as success.
+		switch (status) {
+			case "0":
+				// on success
+				((YanghuDetailView) YanghuDetailPresenter.viewForDetail(presenter)).showDetail(respData.getData());
+				break;
+			default:
+				// Every non-"0" status is sent to showError, with the status as the error number.
+				onFailure(respData.getStatus(), respData.getMsg());
+				break;
+		}
+	}
+
+	@Override
+	public void onFailure(String errorNo, String errorMsg) {
+		((YanghuDetailView) YanghuDetailPresenter.viewForDetailError(presenter)).showError(errorNo, errorMsg);
+	}
+
+	@Override
+	public void onFinish() {
+		((YanghuDetailView) YanghuDetailPresenter.viewForDetailFinish(presenter)).dismissLoadingDialog();
+	}
+}

@@ -1,0 +1,25 @@
+package app.order.detail;
+
+import app.dialog.ConfirmCancelListener;
+
+import com.share.kouxiaoer.ui.main.my.order.OrderDetailYanghuActivity;
+
+/**
+ * Two-button dialog listener. "Yes" calls applyRefund3 for the activity's current order, and "no"
+ * does nothing.
+ */
+public class YanghuConfirmListener implements ConfirmCancelListener {
+    public final OrderDetailYanghuActivity activity;
+
+    public YanghuConfirmListener(OrderDetailYanghuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClickYes() {
+        activity.getPresenter().applyRefund3(activity, OrderDetailYanghuActivity.getOrderNo(activity));
+    }
+
+    @Override
+    public void onClickNo() {}
+}

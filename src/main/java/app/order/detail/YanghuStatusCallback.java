@@ -1,0 +1,63 @@
+package app.order.detail;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
+import com.share.kouxiaoer.entity.resp.Resp;
+import com.share.kouxiaoer.entity.resp.RespData;
+import com.share.kouxiaoer.retrofit.RxCallback;
+
+import app.util.TextFormatUtils;
+import network.ApiResponse;
+
+public class YanghuStatusCallback extends RxCallback<ApiResponse<Resp<String>>> {
+
+	public final YanghuDetailPresenter presenter;
+
+	public YanghuStatusCallback(YanghuDetailPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public void onSuccess(ApiResponse<Resp<String>> response) {
+		Resp<String> resp = response.getBody();
+		// With an empty data string this returns without a view call, so neither onDone nor an
+		// error is shown.
+		if (TextFormatUtils.isEmptyString(resp.getData())) {
+			return;
+		}
+
+		final String json = resp.getData();
+		TypeReference<RespData<String>> type = new StringTypeReferenceA(this);
+		RespData<String> respData = JSON.parseObject(json, type);
+
+		// If the parse yields null, nothing is shown.
+		if (respData == null) {
+			return;
+		}
+
+		// check the status
+		final String status = respData.getStatus();
+		// The status must be non-null for the String switch. On "0" the data string is ignored and
+		// only onDone runs.
+		switch (status) {
+			case "0":
+				// on success
+				((YanghuDetailView) YanghuDetailPresenter.viewForStatus(presenter)).onDone();
+				break;
+			default:
+				// Every other status is sent to showError, with the status as the error number.
+				onFailure(respData.getStatus(), respData.getMsg());
+				break;
+		}
+	}
+
+	@Override
+	public void onFailure(String errorNo, String errorMsg) {
+		((YanghuDetailView) YanghuDetailPresenter.viewForStatusError(presenter)).showError(errorNo, errorMsg);
+	}
+
+	@Override
+	public void onFinish() {
+		((YanghuDetailView) YanghuDetailPresenter.viewForStatusFinish(presenter)).dismissLoadingDialog();
+	}
+}

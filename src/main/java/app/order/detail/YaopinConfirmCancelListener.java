@@ -1,0 +1,25 @@
+package app.order.detail;
+
+import com.share.kouxiaoer.ui.main.my.order.OrderDetailYaopinActivity;
+
+import app.dialog.ConfirmCancelListener;
+
+public class YaopinConfirmCancelListener implements ConfirmCancelListener {
+
+    public final OrderDetailYaopinActivity activity;
+
+    public YaopinConfirmCancelListener(OrderDetailYaopinActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClickYes() {
+        // Confirms without a logistics id and without the canSubmitPayment check that
+        // YaopinConfirmListener makes.
+        activity.getPresenter().confirmOrder(activity);
+    }
+
+    @Override
+    public void onClickNo() {
+    }
+}

@@ -1,0 +1,34 @@
+package app.order.detail;
+
+import app.dialog.ConfirmCancelListener;
+
+import com.share.kouxiaoer.ui.main.my.order.OrderDetailYaopinActivity;
+
+public class YaopinRefundListener implements ConfirmCancelListener {
+    public final OrderDetailYaopinActivity activity;
+
+    public YaopinRefundListener(OrderDetailYaopinActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClickYes() {
+        // A missing address, or one whose id is "0", sends the user to the address list. Any other
+        // address is submitted with the recipe and patient numbers and the fixed value 2.
+        if (OrderDetailYaopinActivity.getAddress(activity) != null) {
+            if (OrderDetailYaopinActivity.getAddress(activity).getId().equals("0")) {
+                activity.getPresenter().loadAddressList(activity, true);
+            } else {
+                activity.getPresenter().submitAddress(activity, OrderDetailYaopinActivity.getRecipeNo(activity), OrderDetailYaopinActivity.getPatientNo(activity), OrderDetailYaopinActivity.getAddress(activity).getId(), 2);
+            }
+        } else {
+            activity.getPresenter().loadAddressList(activity, true);
+        }
+
+    }
+
+    @Override
+    public void onClickNo() {
+
+    }
+}

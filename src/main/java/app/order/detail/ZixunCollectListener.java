@@ -1,0 +1,27 @@
+package app.order.detail;
+
+import app.dialog.ConfirmListener;
+import app.util.ObjectUtils;
+
+import com.share.kouxiaoer.ui.main.my.order.OrderDetailZixunActivity;
+
+public class ZixunCollectListener implements ConfirmListener {
+
+    public final OrderDetailZixunActivity activity;
+
+    public ZixunCollectListener(OrderDetailZixunActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClickYes() {
+        String paySuccessToNext = OrderDetailZixunActivity.getPaySuccessToNext(activity);
+        // Collect runs only when the next step is exactly "toCollect". With any other value, Yes
+        // does nothing.
+        if (ObjectUtils.isEqual(paySuccessToNext, "toCollect")) {
+            ConsultationPresenter presenter = activity.getPresenter();
+            OrderDetailZixunActivity act = activity;
+            presenter.collect(act, OrderDetailZixunActivity.getFuzhenId(act));
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.order.detail;
+
+import app.dialog.ConfirmCancelListener;
+
+import com.share.kouxiaoer.ui.main.my.order.OrderDetailZixunActivity;
+
+/**
+ * Yes requests the record under the fuzhen id, not the order number. No sends nothing.
+ */
+public class ZixunRecordListener implements ConfirmCancelListener {
+
+    public final OrderDetailZixunActivity activity;
+
+    public ZixunRecordListener(OrderDetailZixunActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClickYes() {
+        ConsultationPresenter presenter = activity.getPresenter();
+        OrderDetailZixunActivity act = activity;
+        presenter.requestRecord(act, OrderDetailZixunActivity.getFuzhenId(act));
+    }
+
+    @Override
+    public void onClickNo() {
+
+    }
+}

@@ -1,0 +1,30 @@
+package app.order.detail;
+
+import app.dialog.ConfirmCancelListener;
+
+import com.share.kouxiaoer.ui.main.my.order.OrderDetailZixunActivity;
+
+/**
+ * Yes sends confirmOrder under the fuzhen id, the same request ZixunConfirmListener makes. No
+ * sends nothing.
+ */
+public class ZixunReviewListener implements ConfirmCancelListener {
+
+    public final OrderDetailZixunActivity activity;
+
+    public ZixunReviewListener(OrderDetailZixunActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClickYes() {
+        ConsultationPresenter presenter = activity.getPresenter();
+        OrderDetailZixunActivity act = activity;
+        presenter.confirmOrder(act, OrderDetailZixunActivity.getFuzhenId(act));
+    }
+
+    @Override
+    public void onClickNo() {
+
+    }
+}

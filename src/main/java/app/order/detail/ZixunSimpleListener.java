@@ -1,0 +1,26 @@
+package app.order.detail;
+
+import app.dialog.ConfirmCancelListener;
+
+import com.share.kouxiaoer.ui.main.my.order.OrderDetailZixunActivity;
+
+/**
+ * Confirming reloads the consult list through the presenter. Cancelling leaves the screen
+ * unchanged.
+ */
+public class ZixunSimpleListener implements ConfirmCancelListener {
+    public final OrderDetailZixunActivity activity;
+
+    public ZixunSimpleListener(OrderDetailZixunActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClickYes() {
+        activity.getPresenter().loadConsultList(activity);
+    }
+
+    @Override
+    public void onClickNo() {
+    }
+}

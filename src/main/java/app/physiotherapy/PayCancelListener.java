@@ -1,0 +1,21 @@
+package app.physiotherapy;
+
+import com.share.kouxiaoer.ui.main.home.physiotherapy.PhysiotherapyActionPayActivity;
+
+import app.dialog.ConfirmListener;
+
+public class PayCancelListener implements ConfirmListener {
+    public final PhysiotherapyActionPayActivity activity;
+
+    public PayCancelListener(PhysiotherapyActionPayActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Yes closes the pay page through closeAfterPayPrompt.
+     */
+    @Override
+    public void onClickYes() {
+        PhysiotherapyActionPayActivity.closeAfterPayPrompt(activity);
+    }
+}

@@ -1,0 +1,7 @@
+package app.physiotherapy;
+
+/**
+ * Empty marker interface that declares no members.
+ */
+public interface PhysiotherapyActionMarker {
+}

@@ -1,0 +1,6 @@
+package app.physiotherapy;
+
+/**
+ * Marker interface with no members. It only tags the types that implement it.
+ */
+public interface PhysiotherapyActionMarker2 {}

@@ -1,0 +1,162 @@
+package app.physiotherapy;
+
+import android.content.Context;
+
+import com.share.kouxiaoer.common.BasePresenter;
+import com.share.kouxiaoer.common.IBaseView;
+import com.share.kouxiaoer.entity.req.PhysiotherapyActionDetailParam;
+import com.share.kouxiaoer.entity.req.PhysiotherapyActionSubmitOrderParam;
+
+import app.account.PatientCardPresenter;
+import app.account.PayTypePresenter;
+import app.account.RefundPresenter;
+
+/**
+ * Presenter for the action pay view. It passes patient, pay type and refund work to three helper
+ * presenters that share its view.
+ */
+public class PhysiotherapyActionPresenter2 extends BasePresenter<PhysiotherapyActionPayView> implements PhysiotherapyActionMarker {
+
+    public PatientCardPresenter detailHelper;
+
+    public PayTypePresenter orderHelper;
+
+    public RefundPresenter payHelper;
+
+    // Accessors for the attached view, used by the request callbacks.
+    public static Object getDetailView(PhysiotherapyActionPresenter2 presenter) {
+        return presenter.mView;
+    }
+
+    public static Object getDetailFinishView(PhysiotherapyActionPresenter2 presenter) {
+        return presenter.mView;
+    }
+
+    public static Object getDetailSuccessView(PhysiotherapyActionPresenter2 presenter) {
+        return presenter.mView;
+    }
+
+    public static Object getSubmitFailureView(PhysiotherapyActionPresenter2 presenter) {
+        return presenter.mView;
+    }
+
+    public static Object getSubmitFinishView(PhysiotherapyActionPresenter2 presenter) {
+        return presenter.mView;
+    }
+
+    public static Object getSubmitSuccessView(PhysiotherapyActionPresenter2 presenter) {
+        return presenter.mView;
+    }
+
+    /**
+     * A fresh set of helpers is created on every attach, each bound to the same view.
+     */
+    @Override
+    public void attachView(IBaseView view) {
+        super.attachView(view);
+        detailHelper = new PatientCardPresenter();
+        detailHelper.attachView(view);
+        orderHelper = new PayTypePresenter();
+        orderHelper.attachView(view);
+        payHelper = new RefundPresenter();
+        payHelper.attachView(view);
+    }
+
+    @Override
+    public void detachView() {
+        // The null checks cover a detach with no earlier attach, when the helpers were never
+        // created.
+        super.detachView();
+        if (detailHelper != null) {
+            detailHelper.detachView();
+        }
+        if (orderHelper != null) {
+            orderHelper.detachView();
+        }
+        if (payHelper != null) {
+            payHelper.detachView();
+        }
+    }
+
+    /**
+     * Does nothing until attachView has created the helpers.
+     */
+    public void loadPhysiotherapyOrders(Context ctx) {
+        if (detailHelper != null) {
+            detailHelper.loadAllPatients(ctx);
+        }
+    }
+
+    /**
+     * Does nothing until attachView has created the helpers.
+     */
+    public void loadPhysiotherapyActions(Context ctx) {
+        if (orderHelper != null) {
+            orderHelper.loadPayTypes(ctx);
+        }
+    }
+
+    public void queryOrderStatus(Context ctx, String outTradeNo) {
+        if (orderHelper != null) {
+            payHelper.queryRefundOrder(ctx, outTradeNo);
+        }
+    }
+
+    public void queryPayStatus(Context ctx, String outTradeNo) {
+        if (payHelper != null) {
+            payHelper.queryRefundStatus(ctx, outTradeNo);
+        }
+    }
+
+    public void cancelPayment(Context ctx, String outTradeNo) {
+        if (orderHelper != null) {
+            payHelper.cancelRefund(ctx, outTradeNo);
+        }
+    }
+
+    /**
+     * Does nothing without an attached view. Otherwise it shows loading, and ActionDetailCallback
+     * later dismisses it and reports errors.
+     */
+    public void loadActionDetail(Context ctx, String type, String id) {
+        if (isViewAttached()) {
+            mView.showLoadingDialog();
+            PhysiotherapyActionDetailParam param = new PhysiotherapyActionDetailParam();
+            // Fixed code that selects the detail call on the server.
+            param.setCode("app.getLlPromotion");
+            param.setType(type);
+            param.setId(id);
+            addSubscription(getApiService(ctx).getActionDetail(param), new ActionDetailCallback(this));
+        }
+    }
+
+    /**
+     * Parameter names differ from the request fields. For example, recipeId is sent as packageId,
+     * number as totalMoney and doctorId as nextOnlineTime. Callers must pass values in this order.
+     */
+    public void submitActionOrder(Context ctx, String patientId, String recipeId,
+                           String number, String money, String usePayId,
+                           String recipeNo, String orderNo, String doctorId,
+                           String time, String serviceId, String moneyType) {
+        // Does nothing without an attached view. Otherwise it shows loading, and
+        // SubmitOrderCallback later dismisses it.
+        if (isViewAttached()) {
+            mView.showLoadingDialog();
+            PhysiotherapyActionSubmitOrderParam param = new PhysiotherapyActionSubmitOrderParam();
+            // Fixed code that selects the order creation call on the server.
+            param.setCode("erp.addOrder");
+            param.setPatientId(patientId);
+            param.setPackageId(recipeId);
+            param.setTotalMoney(number);
+            param.setMoney(money);
+            param.setCreateUserId(usePayId);
+            param.setTrackUserId(recipeNo);
+            param.setPayUserId(orderNo);
+            param.setNextOnlineTime(doctorId);
+            param.setNextVisitTime(time);
+            param.setTicketId(serviceId);
+            param.setTypeId(moneyType);
+            addSubscription(getApiService(ctx).submitOrderAction(param), new SubmitOrderCallback(this));
+        }
+    }
+}

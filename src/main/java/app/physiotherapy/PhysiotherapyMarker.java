@@ -1,0 +1,8 @@
+package app.physiotherapy;
+
+/**
+ * Declares no members, so it serves only as a type tag.
+ */
+public interface PhysiotherapyMarker
+{
+}

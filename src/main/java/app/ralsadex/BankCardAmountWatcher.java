@@ -1,0 +1,33 @@
+package app.ralsadex;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.share.kouxiaoer.ui.main.home.child_health.SigningBankCardActivity;
+
+/**
+ * On each amount change it only refreshes the next button; the before and after hooks do nothing.
+ */
+public class BankCardAmountWatcher implements TextWatcher {
+
+    public final SigningBankCardActivity activity;
+
+    public BankCardAmountWatcher(SigningBankCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        SigningBankCardActivity.refreshNextButton(activity);
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+    }
+}

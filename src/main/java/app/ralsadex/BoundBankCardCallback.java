@@ -1,0 +1,54 @@
+package app.ralsadex;
+
+import com.alibaba.fastjson.JSON;
+import com.share.kouxiaoer.entity.resp.Resp;
+import com.share.kouxiaoer.entity.resp.RespData;
+import com.share.kouxiaoer.entity.resp.main.my.AlreadyBindBankCard;
+import com.share.kouxiaoer.retrofit.RxCallback;
+
+import app.network.ApiResponse;
+import app.util.TextFormatUtils;
+
+/**
+ * Looks up an already bound card. Failure and finish are silent: no error is shown and the loading
+ * dialog is left as it is.
+ */
+public class BoundBankCardCallback extends RxCallback<ApiResponse<Resp<String>>> {
+    public final SigningProductPresenter presenter;
+
+    public BoundBankCardCallback(SigningProductPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(ApiResponse<Resp<String>> apiResponse) {
+        Resp<String> respResp = apiResponse.getBody();
+        if (!TextFormatUtils.isEmptyString(respResp.getData())) {
+            String data = respResp.getData();
+            RespData<AlreadyBindBankCard> auth = JSON.parseObject(data, new BoundBankCardTypeRef(this));
+            if (auth != null) {
+                // Only status "0" reaches the view. Other statuses go to the empty onFailure, so
+                // the screen keeps its current state.
+                switch (auth.getStatus()) {
+                    case "0":
+                        SigningProductView view = (SigningProductView) SigningProductPresenter.getViewForBoundCard(presenter);
+                        view.showBoundBankCard(auth.getData());
+                        break;
+                    default:
+                        onFailure(auth.getStatus(), auth.getMsg());
+                        break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(String status, String msg) {
+        // nothing to do
+    }
+
+    @Override
+    public void onFinish() {
+        // nothing to do
+    }
+}

@@ -1,0 +1,60 @@
+package app.ralsadex;
+
+import com.alibaba.fastjson.JSON;
+import com.share.kouxiaoer.entity.resp.Resp;
+import com.share.kouxiaoer.entity.resp.RespData;
+import com.share.kouxiaoer.entity.resp.main.my.DeductionRecord;
+import com.share.kouxiaoer.retrofit.RxCallback;
+
+import java.util.List;
+
+import app.network.ApiResponse;
+import app.util.TextFormatUtils;
+
+/**
+ * The reply body carries the real payload as a JSON string in Resp.data. This callback parses that
+ * string a second time.
+ */
+public class DeductionRecordCallback extends RxCallback<ApiResponse<Resp<String>>> {
+    public final DeductionRecordPresenter presenter;
+
+    public DeductionRecordCallback(DeductionRecordPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(ApiResponse<Resp<String>> apiResponse) {
+        Resp<String> respResp = apiResponse.getBody();
+        // If data is empty or parses to null, neither the view nor onFailure is called. Only
+        // onFinish closes the loading dialog.
+        if (!TextFormatUtils.isEmptyString(respResp.getData())) {
+            String data = respResp.getData();
+            RespData<List<DeductionRecord>> auth = JSON.parseObject(data, new DeductionRecordListTypeRef(this));
+
+            if (auth != null) {
+                // Status "0" means success. Any other status goes to onFailure with the server's
+                // own message.
+                switch (auth.getStatus()) {
+                    case "0":
+                        DeductionRecordView view = (DeductionRecordView) DeductionRecordPresenter.getViewOnSuccess(presenter);
+                        view.showDeductionRecords(auth.getData());
+                        break;
+                    default:
+                        onFailure(auth.getStatus(), auth.getMsg());
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(String status, String msg) {
+        DeductionRecordView view = (DeductionRecordView) DeductionRecordPresenter.getViewOnFailure(presenter);
+        view.showFailure(status, msg);
+    }
+
+    @Override
+    public void onFinish() {
+        DeductionRecordView view = (DeductionRecordView) DeductionRecordPresenter.getViewOnFinish(presenter);
+        view.dismissLoadingDialog();
+    }
+}

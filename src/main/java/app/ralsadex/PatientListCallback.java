@@ -1,0 +1,59 @@
+package app.ralsadex;
+
+import com.alibaba.fastjson.JSON;
+import com.share.kouxiaoer.entity.resp.Resp;
+import com.share.kouxiaoer.entity.resp.RespData;
+import com.share.kouxiaoer.entity.resp.main.home.SigningProductPatient;
+import com.share.kouxiaoer.retrofit.RxCallback;
+
+import java.util.List;
+
+import app.network.ApiResponse;
+import app.util.TextFormatUtils;
+
+/**
+ * The patient list comes as a JSON string in Resp.data and is parsed here into typed patients.
+ */
+public class PatientListCallback extends RxCallback<ApiResponse<Resp<String>>> {
+    public final SigningProductPresenter presenter;
+
+    public PatientListCallback(SigningProductPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(ApiResponse<Resp<String>> apiResponse) {
+        Resp<String> respResp = apiResponse.getBody();
+        // Empty data, or JSON that parses to null, shows no patients and no error. Only onFinish
+        // closes the dialog.
+        if (!TextFormatUtils.isEmptyString(respResp.getData())) {
+            String data = respResp.getData();
+            RespData<List<SigningProductPatient>> auth = JSON.parseObject(data, new PatientListTypeRef(this));
+
+            if (auth != null) {
+                // Status "0" shows the patients. Any other status reaches onFailure with the
+                // server message.
+                switch (auth.getStatus()) {
+                    case "0":
+                        SigningProductView view = (SigningProductView) SigningProductPresenter.getViewForPatients(presenter);
+                        view.showPatients(auth.getData());
+                        break;
+                    default:
+                        onFailure(auth.getStatus(), auth.getMsg());
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(String status, String msg) {
+        SigningProductView view = (SigningProductView) SigningProductPresenter.getViewForPatientError(presenter);
+        view.showError(status, msg);
+    }
+
+    @Override
+    public void onFinish() {
+        SigningProductView view = (SigningProductView) SigningProductPresenter.getViewForPatientFinish(presenter);
+        view.dismissLoadingDialog();
+    }
+}

@@ -1,0 +1,66 @@
+package app.ralsadex;
+
+import com.alibaba.fastjson.JSON;
+import com.share.kouxiaoer.entity.resp.Resp;
+import com.share.kouxiaoer.entity.resp.RespData;
+import com.share.kouxiaoer.entity.resp.main.home.ProductDetail;
+import com.share.kouxiaoer.retrofit.RxCallback;
+
+import app.network.ApiResponse;
+import app.util.TextFormatUtils;
+
+/**
+ * onFinish is empty, so dismissing the loading dialog happens inside onSuccess and onFailure.
+ */
+public class ProductDetailCallback extends RxCallback<ApiResponse<Resp<String>>> {
+    public final SigningProductPresenter presenter;
+
+    public ProductDetailCallback(SigningProductPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(ApiResponse<Resp<String>> apiResponse) {
+        Resp<String> respResp = apiResponse.getBody();
+        // Empty data and JSON that parses to null both just close the loading dialog. No error is
+        // shown.
+        if (!TextFormatUtils.isEmptyString(respResp.getData())) {
+            String data = respResp.getData();
+            RespData<ProductDetail> auth = JSON.parseObject(data, new ProductDetailTypeRef(this));
+            if (auth != null) {
+                // Status "0" passes the parsed detail to the view. Other statuses go through
+                // onFailure, which shows the error and then closes the dialog.
+                switch (auth.getStatus()) {
+                    case "0":
+                        SigningProductView view = (SigningProductView) SigningProductPresenter.getViewForProductDetail(presenter);
+                        view.showProductDetail(auth.getData());
+                        break;
+                    default:
+                        onFailure(auth.getStatus(), auth.getMsg());
+                        break;
+                }
+            } else {
+                SigningProductView view = (SigningProductView) SigningProductPresenter.getViewForProductDismiss(presenter);
+                view.dismissLoadingDialog();
+            }
+        } else {
+            SigningProductView view = (SigningProductView) SigningProductPresenter.getViewForProductEmpty(presenter);
+            view.dismissLoadingDialog();
+        }
+    }
+
+    @Override
+    public void onFailure(String status, String msg) {
+        // The error is shown first and the dialog dismissed after. Both calls reach the view
+        // attached at that moment.
+        SigningProductView errorView = (SigningProductView) SigningProductPresenter.getViewForProductError(presenter);
+        errorView.showError(status, msg);
+        SigningProductView view = (SigningProductView) SigningProductPresenter.getViewForProductFailure(presenter);
+        view.dismissLoadingDialog();
+    }
+
+    @Override
+    public void onFinish() {
+
+    }
+}

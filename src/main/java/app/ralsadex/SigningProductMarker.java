@@ -1,0 +1,7 @@
+package app.ralsadex;
+
+/**
+ * Declares no methods, so implementing it only adds a type.
+ */
+public interface SigningProductMarker {
+}

@@ -1,0 +1,21 @@
+package app.testui;
+
+import com.share.kouxiaoer.ui.test.TestActivity;
+import com.tbruyelle.rxpermissions2.Permission;
+
+import functions.ValueConsumer;
+
+/**
+ * Takes each Permission result from an RxPermissions request made for the activity.
+ */
+public class PermissionConsumer implements ValueConsumer<Permission> {
+    public final TestActivity activity;
+
+    public PermissionConsumer(TestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // functions.ValueConsumer
+    public void accept(Permission permission) throws Exception {
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import com.share.kouxiaoer.ui.CommentActivity;
+import com.share.kouxiaoer.view.dialog.SendTextDialog;
+
+/**
+ * Sends typed text together with the id, card id and reply id that CommentPatientCallback stored
+ * on the activity.
+ */
+public class CommentSendCallback implements SendTextDialog.SendTextListener {
+    public final CommentPatientCallback patientCallback;
+
+    public CommentSendCallback(CommentPatientCallback patientCallback) {
+        this.patientCallback = patientCallback;
+    }
+
+    @Override
+    public void onSend(String comment) {
+        patientCallback.activity.getPresenter().submitComment2(patientCallback.activity, CommentActivity.getId(patientCallback.activity), CommentActivity.getCardId(patientCallback.activity), CommentActivity.getReplyId(patientCallback.activity), comment);
+    }
+}

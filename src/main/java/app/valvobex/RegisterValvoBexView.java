@@ -1,0 +1,11 @@
+package app.valvobex;
+
+import com.share.kouxiaoer.common.IBaseView;
+
+/**
+ * showFailure receives the server's status and message whenever the status is not "0".
+ */
+public interface RegisterValvoBexView extends IBaseView {
+    void showFailure(String status, String message);
+    void onRegisterSuccess();
+}

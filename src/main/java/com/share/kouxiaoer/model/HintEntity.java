@@ -1,0 +1,29 @@
+package com.share.kouxiaoer.model;
+
+import java.util.ArrayList;
+
+/**
+ * results holds a count and rows holds the list. Until set, results is 0 and rows is null.
+ */
+public class HintEntity {
+
+	private int results;
+	private ArrayList<HintBean> rows;
+
+	public int getResults() {
+		return results;
+	}
+
+	public void setResults(int results) {
+		this.results = results;
+	}
+
+	public ArrayList<HintBean> getRows() {
+		return rows;
+	}
+
+	public void setRows(ArrayList<HintBean> rows) {
+		this.rows = rows;
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.share.kouxiaoer.model;
+
+import java.util.ArrayList;
+
+/**
+ * results holds a count and rows holds the list. Until set, results is 0 and rows is null.
+ */
+public class HospitalRegistEntity {
+	private int results;
+	private ArrayList<HospitalRegisterBean> rows;
+
+	public int getResults() {
+		return results;
+	}
+
+	public void setResults(int results) {
+		this.results = results;
+	}
+
+	public ArrayList<HospitalRegisterBean> getRows() {
+		return rows;
+	}
+
+	public void setRows(ArrayList<HospitalRegisterBean> rows) {
+		this.rows = rows;
+	}
+}

@@ -1,0 +1,586 @@
+package com.share.kouxiaoer.ui;
+
+import app.account.AppVersionView;
+import app.account.ValvoBexView;
+import app.account.MyFragmentListener;
+import bus.EventBusHelper;
+import collection.FragmentArray;
+import compat.ContextColors;
+import config.AgreementUrls;
+import dialog.BaseDialog;
+import fragment.FragmentHost;
+import fragment.FragmentTransactionHelper;
+import app.helper.AdNavigator;
+import app.helper.DialogUtils;
+import app.helper.HospitalUtils;
+import app.helper.NotificationHelper;
+import app.dialog.LoadingProgressDialog;
+import location.LocationHelper;
+import screens.AdListener;
+import screens.AppointmentDateContract;
+import screens.CardInfoConfirmListener;
+import app.ui.listeners.HuaweiConnectListener;
+import screens.HuaweiTokenCallback;
+import app.ui.listeners.MainDismissListener;
+import app.ui.listeners.MainUpdateCallback;
+import screens.MainView;
+import screens.OppoPushListener;
+import screens.TabSelectListener;
+import screens.TencentLoginCallback;
+import screens.UpdateDialogListener;
+import app.ui.listeners.VivoPushActionListener;
+import tab.TabItem;
+import app.util.ActivityNavigator;
+import app.util.AppUtil;
+import app.util.LogUtils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+import com.flyco.tablayout.CommonTabLayout;
+import com.heytap.mcssdk.PushManager;
+import com.huawei.android.hms.agent.HMSAgent;
+import com.share.kouxiaoer.R;
+import com.share.kouxiaoer.common.BaseActivity;
+import com.share.kouxiaoer.entity.event.AppEvent;
+import com.share.kouxiaoer.entity.event.LocationEvent;
+import com.share.kouxiaoer.entity.event.LoginStatusEvent;
+import com.share.kouxiaoer.entity.event.RedDotEvent;
+import com.share.kouxiaoer.entity.resp.ImSig;
+import com.share.kouxiaoer.entity.resp.UserInfo;
+import com.share.kouxiaoer.entity.resp.main.AppVersion;
+import com.share.kouxiaoer.entity.resp.main.LocationInfo;
+import com.share.kouxiaoer.entity.resp.main.TabEntity;
+import com.share.kouxiaoer.entity.resp.main.home.AdInfo;
+import com.share.kouxiaoer.entity.resp.main.my.ValvoBex;
+import com.share.kouxiaoer.receiver.thirdpush.ThirdPushTokenMgr;
+import com.share.kouxiaoer.ui.main.AppointmentFragment_V2_Appbar;
+import com.share.kouxiaoer.ui.main.HomeFragment;
+import com.share.kouxiaoer.ui.main.MyFragment;
+import com.share.kouxiaoer.ui.main.my.LoginActivity;
+import com.share.kouxiaoer.ui.web.WebActivity;
+import com.share.kouxiaoer.util.tencent_im.TencentUtils;
+import com.share.kouxiaoer.view.dialog.ChoosePatientDialog;
+import com.tencent.imsdk.utils.IMFunc;
+import com.vivo.push.PushClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class MainActivity extends BaseActivity<AppointmentDateContract>
+        implements MainView,ValvoBexView,
+        MyFragmentListener, AMapLocationListener, AppVersionView {
+
+
+    @BindView(R.id.flayout_container)
+    public FrameLayout flayout_container;
+    @BindView(R.id.layout_tab)
+    public CommonTabLayout layout_tab;
+
+    public FragmentHost fragmentManager;
+
+    public FragmentArray<Fragment> mFragments = new FragmentArray<>();
+    public LocationHelper lifecycleHelper;
+    public ArrayList<TabItem> tabEntities = new ArrayList<>();
+    public Fragment currentFragment, nextFragment;
+    public ChoosePatientDialog patientDialog;
+    public LoadingProgressDialog pendingDialog;
+    public AsyncTask pendingTask;
+    public BaseDialog updateDialog;
+
+    public int currentTab = -1;
+    public int requestedTab = -1;
+    public boolean cardCheckPending = true;
+    public boolean resumedOnce = false;
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initData() {
+
+        setupTabs();
+
+        if (getApp().isLogin()) {
+            getPresenter().loadUserInfo(this);
+            getPresenter().loadRedDots(this);
+        }
+    }
+
+
+    @Override
+    public void initEvent() {
+    }
+
+    @Override
+    public Class<AppointmentDateContract> initPresenter() {
+        return AppointmentDateContract.class;
+    }
+
+    @Override
+    public boolean isLockScreenShowNotify() {
+        return true;
+    }
+
+    public void setupTabs() {
+
+        fragmentManager = getSupportFragmentManager();
+
+        if (tabEntities != null) {
+            tabEntities.clear();
+        }
+        if (mFragments != null) {
+            mFragments.clear();
+        }
+
+        tabEntities.add(new TabEntity("", R.drawable.img_tab1_unchecked, R.drawable.img_tab1_checked));
+        HomeFragment homeFragment = HomeFragment.newInstance();
+        mFragments.put(0, homeFragment);
+
+        tabEntities.add(new TabEntity("", R.drawable.img_tab2_unchecked, R.drawable.img_tab2_checked));
+        AppointmentFragment_V2_Appbar appointmentFragment = AppointmentFragment_V2_Appbar.newInstance();
+        mFragments.put(1, appointmentFragment);
+
+        tabEntities.add(new TabEntity("", R.drawable.img_tab3_unchecked, R.drawable.img_tab3_checked));
+        MyFragment myFragment = MyFragment.newInstance();
+        mFragments.put(2, myFragment);
+
+        layout_tab.setIndicatorColor(ContextColors.getColor(this, R.color.colorPrimaryDark));
+        layout_tab.setTabData(tabEntities);
+        layout_tab.setOnTabSelectListener(new TabSelectListener(this));
+
+        if (currentTab == -1) {
+            currentTab = 0;
+            requestedTab = 0;
+        }
+
+        layout_tab.setCurrentTab(currentTab);
+        showFragment(currentTab);
+    }
+
+    public final void switchTab(int tabIndex) {
+        requestedTab = tabIndex;
+        if (tabIndex == 2) {
+            // The "my" tab requires a logged-in user
+            if (!getApp().isLogin()) {
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("", false);
+                bundle.putInt("mainTabIndex", tabIndex);
+                ActivityNavigator.start(this, LoginActivity.class, bundle);
+                resetToHomeTab();
+            } else {
+                showFragment(tabIndex);
+                currentTab = tabIndex;
+            }
+        } else {
+            showFragment(tabIndex);
+            currentTab = tabIndex;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        LogUtils.log(TAG, "onResume()");
+
+        lifecycleHelper.start(this);
+        lifecycleHelper.startLocation();
+        checkVersionOrNotification();
+
+        if (!getApp().isLogin() && requestedTab == 2) {
+            requestedTab = 0;
+            resetToHomeTab();
+        }
+
+        updateConsultationRedDot();
+        updateOrderRedDot();
+
+    }
+
+    public final void restoreTab() {
+        if (requestedTab != -1) {
+            layout_tab.setCurrentTab(requestedTab);
+            showFragment(requestedTab);
+            currentTab = requestedTab;
+        }
+    }
+
+    public final void resetToHomeTab() {
+        currentTab = 0;
+        layout_tab.setCurrentTab(currentTab);
+        showFragment(currentTab);
+    }
+
+    public final void updateConsultationRedDot() {
+        if (layout_tab != null) {
+            if (getApp().isLogin() && getApp().pushConsultationRedDotCount() > 0) {
+                layout_tab.showDot(0);
+            } else {
+                layout_tab.hideMsg(0);
+            }
+        }
+    }
+
+    public final void updateOrderRedDot() {
+        if (layout_tab != null) {
+            if (getApp().isLogin() && getApp().pushOrderRedDotCount() > 0) {
+                layout_tab.showDot(2);
+            } else {
+                layout_tab.hideMsg(2);
+            }
+        }
+    }
+
+    // Every resume after the first checks for a new version while no update or progress dialog is open;
+    // otherwise the notification permission is checked.
+    public final void checkVersionOrNotification() {
+        if (resumedOnce && updateDialog == null && pendingDialog == null) {
+            getPresenter().checkAppVersion(this, "5.6.7");
+        } else {
+            checkNotificationPermission();
+        }
+        if (!resumedOnce) {
+            resumedOnce = true;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        lifecycleHelper.pause(this);
+        lifecycleHelper.stopLocation();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            getPresenter().loadRedDots(this);
+        }
+    }
+
+    public final void handleAdIntent() {
+        AdInfo ad = (AdInfo)getIntent().getSerializableExtra("adInfo");
+        AdNavigator.openAdInActivity(this, getApp().getUserId_2(), ad);
+    }
+
+    public final void checkNotificationPermission() {
+        if (!AppUtil.isServiceReady(this)) {
+            LogUtils.log(TAG, "通知：已关闭 ");
+            if (updateDialog == null && pendingDialog == null) {
+                DialogUtils.showYesNoDialog(this, "", "还没有开启通知权限，使用在线咨询等功能，无法及时响应和沟通，是否去开启?",
+                        "", "", new MainDismissListener(this));
+            }
+        } else {
+            LogUtils.log(TAG, "通知：已打开 ");
+        }
+    }
+
+    public final void showForceUpdate(AppVersion appVersion) {
+
+        if (appVersion.isForce()) {
+            updateDialog = DialogUtils.showGravityYesNoDialog(this, "", appVersion.getUpdateLog(), 19,
+                    "", "", new UpdateDialogListener(this, appVersion));
+
+            updateDialog.setOnDismissListener(new MainUpdateCallback(this));
+        }
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(LoginStatusEvent event) {
+        switch (event.getEventType()) {
+            case "login":
+                cardCheckPending = true;
+                restoreTab();
+                getPresenter().loadUserInfo(this);
+                getPresenter().loadRedDots(this);
+                break;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(AppEvent event) {
+        switch (event.getEventType()) {
+            case "":
+                currentTab = 1;
+                layout_tab.setCurrentTab(currentTab);
+                switchTab(currentTab);
+                break;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(RedDotEvent event) {
+        switch (event.getEventType()) {
+            case "red_dot_update_home_consultation":
+                updateConsultationRedDot();
+                break;
+            case "red_dot_update_my_order":
+                updateOrderRedDot();
+                break;
+        }
+    }
+
+    @Override
+    public void openWebWithContent(String content) {
+
+        Bundle bundle = new Bundle();
+        bundle.putString("title", "");
+        bundle.putString("url", AgreementUrls.JS_PAGE_URL);
+        bundle.putString("jsContent", content);
+        bundle.putBoolean("isShowClose", true);
+
+        ActivityNavigator.start(this, WebActivity.class, bundle);
+    }
+
+    @Override
+    public void onLocationChanged(AMapLocation loc) {
+
+        if (null != loc) {
+            int errorCode = loc.getErrorCode();
+            if (errorCode == 0) {
+                LocationInfo locationInfo = new LocationInfo();
+                locationInfo.setLongitude(loc.getLongitude());
+                locationInfo.setLatitude(loc.getLatitude());
+                getApp().setLocation(locationInfo);
+
+                LogUtils.log(TAG, "Location:定位成功，地    址    : " + loc.getAddress() + ""
+                        + loc.getLongitude() + ""
+                        + loc.getLatitude());
+
+                EventBusHelper.getInstance().post(new LocationEvent("location_update"));
+            } else {
+                LogUtils.log(TAG, "" + errorCode + ""
+                        + loc.getErrorInfo() + ""
+                        + loc.getLocationDetail());
+            }
+        } else {
+            LogUtils.log(TAG, "Location:定位失败，loc is null");
+        }
+    }
+
+    @Override
+    public void onUserInfoLoaded(UserInfo userInfo) {
+        getPresenter().loadHospitalCards(this);
+    }
+
+    @Override
+    public void onHospitalCardsLoaded(List<ValvoBex> hospitalCards) {
+
+        if (cardCheckPending) {
+
+            if (hospitalCards == null || hospitalCards.size() == 0) {
+                DialogUtils.showBindRemindDialog(this);
+
+            } else {
+                boolean needCheck = false;
+                for (ValvoBex valvoBex : hospitalCards) {
+                    if (HospitalUtils.isLetterCode(valvoBex.getCardno())) {
+                        needCheck = true;
+                        break;
+                    }
+                }
+                if (needCheck) {
+                    DialogUtils.showMessageDialog(this, "",
+                            "就诊卡信息未完善，无法预约挂号等， 点击【我的】->【我的就诊卡】-卡片，完善信息。",
+                            new CardInfoConfirmListener(this));
+                }
+            }
+            cardCheckPending = false;
+
+        } else {
+            patientDialog = new ChoosePatientDialog(this);
+            patientDialog.show();
+            patientDialog.setPatients(hospitalCards);
+            patientDialog.setRequestType(1);
+            patientDialog.setListener(new AdListener(this));
+        }
+    }
+
+    @Override
+    public void onHospitalCardsFailed(String errorCode, String errorMsg) {
+        showErrorMsg(errorMsg);
+    }
+
+    @Override
+    public void onAppVersionLoaded(AppVersion appVersion) {
+        if (appVersion != null) {
+            String versionName = appVersion.getVersion();
+            if (AppUtil.isNewerVersion(this, versionName, "")) {
+
+                showForceUpdate(appVersion);
+
+            } else {
+                checkNotificationPermission();
+            }
+        } else {
+            checkNotificationPermission();
+        }
+    }
+
+    @Override
+    public void onAppVersionFailed(String errorCode, String errorMsg) {
+        checkNotificationPermission();
+    }
+
+    @Override
+    public void onImSigLoaded(ImSig imSig) {
+
+        if (getApp().isLogin()) {
+            TencentUtils.login(getApp().getTencentIMUserId(),
+                    getApp().getTencentIMUserSig(), new TencentLoginCallback(this));
+        }
+    }
+
+    @Override
+    public void onImSigFailed(String errorCode, String errorMsg) {
+        showErrorMsg(errorMsg);
+    }
+
+    @Override
+    public void onDestroy() {
+        LogUtils.log(TAG, "onDestroy");
+
+        lifecycleHelper.destroy();
+        patientDialog = null;
+
+        if (mFragments != null && mFragments.size() > 0) {
+            mFragments.clear();
+            mFragments = null;
+            LogUtils.log(TAG, "onDestroy-mFragments:已清空");
+        }
+
+        EventBusHelper.getInstance().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        if (outState != null) {
+            outState.putInt("position", currentTab);
+        }
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBusHelper.getInstance().register(this);
+        handleAdIntent();
+
+        if (savedInstanceState != null) {
+            currentTab = savedInstanceState.getInt("position", 0);
+            requestedTab = currentTab;
+        }
+
+        lifecycleHelper = new LocationHelper(this);
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (onDoubleClickExit()) {
+            getApp().exitApp(true);
+        }
+    }
+
+    public final void showFragment(int position) {
+        nextFragment = mFragments.get(position);
+        switchFragment(currentFragment, nextFragment);
+        currentFragment = nextFragment;
+    }
+
+    public void switchFragment(Fragment from, Fragment to) {
+        if (from == to) {
+            return;
+        }
+        if (to == null) {
+            return;
+        }
+
+        FragmentTransactionHelper transaction = fragmentManager.begin();
+
+        if (!to.isAdded()) {
+            if (from != null) {
+                transaction.hide(from);
+            }
+            fragmentManager.commitPending();
+            transaction.add(R.id.flayout_container, nextFragment);
+            transaction.commit();
+        } else {
+            if (from != null) {
+                transaction.hide(from);
+                transaction.show(to);
+            } else {
+                transaction.show(to);
+            }
+            transaction.commit();
+        }
+    }
+
+    public static void selectTab(MainActivity aty, int index){
+        aty.switchTab(index);
+    }
+
+    public static void initPushServices(MainActivity activity){
+        activity.registerPushChannels();
+    }
+
+    public static LoadingProgressDialog setPendingDialog(MainActivity activity,LoadingProgressDialog loadingProgressDialog){
+        return activity.pendingDialog = loadingProgressDialog;
+    }
+    public static AsyncTask setPendingTask(MainActivity activity,AsyncTask pendingTask){
+        return activity.pendingTask = pendingTask;
+    }
+    public static BaseDialog setUpdateDialog(MainActivity activity,BaseDialog updateDialog){
+        return activity.updateDialog = updateDialog;
+    }
+    public static LoadingProgressDialog getPendingDialog(MainActivity activity){
+        return activity.pendingDialog;
+    }
+    public static AsyncTask getPendingTask(MainActivity activity){
+        return activity.pendingTask;
+    }
+
+    public final void registerPushChannels() {
+
+        NotificationHelper.createNotificationChannel(this);
+        ThirdPushTokenMgr.getInstance().setPushTokenToTIM();
+
+        if (IMFunc.isBrandHuawei()) {
+            HMSAgent.connect(this, new HuaweiConnectListener(this));
+            requestHuaweiToken();
+        }
+
+        if (IMFunc.isBrandVivo()) {
+            PushClient.getInstance(getApplicationContext()).turnOnPush(new VivoPushActionListener(this));
+        }
+
+        if (IMFunc.isBrandOppo()) {
+            PushManager.getInstance().register(getApplicationContext(), "", "", new OppoPushListener(this));
+        }
+    }
+
+    public final void requestHuaweiToken() {
+        HMSAgent.Push.getToken(new HuaweiTokenCallback(this));
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.share.kouxiaoer.ui.main.my;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.share.kouxiaoer.R;
+
+public class MyOrderContentFragment_ViewBinding implements Unbinder {
+  public MyOrderContentFragment target;
+
+  @UiThread
+  public MyOrderContentFragment_ViewBinding(MyOrderContentFragment target, View source) {
+    this.target = target;
+
+    target.refresh_layout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refresh_layout'", SmartRefreshLayout.class);
+    target.lv_content = Utils.findRequiredViewAsType(source, R.id.lv_content, "field 'lv_content'", ListView.class);
+    target.layout_empty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layout_empty'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyOrderContentFragment target = this.target;
+    // unbind works once; a second call throws. Afterwards the fragment's view fields are null, so
+    // refresh callbacks must not touch them.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refresh_layout = null;
+    target.lv_content = null;
+    target.layout_empty = null;
+  }
+}

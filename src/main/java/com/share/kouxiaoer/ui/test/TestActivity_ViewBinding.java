@@ -1,0 +1,378 @@
+package com.share.kouxiaoer.ui.test;
+
+import testui.TestActivityBtn1Click;
+import testui.TestActivityBtn2Click;
+import testui.TestActivityBtn3Click;
+import testui.TestActivityBtn4Click;
+import testui.TestActivityBtn5Click;
+import testui.TestActivityBtn6Click;
+import testui.TestActivityBtn7Click;
+import testui.TestActivityNYClick;
+import testui.TestActivityTvZClick;
+import testui.TestActivityTvLClick;
+import testui.TestActivityTvMClick;
+import testui.TestActivityTvNClick;
+import testui.TestActivityTvOClick;
+import testui.TestActivityBtn8Click;
+import testui.TestActivityBtn9Click;
+import testui.TestActivityBtn10Click;
+import testui.TestActivityBtn11Click;
+import testui.TestActivityBtn12Click;
+import testui.TestActivityBtn13Click;
+import testui.TestActivityBtn14Click;
+import testui.TestActivityBtn15Click;
+import testui.TestActivityBtn16Click;
+import testui.TestActivityBtn17Click;
+import testui.TestActivityBtn20Click;
+import testui.TestActivityBtn21Click;
+import testui.TestActivityBtn22Click;
+import testui.TestActivityBtn23Click;
+import testui.TestActivityBtn24Click;
+import testui.TestActivityIv19Click;
+import testui.TestActivityIv18Click;
+import testui.TestActivityIv17Click;
+import testui.TestActivityIv16Click;
+import testui.TestActivityIv15Click;
+import testui.TestActivityBtn18Click;
+import testui.TestActivityBtn18LongClick;
+import testui.TestActivityBtn19Click;
+import testui.TestActivityBtn19LongClick;
+import testui.TestActivityBtn25Click;
+import testui.TestActivityIv7Click;
+import testui.TestActivityIv7LongClick;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.peldevex.lib_common.util.htmltextview.HtmlTextView;
+import com.share.kouxiaoer.R;
+import com.share.kouxiaoer.view.SwitchButton;
+
+/**
+ * Binds the views of TestActivity to its fields and click handlers, and undoes all of it in
+ * unbind(). An instance can be unbound only once.
+ */
+public class TestActivity_ViewBinding implements Unbinder {
+  public TestActivity target;
+
+  /**
+   * Each viewNNN field keeps a view that got a listener, so unbind() can take the listener off
+   * again. The names only have to match between the constructor and unbind().
+   */
+  public View view2131296355;
+
+  public View view2131296356;
+
+  public View view2131296357;
+
+  public View view2131296368;
+
+  public View view2131296369;
+
+  public View view2131296370;
+
+  public View view2131296381;
+
+  public View view2131296386;
+
+  public View view2131296387;
+
+  public View view2131296388;
+
+  public View view2131296389;
+
+  public View view2131296390;
+
+  public View view2131296391;
+
+  public View view2131296358;
+
+  public View view2131296359;
+
+  public View view2131296360;
+
+  public View view2131296361;
+
+  public View view2131296362;
+
+  public View view2131296363;
+
+  public View view2131296364;
+
+  public View view2131296365;
+
+  public View view2131296366;
+
+  public View view2131296367;
+
+  public View view2131296371;
+
+  public View view2131296372;
+
+  public View view2131296373;
+
+  public View view2131296374;
+
+  public View view2131296375;
+
+  public View view2131296376;
+
+  public View view2131296377;
+
+  public View view2131296378;
+
+  public View view2131296379;
+
+  public View view2131296380;
+
+  public View view2131296382;
+
+  public View view2131296383;
+
+  public View view2131296384;
+
+  public View view2131296385;
+
+  /**
+   * This runs on the UI thread. Every lookup here is required, so a layout without one of these
+   * ids fails at bind time, not later on a click.
+   */
+  @UiThread
+  public TestActivity_ViewBinding(final TestActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // This fails if the id is missing or the view is not of the given class. The quoted text only
+    // names the binding in that error message.
+    target.et_test = Utils.findRequiredViewAsType(source, R.id.et_test, "field 'et_test'", EditText.class);
+    target.tv_test = Utils.findRequiredViewAsType(source, R.id.tv_test, "field 'tv_test'", HtmlTextView.class);
+    target.switch_button_push = Utils.findRequiredViewAsType(source, R.id.switch_button_push, "field 'switch_button_push'", SwitchButton.class);
+    // The same local "view" is reused for every id. Each value is stored in its own field before
+    // the next lookup overwrites it.
+    view = Utils.findRequiredView(source, R.id.btn1, "method 'onClick'");
+    view2131296355 = view;
+    // Every listener gets both this binding and the target, so a handler can reach the activity
+    // through the binding.
+    view.setOnClickListener(new TestActivityBtn1Click(this, target));
+    view = Utils.findRequiredView(source, R.id.btn2, "method 'onClick'");
+    view2131296356 = view;
+    view.setOnClickListener(new TestActivityBtn2Click(this, target));
+    view = Utils.findRequiredView(source, R.id.btn3, "method 'onClick'");
+    view2131296357 = view;
+    view.setOnClickListener(new TestActivityBtn3Click(this, target));
+    view = Utils.findRequiredView(source, R.id.btn4, "method 'onClick'");
+    view2131296368 = view;
+    view.setOnClickListener(new TestActivityBtn4Click(this, target));
+    view = Utils.findRequiredView(source, R.id.btn5, "method 'onClick'");
+    view2131296369 = view;
+    view.setOnClickListener(new TestActivityBtn5Click(this, target));
+    view = Utils.findRequiredView(source, R.id.btn6, "method 'onClick'");
+    view2131296370 = view;
+    view.setOnClickListener(new TestActivityBtn6Click(this, target));
+    view = Utils.findRequiredView(source, R.id.btn7, "method 'onClick'");
+    view2131296381 = view;
+    view.setOnClickListener(new TestActivityBtn7Click(this, target));
+    view = Utils.findRequiredView(source, R.id.n_y, "method 'onClick'");
+    view2131296386 = view;
+    view.setOnClickListener(new TestActivityNYClick(this, target));
+    view = Utils.findRequiredView(source, R.id.tv_z, "method 'onClick'");
+    view2131296387 = view;
+    view.setOnClickListener(new TestActivityTvZClick(this, target));
+    view = Utils.findRequiredView(source, R.id.tv_l, "method 'onClick'");
+    view2131296388 = view;
+    view.setOnClickListener(new TestActivityTvLClick(this, target));
+    view = Utils.findRequiredView(source, R.id.tv_m, "method 'onClick'");
+    view2131296389 = view;
+    view.setOnClickListener(new TestActivityTvMClick(this, target));
+    view = Utils.findRequiredView(source, R.id.tv_n, "method 'onClick'");
+    view2131296390 = view;
+    view.setOnClickListener(new TestActivityTvNClick(this, target));
+    view = Utils.findRequiredView(source, R.id.tv_o, "method 'onClick'");
+    view2131296391 = view;
+    view.setOnClickListener(new TestActivityTvOClick(this, target));
+    view = Utils.findRequiredView(source, R.id.btn8, "method 'onClick'");
+    view2131296358 = view;
+    view.setOnClickListener(new TestActivityBtn8Click(this, target));
+    view = Utils.findRequiredView(source, R.id.btn9, "method 'onClick'");
+    view2131296359 = view;
+    view.setOnClickListener(new TestActivityBtn9Click(this, target));
+    view = Utils.findRequiredView(source, R.id.btn10, "method 'onClick'");
+    view2131296360 = view;
+    view.setOnClickListener(new TestActivityBtn10Click(this, target));
+    view = Utils.findRequiredView(source, R.id.btn11, "method 'onClick'");
+    view2131296361 = view;
+    view.setOnClickListener(new TestActivityBtn11Click(this, target));
+    view = Utils.findRequiredView(source, R.id.btn12, "method 'onClick'");
+    view2131296362 = view;
+    view.setOnClickListener(new TestActivityBtn12Click(this, target));
+    view = Utils.findRequiredView(source, R.id.btn13, "method 'onClick'");
+    view2131296363 = view;
+    view.setOnClickListener(new TestActivityBtn13Click(this, target));
+    view = Utils.findRequiredView(source, R.id.btn14, "method 'onClick'");
+    view2131296364 = view;
+    view.setOnClickListener(new TestActivityBtn14Click(this, target));
+    view = Utils.findRequiredView(source, R.id.btn15, "method 'onClick'");
+    view2131296365 = view;
+    view.setOnClickListener(new TestActivityBtn15Click(this, target));
+    view = Utils.findRequiredView(source, R.id.btn16, "method 'onClick'");
+    view2131296366 = view;
+    view.setOnClickListener(new TestActivityBtn16Click(this, target));
+    view = Utils.findRequiredView(source, R.id.btn17, "method 'onClick'");
+    view2131296367 = view;
+    view.setOnClickListener(new TestActivityBtn17Click(this, target));
+    view = Utils.findRequiredView(source, R.id.btn20, "method 'onClick'");
+    view2131296371 = view;
+    view.setOnClickListener(new TestActivityBtn20Click(this, target));
+    view = Utils.findRequiredView(source, R.id.btn21, "method 'onClick'");
+    view2131296372 = view;
+    view.setOnClickListener(new TestActivityBtn21Click(this, target));
+    view = Utils.findRequiredView(source, R.id.btn22, "method 'onClick'");
+    view2131296373 = view;
+    view.setOnClickListener(new TestActivityBtn22Click(this, target));
+    view = Utils.findRequiredView(source, R.id.btn23, "method 'onClick'");
+    view2131296374 = view;
+    view.setOnClickListener(new TestActivityBtn23Click(this, target));
+    view = Utils.findRequiredView(source, R.id.btn24, "method 'onClick'");
+    view2131296375 = view;
+    view.setOnClickListener(new TestActivityBtn24Click(this, target));
+    view = Utils.findRequiredView(source, R.id.iv_19, "method 'onClick'");
+    view2131296376 = view;
+    view.setOnClickListener(new TestActivityIv19Click(this, target));
+    view = Utils.findRequiredView(source, R.id.iv_18, "method 'onClick'");
+    view2131296377 = view;
+    view.setOnClickListener(new TestActivityIv18Click(this, target));
+    view = Utils.findRequiredView(source, R.id.iv_17, "method 'onClick'");
+    view2131296378 = view;
+    view.setOnClickListener(new TestActivityIv17Click(this, target));
+    view = Utils.findRequiredView(source, R.id.iv_16, "method 'onClick'");
+    view2131296379 = view;
+    view.setOnClickListener(new TestActivityIv16Click(this, target));
+    view = Utils.findRequiredView(source, R.id.iv_15, "method 'onClick'");
+    view2131296380 = view;
+    view.setOnClickListener(new TestActivityIv15Click(this, target));
+    // btn18, btn19 and iv_7 get a click listener and a long-click listener on the same view.
+    // unbind() has to clear both of them, or the long-click listener keeps the target reachable.
+    view = Utils.findRequiredView(source, R.id.btn18, "method 'onClick' and method 'onLongClick'");
+    view2131296382 = view;
+    view.setOnClickListener(new TestActivityBtn18Click(this, target));
+    view.setOnLongClickListener(new TestActivityBtn18LongClick(this, target));
+    view = Utils.findRequiredView(source, R.id.btn19, "method 'onClick' and method 'onLongClick'");
+    view2131296383 = view;
+    view.setOnClickListener(new TestActivityBtn19Click(this, target));
+    view.setOnLongClickListener(new TestActivityBtn19LongClick(this, target));
+    view = Utils.findRequiredView(source, R.id.btn25, "method 'onClick'");
+    view2131296384 = view;
+    view.setOnClickListener(new TestActivityBtn25Click(this, target));
+    view = Utils.findRequiredView(source, R.id.iv_7, "method 'onClick' and method 'onLongClick'");
+    view2131296385 = view;
+    view.setOnClickListener(new TestActivityIv7Click(this, target));
+    view.setOnLongClickListener(new TestActivityIv7LongClick(this, target));
+  }
+
+  /**
+   * Clears the target's fields and removes every listener set in the constructor. Since target is
+   * set to null first, a second call throws instead of clearing things twice.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    TestActivity target = this.target;
+    // A binding that was already cleared throws instead of failing silently with a null pointer
+    // below.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Only the three fields assigned in the constructor are reset. Views that were bound only for
+    // a handler are not fields of the target.
+    target.et_test = null;
+    target.tv_test = null;
+    target.switch_button_push = null;
+
+    // The stored views are not null at this point, because the constructor either set every one of
+    // them or threw.
+    view2131296355.setOnClickListener(null);
+    view2131296355 = null;
+    view2131296356.setOnClickListener(null);
+    view2131296356 = null;
+    view2131296357.setOnClickListener(null);
+    view2131296357 = null;
+    view2131296368.setOnClickListener(null);
+    view2131296368 = null;
+    view2131296369.setOnClickListener(null);
+    view2131296369 = null;
+    view2131296370.setOnClickListener(null);
+    view2131296370 = null;
+    view2131296381.setOnClickListener(null);
+    view2131296381 = null;
+    view2131296386.setOnClickListener(null);
+    view2131296386 = null;
+    view2131296387.setOnClickListener(null);
+    view2131296387 = null;
+    view2131296388.setOnClickListener(null);
+    view2131296388 = null;
+    view2131296389.setOnClickListener(null);
+    view2131296389 = null;
+    view2131296390.setOnClickListener(null);
+    view2131296390 = null;
+    view2131296391.setOnClickListener(null);
+    view2131296391 = null;
+    view2131296358.setOnClickListener(null);
+    view2131296358 = null;
+    view2131296359.setOnClickListener(null);
+    view2131296359 = null;
+    view2131296360.setOnClickListener(null);
+    view2131296360 = null;
+    view2131296361.setOnClickListener(null);
+    view2131296361 = null;
+    view2131296362.setOnClickListener(null);
+    view2131296362 = null;
+    view2131296363.setOnClickListener(null);
+    view2131296363 = null;
+    view2131296364.setOnClickListener(null);
+    view2131296364 = null;
+    view2131296365.setOnClickListener(null);
+    view2131296365 = null;
+    view2131296366.setOnClickListener(null);
+    view2131296366 = null;
+    view2131296367.setOnClickListener(null);
+    view2131296367 = null;
+    view2131296371.setOnClickListener(null);
+    view2131296371 = null;
+    view2131296372.setOnClickListener(null);
+    view2131296372 = null;
+    view2131296373.setOnClickListener(null);
+    view2131296373 = null;
+    view2131296374.setOnClickListener(null);
+    view2131296374 = null;
+    view2131296375.setOnClickListener(null);
+    view2131296375 = null;
+    view2131296376.setOnClickListener(null);
+    view2131296376 = null;
+    view2131296377.setOnClickListener(null);
+    view2131296377 = null;
+    view2131296378.setOnClickListener(null);
+    view2131296378 = null;
+    view2131296379.setOnClickListener(null);
+    view2131296379 = null;
+    view2131296380.setOnClickListener(null);
+    view2131296380 = null;
+    // These three views also had a long-click listener, so it is removed along with the click
+    // listener.
+    view2131296382.setOnClickListener(null);
+    view2131296382.setOnLongClickListener(null);
+    view2131296382 = null;
+    view2131296383.setOnClickListener(null);
+    view2131296383.setOnLongClickListener(null);
+    view2131296383 = null;
+    view2131296384.setOnClickListener(null);
+    view2131296384 = null;
+    view2131296385.setOnClickListener(null);
+    view2131296385.setOnLongClickListener(null);
+    view2131296385 = null;
+  }
+}

@@ -1,0 +1,8 @@
+package ui.personal.info;
+
+/**
+ * Marker contract with no methods; ContractPresenter implements it.
+ */
+public interface PresenterContract {
+
+}
