@@ -9,10 +9,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import bitmap.RoundedCorners;
-import request.coordinator.RequestListener;
-import request.coordinator.RequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.util.DensityUtils;
+import com.share.kouxiaoer.R;
 
 /**
  * Static Glide loaders. A defaultImage of -1 means no default drawable, and a width or height of
@@ -72,15 +73,15 @@ public class ImageLoader {
      */
     public static void loadImageWithPlaceholder(Context context, Object model, int defaultImage, ImageView imageView) {
         RequestOptions options = new RequestOptions();
-        options.b();
+        options.dontAnimate();
         if (defaultImage != -1) {
-            options.d(defaultImage);
-            options.a(defaultImage);
-            options.b(defaultImage);
+            options.error(defaultImage);
+            options.placeholder(defaultImage);
+            options.fallback(defaultImage);
         }
-        options.a(new RoundedCorners(DensityUtils.dpToPx(context, 5.0f)));
-        options.a(DiskCacheStrategy.a);
-        Glide.e(context).a(options).a(model).a(imageView);
+        options.transform(new RoundedCorners(DensityUtils.dpToPx(context, 5.0f)));
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(context).applyDefaultRequestOptions(options).load(model).into(imageView);
     }
 
     /**
@@ -89,33 +90,33 @@ public class ImageLoader {
      */
     public static void loadImage(Context context, Object model, int defaultImage, ImageView imageView, RequestListener<Drawable> listener) {
         RequestOptions options = new RequestOptions();
-        options.d();
+        options.dontTransform();
         if (defaultImage != -1) {
-            options.d(defaultImage);
-            options.a(defaultImage);
-            options.b(defaultImage);
+            options.error(defaultImage);
+            options.placeholder(defaultImage);
+            options.fallback(defaultImage);
         }
-        options.a(new RoundedCorners(DensityUtils.dpToPx(context, 5.0f)));
-        options.a(DiskCacheStrategy.a);
+        options.transform(new RoundedCorners(DensityUtils.dpToPx(context, 5.0f)));
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
         if (listener != null) {
-            Glide.e(context).a(options).b().a(model).a(listener).a(GenericTransitionOptions.b(2130771983)).a(imageView);
+            Glide.with(context).applyDefaultRequestOptions(options).asDrawable().load(model).listener(listener).transition(GenericTransitionOptions.with(R.anim.image_fade_in)).into(imageView);
         } else {
-            Glide.e(context).a(options).b().a(model).a(GenericTransitionOptions.b(2130771983)).a(imageView);
+            Glide.with(context).applyDefaultRequestOptions(options).asDrawable().load(model).transition(GenericTransitionOptions.with(R.anim.image_fade_in)).into(imageView);
         }
     }
 
     public static void loadImageWithPlaceholder2(Context context, Object url, int defaultImage, ImageView imageView, RequestListener<Drawable> listener) {
         RequestOptions options = new RequestOptions();
         if (defaultImage != -1) {
-            options.a(defaultImage);
+            options.placeholder(defaultImage);
         }
-        options.a(Priority.HIGH);
-        options.a(false);
-        options.a(DiskCacheStrategy.a);
+        options.priority(Priority.HIGH);
+        options.skipMemoryCache(false);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
         if (null != listener) {
-            Glide.e(context).a(options).a(url).a(listener).a(imageView);
+            Glide.with(context).applyDefaultRequestOptions(options).load(url).listener(listener).into(imageView);
         } else {
-            Glide.e(context).a(options).a(url).a(imageView);
+            Glide.with(context).applyDefaultRequestOptions(options).load(url).into(imageView);
         }
     }
 
@@ -126,32 +127,32 @@ public class ImageLoader {
      */
     public static void loadImageFull(Context context, Object model, int defaultImage, int owidth, int oheight, boolean cache, boolean fade, boolean centerCrop, boolean roundedCorners, ImageView imageView, RequestListener<Drawable> listener) {
         RequestOptions options = new RequestOptions();
-        options.d();
-        options.a(Priority.HIGH);
+        options.dontTransform();
+        options.priority(Priority.HIGH);
         if (defaultImage != -1) {
-            options.a(defaultImage);
+            options.placeholder(defaultImage);
         }
         if (owidth > 0 && oheight > 0) {
-            options.b(owidth, oheight);
+            options.override(owidth, oheight);
         }
         if (centerCrop) {
-            options.c();
+            options.centerCrop();
         } else if (roundedCorners) {
-            options.a(new RoundedCorners(DensityUtils.dpToPx(context, 5.0f)));
+            options.transform(new RoundedCorners(DensityUtils.dpToPx(context, 5.0f)));
         }
         // Without caching, both the memory cache and the disk cache are bypassed
         if (cache) {
-            options.a(false);
-            options.a(DiskCacheStrategy.a);
+            options.skipMemoryCache(false);
+            options.diskCacheStrategy(DiskCacheStrategy.ALL);
         } else {
-            options.a(true);
-            options.a(DiskCacheStrategy.c);
+            options.skipMemoryCache(true);
+            options.diskCacheStrategy(DiskCacheStrategy.NONE);
         }
         if (fade) {
             // listener may be null; both branches pass it unchanged.
-            Glide.e(context).a(options).b().a(model).a(GenericTransitionOptions.b(2130771983)).b(listener).a(imageView);
+            Glide.with(context).applyDefaultRequestOptions(options).asDrawable().load(model).transition(GenericTransitionOptions.with(R.anim.image_fade_in)).addListener(listener).into(imageView);
         } else {
-            Glide.e(context).a(options).b().a(model).b(listener).a(imageView);
+            Glide.with(context).applyDefaultRequestOptions(options).asDrawable().load(model).addListener(listener).into(imageView);
         }
     }
 

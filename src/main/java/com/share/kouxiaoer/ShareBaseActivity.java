@@ -16,7 +16,11 @@ import com.share.kouxiaoer.net.ApiService;
 import com.share.kouxiaoer.util.DialogUtils;
 import com.share.kouxiaoer.util.PageTracker;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Base activity providing transitions, progress and loading dialogs, an exit broadcast, Rx
@@ -29,7 +33,7 @@ public class ShareBaseActivity extends EaseBaseActivity  {
 	protected String className = getClass().getName();
 	private boolean active = true;
 	private ShareApplication shareApplication;
-	private io.reactivex.disposables.a_2 disposables;
+	private CompositeDisposable disposables;
 	protected ApiClient apiClient;
 
 	@Override
@@ -173,17 +177,17 @@ public class ShareBaseActivity extends EaseBaseActivity  {
 		}
 	}
 
-	public void subscribe(i observable, io.reactivex.b.a_2 observer) {
+	public void subscribe(Observable observable, DisposableObserver observer) {
 		// The container is created lazily on the first subscribe, so it stays null for activities
 		// that never subscribe.
 		if (disposables == null) {
-			disposables = new io.reactivex.disposables.a_2();
+			disposables = new CompositeDisposable();
 		}
 		// Added before subscribing, so the observer is disposed in onDestroy even if the stream
 		// never completes.
-		disposables.a(observer);
+		disposables.add(observer);
 
-		observable.b(io.reactivex.d.a_2.a()).a(io.reactivex.android.b.a_2.a()).c(observer);
+		observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
 
 	}
 
