@@ -1,9 +1,11 @@
 package bitmap;
 
-import pool.BitmapPool;
-import util.Preconditions;
-import util.Util;
-import load.Constants;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
@@ -12,7 +14,7 @@ import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 public final class RoundedCorners extends BitmapTransformation {
-	public static final byte[] ID_BYTES = "com.bumptech.glide.load.resource.bitmap.RoundedCorners".getBytes(Constants.CHARSET);
+	public static final byte[] ID_BYTES = "com.bumptech.glide.load.resource.bitmap.RoundedCorners".getBytes(Key.CHARSET);
 
 	public final int roundingRadius;
 
@@ -44,7 +46,7 @@ public final class RoundedCorners extends BitmapTransformation {
 
 	@Override
 	public int hashCode() {
-		return Util.combineHashCodes("com.bumptech.glide.load.resource.bitmap.RoundedCorners".hashCode(), Util.hashInt(roundingRadius));
+		return Util.hashCode("com.bumptech.glide.load.resource.bitmap.RoundedCorners".hashCode(), Util.hashCode(roundingRadius));
 	}
 
 	@Override

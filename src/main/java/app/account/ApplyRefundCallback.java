@@ -4,13 +4,13 @@ import com.alibaba.fastjson.JSON;
 import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.retrofit.RxCallback;
-import network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Handles the refund reply. The data string is parsed into RespData<String>.
  */
-public class ApplyRefundCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class ApplyRefundCallback extends RxCallback<Response<Resp<String>>> {
     public final RegistrationPresenter presenter;
 
     public ApplyRefundCallback(RegistrationPresenter presenter) {
@@ -18,7 +18,7 @@ public class ApplyRefundCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         Resp<String> resp = response.body();
         // Empty data or a null parse result triggers neither the success call nor the failure
         // call.

@@ -6,12 +6,12 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Reports the bind result; wxUnionid is kept only to pass back on success.
  */
-public class BindThreeLoginCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class BindThreeLoginCallback extends RxCallback<Response<Resp<String>>> {
 
     public final BindThreePresenter presenter;
     public final String wxUnionid;
@@ -22,8 +22,8 @@ public class BindThreeLoginCallback extends RxCallback<ApiResponse<Resp<String>>
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
-        Resp<String> resp = response.getBody();
+    public void onSuccess(Response<Resp<String>> response) {
+        Resp<String> resp = response.body();
         // An empty data string produces no view call here.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {
             RespData<String> bean = JSON.parseObject(resp.getData(),

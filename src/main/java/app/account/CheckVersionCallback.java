@@ -7,12 +7,12 @@ import com.share.kouxiaoer.entity.resp.main.AppVersion;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Parses the version check reply and reports it to the AppVersionView attached to presenter.
  */
-public class CheckVersionCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class CheckVersionCallback extends RxCallback<Response<Resp<String>>> {
 
     public final VersionPresenter presenter;
 
@@ -21,8 +21,8 @@ public class CheckVersionCallback extends RxCallback<ApiResponse<Resp<String>>> 
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
-        Resp<String> resp = response.getBody();
+    public void onSuccess(Response<Resp<String>> response) {
+        Resp<String> resp = response.body();
         // An empty data string ends here without any view call.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {
             RespData<AppVersion> respData = JSON.parseObject(resp.getData()

@@ -7,12 +7,12 @@ import com.share.kouxiaoer.entity.resp.main.Clause;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Shows one agreement text, tagged with the key it was requested under.
  */
-public class ClauseCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class ClauseCallback extends RxCallback<Response<Resp<String>>> {
 
     public final ClausePresenter presenter;
     public final String key;
@@ -23,8 +23,8 @@ public class ClauseCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
-        Resp<String> resp = response.getBody();
+    public void onSuccess(Response<Resp<String>> response) {
+        Resp<String> resp = response.body();
         // Empty data ends here with no view call.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {
             RespData<Clause> respData = JSON.parseObject(resp.getData()

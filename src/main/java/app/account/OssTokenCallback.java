@@ -5,13 +5,13 @@ import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.OssstsToken;
 import com.share.kouxiaoer.retrofit.RxCallback;
-import network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Unlike the sibling callbacks, this one dismisses the dialog itself and leaves onFinish empty.
  */
-public class OssTokenCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class OssTokenCallback extends RxCallback<Response<Resp<String>>> {
     public final OssTokenPresenter presenter;
 
     public OssTokenCallback(OssTokenPresenter presenter) {
@@ -19,7 +19,7 @@ public class OssTokenCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         ((OssTokenView) OssTokenPresenter.getOssTokenDismissView(presenter)).dismissLoadingDialog();
         Resp<String> resp = response.body();
         if (!TextFormatUtils.isEmptyString(resp.getData())) {

@@ -9,13 +9,13 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 import java.util.List;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Handles the reply to loadAllPatients and hands the parsed cards to the attached
  * ValvoBexView.
  */
-public class PatientListCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class PatientListCallback extends RxCallback<Response<Resp<String>>> {
 
     public final PatientCardPresenter presenter;
 
@@ -24,10 +24,10 @@ public class PatientListCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         // Empty data or a null parse result reaches no view method.
-        if (!TextFormatUtils.isEmptyString(response.getBody().getData())) {
-            RespData<List<ValvoBex>> respData = JSON.parseObject(response.getBody()
+        if (!TextFormatUtils.isEmptyString(response.body().getData())) {
+            RespData<List<ValvoBex>> respData = JSON.parseObject(response.body()
                     .getData(), new PatientCardType(this));
             if (respData != null) {
                 // Status "0" means success; every other status, with the server message, goes to

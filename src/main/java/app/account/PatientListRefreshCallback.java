@@ -9,13 +9,13 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 import java.util.List;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Handles the reply to loadPatientCardsWithLoading; showLoading must match whether that call
  * showed the dialog.
  */
-public class PatientListRefreshCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class PatientListRefreshCallback extends RxCallback<Response<Resp<String>>> {
 
     public final PatientCardPresenter presenter;
 
@@ -27,10 +27,10 @@ public class PatientListRefreshCallback extends RxCallback<ApiResponse<Resp<Stri
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         // Nothing reaches the view when data is empty or parses to null.
-        if (!TextFormatUtils.isEmptyString(response.getBody().getData())) {
-            RespData<List<ValvoBex>> respData = JSON.parseObject(response.getBody()
+        if (!TextFormatUtils.isEmptyString(response.body().getData())) {
+            RespData<List<ValvoBex>> respData = JSON.parseObject(response.body()
                     .getData(), new PatientListType(this));
             if (respData != null) {
                 // "0" delivers the card list; any other status is reported through onFailure.

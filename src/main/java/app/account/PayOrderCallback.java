@@ -7,12 +7,12 @@ import com.share.kouxiaoer.entity.resp.main.my.PayOrder;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Parses a pay order reply for a RefundPresenter and refreshes the PayOrderView.
  */
-public class PayOrderCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class PayOrderCallback extends RxCallback<Response<Resp<String>>> {
 
     public final RefundPresenter presenter;
 
@@ -21,10 +21,10 @@ public class PayOrderCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         // Empty data leaves the view untouched here.
-        if (!TextFormatUtils.isEmptyString(response.getBody().getData())) {
-            RespData<PayOrder> respData = JSON.parseObject(response.getBody()
+        if (!TextFormatUtils.isEmptyString(response.body().getData())) {
+            RespData<PayOrder> respData = JSON.parseObject(response.body()
                     .getData(), new PayOrderType(this));
             if (respData != null) {
                 // Two statuses count as a result: "0" refreshes with true, "10000" with false;

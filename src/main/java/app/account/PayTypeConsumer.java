@@ -4,9 +4,9 @@ import com.share.kouxiaoer.entity.resp.main.PayType;
 
 import java.util.List;
 
-import app.rx.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-public class PayTypeConsumer implements ValueConsumer<List<PayType>> {
+public class PayTypeConsumer implements Consumer<List<PayType>> {
 
     public final PayTypePresenter presenter;
 

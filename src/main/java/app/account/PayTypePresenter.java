@@ -7,9 +7,9 @@ import com.share.kouxiaoer.common.IBaseView;
 
 import io.reactivex.BackpressureStrategy;
 
-import app.rx.FlowableHelper;
-import app.rx.android.MainScheduler;
-import app.rx.schedulers.BackgroundSchedulers;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads pay types and forwards pay version queries to a PayVersionPresenter sharing the same view.
@@ -54,9 +54,9 @@ public class PayTypePresenter extends BasePresenter<PayTypeView> implements PayT
         if (isViewAttached()) {
             // The asset is read on a background scheduler and the list delivered on the main
             // thread.
-            FlowableHelper.create(new PayTypeSource(this, context), BackpressureStrategy.BUFFER)
-                    .subscribeOn(BackgroundSchedulers.getScheduler())
-                    .observeOn(MainScheduler.getMainThread())
+            Flowable.create(new PayTypeSource(this, context), BackpressureStrategy.BUFFER)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PayTypeConsumer(this));
         }
     }

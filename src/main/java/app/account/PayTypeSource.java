@@ -7,14 +7,14 @@ import com.share.kouxiaoer.entity.resp.main.PayType;
 
 import java.util.List;
 
-import app.rx.SubscribeAction;
-import app.rx.SubscribeEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.FlowableEmitter;
 import app.util.FileHelper;
 
 /**
  * Reads pay types from the bundled asset pay_type_list_data.json rather than the network.
  */
-public class PayTypeSource implements SubscribeAction<List<PayType>> {
+public class PayTypeSource implements FlowableOnSubscribe<List<PayType>> {
 
     public final PayTypePresenter presenter;
     public final Context context;
@@ -25,7 +25,7 @@ public class PayTypeSource implements SubscribeAction<List<PayType>> {
     }
 
     @Override
-    public void subscribe(SubscribeEmitter<List<PayType>> emitter) {
+    public void subscribe(FlowableEmitter<List<PayType>> emitter) {
         String content = FileHelper.readAssetFile(context, "pay_type_list_data.json");
         List<PayType> data = JSON.parseArray(content, PayType.class);
         // Emits exactly one list per subscription.

@@ -7,12 +7,12 @@ import com.share.kouxiaoer.entity.resp.main.my.SendSms;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Reports the send-code reply for SmsPresenter.sendSms to the attached SmsView.
  */
-public class SmsCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class SmsCallback extends RxCallback<Response<Resp<String>>> {
 
     public final SmsPresenter presenter;
 
@@ -21,10 +21,10 @@ public class SmsCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         // Empty data gives no view call from this method.
-        if (!TextFormatUtils.isEmptyString(response.getBody().getData())) {
-            RespData<SendSms> respData = JSON.parseObject(response.getBody()
+        if (!TextFormatUtils.isEmptyString(response.body().getData())) {
+            RespData<SendSms> respData = JSON.parseObject(response.body()
                     .getData(), new SmsType(this));
             if (respData != null) {
                 // Status "0" passes the SendSms payload to showSms; other statuses go to

@@ -7,9 +7,9 @@ import com.share.kouxiaoer.entity.req.SendSmsParam;
 import com.share.kouxiaoer.entity.req.SendSmsTypeParam;
 import com.share.kouxiaoer.entity.resp.Resp;
 
-import app.rx.ApiObservable;
+import io.reactivex.Observable;
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 public class SmsPresenter extends BasePresenter<SmsView> implements SmsContract {
 
@@ -33,7 +33,7 @@ public class SmsPresenter extends BasePresenter<SmsView> implements SmsContract 
         if (isViewAttached()) {
             // Always shown here; SmsCallback.onFinish dismisses it.
             mView.showLoadingDialog();
-            ApiObservable<ApiResponse<Resp<String>>> observable;
+            Observable<Response<Resp<String>>> observable;
             // Both branches use the same code and service method, differing only in the parameter
             // class.
             if (TextFormatUtils.isEmpty(type)) {

@@ -6,14 +6,14 @@ import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.UserInfo;
 import com.share.kouxiaoer.retrofit.RxCallback;
-import network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Handles the user info reply. The body's data is itself a JSON string, so it is parsed a second
  * time into a RespData envelope.
  */
-public class UserInfoCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class UserInfoCallback extends RxCallback<Response<Resp<String>>> {
     public final KXEApplication application;
     public final UserInfoPresenter presenter;
 
@@ -23,7 +23,7 @@ public class UserInfoCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         Resp<String> resp = response.body();
         // Empty data, or a null parse result, ends handling with no view call at all.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {

@@ -5,14 +5,14 @@ import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.UserInfo;
 import com.share.kouxiaoer.retrofit.RxCallback;
-import network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Handles the WeChat fast login reply, which has three outcomes: logged in, must register, or
  * failed.
  */
-public class WeChatLoginCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class WeChatLoginCallback extends RxCallback<Response<Resp<String>>> {
     public final WeChatPresenter presenter;
 
     public WeChatLoginCallback(WeChatPresenter presenter) {
@@ -20,7 +20,7 @@ public class WeChatLoginCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         Resp<String> resp = response.body();
         // Empty data or a null parse result reaches none of the three outcomes.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {

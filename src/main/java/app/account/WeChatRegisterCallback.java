@@ -5,13 +5,13 @@ import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.UserInfo;
 import com.share.kouxiaoer.retrofit.RxCallback;
-import network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Handles the WeChat registration reply. The data string is parsed into RespData<UserInfo>.
  */
-public class WeChatRegisterCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class WeChatRegisterCallback extends RxCallback<Response<Resp<String>>> {
     public final WeChatPresenter presenter;
 
     public WeChatRegisterCallback(WeChatPresenter presenter) {
@@ -19,7 +19,7 @@ public class WeChatRegisterCallback extends RxCallback<ApiResponse<Resp<String>>
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         Resp<String> resp = response.body();
         // Empty data or a null parse result triggers neither onRegisterSuccess nor
         // onRegisterFailed.

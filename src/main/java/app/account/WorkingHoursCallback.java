@@ -5,13 +5,13 @@ import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.home.WorkingHoursAndOnline;
 import com.share.kouxiaoer.retrofit.RxCallback;
-import network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Routes the working-hours reply. doctorNo decides which isRefresh value the view receives.
  */
-public class WorkingHoursCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class WorkingHoursCallback extends RxCallback<Response<Resp<String>>> {
     public final WorkingHoursPresenter presenter;
     public final String doctorNo;
 
@@ -21,7 +21,7 @@ public class WorkingHoursCallback extends RxCallback<ApiResponse<Resp<String>>> 
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         Resp<String> resp = response.body();
         if (!TextFormatUtils.isEmptyString(resp.getData())) {
             String data = resp.getData();

@@ -9,13 +9,13 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 import java.util.List;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Handles the ad banner response. The body's data field is itself a JSON string and is parsed a
  * second time into a list of ads.
  */
-public class AdBannerCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class AdBannerCallback extends RxCallback<Response<Resp<String>>> {
 
     public final HomePresenter presenter;
 
@@ -24,8 +24,8 @@ public class AdBannerCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> respApiResponse) {
-        Resp<String> body = respApiResponse.getBody();
+    public void onSuccess(Response<Resp<String>> respApiResponse) {
+        Resp<String> body = respApiResponse.body();
         // Data rejected by isEmptyString skips parsing and leaves the view untouched.
         if (!TextFormatUtils.isEmptyString(body.getData())) {
             String json = body.getData();

@@ -5,14 +5,14 @@ import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import app.util.TextFormatUtils;
 
 /**
  * Parses an action reply; status "0" calls onActionSuccess, and anything else shows the failure.
  */
-public class AppointmentResultCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class AppointmentResultCallback extends RxCallback<Response<Resp<String>>> {
 
     public final HomePresenter presenter;
 
@@ -22,8 +22,8 @@ public class AppointmentResultCallback extends RxCallback<ApiResponse<Resp<Strin
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> result) {
-        Resp<String> bodyPayload = result.getBody();
+    public void onSuccess(Response<Resp<String>> result) {
+        Resp<String> bodyPayload = result.body();
         // An empty data string or a null parse result ends here, with no view update and no
         // onFailure call.
         if (!TextFormatUtils.isEmptyString(bodyPayload.getData())) {

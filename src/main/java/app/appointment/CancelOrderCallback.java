@@ -6,12 +6,12 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Handles the cancel response. Its data field is a JSON string that is parsed again.
  */
-public class CancelOrderCallback extends RxCallback<ApiResponse<Resp<String>>>{
+public class CancelOrderCallback extends RxCallback<Response<Resp<String>>>{
     public final AppointmentPresenter presenter;
 
     public CancelOrderCallback(AppointmentPresenter presenter){
@@ -19,7 +19,7 @@ public class CancelOrderCallback extends RxCallback<ApiResponse<Resp<String>>>{
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response){
+    public void onSuccess(Response<Resp<String>> response){
         Resp<String> result = response.body();
         // Empty data or a null wrapper leaves the view unchanged and reports no error.
         if(!TextFormatUtils.isEmptyString(result.getData())){

@@ -5,14 +5,14 @@ import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import app.util.TextFormatUtils;
 
 /**
  * Parses a clear reply; status "0" calls onDone, and anything else shows the failure.
  */
-public class ClearResultCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class ClearResultCallback extends RxCallback<Response<Resp<String>>> {
 
     public final HomePresenter presenter;
 
@@ -22,8 +22,8 @@ public class ClearResultCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> result) {
-        Resp<String> bodyPayload = result.getBody();
+    public void onSuccess(Response<Resp<String>> result) {
+        Resp<String> bodyPayload = result.body();
         // An empty data string or a null parse result ends here, with no view update and no
         // onFailure call.
         if (!TextFormatUtils.isEmptyString(bodyPayload.getData())) {

@@ -7,13 +7,13 @@ import com.share.kouxiaoer.entity.resp.main.home.HealthHeadlinesContent;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Parses the health headlines response, whose data field is a JSON string, and shows the result on
  * the home view.
  */
-public class HealthHeadlinesCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class HealthHeadlinesCallback extends RxCallback<Response<Resp<String>>> {
     public final HomePresenter presenter;
 
     public HealthHeadlinesCallback(HomePresenter presenter) {
@@ -21,8 +21,8 @@ public class HealthHeadlinesCallback extends RxCallback<ApiResponse<Resp<String>
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> respApiResponse) {
-        Resp<String> body = respApiResponse.getBody();
+    public void onSuccess(Response<Resp<String>> respApiResponse) {
+        Resp<String> body = respApiResponse.body();
         // Empty data skips parsing and shows no message.
         if (!TextFormatUtils.isEmptyString(body.getData())) {
             String json = body.getData();

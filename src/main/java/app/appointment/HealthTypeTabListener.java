@@ -5,7 +5,7 @@ import android.support.design.widget.TabLayout;
 import com.share.kouxiaoer.entity.resp.main.home.HealthHeadlinesType;
 import com.share.kouxiaoer.ui.main.HomeFragment;
 
-public class HealthTypeTabListener implements TabLayout.c_2 {
+public class HealthTypeTabListener implements TabLayout.OnTabSelectedListener {
 
     public final HomeFragment fragment;
 
@@ -14,21 +14,21 @@ public class HealthTypeTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 f) {
+    public void onTabReselected(TabLayout.Tab f) {
 
     }
 
     @Override
-    public void b(TabLayout.f_2 f) {
+    public void onTabUnselected(TabLayout.Tab f) {
 
     }
 
     /**
-     * Loads headlines with fixed arguments 1 and 3 for the type at index f.c(); that index must
+     * Loads headlines with fixed arguments 1 and 3 for the type at index f.getPosition(); that index must
      * exist in the type list.
      */
     @Override
-    public void c(TabLayout.f_2 f) {
-        fragment.getPresenter().loadHealthHeadlines(fragment.getContext(),1,3,((HealthHeadlinesType) HomeFragment.getHeadlineTypes(fragment).get(f.c())).getId());
+    public void onTabSelected(TabLayout.Tab f) {
+        fragment.getPresenter().loadHealthHeadlines(fragment.getContext(),1,3,((HealthHeadlinesType) HomeFragment.getHeadlineTypes(fragment).get(f.getPosition())).getId());
     }
 }

@@ -6,14 +6,14 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.home.HomeInfo;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import app.util.TextFormatUtils;
 
 /**
  * Parses the home info reply and sends its data or its error to the home view.
  */
-public class HomeInfoCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class HomeInfoCallback extends RxCallback<Response<Resp<String>>> {
 
     public final HomePresenter presenter;
 
@@ -23,8 +23,8 @@ public class HomeInfoCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> result) {
-        Resp<String> bodyPayload = result.getBody();
+    public void onSuccess(Response<Resp<String>> result) {
+        Resp<String> bodyPayload = result.body();
         // An empty data string or a null parse result ends here, with no view update and no
         // onFailure call.
         if (!TextFormatUtils.isEmptyString(bodyPayload.getData())) {

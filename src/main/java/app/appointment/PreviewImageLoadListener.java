@@ -7,12 +7,14 @@ import android.widget.ProgressBar;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides the per-page progress bar when loading ends, whether it succeeds or fails. The bar may be
  * null, so it is checked before use.
  */
-public class PreviewImageLoadListener implements Sb.d_2<Drawable>{
+public class PreviewImageLoadListener implements RequestListener<Drawable>{
     public final PreviewBannerAdapter adapter;
     public final ProgressBar progressBar;
 
@@ -22,13 +24,13 @@ public class PreviewImageLoadListener implements Sb.d_2<Drawable>{
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, Tb.i_2<Drawable> target, DataSource dataSource, boolean isFirstResource){
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource){
         if(progressBar != null) progressBar.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException e, Object model, Tb.i_2<Drawable> target, boolean isFirstResource){
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource){
         // A failed load also hides the bar, so a spinner never stays over a broken image.
         if(progressBar != null) progressBar.setVisibility(View.GONE);
         return false;

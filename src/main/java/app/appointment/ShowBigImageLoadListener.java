@@ -5,13 +5,15 @@ import android.support.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.share.kouxiaoer.ui.main.ShowBigImageActivity;
 
 /**
  * Closes the loading dialog when the image load ends. Both outcomes close it, so the dialog never
  * stays open after a failed load.
  */
-public class ShowBigImageLoadListener implements Sb.d_2<Drawable>{
+public class ShowBigImageLoadListener implements RequestListener<Drawable>{
     public final ShowBigImageActivity act;
 
     public ShowBigImageLoadListener(ShowBigImageActivity act){
@@ -19,7 +21,7 @@ public class ShowBigImageLoadListener implements Sb.d_2<Drawable>{
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, Tb.i_2<Drawable> target, DataSource dataSource, boolean isFirstResource){
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource){
         act.dismissLoadingDialog();
         return false;
     }
@@ -28,7 +30,7 @@ public class ShowBigImageLoadListener implements Sb.d_2<Drawable>{
      * A failed load closes the dialog the same way a successful one does.
      */
     @Override
-    public boolean onLoadFailed(@Nullable GlideException e, Object model, Tb.i_2<Drawable> target, boolean isFirstResource){
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource){
         act.dismissLoadingDialog();
         return false;
     }

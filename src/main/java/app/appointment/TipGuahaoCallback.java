@@ -7,7 +7,7 @@ import com.share.kouxiaoer.entity.resp.main.home.TipGuahao;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Handles the reminder-list response. The body's data field is itself a JSON string and is parsed
  * a second time.
  */
-public class TipGuahaoCallback extends RxCallback<ApiResponse<Resp<String>>>{
+public class TipGuahaoCallback extends RxCallback<Response<Resp<String>>>{
     public final AppointmentPresenter presenter;
 
     public TipGuahaoCallback(AppointmentPresenter presenter){
@@ -23,7 +23,7 @@ public class TipGuahaoCallback extends RxCallback<ApiResponse<Resp<String>>>{
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response){
+    public void onSuccess(Response<Resp<String>> response){
         Resp<String> result = response.body();
         // Empty data or an unparsable wrapper shows nothing and reports no failure.
         if(!TextFormatUtils.isEmptyString(result.getData())){

@@ -8,14 +8,14 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 
 import java.util.List;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import app.util.TextFormatUtils;
 
 /**
  * Parses the tip list reply; success shows the tips, and failures show nothing.
  */
-public class TipListCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class TipListCallback extends RxCallback<Response<Resp<String>>> {
 
     public final HomePresenter presenter;
 
@@ -25,8 +25,8 @@ public class TipListCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> result) {
-        Resp<String> bodyPayload = result.getBody();
+    public void onSuccess(Response<Resp<String>> result) {
+        Resp<String> bodyPayload = result.body();
         // An empty data string or a null parse result ends here without touching the view.
         if (!TextFormatUtils.isEmptyString(bodyPayload.getData())) {
             /**

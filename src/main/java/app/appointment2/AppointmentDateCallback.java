@@ -8,13 +8,13 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 import java.util.List;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Handles the date-scheduling reply. The body's data field is a JSON string that is parsed into a
  * RespData, and status "0" means success.
  */
-public class AppointmentDateCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class AppointmentDateCallback extends RxCallback<Response<Resp<String>>> {
     public final AppointmentDatePresenter presenter;
 
     public AppointmentDateCallback(AppointmentDatePresenter presenter) {
@@ -23,8 +23,8 @@ public class AppointmentDateCallback extends RxCallback<ApiResponse<Resp<String>
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> data) {
-        Resp<String> resp = data.getBody();
+    public void onSuccess(Response<Resp<String>> data) {
+        Resp<String> resp = data.body();
         // An empty data string, or a parse that gives null, ends here with neither a list nor an
         // error shown.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {

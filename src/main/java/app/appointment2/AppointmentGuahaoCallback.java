@@ -5,12 +5,12 @@ import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import app.util.TextFormatUtils;
 
 public class AppointmentGuahaoCallback
-        extends RxCallback<ApiResponse<Resp<String>>> {
+        extends RxCallback<Response<Resp<String>>> {
     public final AppointmentGuahaoPresenter presenter;
 
     public AppointmentGuahaoCallback(AppointmentGuahaoPresenter presenter) {
@@ -18,8 +18,8 @@ public class AppointmentGuahaoCallback
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
-        final Resp<String> body = response.getBody();
+    public void onSuccess(Response<Resp<String>> response) {
+        final Resp<String> body = response.body();
         // The body's data is itself a JSON string holding status, msg and data. Empty data reaches
         // neither view method.
         if (!TextFormatUtils.isEmptyString(body.getData())) {

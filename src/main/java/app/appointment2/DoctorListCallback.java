@@ -9,13 +9,13 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 import java.util.List;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Handles the doctor list reply. The data string is parsed into RespData, and status "0" means
  * success.
  */
-public class DoctorListCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class DoctorListCallback extends RxCallback<Response<Resp<String>>> {
     public final DoctorListPresenter presenter;
 
     public DoctorListCallback(DoctorListPresenter presenter) {
@@ -24,8 +24,8 @@ public class DoctorListCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> data) {
-        Resp<String> resp = data.getBody();
+    public void onSuccess(Response<Resp<String>> data) {
+        Resp<String> resp = data.body();
         // An empty data string, or a parse that gives null, shows nothing.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {
             String decryptData = resp.getData();

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
-import reactive.ApiObservable;
+import retrofit2.Response;
+import io.reactivex.Observable;
 
 /**
  * Loads doctors, optionally filtered by the checked type ids.
@@ -82,7 +82,7 @@ public class DoctorListPresenter extends BasePresenter<AppointmentDoctorView> im
             if (toShowDialog)
                 mView.showLoadingDialog();
 
-            ApiObservable<ApiResponse<Resp<String>>> observable;
+            Observable<Response<Resp<String>>> observable;
             // Empty ids request the full list with no search field. Otherwise the ids are sent as
             // the search value, and both requests use the same code.
             if (TextFormatUtils.isEmpty(checkedTypeIds)) {

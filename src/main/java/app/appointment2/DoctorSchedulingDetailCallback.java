@@ -6,13 +6,13 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.appointment.DoctorSchedulingDetail;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * 查询医生排班详情的callback
  */
-public class DoctorSchedulingDetailCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class DoctorSchedulingDetailCallback extends RxCallback<Response<Resp<String>>> {
 
     public final DoctorSchedulingDetailPresenter presenter;
 
@@ -24,7 +24,7 @@ public class DoctorSchedulingDetailCallback extends RxCallback<ApiResponse<Resp<
      * An empty data string, or JSON that parses to null, leads to no view call from this method.
      */
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         Resp<String> resp = response.body();
         if (!TextFormatUtils.isEmptyString(resp.getData())) {
             RespData<DoctorSchedulingDetail> temp = JSON.parseObject(resp.getData(),

@@ -6,7 +6,7 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.appointment.HospitalAppointment;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 查询预约的callback
  */
-public class HospitalAppointmentsCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class HospitalAppointmentsCallback extends RxCallback<Response<Resp<String>>> {
 
     public final HospitalAppointmentPresenter presenter;
 
@@ -23,7 +23,7 @@ public class HospitalAppointmentsCallback extends RxCallback<ApiResponse<Resp<St
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         Resp<String> resp = response.body();
 
         // An empty data string, or JSON that parses to null, leads to no view call from this

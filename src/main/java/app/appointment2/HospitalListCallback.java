@@ -6,12 +6,12 @@ import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.main.appointment.Hospital;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import java.util.List;
 
 public class HospitalListCallback
-        extends RxCallback<ApiResponse<Resp<List<Hospital>>>> {
+        extends RxCallback<Response<Resp<List<Hospital>>>> {
 
     public final AppointmentHospitalPresenter presenter;
     public final Context context;
@@ -25,8 +25,8 @@ public class HospitalListCallback
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<List<Hospital>>> response) {
-        Resp<List<Hospital>> body = response.getBody();
+    public void onSuccess(Response<Resp<List<Hospital>>> response) {
+        Resp<List<Hospital>> body = response.body();
         // A null body shows nothing. A null data list still reaches the view as an empty list,
         // because sorting always returns a new list.
         if (body != null) {

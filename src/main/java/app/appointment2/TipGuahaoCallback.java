@@ -6,12 +6,12 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.home.TipGuahao;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import app.util.TextFormatUtils;
 
 public class TipGuahaoCallback
-        extends RxCallback<ApiResponse<Resp<String>>> {
+        extends RxCallback<Response<Resp<String>>> {
     public final TipGuahaoDetailPresenter presenter;
 
     public TipGuahaoCallback(TipGuahaoDetailPresenter presenter) {
@@ -19,8 +19,8 @@ public class TipGuahaoCallback
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
-        final Resp<String> body = response.getBody();
+    public void onSuccess(Response<Resp<String>> response) {
+        final Resp<String> body = response.body();
         // The body's data is itself a JSON string holding status, msg and data. Empty data reaches
         // neither view method.
         if (!TextFormatUtils.isEmptyString(body.getData())) {

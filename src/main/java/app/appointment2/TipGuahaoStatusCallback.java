@@ -5,12 +5,12 @@ import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import app.util.TextFormatUtils;
 
 public class TipGuahaoStatusCallback
-        extends RxCallback<ApiResponse<Resp<String>>> {
+        extends RxCallback<Response<Resp<String>>> {
     public final TipGuahaoDetailPresenter presenter;
 
     public TipGuahaoStatusCallback(TipGuahaoDetailPresenter presenter) {
@@ -18,8 +18,8 @@ public class TipGuahaoStatusCallback
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
-        final Resp<String> body = response.getBody();
+    public void onSuccess(Response<Resp<String>> response) {
+        final Resp<String> body = response.body();
         if (!TextFormatUtils.isEmptyString(body.getData())) {
             String data = body.getData();
             TipGuahaoStatusTypeReference typeReference =

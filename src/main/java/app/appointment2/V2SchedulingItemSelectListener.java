@@ -22,7 +22,7 @@ public class V2SchedulingItemSelectListener implements HospitalAppointmentDateSc
                 && HospitalAppointmentActivity_V2.getDateList(activity).size() > HospitalAppointmentActivity_V2.getSelectedIndex(activity)) {
             HospitalAppointmentActivity_V2.setSelectedDate(activity, HospitalAppointmentActivity_V2.getDateList(activity).get(HospitalAppointmentActivity_V2.getSelectedIndex(activity)).getDate());
         }
-        HospitalAppointmentActivity_V2.queryAppointments(activity,
+        HospitalAppointmentActivity_V2.invokeQueryAppointments(activity,
                 HospitalAppointmentActivity_V2.getSchedulingList(activity).get(position).getData().get(itemPosition).getGroups().get(childPosition).getDoctorNo(),
                 HospitalAppointmentActivity_V2.getSchedulingList(activity).get(position).getData().get(itemPosition).getGroups().get(childPosition).getShift()
         );
@@ -30,7 +30,7 @@ public class V2SchedulingItemSelectListener implements HospitalAppointmentDateSc
 
     @Override
     public void onSchedulingSecondary(int position, int itemPosition, int childPosition) {
-        HospitalAppointmentActivity_V2.queryAppointments(activity,
+        HospitalAppointmentActivity_V2.invokeQueryAppointments(activity,
                 HospitalAppointmentActivity_V2.getSchedulingList(activity).get(position).getData().get(itemPosition).getNumSources().get(childPosition).getDoctorNo(),
                 HospitalAppointmentActivity_V2.getSchedulingList(activity).get(position).getData().get(itemPosition).getNumSources().get(childPosition).getShift()
         );

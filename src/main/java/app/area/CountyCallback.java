@@ -1,6 +1,6 @@
 package app.area;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.main.Area;
@@ -8,7 +8,7 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 
 import java.util.List;
 
-public class CountyCallback extends RxCallback<ApiResponse<Resp<List<Area>>>> {
+public class CountyCallback extends RxCallback<Response<Resp<List<Area>>>> {
   public final CountyPresenter presenter;
 
   public CountyCallback(CountyPresenter presenter) {
@@ -16,14 +16,14 @@ public class CountyCallback extends RxCallback<ApiResponse<Resp<List<Area>>>> {
   }
 
   @Override
-  public void onSuccess(ApiResponse<Resp<List<Area>>> listApiResponse) {
+  public void onSuccess(Response<Resp<List<Area>>> listApiResponse) {
     // Skips the update when no view is attached or the response carries no data, so such a reply
     // changes nothing on screen.
     if (CountyPresenter.viewOf(presenter) != null) {
 
-      if (listApiResponse.getBody().getData() != null) {
+      if (listApiResponse.body().getData() != null) {
 
-        CountyPresenter.viewOf(presenter).showAreas(listApiResponse.getBody().getData());
+        CountyPresenter.viewOf(presenter).showAreas(listApiResponse.body().getData());
 
 
       }

@@ -5,14 +5,14 @@ import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Handles the appraisal submission response. The payload arrives as a JSON string inside Resp and
  * is parsed a second time here.
  */
-public class AppraiseCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class AppraiseCallback extends RxCallback<Response<Resp<String>>> {
     public final AppraisePresenter presenter;
     public final String recordId;
 
@@ -22,7 +22,7 @@ public class AppraiseCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> resp) {
+    public void onSuccess(Response<Resp<String>> resp) {
         Resp<String> body = resp.body();
         // An empty data string, or one that parses to null, calls neither the success nor the
         // error method of the view.

@@ -8,13 +8,13 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 
 import java.util.List;
 
-import network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Loads chat history. Only server status "0" counts as success.
  */
-public class ChatMessagesCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class ChatMessagesCallback extends RxCallback<Response<Resp<String>>> {
 
     public final int chatType;
 
@@ -25,7 +25,7 @@ public class ChatMessagesCallback extends RxCallback<ApiResponse<Resp<String>>> 
 
     public final ConsultationChatPresenter presenter;
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         Resp<String> respMessages = response.body();
         // Empty data returns here without calling onFailure, so no error is shown.
         if (TextFormatUtils.isEmptyString(respMessages.getData())) {

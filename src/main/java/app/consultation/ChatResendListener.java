@@ -19,8 +19,8 @@ public class ChatResendListener implements ChatMenuListener {
     public void onMenuAction(int action, Object data) {
         // data must be a Chat, or the cast throws.
         Chat chat = (Chat)data;
-        // The status is changed before replaceChat so the list shows the new state.
+        // The status is changed before replaceOrAddMsg so the list shows the new state.
         chat.setLocalMsgStatus(274);
-        activity.replaceChat(chat);
+        activity.replaceOrAddMsg(chat);
     }
 }

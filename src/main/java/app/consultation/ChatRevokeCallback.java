@@ -6,10 +6,10 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.home.Chat;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
-public class ChatRevokeCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class ChatRevokeCallback extends RxCallback<Response<Resp<String>>> {
 
     public final ConsultationChatPresenter presenter;
     public final Chat chat;
@@ -20,7 +20,7 @@ public class ChatRevokeCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         Resp<String> result = response.body();
         // Empty data returns quietly and leaves the message as it was.
         if (TextFormatUtils.isEmptyString(result.getData())) {

@@ -10,7 +10,7 @@ import app.util.LogUtils;
 
 /**
  * Send result for one chat message; every outcome writes a local status onto the chat and redraws
- * it through replaceChat.
+ * it through replaceOrAddMsg.
  */
 public class ChatSendCallback implements TIMValueCallBack<TIMMessage> {
     public final ChatActivity activity;
@@ -25,7 +25,7 @@ public class ChatSendCallback implements TIMValueCallBack<TIMMessage> {
     public void onSuccess(TIMMessage p0) {
         LogUtils.log(activity.TAG, "Tencent IM  发送成功！" + p0);
         chat.setLocalMsgStatus(2);
-        activity.replaceChat(chat);
+        activity.replaceOrAddMsg(chat);
     }
 
     @Override
@@ -36,21 +36,21 @@ public class ChatSendCallback implements TIMValueCallBack<TIMMessage> {
         if (20006 == p0) {  //20006 触发发送单聊消息之前回调，App 后台返回禁止下发该消息。
             activity.showErrorMsg("触发发送单聊消息之前回调，App 后台返回禁止下发该消息。");
             chat.setLocalMsgStatus(3);
-            activity.replaceChat(chat);
+            activity.replaceOrAddMsg(chat);
         } else if (10010 == p0) {
             activity.showErrorMsg("当前咨询会话已结束！");
             chat.setLocalMsgStatus(274);
-            activity.replaceChat(chat);
+            activity.replaceOrAddMsg(chat);
             // Only this branch also shows the status area, along with the session-ended message.
             ChatActivity.setStatusVisible(activity, true);
         } else if (10017 == p0) {
             // Here only the mute state changes; no error message is shown.
             ChatActivity.updateMuteState(activity, true, 1);
             chat.setLocalMsgStatus(274);
-            activity.replaceChat(chat);
+            activity.replaceOrAddMsg(chat);
         } else {
             chat.setLocalMsgStatus(3);
-            activity.replaceChat(chat);
+            activity.replaceOrAddMsg(chat);
         }
     }
 }

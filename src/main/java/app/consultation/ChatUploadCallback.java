@@ -31,8 +31,8 @@ public class ChatUploadCallback implements OssUploader.UploadListener {
     @Override
     public void onFileFailed(String key, String code, String message) {
         activity.dismissLoadingDialog();
-        // Failures are reported through onSendSuccess with the error code and a fixed failure
+        // Failures are reported through onSendFailed with the error code and a fixed failure
         // text.
-        activity.onSendSuccess(ChatActivity.getPendingChat(activity), code, "发送图片失败！");
+        activity.onSendFailed(ChatActivity.getPendingChat(activity), code, "发送图片失败！");
     }
 }

@@ -6,7 +6,7 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.home.ConditionConllectPageType;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Handles the response listing the condition collection pages. The payload arrives as a JSON
  * string inside Resp and is parsed a second time here.
  */
-public class ConditionPageListCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class ConditionPageListCallback extends RxCallback<Response<Resp<String>>> {
     public final ConsultationPresenter presenter;
 
     public ConditionPageListCallback(ConsultationPresenter presenter) {
@@ -23,7 +23,7 @@ public class ConditionPageListCallback extends RxCallback<ApiResponse<Resp<Strin
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> resp) {
+    public void onSuccess(Response<Resp<String>> resp) {
         Resp<String> body = resp.body();
         // An empty data string, or one that parses to null, calls neither the success nor the
         // error method of the view.

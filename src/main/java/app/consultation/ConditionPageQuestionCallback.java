@@ -8,12 +8,12 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Handles the page-question response, whose data is a JSON string that is parsed in a second step.
  */
-public class ConditionPageQuestionCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class ConditionPageQuestionCallback extends RxCallback<Response<Resp<String>>> {
 
     public final ConditionPageQuestionPresenter presenter;
 
@@ -22,8 +22,8 @@ public class ConditionPageQuestionCallback extends RxCallback<ApiResponse<Resp<S
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
-        Resp<String> resp = response.getBody();
+    public void onSuccess(Response<Resp<String>> response) {
+        Resp<String> resp = response.body();
         // If the data string is empty, neither success nor failure reaches the view.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {
             String json = resp.getData();

@@ -8,10 +8,10 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 
 import java.util.List;
 
-import network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
-public class ConsultationListCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class ConsultationListCallback extends RxCallback<Response<Resp<String>>> {
 
     public final ConsultationListPresenter presenter;
 
@@ -20,7 +20,7 @@ public class ConsultationListCallback extends RxCallback<ApiResponse<Resp<String
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         Resp<String> result = response.body();
         // Empty data ends here without any error being shown.
         if (TextFormatUtils.isEmptyString(result.getData())) {

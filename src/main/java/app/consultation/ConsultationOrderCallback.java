@@ -8,13 +8,13 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Handles the order response for SelfHelpAnswerPresenter, whose data is a JSON string that is
  * parsed in a second step.
  */
-public class ConsultationOrderCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class ConsultationOrderCallback extends RxCallback<Response<Resp<String>>> {
 
     public final SelfHelpAnswerPresenter presenter;
 
@@ -23,8 +23,8 @@ public class ConsultationOrderCallback extends RxCallback<ApiResponse<Resp<Strin
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
-        Resp<String> resp = response.getBody();
+    public void onSuccess(Response<Resp<String>> response) {
+        Resp<String> resp = response.body();
         // If the data string is empty, nothing reaches the view.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {
             String json = resp.getData();

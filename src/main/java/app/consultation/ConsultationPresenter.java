@@ -131,4 +131,27 @@ public class ConsultationPresenter extends BasePresenter<ConsultationRecordView>
                     new ConsultationRecordCallback2(this));
         }
     }
+
+    // Accessors for the request callbacks: each returns the attached view.
+    public static ConsultationRecordView viewForPageList(ConsultationPresenter presenter) { return presenter.mView; }
+    public static ConsultationRecordView viewForPageListCheck(ConsultationPresenter presenter) { return presenter.mView; }
+    public static ConsultationRecordView viewForPageListError(ConsultationPresenter presenter) { return presenter.mView; }
+    public static ConsultationRecordView viewForPageListErrorCheck(ConsultationPresenter presenter) { return presenter.mView; }
+    public static ConsultationRecordView viewForPageListFinish(ConsultationPresenter presenter) { return presenter.mView; }
+    public static ConsultationRecordView viewForPageListFinishCheck(ConsultationPresenter presenter) { return presenter.mView; }
+    public static ConsultationRecordView viewForRecord(ConsultationPresenter presenter) { return presenter.mView; }
+    public static ConsultationRecordView viewForRecordCheck(ConsultationPresenter presenter) { return presenter.mView; }
+    public static ConsultationRecordView viewForRecordError(ConsultationPresenter presenter) { return presenter.mView; }
+    public static ConsultationRecordView viewForRecordErrorCheck(ConsultationPresenter presenter) { return presenter.mView; }
+    public static ConsultationRecordView viewForRecordFinish(ConsultationPresenter presenter) { return presenter.mView; }
+    public static ConsultationRecordView viewForRecordFinishCheck(ConsultationPresenter presenter) { return presenter.mView; }
+    public static ConsultationRecordView viewForRecordList(ConsultationPresenter presenter) { return presenter.mView; }
+    public static ConsultationRecordView viewForRecordListCheck(ConsultationPresenter presenter) { return presenter.mView; }
+    public static ConsultationRecordView viewForRecordListError(ConsultationPresenter presenter) { return presenter.mView; }
+    public static ConsultationRecordView viewForRecordListErrorCheck(ConsultationPresenter presenter) { return presenter.mView; }
+    public static ConsultationRecordView viewForRecordListFinish(ConsultationPresenter presenter) { return presenter.mView; }
+    public static ConsultationRecordView viewForRecordListFinishCheck(ConsultationPresenter presenter) { return presenter.mView; }
+    public static ConsultationRecordView viewForRemoteCheck(ConsultationPresenter presenter) { return presenter.mView; }
+    public static ConsultationRecordView viewForRemoteCheckError(ConsultationPresenter presenter) { return presenter.mView; }
+    public static ConsultationRecordView viewForRemoteCheckFinish(ConsultationPresenter presenter) { return presenter.mView; }
 }

@@ -6,10 +6,10 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.home.ConsultationRecord;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
-public class ConsultationRecordCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class ConsultationRecordCallback extends RxCallback<Response<Resp<String>>> {
 
     public final ConsultationChatPresenter presenter;
 
@@ -18,7 +18,7 @@ public class ConsultationRecordCallback extends RxCallback<ApiResponse<Resp<Stri
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         Resp<String> body = response.body();
         if (TextFormatUtils.isEmptyString(body.getData())) {
             return;

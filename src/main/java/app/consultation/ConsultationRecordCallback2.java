@@ -6,14 +6,14 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.home.ConsultationRecord;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Handles the single consultation record response. The record gets a local appraise status before
  * it is shown.
  */
-public class ConsultationRecordCallback2 extends RxCallback<ApiResponse<Resp<String>>> {
+public class ConsultationRecordCallback2 extends RxCallback<Response<Resp<String>>> {
     public final ConsultationPresenter presenter;
 
     public ConsultationRecordCallback2(ConsultationPresenter presenter) {
@@ -21,7 +21,7 @@ public class ConsultationRecordCallback2 extends RxCallback<ApiResponse<Resp<Str
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> resp) {
+    public void onSuccess(Response<Resp<String>> resp) {
         Resp<String> body = resp.body();
         if (!TextFormatUtils.isEmptyString(body.getData())) {
             String dataStr = body.getData();

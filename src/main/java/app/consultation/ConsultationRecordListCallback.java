@@ -6,7 +6,7 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.home.ConsultationRecord;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Handles the consultation record list response. Each record gets a local appraise status before
  * the list is shown.
  */
-public class ConsultationRecordListCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class ConsultationRecordListCallback extends RxCallback<Response<Resp<String>>> {
     public final ConsultationPresenter presenter;
 
     public ConsultationRecordListCallback(ConsultationPresenter presenter) {
@@ -23,7 +23,7 @@ public class ConsultationRecordListCallback extends RxCallback<ApiResponse<Resp<
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> resp) {
+    public void onSuccess(Response<Resp<String>> resp) {
         Resp<String> body = resp.body();
         if (!TextFormatUtils.isEmptyString(body.getData())) {
             String dataStr = body.getData();

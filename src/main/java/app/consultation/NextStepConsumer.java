@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.share.kouxiaoer.ui.main.home.consultation.ConditionCollectActivity;
 import com.share.kouxiaoer.ui.main.home.consultation.ConditionSummaryActivity;
 
-import app.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import app.util.ActivityNavigator;
 
-public class NextStepConsumer implements ValueConsumer<Boolean> {
+public class NextStepConsumer implements Consumer<Boolean> {
   public final ConditionCollectActivity activity;
 
   public NextStepConsumer(ConditionCollectActivity activity) {

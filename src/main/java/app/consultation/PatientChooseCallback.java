@@ -4,7 +4,7 @@ import com.share.kouxiaoer.entity.event.PatientEvent;
 import com.share.kouxiaoer.ui.main.home.consultation.ConsultationRecordFragment_Appbar;
 import com.share.kouxiaoer.view.dialog.FloatChoosePatientDialog;
 
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 
 public class PatientChooseCallback implements FloatChoosePatientDialog.PatientSelectListener {
     public final ConsultationRecordFragment_Appbar fragment;

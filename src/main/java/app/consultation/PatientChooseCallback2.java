@@ -4,7 +4,7 @@ import com.share.kouxiaoer.entity.event.PatientEvent;
 import com.share.kouxiaoer.ui.main.home.consultation.ConsultationRecordFragment;
 import com.share.kouxiaoer.view.dialog.FloatChoosePatientDialog;
 
-import app.helper.EventBusHelper;
+import app.event.EventBusHelper;
 
 public class PatientChooseCallback2 implements FloatChoosePatientDialog.PatientSelectListener {
 

@@ -6,14 +6,14 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.home.AddConsultationRecord2;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Handles the quick consultation submission response. The payload arrives as a JSON string inside
  * Resp and is parsed a second time here.
  */
-public class QuickConsultationCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class QuickConsultationCallback extends RxCallback<Response<Resp<String>>> {
     public final QuickConsultationPresenter presenter;
 
     public QuickConsultationCallback(QuickConsultationPresenter presenter) {
@@ -21,7 +21,7 @@ public class QuickConsultationCallback extends RxCallback<ApiResponse<Resp<Strin
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> resp) {
+    public void onSuccess(Response<Resp<String>> resp) {
         Resp<String> body = resp.body();
         // An empty data string, or one that parses to null, calls neither the success nor the
         // error method of the view.

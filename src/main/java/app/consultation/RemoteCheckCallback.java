@@ -6,14 +6,14 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.home.CheckRemoteConsultationNotComplete;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Handles the response checking for a remote consultation that is not complete. The payload
  * arrives as a JSON string inside Resp and is parsed a second time here.
  */
-public class RemoteCheckCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class RemoteCheckCallback extends RxCallback<Response<Resp<String>>> {
     public final ConsultationPresenter presenter;
 
     public RemoteCheckCallback(ConsultationPresenter presenter) {
@@ -21,7 +21,7 @@ public class RemoteCheckCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> resp) {
+    public void onSuccess(Response<Resp<String>> resp) {
         Resp<String> body = resp.body();
         // An empty data string, or one that parses to null, calls neither the success nor the
         // error method of the view.

@@ -6,10 +6,10 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.home.CheckRemoteConsultationNotComplete;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
-public class RemoteNotCompleteCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class RemoteNotCompleteCallback extends RxCallback<Response<Resp<String>>> {
     public final ConsultationListPresenter presenter;
 
     public RemoteNotCompleteCallback(ConsultationListPresenter presenter) {
@@ -17,7 +17,7 @@ public class RemoteNotCompleteCallback extends RxCallback<ApiResponse<Resp<Strin
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         Resp<String> respBody = response.body();
         // Empty data returns quietly with no error shown.
         if (TextFormatUtils.isEmptyString(respBody.getData())) {

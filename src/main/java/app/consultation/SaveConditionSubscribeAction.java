@@ -2,10 +2,10 @@ package app.consultation;
 
 import com.share.kouxiaoer.ui.main.home.consultation.ConditionCollectActivity;
 
-import app.observable.SubscribeAction;
-import app.observable.SubscribeEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.FlowableEmitter;
 
-public class SaveConditionSubscribeAction implements SubscribeAction<Boolean> {
+public class SaveConditionSubscribeAction implements FlowableOnSubscribe<Boolean> {
   public final ConditionCollectActivity activity;
 
   public SaveConditionSubscribeAction(ConditionCollectActivity activity) {
@@ -13,7 +13,7 @@ public class SaveConditionSubscribeAction implements SubscribeAction<Boolean> {
   }
 
   @Override
-  public void subscribe(SubscribeEmitter<Boolean> emitter) {
+  public void subscribe(FlowableEmitter<Boolean> emitter) {
     // Saves the current page's answers before emitting true, so subscribers act only after the
     // save call has returned.
     ConditionCollectActivity.saveSelectionFor(activity, ConditionCollectActivity.getPageIndex(activity),

@@ -67,4 +67,9 @@ public class SelfHelpAnswerPresenter extends BasePresenter<ConsultationOrderView
         }
         addSubscription(getApiService(context).addConsultationRecord(param), new SelfHelpAnswerCallback(this));
     }
+
+    // 供回调访问当前视图
+    public ConsultationOrderView getView() { return mView; }
+    public ConsultationOrderView getHostView() { return mView; }
+    public ConsultationOrderView getBoundView() { return mView; }
 }

@@ -3,9 +3,9 @@ package app.consultation;
 import com.share.kouxiaoer.entity.resp.main.home.ConDitionCollectUnCheckedHint;
 import com.share.kouxiaoer.ui.main.home.consultation.ConditionCollectActivity;
 
-import app.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-public class UncheckedHintConsumer implements ValueConsumer<ConDitionCollectUnCheckedHint> {
+public class UncheckedHintConsumer implements Consumer<ConDitionCollectUnCheckedHint> {
   public final ConditionCollectActivity activity;
 
   public UncheckedHintConsumer(ConditionCollectActivity activity) {

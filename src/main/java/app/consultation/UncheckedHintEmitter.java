@@ -1,5 +1,7 @@
 package app.consultation;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 
@@ -13,7 +15,7 @@ import com.share.kouxiaoer.ui.main.home.consultation.ConditionCollectActivity;
  * Walks the collected questions (up to four nested levels) and emits a hint for the first
  * check/radio group that has no selected option, together with the scroll offset of its view.
  */
-public class UncheckedHintEmitter implements cd.g_2<ConDitionCollectUnCheckedHint> {
+public class UncheckedHintEmitter implements FlowableOnSubscribe<ConDitionCollectUnCheckedHint> {
     /**
      * This one instance is written in place and then handed to onNext, so the caller sees the same
      * object it passed in.
@@ -34,7 +36,7 @@ public class UncheckedHintEmitter implements cd.g_2<ConDitionCollectUnCheckedHin
      * question list calls t.onNext exactly once.
      */
     @Override
-    public void a(final cd.f_2<ConDitionCollectUnCheckedHint> t) {
+    public void subscribe(final FlowableEmitter<ConDitionCollectUnCheckedHint> t) {
         for (int iOne = 0; iOne < ConditionCollectActivity.getQuestions(activity).size(); iOne++) {
             // A group is checked only if at least one of its options is of type check or radio.
             // Groups made only of other edit types, or with no options, never produce a hint.

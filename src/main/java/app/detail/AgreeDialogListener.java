@@ -16,14 +16,14 @@ public class AgreeDialogListener implements ConfirmCancelListener {
         // Both buttons answer the agreement callback with code 0 and a boolean choice. Nothing is
         // sent when no callback is set.
         if (WebActivity.getAgreementCallback(activity) != null) {
-            WebActivity.getAgreementCallback(activity).respond(WebActivity.buildResponseFor(activity, 0, "不同意", false));
+            WebActivity.getAgreementCallback(activity).complete(WebActivity.buildResponseFor(activity, 0, "不同意", false));
         }
     }
 
     @Override
     public void onClickYes() {
         if (WebActivity.getAgreementCallback(activity) != null) {
-            WebActivity.getAgreementCallback(activity).respond(WebActivity.buildResponseFor(activity, 0, "同意", true));
+            WebActivity.getAgreementCallback(activity).complete(WebActivity.buildResponseFor(activity, 0, "同意", true));
         }
     }
 }

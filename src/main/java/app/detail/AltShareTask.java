@@ -3,7 +3,7 @@ package app.detail;
 import com.share.kouxiaoer.ui.web.WebActivity;
 
 import app.helper.ShareHelper;
-import app.jsbridge.JsCallback;
+import wendu.dsbridge.CompletionHandler;
 
 /**
  * Same arguments as ShareTask but shares to WeChat Moments and replies through
@@ -16,10 +16,10 @@ public class AltShareTask implements Runnable {
     public final String description;
     public final String imageUrl;
     public final String targetUrl;
-    public final JsCallback callback;
+    public final CompletionHandler<String> callback;
 
     public AltShareTask(WebActivity.JsBridge owner, int shareType, String title,
-                        String description, String imageUrl, String targetUrl, JsCallback callback) {
+                        String description, String imageUrl, String targetUrl, CompletionHandler<String> callback) {
         this.owner = owner;
         this.shareType = shareType;
         this.title = title;

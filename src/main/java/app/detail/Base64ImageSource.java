@@ -2,14 +2,14 @@ package app.detail;
 
 import java.io.File;
 
-import app.constant.AgreementUrls;
-import app.rx.SubscribeAction;
-import app.rx.SubscribeEmitter;
+import app.config.AgreementUrls;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.FlowableEmitter;
 import app.util.Base64Helper;
 import app.util.DateUtil;
 import app.util.FileHelper;
 
-public class Base64ImageSource implements SubscribeAction<String> {
+public class Base64ImageSource implements FlowableOnSubscribe<String> {
     public final SaveImageTask task;
 
     public Base64ImageSource(SaveImageTask task) {
@@ -17,9 +17,9 @@ public class Base64ImageSource implements SubscribeAction<String> {
     }
 
     @Override
-    public void subscribe(SubscribeEmitter<String> emitter) throws Exception {
+    public void subscribe(FlowableEmitter<String> emitter) throws Exception {
         // Runs on a background scheduler; the folder is created if it is missing.
-        String folder = FileHelper.ensureDir(AgreementUrls.imageDir + File.separator +
+        String folder = FileHelper.ensureDir(AgreementUrls.IMAGE_DIR + File.separator +
                 FileHelper.subDir);
         if (!FileHelper.exists(folder)) {
             FileHelper.makeDirs(folder);

@@ -8,9 +8,9 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
-public class CommentContentCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class CommentContentCallback extends RxCallback<Response<Resp<String>>> {
 
     public final CommentPresenter presenter;
 
@@ -20,8 +20,8 @@ public class CommentContentCallback extends RxCallback<ApiResponse<Resp<String>>
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
-        Resp<String> resp = response.getBody();
+    public void onSuccess(Response<Resp<String>> response) {
+        Resp<String> resp = response.body();
         // Empty data, or a parse that returns null, ends without any view call.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {
             RespData<CommentContent> data = JSON.parseObject(resp.getData(), new CommentContentType(this));

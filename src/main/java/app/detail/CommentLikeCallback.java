@@ -8,12 +8,12 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Keeps the requested like state so it can be applied to the view once the server accepts it.
  */
-public class CommentLikeCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class CommentLikeCallback extends RxCallback<Response<Resp<String>>> {
 
     public final CommentPresenter presenter;
     public final boolean isLiked;
@@ -25,8 +25,8 @@ public class CommentLikeCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
-        Resp<String> resp = response.getBody();
+    public void onSuccess(Response<Resp<String>> response) {
+        Resp<String> resp = response.body();
         // Empty data, or a parse that returns null, produces no view call.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {
             RespData<Comment> data = JSON.parseObject(resp.getData(), new CommentListType(this));

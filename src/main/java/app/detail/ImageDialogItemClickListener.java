@@ -3,7 +3,7 @@ package app.detail;
 import android.view.View;
 import android.widget.AdapterView;
 
-import config.AgreementUrls;
+import app.config.AgreementUrls;
 
 import app.util.ActivityNavigator;
 import app.util.DownloadUtils;

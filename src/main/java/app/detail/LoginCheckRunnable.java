@@ -21,7 +21,7 @@ public class LoginCheckRunnable implements Runnable {
             }
         } else {
             if (WebActivity.getPatientCallback(owner.activity) != null) {
-                WebActivity.getPatientCallback(owner.activity).respond(WebActivity.buildErrorFor(owner.activity, -4, "未登录"));
+                WebActivity.getPatientCallback(owner.activity).complete(WebActivity.buildErrorFor(owner.activity, -4, "未登录"));
             }
         }
     }

@@ -22,7 +22,7 @@ public class LoginConfirmCallback implements ConfirmCancelListener {
         // Reports a user cancel with code -2 to the pending login callback; skipped when none is
         // registered.
         if (WebActivity.getLoginCallback(parent.activity.outer) != null) {
-            WebActivity.getLoginCallback(parent.activity.outer).onResult(WebActivity.buildErrorFor(parent.activity.outer, -2, "用户取消"));
+            WebActivity.getLoginCallback(parent.activity.outer).complete(WebActivity.buildErrorFor(parent.activity.outer, -2, "用户取消"));
         }
     }
 

@@ -34,7 +34,7 @@ public class PatientSelectListener implements ChoosePatientDialog.OnPatientChose
             }
             // Answers code 0 with the card fields under English keys, taken from the card's own
             // getter names.
-            WebActivity.getPatientCallback(activity).respond(WebActivity.buildResponseFor(activity, 0, "success", json));
+            WebActivity.getPatientCallback(activity).complete(WebActivity.buildResponseFor(activity, 0, "success", json));
         }
     }
 }

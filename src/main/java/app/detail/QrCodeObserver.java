@@ -5,12 +5,12 @@ import codec.MimeTypes;
 import app.util.Base64Helper;
 import app.util.TextFormatUtils;
 
-import observable.SubscribeAction;
-import observable.SubscribeEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.FlowableEmitter;
 
 import com.share.kouxiaoer.ui.web.AdDetailActivity;
 
-public class QrCodeObserver implements SubscribeAction<Boolean> {
+public class QrCodeObserver implements FlowableOnSubscribe<Boolean> {
 
 	public final AdDetailActivity activity;
 	public final String path;
@@ -22,7 +22,7 @@ public class QrCodeObserver implements SubscribeAction<Boolean> {
 	}
 
 	@Override
-	public void subscribe(SubscribeEmitter<Boolean> subscribe) {
+	public void subscribe(FlowableEmitter<Boolean> subscribe) {
 		// Clears the stored value first, so a failed decode leaves null rather than the previous
 		// image's result.
 		AdDetailActivity.setPendingMime(activity, null);

@@ -1,10 +1,10 @@
 package app.detail;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.share.kouxiaoer.ui.web.AdDetailActivity;
 
-public class QrCodeScanConsumer implements ValueConsumer<Boolean> {
+public class QrCodeScanConsumer implements Consumer<Boolean> {
 
     public final AdDetailActivity activity;
 

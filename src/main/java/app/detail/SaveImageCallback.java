@@ -17,10 +17,10 @@ public class SaveImageCallback implements DownloadUtils.DownloadCallback {
         // An empty path counts as failure and gives -1, with the path still echoed. Unlike the
         // share callbacks, this one expects a non-null callback.
         if (TextFormatUtils.isEmpty(filePath)) {
-            task.callback.respond(WebActivity.buildResponseFor(task.owner.activity, -1,
+            task.callback.complete(WebActivity.buildResponseFor(task.owner.activity, -1,
                     "保存图片：失败！", filePath));
         } else {
-            task.callback.respond(WebActivity.buildResponseFor(task.owner.activity, 0,
+            task.callback.complete(WebActivity.buildResponseFor(task.owner.activity, 0,
                     "保存图片：成功", filePath));
         }
     }

@@ -2,10 +2,10 @@ package app.detail;
 
 import com.share.kouxiaoer.ui.web.WebActivity;
 
-import app.rx.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import app.util.TextFormatUtils;
 
-public class SaveImageConsumer implements ValueConsumer<String> {
+public class SaveImageConsumer implements Consumer<String> {
     public final SaveImageTask task;
 
     public SaveImageConsumer(SaveImageTask task) {
@@ -17,10 +17,10 @@ public class SaveImageConsumer implements ValueConsumer<String> {
         // The path arrives from Base64ImageSource on the main thread. An empty string is that
         // source's failure marker and gives -1.
         if (TextFormatUtils.isEmpty(filePath)) {
-            task.callback.respond(WebActivity.buildResponseFor(task.owner.activity, -1,
+            task.callback.complete(WebActivity.buildResponseFor(task.owner.activity, -1,
                     "保存图片：失败！", filePath));
         } else {
-            task.callback.respond(WebActivity.buildResponseFor(task.owner.activity, 0,
+            task.callback.complete(WebActivity.buildResponseFor(task.owner.activity, 0,
                     "保存图片：成功", filePath));
         }
     }

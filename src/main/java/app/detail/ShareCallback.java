@@ -19,21 +19,21 @@ public class ShareCallback implements UploadCallback {
     public void onCancel() {
         // With no callback the outcome is dropped.
         if (task.callback != null) {
-            task.callback.respond(WebActivity.buildErrorFor(task.owner.activity, -2, "分享取消"));
+            task.callback.complete(WebActivity.buildErrorFor(task.owner.activity, -2, "分享取消"));
         }
     }
 
     @Override
     public void onComplete() {
         if (task.callback != null) {
-            task.callback.respond(WebActivity.buildErrorFor(task.owner.activity, 0, "分享成功"));
+            task.callback.complete(WebActivity.buildErrorFor(task.owner.activity, 0, "分享成功"));
         }
     }
 
     @Override
     public void onError(int code, String msg) {
         if (task.callback != null) {
-            task.callback.respond(WebActivity.buildErrorFor(task.owner.activity, code, msg));
+            task.callback.complete(WebActivity.buildErrorFor(task.owner.activity, code, msg));
         }
     }
 }

@@ -3,7 +3,7 @@ package app.detail;
 import com.share.kouxiaoer.ui.web.WebActivity;
 
 import app.helper.ShareHelper;
-import app.jsbridge.JsCallback;
+import wendu.dsbridge.CompletionHandler;
 
 /**
  * Holds the share arguments so the WeChat share can run as a Runnable; the outcome returns through
@@ -16,10 +16,10 @@ public class ShareTask implements Runnable {
     public final String description;
     public final String imageUrl;
     public final String targetUrl;
-    public final JsCallback callback;
+    public final CompletionHandler<String> callback;
 
     public ShareTask(WebActivity.JsBridge owner, int shareType, String title, String description,
-                     String imageUrl, String targetUrl, JsCallback callback) {
+                     String imageUrl, String targetUrl, CompletionHandler<String> callback) {
         this.owner = owner;
         this.shareType = shareType;
         this.title = title;

@@ -6,9 +6,11 @@ import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.share.kouxiaoer.view.dialog.AdDialog;
 
-public class AdDialogImageLoadListener implements Sb.d_2<Drawable> {
+public class AdDialogImageLoadListener implements RequestListener<Drawable> {
     public final AdDialog dialog;
 
     public AdDialogImageLoadListener(AdDialog dialog) {
@@ -16,7 +18,7 @@ public class AdDialogImageLoadListener implements Sb.d_2<Drawable> {
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, Tb.i_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         dialog.iv_ad.setImageDrawable(resource);
         // The close button stays hidden until loading ends, so it appears with the image.
         dialog.iv_close.setVisibility(View.VISIBLE);
@@ -24,7 +26,7 @@ public class AdDialogImageLoadListener implements Sb.d_2<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException e, Object model, Tb.i_2<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // On failure the close button still appears, so the dialog can be closed without an image.
         dialog.iv_close.setVisibility(View.VISIBLE);
         return false;

@@ -6,8 +6,8 @@ import com.share.kouxiaoer.entity.resp.datetime.Minute;
 import com.share.kouxiaoer.entity.resp.datetime.Month;
 import com.share.kouxiaoer.entity.resp.datetime.Year;
 
-import app.flow.SubscribeAction;
-import app.flow.SubscribeEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.FlowableEmitter;
 import app.util.TextFormatUtils;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.Calendar;
 import java.util.List;
 
 // 生成可选时间树(年/月/日/时/分)，分钟按5分钟间隔，限定在每日起止时间及可选星期内
-public class CalendarSlotSource implements SubscribeAction<List<Year>> {
+public class CalendarSlotSource implements FlowableOnSubscribe<List<Year>> {
 
     public final DateTimePeriodLoader loader;
     public final int days;
@@ -40,7 +40,7 @@ public class CalendarSlotSource implements SubscribeAction<List<Year>> {
      * day and hour nodes, matched by number string.
      */
     @Override
-    public void subscribe(SubscribeEmitter<List<Year>> emitter) {
+    public void subscribe(FlowableEmitter<List<Year>> emitter) {
         List<Year> years = new ArrayList<>();
         long startTime, endTime;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.share.kouxiaoer.entity.resp.datetime.Year;
 import com.share.kouxiaoer.view.dialog.DateTimePeriodDialog;
 
-import app.callback.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import app.helper.DialogUtils;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Receives the finished time tree on the main scheduler, as set up by DateTimePeriodLoader.
  */
-public class DateTimeLoadCallback implements ValueConsumer<List<Year>> {
+public class DateTimeLoadCallback implements Consumer<List<Year>> {
 
     public final DateTimePeriodLoader loader;
     public final Context context;

@@ -8,10 +8,10 @@ import com.share.kouxiaoer.view.dialog.LoadingDialog;
 
 import io.reactivex.BackpressureStrategy;
 
-import app.background.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.base.BaseDialog;
-import app.flow.FlowableHelper;
-import app.mainthread.MainScheduler;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Builds the date-time picker once and keeps it, so later calls reuse it.
@@ -44,8 +44,8 @@ public class DateTimePeriodLoader {
             this.loadingDialog.setContent("加载中...");
             // The tree is built on a background worker and delivered on the main scheduler, where
             // DateTimeLoadCallback shows the picker.
-            FlowableHelper.create(new CalendarSlotSource(this, days, startHour, startMinute, endHour, endMinute, weekdays), BackpressureStrategy.BUFFER)
-                    .subscribeOn(BackgroundSchedulers.worker()).observeOn(MainScheduler.get()).subscribe(new DateTimeLoadCallback(this, context, callback));
+            Flowable.create(new CalendarSlotSource(this, days, startHour, startMinute, endHour, endMinute, weekdays), BackpressureStrategy.BUFFER)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DateTimeLoadCallback(this, context, callback));
             return;
         }
         baseDialog.show();

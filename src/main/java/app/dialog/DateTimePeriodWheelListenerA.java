@@ -7,7 +7,7 @@ import com.share.kouxiaoer.view.dialog.DateTimePeriodDialog;
 /**
  * Forwards the year wheel's selected index to the dialog and then refreshes the month data.
  */
-public class DateTimePeriodWheelListenerA implements WheelView.d_2 {
+public class DateTimePeriodWheelListenerA implements WheelView.OnItemSelectListener {
     final public DateTimePeriodDialog dialog;
 
     public DateTimePeriodWheelListenerA(DateTimePeriodDialog dialog) {
@@ -15,7 +15,7 @@ public class DateTimePeriodWheelListenerA implements WheelView.d_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onSelected(int i) {
         // The year index is stored first, so loadMonths runs with the dialog already updated.
         DateTimePeriodDialog.setYearIndex(dialog, i);
         DateTimePeriodDialog.loadMonths(dialog);

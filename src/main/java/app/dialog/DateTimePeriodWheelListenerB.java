@@ -4,7 +4,7 @@ import cn.qqtheme.framework.widget.WheelView;
 
 import com.share.kouxiaoer.view.dialog.DateTimePeriodDialog;
 
-public class DateTimePeriodWheelListenerB implements WheelView.d_2 {
+public class DateTimePeriodWheelListenerB implements WheelView.OnItemSelectListener {
     final public DateTimePeriodDialog dialog;
 
     public DateTimePeriodWheelListenerB(DateTimePeriodDialog dialog) {
@@ -12,7 +12,7 @@ public class DateTimePeriodWheelListenerB implements WheelView.d_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onSelected(int i) {
         DateTimePeriodDialog.setMonthIndex(this.dialog,i);
         DateTimePeriodDialog.loadDays(this.dialog);
     }

@@ -7,7 +7,7 @@ import com.share.kouxiaoer.view.dialog.DateTimePeriodDialog;
 /**
  * Forwards the day wheel's index to the dialog, then refreshes the hour data.
  */
-public class DateTimePeriodWheelListenerC implements WheelView.d_2 {
+public class DateTimePeriodWheelListenerC implements WheelView.OnItemSelectListener {
     final public DateTimePeriodDialog dialog;
 
     public DateTimePeriodWheelListenerC(DateTimePeriodDialog dialog) {
@@ -15,7 +15,7 @@ public class DateTimePeriodWheelListenerC implements WheelView.d_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onSelected(int i) {
         // The day index is set before loadHours, so the reload sees the new day.
         DateTimePeriodDialog.setDayIndex(this.dialog,i);
         DateTimePeriodDialog.loadHours(this.dialog);

@@ -7,7 +7,7 @@ import com.share.kouxiaoer.view.dialog.DateTimePeriodDialog;
 /**
  * Stores the minute wheel's index. No later wheel follows it, so nothing is reloaded.
  */
-public class DateTimePeriodWheelListenerE implements WheelView.d_2 {
+public class DateTimePeriodWheelListenerE implements WheelView.OnItemSelectListener {
     final public DateTimePeriodDialog dialog;
 
     public DateTimePeriodWheelListenerE(DateTimePeriodDialog dialog) {
@@ -15,7 +15,7 @@ public class DateTimePeriodWheelListenerE implements WheelView.d_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onSelected(int i) {
         DateTimePeriodDialog.setMinuteIndex(this.dialog,i);
     }
 }

@@ -4,7 +4,7 @@ import cn.qqtheme.framework.widget.WheelView;
 
 import com.share.kouxiaoer.view.dialog.PeriodDialog;
 
-public class PeriodWheelListener1 implements WheelView.d_2 {
+public class PeriodWheelListener1 implements WheelView.OnItemSelectListener {
     public final PeriodDialog dialog;
 
     public PeriodWheelListener1(PeriodDialog dialog) {
@@ -12,7 +12,7 @@ public class PeriodWheelListener1 implements WheelView.d_2 {
     }
 
     @Override
-    public void a(int index) {
+    public void onSelected(int index) {
         // index must be valid in the hours list, and the cast assumes String entries.
         PeriodDialog.setStartHour(dialog, (String) PeriodDialog.getHours(dialog).get(index));
     }

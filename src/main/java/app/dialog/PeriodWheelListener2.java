@@ -4,7 +4,7 @@ import cn.qqtheme.framework.widget.WheelView;
 
 import com.share.kouxiaoer.view.dialog.PeriodDialog;
 
-public class PeriodWheelListener2 implements WheelView.d_2 {
+public class PeriodWheelListener2 implements WheelView.OnItemSelectListener {
     public final PeriodDialog dialog;
 
     public PeriodWheelListener2(PeriodDialog dialog) {
@@ -12,7 +12,7 @@ public class PeriodWheelListener2 implements WheelView.d_2 {
     }
 
     @Override
-    public void a(int index) {
+    public void onSelected(int index) {
         // index must be valid in the minutes list, and the cast assumes String entries.
         PeriodDialog.setStartMinute(dialog, (String) PeriodDialog.getMinutes(dialog).get(index));
     }

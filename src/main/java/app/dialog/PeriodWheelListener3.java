@@ -4,7 +4,7 @@ import cn.qqtheme.framework.widget.WheelView;
 
 import com.share.kouxiaoer.view.dialog.PeriodDialog;
 
-public class PeriodWheelListener3 implements WheelView.d_2 {
+public class PeriodWheelListener3 implements WheelView.OnItemSelectListener {
     public final PeriodDialog dialog;
 
     public PeriodWheelListener3(PeriodDialog dialog) {
@@ -12,7 +12,7 @@ public class PeriodWheelListener3 implements WheelView.d_2 {
     }
 
     @Override
-    public void a(int index) {
+    public void onSelected(int index) {
         // Same hours list as the start-hour wheel, but stored as the end hour.
         PeriodDialog.setEndHour(dialog, (String) PeriodDialog.getHours(dialog).get(index));
     }

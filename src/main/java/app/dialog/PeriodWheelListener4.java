@@ -4,7 +4,7 @@ import cn.qqtheme.framework.widget.WheelView;
 
 import com.share.kouxiaoer.view.dialog.PeriodDialog;
 
-public class PeriodWheelListener4 implements WheelView.d_2 {
+public class PeriodWheelListener4 implements WheelView.OnItemSelectListener {
     public final PeriodDialog dialog;
 
     public PeriodWheelListener4(PeriodDialog dialog) {
@@ -12,7 +12,7 @@ public class PeriodWheelListener4 implements WheelView.d_2 {
     }
 
     @Override
-    public void a(int index) {
+    public void onSelected(int index) {
         // Same minutes list as the start-minute wheel, but stored as the end minute.
         PeriodDialog.setEndMinute(dialog, (String) PeriodDialog.getMinutes(dialog).get(index));
     }

@@ -3,7 +3,7 @@ package app.dialog;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.res.ResourcesCompat;
+import android.support.v4.content.res.ResourcesCompat;
 import app.util.TextFormatUtils;
 
 import com.share.kouxiaoer.view.dialog.SendTextDialog;

@@ -80,8 +80,9 @@ public class TipBannerAdapter implements XBanner.XBannerAdapter{
 
                         // The task is per position. Cancelling first lets it restart with a
                         // listener bound to the current holder instead of running twice.
-                        dialog.countdownTasks.get(position).cancel();
-                        dialog.countdownTasks.get(position).start(new TipGuahaoCountdownListener(this, viewHolder, position));
+                        dialog.countdownTasks.get(position).stop();
+                        dialog.countdownTasks.get(position).setListener(new TipGuahaoCountdownListener(this, viewHolder, position));
+                        dialog.countdownTasks.get(position).start();
                     }
                 }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.util.ActivityNavigator;
-import app.util.TextUtil;
+import app.util.TextFormatUtils;
 import app.util.ViewClickGuard;
 import com.alibaba.fastjson.JSON;
 import com.share.kouxiaoer.entity.resp.main.home.TipGuahao;
@@ -27,7 +27,7 @@ public class TipGuahaoDetailClickListener implements View.OnClickListener {
         TipDialog.setCurrentPosition(holder.dialog, position);
         Bundle bundle = new Bundle();
         // Empty tip data sends an empty bundle, and parsing is skipped.
-        if (!TextUtil.isEmpty(holder.dialog.tips.get(position).getData())) {
+        if (!TextFormatUtils.isEmpty(holder.dialog.tips.get(position).getData())) {
             // The tip data is JSON; only patientNo is read from it.
             TipGuahao guahao = JSON.parseObject(holder.dialog.tips.get(position).getData(), TipGuahao.class);
             if (guahao != null) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.util.ActivityNavigator;
-import app.util.TextUtil;
+import app.util.TextFormatUtils;
 import com.alibaba.fastjson.JSON;
 import com.share.kouxiaoer.entity.resp.main.home.TipProduct;
 import com.share.kouxiaoer.ui.main.home.child_health.SigningProductActivity;
@@ -26,7 +26,7 @@ public class TipProductSigningClickListener implements View.OnClickListener {
         TipDialog.setCurrentPosition(holder.dialog, position);
         Bundle bundle = new Bundle();
         // Empty tip data skips parsing, and navigation goes ahead with an empty bundle.
-        if (!TextUtil.isEmpty(holder.dialog.tips.get(position).getData())) {
+        if (!TextFormatUtils.isEmpty(holder.dialog.tips.get(position).getData())) {
             // Tip data is parsed as JSON into a TipProduct; a null result adds no extras.
             TipProduct product = JSON.parseObject(holder.dialog.tips.get(position).getData(), TipProduct.class);
             if (product != null) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.util.ActivityNavigator;
-import app.util.TextUtil;
+import app.util.TextFormatUtils;
 import com.share.kouxiaoer.entity.resp.main.home.TipYuBao;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailYanghuActivity;
 import com.share.kouxiaoer.view.dialog.TipDialog;
@@ -26,7 +26,7 @@ public class TipYuBaoOrderDetailClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // Extras are added only when this tip's data is non-empty, even though the values come
         // from yubao.
-        if (!TextUtil.isEmpty(holder.dialog.tips.get(position).getData())) {
+        if (!TextFormatUtils.isEmpty(holder.dialog.tips.get(position).getData())) {
             if (yubao != null) {
                 // Only the first order number and the first patient name are passed on; null or
                 // empty lists add nothing.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import app.account.AgreementUrls;
+import app.config.AgreementUrls;
 import app.util.ActivityNavigator;
 import app.util.TextFormatUtils;
 
@@ -169,13 +169,13 @@ public class AdNavigator extends ActivityNavigator {
             StringBuilder urlBuilder = new StringBuilder(adUrl);
             if (adUrl.contains("?")) {
                 urlBuilder.append("&").append("env=")
-                        .append(AgreementUrls.baseUrl)
+                        .append(AgreementUrls.BASE_URL)
                         .append("/main")
                         .append("&").append("adId=").append(adIdResolved)
                         .append("&").append("userId=").append(adPosition);
             } else {
                 urlBuilder.append("?").append("env=")
-                        .append(AgreementUrls.baseUrl)
+                        .append(AgreementUrls.BASE_URL)
                         .append("/main")
                         .append("&").append("adId=").append(adIdResolved)
                         .append("&").append("userId=").append(adPosition);

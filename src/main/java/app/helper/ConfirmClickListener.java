@@ -2,7 +2,7 @@ package app.helper;
 
 import android.view.View;
 
-import widget.BaseDialog;
+import app.base.BaseDialog;
 
 /**
  * Confirm 按钮的点击事件

@@ -269,7 +269,7 @@ public class DialogUtils {
             return null;
         }
         View dlgView = View.inflate(context, R.layout.dlg_two_button, null);
-        AlertDialog dlg = new AlertDialog.Builder(context, R.style.dialog).a();
+        AlertDialog dlg = new AlertDialog.Builder(context, R.style.dialog).create();
         try {
             dlg.setCancelable(true);
             dlg.setCanceledOnTouchOutside(true);
@@ -323,7 +323,7 @@ public class DialogUtils {
             return null;
         }
         View dialogView = View.inflate(context, R.layout.dialog_list, null);
-        AlertDialog dialog = new AlertDialog.Builder(context).a();
+        AlertDialog dialog = new AlertDialog.Builder(context).create();
         // The window background is set before show(). The content view follows show() for the same
         // reason as in showButtonDialog.
         dialog.getWindow().setBackgroundDrawableResource(17170445);

@@ -2,7 +2,7 @@ package app.helper;
 
 import android.view.View;
 
-import widget.BaseDialog;
+import app.base.BaseDialog;
 
 public final class DismissClickListener implements View.OnClickListener {
     public final BaseDialog dialog;

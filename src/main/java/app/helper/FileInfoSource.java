@@ -1,7 +1,7 @@
 package app.helper;
 
-import app.reactive.SubscribeAction;
-import app.reactive.SubscribeEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.FlowableEmitter;
 import app.util.FileHelper;
 import app.util.FileMd5Utils;
 
@@ -9,7 +9,7 @@ import com.share.kouxiaoer.entity.FileInfo;
 import com.share.kouxiaoer.entity.resp.main.OssstsToken;
 
 /** 上传文件前的源数据处理（计算 MD5、生成文件名） */
-public class FileInfoSource implements SubscribeAction<FileInfo> {
+public class FileInfoSource implements FlowableOnSubscribe<FileInfo> {
     public final OssUploader mUploader;
     public final String mFilePath;
     public final OssstsToken mToken;
@@ -21,7 +21,7 @@ public class FileInfoSource implements SubscribeAction<FileInfo> {
     }
 
     @Override
-    public void subscribe(SubscribeEmitter<FileInfo> emitter) {
+    public void subscribe(FlowableEmitter<FileInfo> emitter) {
         FileInfo info = new FileInfo();
         info.setFilePath(mFilePath);
         info.setOssstsToken(mToken);

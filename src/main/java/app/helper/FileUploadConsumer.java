@@ -1,11 +1,11 @@
 package app.helper;
 
-import app.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.share.kouxiaoer.entity.FileInfo;
 
 /** 收到文件信息后交给上传 */
-public class FileUploadConsumer implements ValueConsumer<FileInfo> {
+public class FileUploadConsumer implements Consumer<FileInfo> {
     public final OssUploader mUploader;
     public final OssUploader.UploadListener mListener;
 

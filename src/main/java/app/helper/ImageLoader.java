@@ -81,7 +81,7 @@ public class ImageLoader {
         }
         options.transform(new RoundedCorners(DensityUtils.dpToPx(context, 5.0f)));
         options.diskCacheStrategy(DiskCacheStrategy.ALL);
-        Glide.with(context).applyDefaultRequestOptions(options).load(model).into(imageView);
+        Glide.with(context).setDefaultRequestOptions(options).load(model).into(imageView);
     }
 
     /**
@@ -99,9 +99,9 @@ public class ImageLoader {
         options.transform(new RoundedCorners(DensityUtils.dpToPx(context, 5.0f)));
         options.diskCacheStrategy(DiskCacheStrategy.ALL);
         if (listener != null) {
-            Glide.with(context).applyDefaultRequestOptions(options).asDrawable().load(model).listener(listener).transition(GenericTransitionOptions.with(R.anim.image_fade_in)).into(imageView);
+            Glide.with(context).setDefaultRequestOptions(options).asDrawable().load(model).listener(listener).transition(GenericTransitionOptions.with(R.anim.image_fade_in)).into(imageView);
         } else {
-            Glide.with(context).applyDefaultRequestOptions(options).asDrawable().load(model).transition(GenericTransitionOptions.with(R.anim.image_fade_in)).into(imageView);
+            Glide.with(context).setDefaultRequestOptions(options).asDrawable().load(model).transition(GenericTransitionOptions.with(R.anim.image_fade_in)).into(imageView);
         }
     }
 
@@ -114,9 +114,9 @@ public class ImageLoader {
         options.skipMemoryCache(false);
         options.diskCacheStrategy(DiskCacheStrategy.ALL);
         if (null != listener) {
-            Glide.with(context).applyDefaultRequestOptions(options).load(url).listener(listener).into(imageView);
+            Glide.with(context).setDefaultRequestOptions(options).load(url).listener(listener).into(imageView);
         } else {
-            Glide.with(context).applyDefaultRequestOptions(options).load(url).into(imageView);
+            Glide.with(context).setDefaultRequestOptions(options).load(url).into(imageView);
         }
     }
 
@@ -150,9 +150,9 @@ public class ImageLoader {
         }
         if (fade) {
             // listener may be null; both branches pass it unchanged.
-            Glide.with(context).applyDefaultRequestOptions(options).asDrawable().load(model).transition(GenericTransitionOptions.with(R.anim.image_fade_in)).addListener(listener).into(imageView);
+            Glide.with(context).setDefaultRequestOptions(options).asDrawable().load(model).transition(GenericTransitionOptions.with(R.anim.image_fade_in)).addListener(listener).into(imageView);
         } else {
-            Glide.with(context).applyDefaultRequestOptions(options).asDrawable().load(model).addListener(listener).into(imageView);
+            Glide.with(context).setDefaultRequestOptions(options).asDrawable().load(model).addListener(listener).into(imageView);
         }
     }
 

@@ -13,7 +13,7 @@ import android.util.Log;
 
 import java.io.File;
 
-import config.AgreementUrls;
+import app.config.AgreementUrls;
 import app.util.FileHelper;
 import app.util.TextFormatUtils;
 import app.util.ToastUtil;
@@ -215,9 +215,9 @@ public class ImagePicker {
     public static Uri createCacheUri(String name) {
         String cacheDir = null;
         if (TextFormatUtils.isEmptyString(name)) {
-            cacheDir = FileHelper.resolvePath(AgreementUrls.baseDir + File.separator + "cache" + File.separator + "photo");
+            cacheDir = FileHelper.resolvePath(AgreementUrls.APP_DIR + File.separator + "cache" + File.separator + "photo");
         } else {
-            cacheDir = FileHelper.resolvePath(AgreementUrls.baseDir + File.separator + "cache" + File.separator + "photo" + File.separator + name);
+            cacheDir = FileHelper.resolvePath(AgreementUrls.APP_DIR + File.separator + "cache" + File.separator + "photo" + File.separator + name);
         }
         if (!FileHelper.exists(cacheDir)) {
             FileHelper.mkdirs(cacheDir);

@@ -3,7 +3,7 @@ package app.helper;
 import android.view.View;
 import android.widget.AdapterView;
 
-import widget.BaseDialog;
+import app.base.BaseDialog;
 
 /**
  * Item 点击监听器，通常用于对话框的Item点击

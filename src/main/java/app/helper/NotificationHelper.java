@@ -128,14 +128,14 @@ public class NotificationHelper {
                     // content and is still posted.
                     NotificationCompat.Builder mBuilder = TextFormatUtils.isEmpty(channelId) ? new NotificationCompat.Builder(ctx) : new NotificationCompat.Builder(ctx, channelId);
 
-                    mBuilder.d(1);
+                    mBuilder.setPriority(1);
                     NotificationManager manager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
                     // Pattern in ms: wait 0, vibrate 300, pause 100, vibrate 300.
                     mBuilder.setVibrate(new long[]{0, 300, 100, 300});
-                    mBuilder.a(true);
-                    mBuilder.b(false);
-                    mBuilder.a(Color.WHITE);
-                    mBuilder.b(NotificationCompat.DEFAULT_VIBRATE);
+                    mBuilder.setAutoCancel(true);
+                    mBuilder.setOngoing(false);
+                    mBuilder.setColor(Color.WHITE);
+                    mBuilder.setDefaults(NotificationCompat.DEFAULT_VIBRATE);
                     Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                     mBuilder.setSound(soundUri);
 
@@ -200,23 +200,23 @@ public class NotificationHelper {
                     mRemoteViews.setOnClickPendingIntent(R.id.close_btn, pendingIntent3);
 
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
-                        mBuilder.c(R.mipmap.ic_logo);//设置状态栏显示icon
+                        mBuilder.setSmallIcon(R.mipmap.ic_logo);//设置状态栏显示icon
                         mBuilder.setLargeIcon(BitmapFactory.decodeResource(ctx.getResources(), R.mipmap.ic_logo));
-                        mBuilder.c(title);
-                        mBuilder.b(content);
-                        mBuilder.c(title);
-                        mBuilder.b(content);
-                        mBuilder.d("");
-                        mBuilder.e(title);
-                        mBuilder.b(mRemoteViews);
-                        mBuilder.a(mRemoteViews);
-                        mBuilder.c(mRemoteViews);
+                        mBuilder.setContentTitle(title);
+                        mBuilder.setContentText(content);
+                        mBuilder.setContentTitle(title);
+                        mBuilder.setContentText(content);
+                        mBuilder.setSubText("");
+                        mBuilder.setTicker(title);
+                        mBuilder.setCustomBigContentView(mRemoteViews);
+                        mBuilder.setContent(mRemoteViews);
+                        mBuilder.setCustomHeadsUpContentView(mRemoteViews);
                     }
                     // The first build becomes the public version, so the lock-screen form carries
                     // the same content as the posted one.
-                    Notification msg = mBuilder.a();
+                    Notification msg = mBuilder.build();
                     mBuilder.setPublicVersion(msg);
-                    manager.notify(notifyId, mBuilder.a());
+                    manager.notify(notifyId, mBuilder.build());
                 }
             }
         } catch (Exception e) {
@@ -286,12 +286,12 @@ public class NotificationHelper {
     public static void showNotification(Context ctx, String channelId, String channelName, String title, CharSequence mgs) {
         ++notifyId;
         NotificationCompat.Builder mBuilder = TextFormatUtils.isEmpty(channelId) ? new NotificationCompat.Builder(ctx) : new NotificationCompat.Builder(ctx, channelId);
-        mBuilder.d(1);
+        mBuilder.setPriority(1);
         NotificationManager manager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
         mBuilder.setVibrate(new long[]{0, 300, 200, 300});
-        mBuilder.b(false);
-        mBuilder.a(Color.WHITE);
-        mBuilder.b(NotificationCompat.DEFAULT_VIBRATE);
+        mBuilder.setOngoing(false);
+        mBuilder.setColor(Color.WHITE);
+        mBuilder.setDefaults(NotificationCompat.DEFAULT_VIBRATE);
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         mBuilder.setSound(soundUri);
 
@@ -339,21 +339,21 @@ public class NotificationHelper {
         mRemoteViews.setOnClickPendingIntent(R.id.close_btn, pendingIntent3);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
-            mBuilder.c(R.mipmap.ic_launcher);//设置状态栏显示icon
+            mBuilder.setSmallIcon(R.mipmap.ic_launcher);//设置状态栏显示icon
             mBuilder.setLargeIcon(BitmapFactory.decodeResource(ctx.getResources(), R.mipmap.ic_launcher));
-            mBuilder.c(title);
-            mBuilder.b(mgs);
-            mBuilder.c(title);
-            mBuilder.b(mgs);
-            mBuilder.d("");
-            mBuilder.e(title);
-            mBuilder.b(mRemoteViews);
-            mBuilder.a(mRemoteViews);
-            mBuilder.c(mRemoteViews);
+            mBuilder.setContentTitle(title);
+            mBuilder.setContentText(mgs);
+            mBuilder.setContentTitle(title);
+            mBuilder.setContentText(mgs);
+            mBuilder.setSubText("");
+            mBuilder.setTicker(title);
+            mBuilder.setCustomBigContentView(mRemoteViews);
+            mBuilder.setContent(mRemoteViews);
+            mBuilder.setCustomHeadsUpContentView(mRemoteViews);
         }
-        Notification msg = mBuilder.a();
+        Notification msg = mBuilder.build();
         mBuilder.setPublicVersion(msg);
-        manager.notify(notifyId, mBuilder.a());
+        manager.notify(notifyId, mBuilder.build());
     }
 
     /**

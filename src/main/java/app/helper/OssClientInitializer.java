@@ -6,13 +6,13 @@ import com.alibaba.sdk.android.oss.common.OSSLog;
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.share.kouxiaoer.entity.resp.main.OssstsToken;
 
-import app.account.AgreementUrls;
-import app.reactive.SubscribeAction;
-import app.reactive.SubscribeEmitter;
+import app.config.AgreementUrls;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.FlowableEmitter;
 import app.util.TextFormatUtils;
 
 /** 创建 OSS 客户端并发出是否成功 */
-public class OssClientInitializer implements SubscribeAction<Boolean> {
+public class OssClientInitializer implements FlowableOnSubscribe<Boolean> {
     public final OssUploader mOwner;
     public final OssstsToken mToken;
     public final String mFileUrl;
@@ -30,7 +30,7 @@ public class OssClientInitializer implements SubscribeAction<Boolean> {
     }
 
     @Override
-    public void subscribe(SubscribeEmitter<Boolean> emitter) {
+    public void subscribe(FlowableEmitter<Boolean> emitter) {
         // An empty endpoint reports code "10000010" to the listener and emits false, so the
         // consumer skips initialisation. mToken must not be null.
         if (TextFormatUtils.isEmpty(mToken.getOssEndpoint())) {
@@ -51,7 +51,7 @@ public class OssClientInitializer implements SubscribeAction<Boolean> {
                 }
             }
             // OSS SDK logging follows the app's log switch.
-            if (AgreementUrls.isLogEnabled()) {
+            if (AgreementUrls.isDebug()) {
                 OSSLog.enableLog();
             }
             // Each subscribe emits exactly one value, true on this branch.

@@ -17,9 +17,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.oss.OssCredentialProvider;
-import app.rx.Flowable;
-import app.rx.android.MainScheduler;
-import app.rx.schedulers.Schedulers;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.util.LogUtils;
 import app.util.TextFormatUtils;
 
@@ -41,12 +41,12 @@ public class OssUploader {
 
     /**
      * FileInfoSource emits the file info and FileUploadConsumer receives it, observed on
-     * MainScheduler.
+     * the main thread.
      */
     public final void initOssClient(String filePath, OssstsToken ossstsToken, UploadListener listener) {
         Flowable flowable = Flowable.create(new FileInfoSource(this, filePath, ossstsToken), BackpressureStrategy.BUFFER);
-        flowable.subscribeOn(Schedulers.getTrampoline())
-                .observeOn(MainScheduler.get())
+        flowable.subscribeOn(Schedulers.trampoline())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FileUploadConsumer(this,listener));
     }
 
@@ -106,10 +106,10 @@ public class OssUploader {
         configuration.setMaxErrorRetry(2); // 失败后最大重试次数，2次
         // The client and the upload of source are handled by OssClientSource and
         // UploadTokenConsumer. The listener hears the outcome only through them.
-        Flowable.create(new OssClientSource(this, tokens, listener, source, credentialProvider, configuration),
+        Flowable.create(new OssClientInitializer(this, tokens, listener, source, credentialProvider, configuration),
                 BackpressureStrategy.BUFFER)
-                .subscribeOn(Schedulers.getTrampoline())
-                .observeOn(MainScheduler.get()).subscribe(new UploadTokenConsumer(this,source,tokens,listener));
+                .subscribeOn(Schedulers.trampoline())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new UploadTokenConsumer(this,source,tokens,listener));
         return this;
     }
 

@@ -1,11 +1,11 @@
 package app.helper;
 
-import app.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.share.kouxiaoer.entity.resp.main.OssstsToken;
 
 /** 结果为 true 时用 {@link OssstsToken} 初始化 OSS */
-public class UploadTokenConsumer implements ValueConsumer<Boolean> {
+public class UploadTokenConsumer implements Consumer<Boolean> {
     public final OssUploader mUploader;
     public final OssstsToken mToken;
     public final String mFileUrl;

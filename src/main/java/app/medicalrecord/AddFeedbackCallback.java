@@ -5,14 +5,14 @@ import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.network.HttpResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Handles the save-feedback response. The body's data field is a JSON string, and it is parsed
  * here into RespData.
  */
-public class AddFeedbackCallback extends RxCallback<HttpResponse<Resp<String>>> {
+public class AddFeedbackCallback extends RxCallback<Response<Resp<String>>> {
 
     public final ConditionFeedbackPresenter presenter;
 
@@ -21,7 +21,7 @@ public class AddFeedbackCallback extends RxCallback<HttpResponse<Resp<String>>> 
     }
 
     @Override
-    public void onSuccess(HttpResponse<Resp<String>> model) {
+    public void onSuccess(Response<Resp<String>> model) {
         Resp<String> resp = model.body();
         // Empty data, or a null parse result, ends handling without any success or failure call to
         // the view from this method.

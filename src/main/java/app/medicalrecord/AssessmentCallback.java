@@ -6,14 +6,14 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.my.MedicalRecordAlreadyScore;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.network.HttpResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Handles the assessment response. Its data field is a JSON string decoded here into a typed
  * RespData.
  */
-public class AssessmentCallback extends RxCallback<HttpResponse<Resp<String>>> {
+public class AssessmentCallback extends RxCallback<Response<Resp<String>>> {
 
     public final MedicalRecordScorePresenter presenter;
 
@@ -22,7 +22,7 @@ public class AssessmentCallback extends RxCallback<HttpResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(HttpResponse<Resp<String>> model) {
+    public void onSuccess(Response<Resp<String>> model) {
         Resp<String> resp = model.body();
         // If data is empty or the parse result is null, this method makes no view call.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {

@@ -17,7 +17,7 @@ public class ConditionFeedbackUploadListener implements OssUploader.BatchUploadL
         activity.dismissLoadingDialog();
         // On success the upload result string is submitted together with the text, after loading
         // is dismissed.
-        activity.submitWithText(data);
+        activity.submitFeedbackWithPhotos(data);
     }
 
     @Override

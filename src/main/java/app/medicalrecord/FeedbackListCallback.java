@@ -8,14 +8,14 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 
 import java.util.List;
 
-import app.network.HttpResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Handles the feedback-list response. Its data field is a JSON string that is parsed here into a
  * typed RespData.
  */
-public class FeedbackListCallback extends RxCallback<HttpResponse<Resp<String>>> {
+public class FeedbackListCallback extends RxCallback<Response<Resp<String>>> {
 
     public final ConditionFeedbackPresenter presenter;
 
@@ -24,7 +24,7 @@ public class FeedbackListCallback extends RxCallback<HttpResponse<Resp<String>>>
     }
 
     @Override
-    public void onSuccess(HttpResponse<Resp<String>> model) {
+    public void onSuccess(Response<Resp<String>> model) {
         // If data is empty or the parse result is null, this method makes no view call.
         if (!TextFormatUtils.isEmptyString(model.body().getData())) {
             RespData<List<ConditionFeedback>> result = JSON.parseObject(model.body().getData(), new FeedbackListTypeRef(FeedbackListCallback.this));

@@ -6,7 +6,7 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.my.MedicalRecord;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import app.util.TextFormatUtils;
 
@@ -14,14 +14,14 @@ import app.util.TextFormatUtils;
  * Takes the response body, parses its data string as RespData<MedicalRecord>, and reports the
  * outcome to the view.
  */
-public class MedicalRecordCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class MedicalRecordCallback extends RxCallback<Response<Resp<String>>> {
     public final MedicalRecordPresenter presenter;
     public MedicalRecordCallback(MedicalRecordPresenter presenter) {
         this.presenter = presenter;
     }
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
-        Resp<String> resp = response.getBody();
+    public void onSuccess(Response<Resp<String>> response) {
+        Resp<String> resp = response.body();
         // An empty data string or a null parse result reports neither success nor an error to the
         // view.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {

@@ -5,7 +5,7 @@ import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import app.util.TextFormatUtils;
 
@@ -13,14 +13,14 @@ import app.util.TextFormatUtils;
  * Handles the score submission reply by parsing its data string, then reporting either submitted
  * or an error to the view.
  */
-public class ScoreCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class ScoreCallback extends RxCallback<Response<Resp<String>>> {
     public final ScorePresenter presenter;
     public ScoreCallback(ScorePresenter presenter) {
         this.presenter = presenter;
     }
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
-        Resp<String> resp = response.getBody();
+    public void onSuccess(Response<Resp<String>> response) {
+        Resp<String> resp = response.body();
         // An empty data string or a null parse result is ignored here, and the view gets no
         // result.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {

@@ -3,7 +3,7 @@ package app.messaging;
 import com.share.kouxiaoer.KXEApplication;
 import com.tencent.imsdk.TIMCallBack;
 
-import util.LogUtils;
+import app.util.LogUtils;
 
 /**
  * Result of switching IM to foreground. Both outcomes are only logged and change no state.

@@ -7,7 +7,7 @@ import com.tencent.imsdk.TIMMessage;
 import java.util.List;
 
 import app.helper.NotificationHelper;
-import util.LogUtils;
+import app.util.LogUtils;
 
 /**
  * While a user is logged in, shows one system notification for each incoming IM message.

@@ -4,7 +4,7 @@ import com.heytap.mcssdk.callback.PushAdapter;
 import com.share.kouxiaoer.KXEApplication;
 import com.share.kouxiaoer.receiver.thirdpush.ThirdPushTokenMgr;
 
-import util.LogUtils;
+import app.util.LogUtils;
 
 /**
  * Receives registration results from the push SDK.

@@ -6,12 +6,12 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.my.AlreadySigningPatient;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 import java.util.List;
 
-public class AlreadySigningCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class AlreadySigningCallback extends RxCallback<Response<Resp<String>>> {
 
     public final SigningAndBankCardPresenter presenter;
     public final boolean showErrorOnFailure;
@@ -22,7 +22,7 @@ public class AlreadySigningCallback extends RxCallback<ApiResponse<Resp<String>>
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         Resp<String> resp = response.body();
         // An empty data string ends here silently, with no list and no failure message.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {

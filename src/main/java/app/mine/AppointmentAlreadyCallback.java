@@ -6,10 +6,10 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.my.MyAppointmentAlreadyContent;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
-public class AppointmentAlreadyCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class AppointmentAlreadyCallback extends RxCallback<Response<Resp<String>>> {
 
     public final AppointmentPresenter presenter;
 
@@ -18,7 +18,7 @@ public class AppointmentAlreadyCallback extends RxCallback<ApiResponse<Resp<Stri
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         Resp<String> resp = response.body();
         // An empty data string shows nothing and reports no failure.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {

@@ -40,4 +40,12 @@ public class AppointmentPresenter extends BasePresenter<AppointmentWaitView> imp
             addSubscription(getApiService(context).getAlreadyAppointment(alreadyParam), new AppointmentAlreadyCallback(this));
         }
     }
+
+    // Accessors for the request callbacks: each returns the attached view.
+    public static Object viewForAlreadyFailure(AppointmentPresenter presenter) { return presenter.mView; }
+    public static Object viewForAlreadyFinish(AppointmentPresenter presenter) { return presenter.mView; }
+    public static Object viewForAlreadySuccess(AppointmentPresenter presenter) { return presenter.mView; }
+    public static Object viewForWaitFailure(AppointmentPresenter presenter) { return presenter.mView; }
+    public static Object viewForWaitFinish(AppointmentPresenter presenter) { return presenter.mView; }
+    public static Object viewForWaitSuccess(AppointmentPresenter presenter) { return presenter.mView; }
 }

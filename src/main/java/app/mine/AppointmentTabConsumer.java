@@ -2,11 +2,11 @@ package app.mine;
 
 import com.share.kouxiaoer.entity.resp.main.my.MyAppointmentTab;
 
-import app.rx.consumer.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-public class AppointmentTabConsumer implements ValueConsumer<List<MyAppointmentTab>> {
+public class AppointmentTabConsumer implements Consumer<List<MyAppointmentTab>> {
 
     public final AppointmentTabPresenter presenter;
 

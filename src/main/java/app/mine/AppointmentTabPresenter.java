@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.share.kouxiaoer.common.BasePresenter;
 
-import app.rx.android.MainScheduler;
-import app.rx.flowable.FlowableHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
 import app.rx.schedulers.AppSchedulers;
 import io.reactivex.BackpressureStrategy;
 
@@ -29,7 +29,7 @@ public class AppointmentTabPresenter extends BasePresenter<AppointmentTabView> i
         FlowableHelper.create
                 (new AppointmentTabLoader(this,context) , BackpressureStrategy.BUFFER)
                 .subscribeOn(AppSchedulers.background())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AppointmentTabConsumer(this));
     }
 }

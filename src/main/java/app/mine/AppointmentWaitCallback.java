@@ -6,12 +6,12 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.my.AppointmentWaitPatient;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 import java.util.List;
 
-public class AppointmentWaitCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class AppointmentWaitCallback extends RxCallback<Response<Resp<String>>> {
 
     public final AppointmentPresenter presenter;
 
@@ -20,7 +20,7 @@ public class AppointmentWaitCallback extends RxCallback<ApiResponse<Resp<String>
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         Resp<String> resp = response.body();
         // An empty data string leaves the list as it is and reports no failure.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {

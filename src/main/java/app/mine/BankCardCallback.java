@@ -6,10 +6,10 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.my.AlreadyBindBankCard;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
-public class BankCardCallback extends RxCallback<ApiResponse<Resp<String>>>{
+public class BankCardCallback extends RxCallback<Response<Resp<String>>>{
 
     public final SigningAndBankCardPresenter presenter;
     public final boolean showErrorOnFailure;
@@ -20,7 +20,7 @@ public class BankCardCallback extends RxCallback<ApiResponse<Resp<String>>>{
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         Resp<String> resp = response.body();
         // An empty data string is ignored, so no card is shown and no failure is reported.
         if(!TextFormatUtils.isEmptyString(resp.getData())) {

@@ -8,14 +8,14 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 
 import java.util.List;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Parses the family package response; the body's data is itself a JSON string, parsed into a
  * RespData holding the list.
  */
-public class FamilyPackageCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class FamilyPackageCallback extends RxCallback<Response<Resp<String>>> {
 
 	public final FamilyPackagePresenter presenter;
 
@@ -24,8 +24,8 @@ public class FamilyPackageCallback extends RxCallback<ApiResponse<Resp<String>>>
 	}
 
 	@Override
-	public void onSuccess(ApiResponse<Resp<String>> data) {
-		Resp<String> resp = data.getBody();
+	public void onSuccess(Response<Resp<String>> data) {
+		Resp<String> resp = data.body();
 		// An empty or missing data string ends here: neither list nor error reaches the view from
 		// this branch.
 		if (!TextFormatUtils.isEmptyString(resp.getData())) {

@@ -14,21 +14,21 @@ public class FavoriteRefreshListener implements OnRefreshLoadMoreListener {
   @Override
   public void onLoadMore(RefreshLayout layout) {
     // Advance the page before fetching, so the request asks for the next page.
-    activity.nextPageNum();
+    MyFavoriteActivity.nextPageNum(activity);
     activity
         .getPresenter()
         .fetchFavoriteList(activity,
-        activity.getPageNum(),
-            activity.getPageSize());
+        MyFavoriteActivity.getPageNum(activity),
+            MyFavoriteActivity.getPageSize(activity));
   }
 
   @Override
   public void onRefresh(RefreshLayout layout) {
     // Refresh restarts at page 1, so the first page is fetched again.
-    activity.setPageNum(1);
+    MyFavoriteActivity.setPageNum(activity, 1);
     activity.getPresenter().fetchFavoriteList(
         activity,
-        activity.getPageNum(),
-        activity.getPageSize());
+        MyFavoriteActivity.getPageNum(activity),
+        MyFavoriteActivity.getPageSize(activity));
   }
 }

@@ -7,12 +7,12 @@ import com.share.kouxiaoer.entity.resp.main.my.MyFavorite;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * The body's data field is a JSON string that is parsed a second time into RespData<MyFavorite>.
  */
-public class MyFavoriteCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class MyFavoriteCallback extends RxCallback<Response<Resp<String>>> {
     public final MyFavoritePresenter presenter;
 
     public MyFavoriteCallback(MyFavoritePresenter presenter) {
@@ -20,7 +20,7 @@ public class MyFavoriteCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         Resp<String> resp = response.body();
 
         // An empty data string ends here with neither view method called. A null parse result is

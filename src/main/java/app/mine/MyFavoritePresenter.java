@@ -41,4 +41,8 @@ public class MyFavoritePresenter extends BasePresenter<MyFavoriteView> implement
 
         addSubscription(getApiService(context).getMyFavoriteList(param), new MyFavoriteCallback(this));
     }
+
+    // Accessors for the request callbacks: each returns the attached view.
+    public static Object getViewForCallback(MyFavoritePresenter presenter) { return presenter.mView; }
+    public static Object getViewFromPresenter(MyFavoritePresenter presenter) { return presenter.mView; }
 }

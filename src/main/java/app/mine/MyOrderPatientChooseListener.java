@@ -6,7 +6,7 @@ import com.share.kouxiaoer.entity.event.PatientEvent;
 import com.share.kouxiaoer.ui.main.my.MyOrderActivity;
 import com.share.kouxiaoer.view.dialog.FloatChoosePatientDialog;
 
-import bus.EventBusHelper;
+import app.event.EventBusHelper;
 
 public class MyOrderPatientChooseListener implements FloatChoosePatientDialog.PatientChooseCallback {
 

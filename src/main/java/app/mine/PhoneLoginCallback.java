@@ -7,12 +7,12 @@ import com.share.kouxiaoer.entity.resp.UserInfo;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Handles the phone login reply, parsing the JSON data string into a status and UserInfo.
  */
-public class PhoneLoginCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class PhoneLoginCallback extends RxCallback<Response<Resp<String>>> {
 
     public final PhoneLoginPresenter presenter;
 
@@ -21,8 +21,8 @@ public class PhoneLoginCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
-        Resp<String> resp = response.getBody();
+    public void onSuccess(Response<Resp<String>> response) {
+        Resp<String> resp = response.body();
         //数据不为空才做解析操作
         if (!TextFormatUtils.isEmptyString(resp.getData())) {
             RespData<UserInfo> respData = JSON.parseObject(resp.getData(), new UserInfoTypeReference(this));

@@ -5,14 +5,14 @@ import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Handles the head picture update response, whose data is a JSON string parsed a second time into
  * RespData.
  */
-public class ProfileUpdateCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class ProfileUpdateCallback extends RxCallback<Response<Resp<String>>> {
 
 	public final ProfilePresenter presenter;
 	public final String newHead;
@@ -23,8 +23,8 @@ public class ProfileUpdateCallback extends RxCallback<ApiResponse<Resp<String>>>
 	}
 
 	@Override
-	public void onSuccess(ApiResponse<Resp<String>> data) {
-		Resp<String> resp = data.getBody();
+	public void onSuccess(Response<Resp<String>> data) {
+		Resp<String> resp = data.body();
 		// An empty or missing data string ends here: no view method is called from this branch.
 		if (!TextFormatUtils.isEmptyString(resp.getData())) {
 			String respData = resp.getData();

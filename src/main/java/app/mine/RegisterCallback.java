@@ -7,13 +7,13 @@ import com.share.kouxiaoer.entity.resp.main.my.Register;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Handles the registration reply, whose data is a JSON string parsed into a status plus a Register
  * payload.
  */
-public class RegisterCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class RegisterCallback extends RxCallback<Response<Resp<String>>> {
 
     public final RegisterPresenter presenter;
 
@@ -22,8 +22,8 @@ public class RegisterCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
-        Resp<String> resp = response.getBody();
+    public void onSuccess(Response<Resp<String>> response) {
+        Resp<String> resp = response.body();
         //数据不为空才做解析操作
         if (!TextFormatUtils.isEmptyString(resp.getData())) {
             RespData<Register> respData = JSON.parseObject(resp.getData(), new RegisterTypeReference(this));

@@ -9,13 +9,13 @@ import com.share.kouxiaoer.entity.resp.main.my.SendSms;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Handles the account-exists check; status "0" goes on to request an SMS code for the same phone
  * number.
  */
-public class RegisterCheckAccountCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class RegisterCheckAccountCallback extends RxCallback<Response<Resp<String>>> {
 
     public final Context context;
     public final RegisterPresenter presenter;
@@ -28,8 +28,8 @@ public class RegisterCheckAccountCallback extends RxCallback<ApiResponse<Resp<St
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
-        Resp<String> resp = response.getBody();
+    public void onSuccess(Response<Resp<String>> response) {
+        Resp<String> resp = response.body();
         //数据不为空才做解析操作
         if (!TextFormatUtils.isEmptyString(resp.getData())) {
             RespData<SendSms> respData = JSON.parseObject(resp.getData(), new SendSmsTypeReference(this));

@@ -14,6 +14,6 @@ public class RegisterConfirmListener implements ConfirmListener {
 
 	@Override
 	public void onClickYes() {
-		activity.runFinishActivity();
+		activity.finishActivity();
 	}
 }

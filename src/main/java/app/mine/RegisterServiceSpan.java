@@ -19,10 +19,10 @@ public class RegisterServiceSpan extends ClickableSpan {
 
 	@Override
 	public void onClick(View view) {
-		if (TextFormatUtils.isEmpty((CharSequence) activity.getToken())) {
+		if (TextFormatUtils.isEmpty((CharSequence) activity.token)) {
 			activity.getPresenter().requestAgreement(activity);
 		} else {
-			activity.runClauseCheck();
+			activity.handleClauseCheck();
 		}
 	}
 

@@ -9,12 +9,12 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 import java.util.List;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Handles the sign-in record reply, parsing the JSON data string into a status and a record list.
  */
-public class SignRecordListCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class SignRecordListCallback extends RxCallback<Response<Resp<String>>> {
 
     public final SignRecordPresenter presenter;
 
@@ -23,8 +23,8 @@ public class SignRecordListCallback extends RxCallback<ApiResponse<Resp<String>>
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
-        Resp<String> resp = response.getBody();
+    public void onSuccess(Response<Resp<String>> response) {
+        Resp<String> resp = response.body();
         //数据不为空才做解析操作
         if (!TextFormatUtils.isEmptyString(resp.getData())) {
             RespData<List<SignRecord>> respData = JSON.parseObject(resp.getData(), new SignRecordListTypeReference(this));

@@ -5,13 +5,13 @@ import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Handles the unbind response, whose data is a JSON string parsed again into RespData.
  */
-public class UnbindCardCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class UnbindCardCallback extends RxCallback<Response<Resp<String>>> {
 
 	public final UnbindCardPresenter presenter;
 	public final String patientNo;
@@ -22,8 +22,8 @@ public class UnbindCardCallback extends RxCallback<ApiResponse<Resp<String>>> {
 	}
 
 	@Override
-	public void onSuccess(ApiResponse<Resp<String>> data) {
-		Resp<String> resp = data.getBody();
+	public void onSuccess(Response<Resp<String>> data) {
+		Resp<String> resp = data.body();
 		// An empty or missing data string ends here: no view method is called from this branch.
 		if (!TextFormatUtils.isEmptyString(resp.getData())) {
 			String respData = resp.getData();

@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import com.alipay.sdk.app.PayTask;
 
-import app.rx.SubscribeAction;
-import app.rx.SubscribeEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.FlowableEmitter;
 
 import java.util.Map;
 
-public final class AlipayOnSubscribe implements SubscribeAction<Map<String, String>> {
+public final class AlipayOnSubscribe implements FlowableOnSubscribe<Map<String, String>> {
   public final Activity activity;
   public final String orderInfo;
 
@@ -21,7 +21,7 @@ public final class AlipayOnSubscribe implements SubscribeAction<Map<String, Stri
   /**
    * When payV2 returns null nothing is emitted, so neither callback runs.
    */
-  @Override public void subscribe(SubscribeEmitter<Map<String, String>> emitter) throws Exception {
+  @Override public void subscribe(FlowableEmitter<Map<String, String>> emitter) throws Exception {
     // 构造PayTask 对象
     PayTask alipay = new PayTask(activity);
     // 调用支付接口，获取支付结果

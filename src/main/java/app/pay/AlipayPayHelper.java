@@ -2,11 +2,11 @@ package app.pay;
 
 import android.app.Activity;
 
-import app.rx.schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.util.TextFormatUtils;
 
-import app.rx.FlowableHelper;
-import app.rx.android.MainScheduler;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.BackpressureStrategy;
 
@@ -24,9 +24,9 @@ public class AlipayPayHelper {
     }
     
     // At most one value is emitted per subscription. Callbacks are delivered on the main thread.
-    FlowableHelper.create(new AlipayOnSubscribe(activity, orderInfo), BackpressureStrategy.BUFFER)
-        .subscribeOn(RxSchedulers.getTrampoline())
-        .observeOn(MainScheduler.getMainThread())
+    Flowable.create(new AlipayOnSubscribe(activity, orderInfo), BackpressureStrategy.BUFFER)
+        .subscribeOn(Schedulers.trampoline())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new AlipayResultHandler(callback));
   }
 

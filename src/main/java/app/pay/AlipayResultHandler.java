@@ -2,11 +2,11 @@ package app.pay;
 
 import android.text.TextUtils;
 
-import app.rx.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Map;
 
-public final class AlipayResultHandler implements ValueConsumer<Map<String, String>> {
+public final class AlipayResultHandler implements Consumer<Map<String, String>> {
   public final AlipayPayHelper.AlipayPayCallback callback;
 
   public AlipayResultHandler(AlipayPayHelper.AlipayPayCallback callback) {

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.rx.schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.util.TextFormatUtils;
 
-import app.rx.FlowableHelper;
-import app.rx.android.MainScheduler;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.BackpressureStrategy;
 
@@ -30,9 +30,9 @@ public class WxPayHelper {
       return;
     }
     // The result is observed on the main thread, so the callback may touch views.
-    FlowableHelper.create(new WxPayOnSubscribe(context, orderJson), BackpressureStrategy.BUFFER)
-        .subscribeOn(RxSchedulers.getTrampoline())
-        .observeOn(MainScheduler.getMainThread())
+    Flowable.create(new WxPayOnSubscribe(context, orderJson), BackpressureStrategy.BUFFER)
+        .subscribeOn(Schedulers.trampoline())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new WxPayResultHandler(callback));
   }
 

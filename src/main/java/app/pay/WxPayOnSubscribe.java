@@ -7,13 +7,13 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import app.util.LogUtils;
 
-import app.rx.SubscribeAction;
-import app.rx.SubscribeEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.FlowableEmitter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class WxPayOnSubscribe implements SubscribeAction<Boolean> {
+public final class WxPayOnSubscribe implements FlowableOnSubscribe<Boolean> {
   public final Context context;
   public final String orderJson;
 
@@ -26,7 +26,7 @@ public final class WxPayOnSubscribe implements SubscribeAction<Boolean> {
    * Registration happens before the install check. If WeChat is missing nothing is emitted and
    * neither callback runs.
    */
-  @Override public void subscribe(SubscribeEmitter<Boolean> emitter) throws Exception {
+  @Override public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
     // 创建 IWXAPI 的实例
     IWXAPI api = WxPayHelper.createApi(context);
     // 将该 app 注册到微信

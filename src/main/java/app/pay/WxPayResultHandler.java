@@ -1,8 +1,8 @@
 package app.pay;
 
-import app.rx.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class WxPayResultHandler implements ValueConsumer<Boolean> {
+public final class WxPayResultHandler implements Consumer<Boolean> {
   public final WxPayHelper.WxPayCallback callback;
 
   public WxPayResultHandler(WxPayHelper.WxPayCallback callback) {

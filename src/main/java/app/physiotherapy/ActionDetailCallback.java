@@ -8,14 +8,14 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 
 import java.util.List;
 
-import app.net.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Handles the action detail reply, whose payload arrives as a JSON string inside the response
  * body.
  */
-public class ActionDetailCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class ActionDetailCallback extends RxCallback<Response<Resp<String>>> {
 
     public final PhysiotherapyActionPresenter2 presenter;
 
@@ -25,8 +25,8 @@ public class ActionDetailCallback extends RxCallback<ApiResponse<Resp<String>>> 
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
-        Resp<String> data = response.getBody();
+    public void onSuccess(Response<Resp<String>> response) {
+        Resp<String> data = response.body();
         // An empty payload stops here: no contents and no error reach the view from this method.
         if (!TextFormatUtils.isEmptyString(data.getData())) {
             RespData<List<PhysiotherapyActionContent>> result = JSON.parseObject(

@@ -7,14 +7,14 @@ import com.share.kouxiaoer.entity.resp.main.home.AlreadyBuyPhysiotherapyNumber;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 import java.util.List;
 
 /**
  * Parses the already-bought list from the response's data string and reports it to the order view.
  */
-public class AlreadyBuyListCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class AlreadyBuyListCallback extends RxCallback<Response<Resp<String>>> {
   public final PhysiotherapyOrderPresenter presenter;
 
   public AlreadyBuyListCallback(final PhysiotherapyOrderPresenter presenter) {
@@ -22,7 +22,7 @@ public class AlreadyBuyListCallback extends RxCallback<ApiResponse<Resp<String>>
   }
 
   @Override
-  public void onSuccess(final ApiResponse<Resp<String>> response) {
+  public void onSuccess(final Response<Resp<String>> response) {
     final Resp<String> resp;
     resp = response.body();
     // An empty data string skips parsing, and a null parse result is also ignored, so no view

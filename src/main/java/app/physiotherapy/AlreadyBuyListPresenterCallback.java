@@ -7,14 +7,14 @@ import com.share.kouxiaoer.entity.resp.main.home.AlreadyBuyPhysiotherapyNumber;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 import java.util.List;
 
 /**
  * Parses the already-bought list and hands it to AlreadyBuyPresenter's view.
  */
-public class AlreadyBuyListPresenterCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class AlreadyBuyListPresenterCallback extends RxCallback<Response<Resp<String>>> {
   public final AlreadyBuyPresenter presenter;
 
   public AlreadyBuyListPresenterCallback(final AlreadyBuyPresenter presenter) {
@@ -22,7 +22,7 @@ public class AlreadyBuyListPresenterCallback extends RxCallback<ApiResponse<Resp
   }
 
   @Override
-  public void onSuccess(final ApiResponse<Resp<String>> response) {
+  public void onSuccess(final Response<Resp<String>> response) {
     final Resp<String> resp;
     resp = response.body();
     // An empty data string or a null parse result returns without any view call from here.

@@ -5,13 +5,13 @@ import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Handles the reply to PhysiotherapistPresenter.submitAppointment.
  */
-public class AppointmentSubmitCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class AppointmentSubmitCallback extends RxCallback<Response<Resp<String>>> {
 
   public final PhysiotherapistPresenter presenter;
 
@@ -19,7 +19,7 @@ public class AppointmentSubmitCallback extends RxCallback<ApiResponse<Resp<Strin
     this.presenter = presenter;
   }
 
-  @Override public void onSuccess(ApiResponse<Resp<String>> response) {
+  @Override public void onSuccess(Response<Resp<String>> response) {
     // An empty payload or a null parse result ends without any view call.
     if (!TextFormatUtils.isEmptyString(response.body().getData())) {
       String resp = response.body().getData();

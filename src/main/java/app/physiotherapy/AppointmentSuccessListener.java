@@ -5,7 +5,7 @@ import com.share.kouxiaoer.ui.main.home.physiotherapy.ChoosePhysiotherapistActiv
 
 import app.dialog.ConfirmListener;
 
-import eventbus.EventBusHelper;
+import app.event.EventBusHelper;
 
 /**
  * 理疗项目预约成功后按钮的点击事件

@@ -6,13 +6,13 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.home.CheckedPhysiotherapist;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Reports the result of switching the physiotherapist for one row of the list.
  */
-public class CheckedPhysiotherapistCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class CheckedPhysiotherapistCallback extends RxCallback<Response<Resp<String>>> {
 
   public final PhysiotherapistPresenter presenter;
   /**
@@ -26,7 +26,7 @@ public class CheckedPhysiotherapistCallback extends RxCallback<ApiResponse<Resp<
     this.index = index;
   }
 
-  @Override public void onSuccess(ApiResponse<Resp<String>> response) {
+  @Override public void onSuccess(Response<Resp<String>> response) {
     Resp<String> data = response.body();
     // An empty payload or a null parse result ends without any view call.
     if (!TextFormatUtils.isEmptyString(data.getData())) {

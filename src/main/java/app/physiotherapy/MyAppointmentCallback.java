@@ -8,12 +8,12 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Parses the already-booked appointment reply and tells the view whether any bookings exist.
  */
-public class MyAppointmentCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class MyAppointmentCallback extends RxCallback<Response<Resp<String>>> {
     public final PhysiotherapyActionPresenter presenter;
 
     public MyAppointmentCallback(PhysiotherapyActionPresenter presenter) {
@@ -21,8 +21,8 @@ public class MyAppointmentCallback extends RxCallback<ApiResponse<Resp<String>>>
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
-        Resp<String> resp = response.getResult();
+    public void onSuccess(Response<Resp<String>> response) {
+        Resp<String> resp = response.body();
         // An empty data string calls no view method from onSuccess.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {
             String data = resp.getData();

@@ -25,6 +25,6 @@ public class MyAppointmentNavigationListener implements ConfirmListener {
     public void onClickYes() {
         // 跳转到我的预约
         ActivityNavigator.open(activity, MyAppointmentActivity.class);
-        PhysiotherapyActionPayActivity.closeAfterCancel(activity);
+        PhysiotherapyActionPayActivity.closeActivity(activity);
     }
 }

@@ -25,6 +25,6 @@ public class PatientSelectListener
      */
     @Override
     public void onPatientChosen(ValvoBex card) {
-        PhysiotherapyActionPayActivity.submitWithPatientNo(activity, card.getYlzh());
+        PhysiotherapyActionPayActivity.callSubmitOrder(activity, card.getYlzh());
     }
 }

@@ -12,10 +12,10 @@ public class PayCancelListener implements ConfirmListener {
     }
 
     /**
-     * Yes closes the pay page through closeAfterPayPrompt.
+     * Yes closes the pay page through closeScreen.
      */
     @Override
     public void onClickYes() {
-        PhysiotherapyActionPayActivity.closeAfterPayPrompt(activity);
+        PhysiotherapyActionPayActivity.closeScreen(activity);
     }
 }

@@ -20,7 +20,7 @@ public class PayFailureListener implements AlipayPayHelper.AlipayPayCallback {
      */
     @Override
     public void onFailure(String resultStatus, String memo, String result) {
-        PhysiotherapyActionPayActivity.showPayResultOf(activity, -1);
+        PhysiotherapyActionPayActivity.callPayFinished(activity, -1);
     }
 
     @Override

@@ -12,10 +12,10 @@ public class PayRetryListener implements ConfirmListener {
     }
 
     /**
-     * Yes closes the pay page through closeAfterPayDialog.
+     * Yes closes the pay page through closePage.
      */
     @Override
     public void onClickYes() {
-        PhysiotherapyActionPayActivity.closeAfterPayDialog(activity);
+        PhysiotherapyActionPayActivity.closePage(activity);
     }
 }

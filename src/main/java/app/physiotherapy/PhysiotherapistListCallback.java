@@ -6,13 +6,13 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.home.ChoosePhysiotherapist;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Parses the physiotherapist list reply and hands it to the ChoosePhysiotherapistView.
  */
-public class PhysiotherapistListCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class PhysiotherapistListCallback extends RxCallback<Response<Resp<String>>> {
 
   public final PhysiotherapistPresenter presenter;
 
@@ -20,7 +20,7 @@ public class PhysiotherapistListCallback extends RxCallback<ApiResponse<Resp<Str
     this.presenter = presenter;
   }
 
-  @Override public void onSuccess(ApiResponse<Resp<String>> response) {
+  @Override public void onSuccess(Response<Resp<String>> response) {
     Resp<String> data = response.body();
     // An empty payload or a null parse result ends without any view call.
     if (!TextFormatUtils.isEmptyString(data.getData())) {

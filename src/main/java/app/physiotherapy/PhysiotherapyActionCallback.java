@@ -7,13 +7,13 @@ import com.share.kouxiaoer.entity.resp.main.home.PhysiotherapyAction;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Parses the action response from the data string and passes the result to the order view's
  * showAction.
  */
-public class PhysiotherapyActionCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class PhysiotherapyActionCallback extends RxCallback<Response<Resp<String>>> {
   public final PhysiotherapyOrderPresenter presenter;
 
   public PhysiotherapyActionCallback(final PhysiotherapyOrderPresenter presenter) {
@@ -21,7 +21,7 @@ public class PhysiotherapyActionCallback extends RxCallback<ApiResponse<Resp<Str
   }
 
   @Override
-  public void onSuccess(final ApiResponse<Resp<String>> response) {
+  public void onSuccess(final Response<Resp<String>> response) {
     final Resp<String> resp;
     resp = response.body();
     // An empty data string or a null parse result ends here without calling the view.

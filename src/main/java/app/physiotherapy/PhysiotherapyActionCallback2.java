@@ -6,14 +6,14 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.home.PhysiotherapyAction;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Delivers one PhysiotherapyAction to a PhysiotherapyActionView2. Errors go to showFailure, not
  * showError.
  */
-public class PhysiotherapyActionCallback2 extends RxCallback<ApiResponse<Resp<String>>> {
+public class PhysiotherapyActionCallback2 extends RxCallback<Response<Resp<String>>> {
 
   public final PhysiotherapyActionPresenter3 presenter;
 
@@ -21,7 +21,7 @@ public class PhysiotherapyActionCallback2 extends RxCallback<ApiResponse<Resp<St
     this.presenter = presenter;
   }
 
-  @Override public void onSuccess(ApiResponse<Resp<String>> response) {
+  @Override public void onSuccess(Response<Resp<String>> response) {
     Resp<String> data = response.body();
     // An empty payload or a null parse result ends without any view call.
     if (!TextFormatUtils.isEmptyString(data.getData())) {

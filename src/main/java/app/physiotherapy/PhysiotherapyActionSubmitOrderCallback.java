@@ -7,12 +7,12 @@ import com.share.kouxiaoer.entity.resp.main.home.PhysiotherapyActionSubmitOrder;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Parses the submit-order reply and passes its data to showSubmitOrder on the order view.
  */
-public class PhysiotherapyActionSubmitOrderCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class PhysiotherapyActionSubmitOrderCallback extends RxCallback<Response<Resp<String>>> {
   public final PhysiotherapyOrderPresenter presenter;
 
   public PhysiotherapyActionSubmitOrderCallback(final PhysiotherapyOrderPresenter presenter) {
@@ -20,7 +20,7 @@ public class PhysiotherapyActionSubmitOrderCallback extends RxCallback<ApiRespon
   }
 
   @Override
-  public void onSuccess(final ApiResponse<Resp<String>> response) {
+  public void onSuccess(final Response<Resp<String>> response) {
     final Resp<String> resp;
     resp = response.body();
     // An empty data string or a null parse result calls no view method from here.

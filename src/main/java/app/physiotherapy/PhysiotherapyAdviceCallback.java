@@ -9,14 +9,14 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import java.util.List;
 
 /**
  * Parses the physiotherapy advice reply and hands the list to the view.
  */
-public class PhysiotherapyAdviceCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class PhysiotherapyAdviceCallback extends RxCallback<Response<Resp<String>>> {
     public final PhysiotherapyActionPresenter presenter;
 
     public PhysiotherapyAdviceCallback(PhysiotherapyActionPresenter presenter) {
@@ -24,8 +24,8 @@ public class PhysiotherapyAdviceCallback extends RxCallback<ApiResponse<Resp<Str
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
-        Resp<String> resp = response.getResult();
+    public void onSuccess(Response<Resp<String>> response) {
+        Resp<String> resp = response.body();
         // An empty data string calls no view method from onSuccess.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {
             String data = resp.getData();

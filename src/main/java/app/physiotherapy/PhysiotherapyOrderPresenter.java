@@ -278,4 +278,21 @@ public class PhysiotherapyOrderPresenter extends BasePresenter<PhysiotherapyActi
           new ProjectOrderCallback(this));
     }
   }
+
+    // Accessors for the request callbacks: each returns the attached view.
+    public static Object getActionView(PhysiotherapyOrderPresenter presenter) { return presenter.mView; }
+    public static Object getAppointmentView(PhysiotherapyOrderPresenter presenter) { return presenter.mView; }
+    public static Object getBuyView(PhysiotherapyOrderPresenter presenter) { return presenter.mView; }
+    public static Object getCheckView(PhysiotherapyOrderPresenter presenter) { return presenter.mView; }
+    public static Object getCreateView(PhysiotherapyOrderPresenter presenter) { return presenter.mView; }
+    public static Object getNumberView(PhysiotherapyOrderPresenter presenter) { return presenter.mView; }
+    public static Object getOrderView(PhysiotherapyOrderPresenter presenter) { return presenter.mView; }
+    public static Object getPatientView(PhysiotherapyOrderPresenter presenter) { return presenter.mView; }
+    public static Object getPayView(PhysiotherapyOrderPresenter presenter) { return presenter.mView; }
+    public static Object getPriceView(PhysiotherapyOrderPresenter presenter) { return presenter.mView; }
+    public static Object getProjectView(PhysiotherapyOrderPresenter presenter) { return presenter.mView; }
+    public static Object getSubmitView(PhysiotherapyOrderPresenter presenter) { return presenter.mView; }
+    public static Object getSurplusView(PhysiotherapyOrderPresenter presenter) { return presenter.mView; }
+    public static Object getTicketView(PhysiotherapyOrderPresenter presenter) { return presenter.mView; }
+    public static Object getTrackView(PhysiotherapyOrderPresenter presenter) { return presenter.mView; }
 }

@@ -7,12 +7,12 @@ import com.share.kouxiaoer.entity.resp.main.home.PhysiotherapyProjectOrder;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Parses the project-order reply and passes its data to showProjectOrder on the order view.
  */
-public class ProjectOrderCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class ProjectOrderCallback extends RxCallback<Response<Resp<String>>> {
   public final PhysiotherapyOrderPresenter presenter;
 
   public ProjectOrderCallback(final PhysiotherapyOrderPresenter presenter) {
@@ -20,7 +20,7 @@ public class ProjectOrderCallback extends RxCallback<ApiResponse<Resp<String>>> 
   }
 
   @Override
-  public void onSuccess(final ApiResponse<Resp<String>> response) {
+  public void onSuccess(final Response<Resp<String>> response) {
     final Resp<String> resp;
     resp = response.body();
     // An empty data string or a null parse result returns without a view call.

@@ -10,14 +10,14 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 import java.math.BigDecimal;
 import java.util.List;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Turns the package reply into one PhysiotherapyActionContent for the view, priced from the first
  * package only.
  */
-public class ProjectPriceCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class ProjectPriceCallback extends RxCallback<Response<Resp<String>>> {
 
   public final PhysiotherapyOrderPresenter presenter;
 
@@ -25,7 +25,7 @@ public class ProjectPriceCallback extends RxCallback<ApiResponse<Resp<String>>> 
     this.presenter = presenter;
   }
 
-  @Override public void onSuccess(ApiResponse<Resp<String>> response) {
+  @Override public void onSuccess(Response<Resp<String>> response) {
     Resp<String> data = response.body();
     if (!TextFormatUtils.isEmptyString(data.getData())) {
       String resp = data.getData();

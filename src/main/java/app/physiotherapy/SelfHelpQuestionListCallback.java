@@ -7,14 +7,14 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 
 import java.util.List;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Handles the self-help question template reply and passes the result to the presenter's attached
  * view.
  */
-public class SelfHelpQuestionListCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class SelfHelpQuestionListCallback extends RxCallback<Response<Resp<String>>> {
 
   public final SelfHelpQuestionPresenter presenter;
 
@@ -22,7 +22,7 @@ public class SelfHelpQuestionListCallback extends RxCallback<ApiResponse<Resp<St
     this.presenter = presenter;
   }
 
-  @Override public void onSuccess(ApiResponse<Resp<String>> response) {
+  @Override public void onSuccess(Response<Resp<String>> response) {
     Resp<String> data = response.body();
     // An empty payload ends here without any view call, so neither questions nor an error are
     // shown.

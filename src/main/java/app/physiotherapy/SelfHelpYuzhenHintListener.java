@@ -1,13 +1,13 @@
 package app.physiotherapy;
 
-import app.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.helper.DialogUtils;
 
 import com.share.kouxiaoer.entity.resp.main.home.SelfHelpYuzhenUnCheckedHint;
 import com.share.kouxiaoer.ui.main.home.physiotherapy.SelfHelpYuzhenActivity;
 
-public class SelfHelpYuzhenHintListener implements ValueConsumer<SelfHelpYuzhenUnCheckedHint> {
+public class SelfHelpYuzhenHintListener implements Consumer<SelfHelpYuzhenUnCheckedHint> {
   public final SelfHelpYuzhenActivity activity;
 
   public SelfHelpYuzhenHintListener(final SelfHelpYuzhenActivity activity) {

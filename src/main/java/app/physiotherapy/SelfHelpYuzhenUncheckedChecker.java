@@ -1,7 +1,7 @@
 package app.physiotherapy;
 
-import app.observable.SubscribeAction;
-import app.observable.SubscribeEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.FlowableEmitter;
 
 import com.share.kouxiaoer.entity.resp.main.home.SelfHelpYuzhenUnCheckedHint;
 import com.share.kouxiaoer.ui.main.home.physiotherapy.SelfHelpYuzhenActivity;
@@ -10,7 +10,7 @@ import com.share.kouxiaoer.ui.main.home.physiotherapy.SelfHelpYuzhenActivity;
  * Emits exactly one hint: the first question with no checked answer, or the hint as given if every
  * question is answered or there are none.
  */
-public class SelfHelpYuzhenUncheckedChecker implements SubscribeAction<SelfHelpYuzhenUnCheckedHint> {
+public class SelfHelpYuzhenUncheckedChecker implements FlowableOnSubscribe<SelfHelpYuzhenUnCheckedHint> {
   public final SelfHelpYuzhenActivity activity;
   public final SelfHelpYuzhenUnCheckedHint hint;
 
@@ -20,7 +20,7 @@ public class SelfHelpYuzhenUncheckedChecker implements SubscribeAction<SelfHelpY
   }
 
   @Override
-  public void subscribe(final SubscribeEmitter<SelfHelpYuzhenUnCheckedHint> emitter) {
+  public void subscribe(final FlowableEmitter<SelfHelpYuzhenUnCheckedHint> emitter) {
     for (int questionIndex = 0; questionIndex < SelfHelpYuzhenActivity.getQuestions(activity).size(); questionIndex++) {
       boolean answered = false;
       // A question with no answers at all counts as unanswered.

@@ -6,13 +6,13 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Sends the submit result to the order view; on success it calls showEmpty and does not pass the
  * returned data on.
  */
-public class SubmitCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class SubmitCallback extends RxCallback<Response<Resp<String>>> {
   public final PhysiotherapyOrderPresenter presenter;
 
   public SubmitCallback(final PhysiotherapyOrderPresenter presenter) {
@@ -20,7 +20,7 @@ public class SubmitCallback extends RxCallback<ApiResponse<Resp<String>>> {
   }
 
   @Override
-  public void onSuccess(final ApiResponse<Resp<String>> response) {
+  public void onSuccess(final Response<Resp<String>> response) {
     final Resp<String> resp;
     resp = response.body();
     // An empty data string or a null parse result leaves the view untouched here.

@@ -6,13 +6,13 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.home.PhysiotherapyActionSubmitOrder;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.net.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Handles the submit-order reply, whose payload arrives as a JSON string inside the response body.
  */
-public class SubmitOrderCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class SubmitOrderCallback extends RxCallback<Response<Resp<String>>> {
 
     public final PhysiotherapyActionPresenter2 presenter;
 
@@ -22,8 +22,8 @@ public class SubmitOrderCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
-        Resp<String> data = response.getBody();
+    public void onSuccess(Response<Resp<String>> response) {
+        Resp<String> data = response.body();
         // An empty payload stops here: no order and no error reach the view from this method.
         if (!TextFormatUtils.isEmptyString(data.getData())) {
             RespData<PhysiotherapyActionSubmitOrder> result = JSON.parseObject(

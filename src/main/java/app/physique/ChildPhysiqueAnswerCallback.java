@@ -8,14 +8,14 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 
 import java.util.ArrayList;
 
-import network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Handles the answer submission response. The data field is a JSON string that is parsed again
  * into a result list.
  */
-public class ChildPhysiqueAnswerCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class ChildPhysiqueAnswerCallback extends RxCallback<Response<Resp<String>>> {
 
     public final ChildPhysiqueQuestionPresenter presenter;
 
@@ -24,7 +24,7 @@ public class ChildPhysiqueAnswerCallback extends RxCallback<ApiResponse<Resp<Str
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> result) {
+    public void onSuccess(Response<Resp<String>> result) {
         Resp<String> response = result.body();
         // Empty data or a null parse result reaches neither showTestResults nor showFailure.
         if (!TextFormatUtils.isEmptyString(response.getData())) {

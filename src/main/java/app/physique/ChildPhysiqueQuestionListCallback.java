@@ -8,14 +8,14 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 
 import java.util.List;
 
-import network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Handles the question list response. The data field is a JSON string that is parsed again into
  * RespData.
  */
-public class ChildPhysiqueQuestionListCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class ChildPhysiqueQuestionListCallback extends RxCallback<Response<Resp<String>>> {
 
     public final ChildPhysiqueQuestionPresenter presenter;
 
@@ -24,7 +24,7 @@ public class ChildPhysiqueQuestionListCallback extends RxCallback<ApiResponse<Re
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> result) {
+    public void onSuccess(Response<Resp<String>> result) {
         Resp<String> response = result.body();
         // Empty data or a null parse result reaches neither showQuestions nor showFailure.
         if (!TextFormatUtils.isEmptyString(response.getData())) {

@@ -5,14 +5,14 @@ import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Handles the basic info submission. The response's data field is itself a JSON string and is
  * parsed a second time.
  */
-public class ChildPhysiqueTableSubmitCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class ChildPhysiqueTableSubmitCallback extends RxCallback<Response<Resp<String>>> {
 
     public final ChildPhysiqueTablePresenter presenter;
 
@@ -21,7 +21,7 @@ public class ChildPhysiqueTableSubmitCallback extends RxCallback<ApiResponse<Res
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> result) {
+    public void onSuccess(Response<Resp<String>> result) {
         Resp<String> response = result.body();
         // An empty data string calls neither onSubmitSuccess nor showFailure.
         if (!TextFormatUtils.isEmptyString(response.getData())) {

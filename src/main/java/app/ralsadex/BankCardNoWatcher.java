@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.share.kouxiaoer.ui.main.home.child_health.SigningBankCardActivity;
 
-import app.util.StringUtils;
+import app.util.TextFormatUtils;
 
 /**
  * 银行卡号监听器
@@ -33,10 +33,10 @@ public class BankCardNoWatcher implements TextWatcher {
 
         // Verification fires only when the digits actually change. Edits that only add or remove
         // spaces do not resend it.
-        if (StringUtils.isEmpty((CharSequence) lastCardNo) || !lastCardNo.equals(no)) {
+        if (TextFormatUtils.isEmpty((CharSequence) lastCardNo) || !lastCardNo.equals(no)) {
             SigningBankCardActivity.setLastCardNo(activity, activity.et_bank_card_no.getText().toString().trim().replaceAll(" ", ""));
             // 卡号不少于16位时才去校验
-            if (!StringUtils.isEmpty((CharSequence) SigningBankCardActivity.getLastCardNo(activity))
+            if (!TextFormatUtils.isEmpty((CharSequence) SigningBankCardActivity.getLastCardNo(activity))
                     && SigningBankCardActivity.getLastCardNo(activity).length() >= 16) {
                 activity.getPresenter().verifyBankCard2(activity, SigningBankCardActivity.getLastCardNo(activity));
             } else {

@@ -6,14 +6,14 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.my.AlreadyBindBankCard;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Looks up an already bound card. Failure and finish are silent: no error is shown and the loading
  * dialog is left as it is.
  */
-public class BoundBankCardCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class BoundBankCardCallback extends RxCallback<Response<Resp<String>>> {
     public final SigningProductPresenter presenter;
 
     public BoundBankCardCallback(SigningProductPresenter presenter) {
@@ -21,8 +21,8 @@ public class BoundBankCardCallback extends RxCallback<ApiResponse<Resp<String>>>
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> apiResponse) {
-        Resp<String> respResp = apiResponse.getBody();
+    public void onSuccess(Response<Resp<String>> apiResponse) {
+        Resp<String> respResp = apiResponse.body();
         if (!TextFormatUtils.isEmptyString(respResp.getData())) {
             String data = respResp.getData();
             RespData<AlreadyBindBankCard> auth = JSON.parseObject(data, new BoundBankCardTypeRef(this));

@@ -1,7 +1,7 @@
 package app.ralsadex;
 
-import app.ralsadex.util.StringUtils;
-import app.network.ApiResponse;
+import app.util.TextFormatUtils;
+import retrofit2.Response;
 import com.alibaba.fastjson.JSON;
 import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
@@ -10,18 +10,18 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 /**
  * 取消自动续费
  */
-public class CancelAutoRenewCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class CancelAutoRenewCallback extends RxCallback<Response<Resp<String>>> {
     public  final  AutoRenewPresenter presenter;
 
     public CancelAutoRenewCallback(AutoRenewPresenter presenter){
         this.presenter=presenter;
     }
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> stringResp) {
+    public void onSuccess(Response<Resp<String>> stringResp) {
         // Empty data or a null parse returns without telling the view; the loading dialog is left
         // to onFinish.
         Resp<String> resp=stringResp.body();
-        if (StringUtils.isEmptyString(resp.getData())) {
+        if (TextFormatUtils.isEmptyString(resp.getData())) {
             return;
         }
         RespData<String> data=JSON.parseObject(resp.getData(), new CancelAutoRenewTypeRef(this));

@@ -5,13 +5,13 @@ import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.net.ApiResponse;
-import app.util.StringUtils;
+import retrofit2.Response;
+import app.util.TextFormatUtils;
 
 /**
  * 确认取消服务成功回调
  */
-public class CancelService2Callback extends RxCallback<ApiResponse<Resp<String>>> {
+public class CancelService2Callback extends RxCallback<Response<Resp<String>>> {
     /**
      * Handles the forced-cancel reply. Unlike CancelServiceCallback it has no "102" branch, so
      * every status other than "0" goes to onFailure.
@@ -23,10 +23,10 @@ public class CancelService2Callback extends RxCallback<ApiResponse<Resp<String>>
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         final Resp<String> resp = response.body();
         // Empty data, or a parse that yields null, leaves the view unchanged.
-        if (!StringUtils.isEmptyString(resp.getData())) {
+        if (!TextFormatUtils.isEmptyString(resp.getData())) {
             final String json = resp.getData();
             RespData<String> jsonObject = JSON.parseObject(json, new CancelServiceTypeRef(this));
 

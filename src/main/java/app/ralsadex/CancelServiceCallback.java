@@ -5,13 +5,13 @@ import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.net.ApiResponse;
-import app.util.StringUtils;
+import retrofit2.Response;
+import app.util.TextFormatUtils;
 
 /**
  * 取消解约服务成功回调
  */
-public class CancelServiceCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class CancelServiceCallback extends RxCallback<Response<Resp<String>>> {
     /**
      * recordId and delCard are kept so a status "102" reply can hand them back to the view
      * unchanged.
@@ -27,10 +27,10 @@ public class CancelServiceCallback extends RxCallback<ApiResponse<Resp<String>>>
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         final Resp<String> resp = response.body();
         // Empty data, or a parse that yields null, leaves the view untouched.
-        if (!StringUtils.isEmptyString(resp.getData())) {
+        if (!TextFormatUtils.isEmptyString(resp.getData())) {
             final String json = resp.getData();
             RespData<String> jsonObject = JSON.parseObject(json, new CancelServiceDataTypeRef(this));
 

@@ -96,4 +96,9 @@ public class CancelServicePresenter extends BasePresenter<SigningProjectView> im
             addSubscription(getApiService(context).cancelService(param), new CancelService2Callback(this));
         }
     }
+
+    // Accessors for the request callbacks: each returns the attached view.
+    public static SigningProjectView failureView(CancelServicePresenter presenter) { return presenter.mView; }
+    public static SigningProjectView loadingView(CancelServicePresenter presenter) { return presenter.mView; }
+    public static SigningProjectView projectView(CancelServicePresenter presenter) { return presenter.mView; }
 }

@@ -6,7 +6,7 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.my.SigningProductOrderNo;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import app.util.TextFormatUtils;
 
@@ -14,7 +14,7 @@ import app.util.TextFormatUtils;
  * Resp's data is a JSON string. It is parsed into RespData<String>, and for status "101" its data
  * is parsed again into an order number.
  */
-public class CreateOrderCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class CreateOrderCallback extends RxCallback<Response<Resp<String>>> {
 
     public final SigningProductPresenter presenter;
 
@@ -23,7 +23,7 @@ public class CreateOrderCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> stringApiResponse) {
+    public void onSuccess(Response<Resp<String>> stringApiResponse) {
         Resp resp = stringApiResponse.body();
         // Empty data only dismisses the loading dialog, and no error is shown.
         if (TextFormatUtils.isEmptyString((String) resp.getData())) {

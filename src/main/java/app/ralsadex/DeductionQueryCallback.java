@@ -6,11 +6,11 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.my.DeductionRecord;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import app.util.TextFormatUtils;
 
-public class DeductionQueryCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class DeductionQueryCallback extends RxCallback<Response<Resp<String>>> {
 
     public final SigningProductPresenter presenter;
 
@@ -24,7 +24,7 @@ public class DeductionQueryCallback extends RxCallback<ApiResponse<Resp<String>>
      * returns silently.
      */
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> stringApiResponse) {
+    public void onSuccess(Response<Resp<String>> stringApiResponse) {
         Resp<String> resp = stringApiResponse.body();
         if (TextFormatUtils.isEmptyString(resp.getData())) {
             return;

@@ -8,14 +8,14 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 
 import java.util.List;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * The reply body carries the real payload as a JSON string in Resp.data. This callback parses that
  * string a second time.
  */
-public class DeductionRecordCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class DeductionRecordCallback extends RxCallback<Response<Resp<String>>> {
     public final DeductionRecordPresenter presenter;
 
     public DeductionRecordCallback(DeductionRecordPresenter presenter) {
@@ -23,8 +23,8 @@ public class DeductionRecordCallback extends RxCallback<ApiResponse<Resp<String>
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> apiResponse) {
-        Resp<String> respResp = apiResponse.getBody();
+    public void onSuccess(Response<Resp<String>> apiResponse) {
+        Resp<String> respResp = apiResponse.body();
         // If data is empty or parses to null, neither the view nor onFailure is called. Only
         // onFinish closes the loading dialog.
         if (!TextFormatUtils.isEmptyString(respResp.getData())) {

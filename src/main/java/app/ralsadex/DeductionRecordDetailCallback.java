@@ -1,7 +1,7 @@
 package app.ralsadex;
 
-import app.ralsadex.util.StringUtils;
-import app.network.ApiResponse;
+import app.util.TextFormatUtils;
+import retrofit2.Response;
 import com.alibaba.fastjson.JSON;
 import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
@@ -11,7 +11,7 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 /**
  * 查询扣费记录
  */
-public class DeductionRecordDetailCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class DeductionRecordDetailCallback extends RxCallback<Response<Resp<String>>> {
     public  final  SigningProductPresenter2 presenter;
 
     public DeductionRecordDetailCallback(SigningProductPresenter2 presenter){
@@ -23,9 +23,9 @@ public class DeductionRecordDetailCallback extends RxCallback<ApiResponse<Resp<S
      * onFinish.
      */
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> stringResp) {
+    public void onSuccess(Response<Resp<String>> stringResp) {
         Resp<String> resp=stringResp.body();
-        if (StringUtils.isEmptyString(resp.getData())) {
+        if (TextFormatUtils.isEmptyString(resp.getData())) {
             return;
         }
         RespData<DeductionRecord> data=JSON.parseObject(resp.getData(), new DeductionRecordTypeRef(this));

@@ -9,13 +9,13 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 import java.util.List;
 
 import app.helper.HospitalUtils;
-import app.network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * The hospital list arrives already typed in Resp, so unlike the string-payload callbacks there is
  * no second JSON parse.
  */
-public class HospitalListCallback extends RxCallback<ApiResponse<Resp<List<Hospital>>>> {
+public class HospitalListCallback extends RxCallback<Response<Resp<List<Hospital>>>> {
     public final SigningProductPresenter presenter;
     public final Context context;
 
@@ -25,11 +25,11 @@ public class HospitalListCallback extends RxCallback<ApiResponse<Resp<List<Hospi
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<List<Hospital>>> apiResponse) {
+    public void onSuccess(Response<Resp<List<Hospital>>> apiResponse) {
         // A null response shows nothing. The loading dialog is closed only in onFinish.
         if (apiResponse != null) {
             SigningProductView view = (SigningProductView) SigningProductPresenter.getViewForHospitals(presenter);
-            view.showHospitals(HospitalUtils.sortHospitals(context, null, apiResponse.getBody().getData()));
+            view.showHospitals(HospitalUtils.sortHospitals(context, null, apiResponse.body().getData()));
         }
     }
 

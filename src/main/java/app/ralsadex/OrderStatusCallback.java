@@ -7,14 +7,14 @@ import com.share.kouxiaoer.entity.resp.main.home.SmsCodeBankCard;
 import com.share.kouxiaoer.entity.resp.main.my.SigningProductOrderNo;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Handles the signing-order reply. Data is decoded twice: first into RespData<String>, then, based
  * on status, into a card or order-number object.
  */
-public class OrderStatusCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class OrderStatusCallback extends RxCallback<Response<Resp<String>>> {
     public final SigningProductPresenter presenter;
 
     public OrderStatusCallback(SigningProductPresenter presenter) {
@@ -22,8 +22,8 @@ public class OrderStatusCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> apiResponse) {
-        Resp<String> respResp = apiResponse.getBody();
+    public void onSuccess(Response<Resp<String>> apiResponse) {
+        Resp<String> respResp = apiResponse.body();
         if (!TextFormatUtils.isEmptyString(respResp.getData())) {
             String data = respResp.getData();
             RespData<String> auth = JSON.parseObject(data, new ServiceStatusTypeRef(this));

@@ -8,13 +8,13 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 
 import java.util.List;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * The patient list comes as a JSON string in Resp.data and is parsed here into typed patients.
  */
-public class PatientListCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class PatientListCallback extends RxCallback<Response<Resp<String>>> {
     public final SigningProductPresenter presenter;
 
     public PatientListCallback(SigningProductPresenter presenter) {
@@ -22,8 +22,8 @@ public class PatientListCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> apiResponse) {
-        Resp<String> respResp = apiResponse.getBody();
+    public void onSuccess(Response<Resp<String>> apiResponse) {
+        Resp<String> respResp = apiResponse.body();
         // Empty data, or JSON that parses to null, shows no patients and no error. Only onFinish
         // closes the dialog.
         if (!TextFormatUtils.isEmptyString(respResp.getData())) {

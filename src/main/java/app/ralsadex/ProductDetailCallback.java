@@ -6,13 +6,13 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.home.ProductDetail;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * onFinish is empty, so dismissing the loading dialog happens inside onSuccess and onFailure.
  */
-public class ProductDetailCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class ProductDetailCallback extends RxCallback<Response<Resp<String>>> {
     public final SigningProductPresenter presenter;
 
     public ProductDetailCallback(SigningProductPresenter presenter) {
@@ -20,8 +20,8 @@ public class ProductDetailCallback extends RxCallback<ApiResponse<Resp<String>>>
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> apiResponse) {
-        Resp<String> respResp = apiResponse.getBody();
+    public void onSuccess(Response<Resp<String>> apiResponse) {
+        Resp<String> respResp = apiResponse.body();
         // Empty data and JSON that parses to null both just close the loading dialog. No error is
         // shown.
         if (!TextFormatUtils.isEmptyString(respResp.getData())) {

@@ -6,11 +6,11 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.my.AlreadySigningPatientProject;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import app.util.TextFormatUtils;
 
-public class ProjectQueryCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class ProjectQueryCallback extends RxCallback<Response<Resp<String>>> {
 
     public final CancelServicePresenter presenter;
 
@@ -19,7 +19,7 @@ public class ProjectQueryCallback extends RxCallback<ApiResponse<Resp<String>>> 
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> stringApiResponse) {
+    public void onSuccess(Response<Resp<String>> stringApiResponse) {
         Resp resp = stringApiResponse.body();
         // Empty data or a null parse returns without any view call. Only onFinish dismisses the
         // dialog.

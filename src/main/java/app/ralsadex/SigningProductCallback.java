@@ -1,7 +1,7 @@
 package app.ralsadex;
 
-import app.ralsadex.util.StringUtils;
-import app.network.ApiResponse;
+import app.util.TextFormatUtils;
+import retrofit2.Response;
 import com.alibaba.fastjson.JSON;
 import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
@@ -11,7 +11,7 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 /**
  * 签约服务
  */
-public class SigningProductCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class SigningProductCallback extends RxCallback<Response<Resp<String>>> {
 
     public  final  SigningProductPresenter2 presenter;
 
@@ -24,9 +24,9 @@ public class SigningProductCallback extends RxCallback<ApiResponse<Resp<String>>
      * dialog itself.
      */
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> stringResp) {
+    public void onSuccess(Response<Resp<String>> stringResp) {
         Resp<String> resp=stringResp.body();
-        if (StringUtils.isEmptyString(resp.getData())) {
+        if (TextFormatUtils.isEmptyString(resp.getData())) {
             presenter.view().dismissLoadingDialog();
             return;
         }
@@ -40,7 +40,7 @@ public class SigningProductCallback extends RxCallback<ApiResponse<Resp<String>>
         switch (data.getStatus()) {
             case "101":
                 presenter.view().showLoading();
-                if (!StringUtils.isEmpty(data.getData())){
+                if (!TextFormatUtils.isEmpty(data.getData())){
                     SigningProductOrderNo orderNo=JSON.parseObject(data.getData(), SigningProductOrderNo.class);
                     if (orderNo!=null){
                         presenter.view().showResult(true,orderNo.getOrderNo());

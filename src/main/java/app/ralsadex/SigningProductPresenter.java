@@ -18,10 +18,10 @@ import com.share.kouxiaoer.entity.resp.Resp;
 
 import java.util.List;
 
-import app.net.ApiResponse;
-import app.rx.ObservableCall;
+import retrofit2.Response;
+import io.reactivex.Observable;
 import app.signing.SigningHelper;
-import app.util.StringUtils;
+import app.util.TextFormatUtils;
 
 /**
  * Presenter for the signing-product screen. Every request method does nothing unless a view is
@@ -157,9 +157,9 @@ public class SigningProductPresenter extends BasePresenter<SigningProductView> i
         if (isViewAttached()) {
             mView.showLoadingDialog();
             // Always assigned by exactly one of the two branches below.
-            ObservableCall<ApiResponse<Resp<String>>> observable = null;
+            Observable<Response<Resp<String>>> observable = null;
 
-            if (StringUtils.isEmpty((CharSequence) childcareOrderId)) {
+            if (TextFormatUtils.isEmpty((CharSequence) childcareOrderId)) {
                 AlreadyBindBankCardToSigningProductParam param = new AlreadyBindBankCardToSigningProductParam();
                 param.setCode("app.payMonthlyService");
                 param.setOrgId(orgId);
@@ -196,8 +196,8 @@ public class SigningProductPresenter extends BasePresenter<SigningProductView> i
         if (isViewAttached()) {
             mView.showLoadingDialog();
 
-            ObservableCall<ApiResponse<Resp<String>>> observable = null;
-            if (StringUtils.isEmpty((CharSequence) childcareOrderId)) {
+            Observable<Response<Resp<String>>> observable = null;
+            if (TextFormatUtils.isEmpty((CharSequence) childcareOrderId)) {
                 SigningProductParam param = new SigningProductParam();
                 param.setCode("app.payMonthlyService");
                 param.setOrgId(orgId);
@@ -226,4 +226,44 @@ public class SigningProductPresenter extends BasePresenter<SigningProductView> i
         }
     }
 
+    // The callbacks of this presenter reach its view through these accessors (each returns getView()).
+    public static SigningProductView deductionErrorView(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView deductionLoadingView(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView deductionSuccessView(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView emptyDataView(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView emptyResponseView(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView emptyView(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView errorView(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView failureLoadingView(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView failureUnbindView(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView getViewForBoundCard(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView getViewForHospitalError(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView getViewForHospitalFinish(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView getViewForHospitals(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView getViewForOrderDismiss(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView getViewForOrderEmpty(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView getViewForOrderError(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView getViewForOrderFailure(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView getViewForOrderNo(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView getViewForOrderNull(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView getViewForOrderParseEmpty(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView getViewForOrderRespEmpty(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView getViewForPatientError(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView getViewForPatientFinish(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView getViewForPatients(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView getViewForProductDetail(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView getViewForProductDismiss(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView getViewForProductEmpty(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView getViewForProductError(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView getViewForProductFailure(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView getViewForSigningSuccess(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView getViewForSmsCard(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView getViewForSmsDismiss(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView nullResponseView(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView orderNoFailView(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView orderNoView(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView signingSuccessView(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView successLoadingView(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView unbindSuccessView(SigningProductPresenter p) { return p.getView(); }
+    public static SigningProductView unbindView(SigningProductPresenter p) { return p.getView(); }
 }

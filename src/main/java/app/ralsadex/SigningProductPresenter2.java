@@ -2,9 +2,9 @@ package app.ralsadex;
 
 import android.content.Context;
 
-import app.ralsadex.util.StringUtils;
-import app.network.ApiResponse;
-import app.rx.ApiObservable;
+import app.util.TextFormatUtils;
+import retrofit2.Response;
+import io.reactivex.Observable;
 import com.share.kouxiaoer.common.BasePresenter;
 import com.share.kouxiaoer.entity.req.DeductionRecordDetailParam;
 import com.share.kouxiaoer.entity.req.SigningProductParam;
@@ -37,10 +37,10 @@ public class SigningProductPresenter2 extends BasePresenter<SigningBankCardView>
         // If the view is detached, nothing is sent and no loading dialog appears.
         if (isViewAttached()) {
             mView.showLoadingDialog();
-            ApiObservable<ApiResponse<Resp<String>>> observable;
+            Observable<Response<Resp<String>>> observable;
             // Without a bank card id the plain request is built. Otherwise the tip variant sends
             // that id as the childcare order id. Both share the service code and all other fields.
-            if (StringUtils.isEmpty(bankCardId)) {
+            if (TextFormatUtils.isEmpty(bankCardId)) {
                 SmsCodeBankCardParam param = new SmsCodeBankCardParam();
                 param.setCode("app.payMonthlyService");
                 param.setOrgId(orgId);
@@ -92,10 +92,10 @@ public class SigningProductPresenter2 extends BasePresenter<SigningBankCardView>
                             String orderNo, String validateCode, String bankCardId2) {
         if (isViewAttached()) {
             mView.showLoadingDialog();
-            ApiObservable<ApiResponse<Resp<String>>> observable;
+            Observable<Response<Resp<String>>> observable;
             // The last argument picks the request type, not bankCardId; when it is present it
             // becomes the childcare order id.
-            if (StringUtils.isEmpty(bankCardId2)) {
+            if (TextFormatUtils.isEmpty(bankCardId2)) {
                 SigningProductParam param = new SigningProductParam();
                 param.setCode("app.payMonthlyService");
                 param.setOrgId(orgId);
@@ -137,5 +137,6 @@ public class SigningProductPresenter2 extends BasePresenter<SigningBankCardView>
         }
     }
 
-
+    // 供回调访问当前视图
+    public SigningBankCardView getView() { return mView; }
 }

@@ -6,13 +6,13 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.home.VerifyBankCard;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.net.ApiResponse;
-import app.util.StringUtils;
+import retrofit2.Response;
+import app.util.TextFormatUtils;
 
 /**
  * 校验银行卡成功回调
  */
-public class VerifyBankCardCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class VerifyBankCardCallback extends RxCallback<Response<Resp<String>>> {
 
     /**
      * Handles the card verification reply. Only status "0" updates the view, with the parsed card.
@@ -24,11 +24,11 @@ public class VerifyBankCardCallback extends RxCallback<ApiResponse<Resp<String>>
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         final Resp<String> resp = response.body();
 
         // Empty data, or a parse that yields null, leaves the view unchanged.
-        if (!StringUtils.isEmptyString(resp.getData())) {
+        if (!TextFormatUtils.isEmptyString(resp.getData())) {
             final String json = resp.getData();
             RespData<VerifyBankCard> jsonObject = JSON.parseObject(json, new VerifyBankCardTypeRef(this));
 

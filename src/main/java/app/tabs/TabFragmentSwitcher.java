@@ -22,7 +22,7 @@ public class TabFragmentSwitcher {
     public VerticalTabLayout tabLayout;
 
     public int containerId;
-    public VerticalTabLayout.b_2 tabListener;
+    public VerticalTabLayout.OnTabSelectedListener tabListener;
 
     public TabFragmentSwitcher(FragmentHost host, int containerId,
                                List<Fragment> fragments, VerticalTabLayout tabLayout) {
@@ -43,7 +43,7 @@ public class TabFragmentSwitcher {
         this.fragments = fragments;
         this.tabLayout = tabLayout;
         tabListener = new TabSelectionListener();
-        this.tabLayout.a(tabListener);
+        this.tabLayout.addOnTabSelectedListener(tabListener);
     }
 
     public void release() {
@@ -57,20 +57,20 @@ public class TabFragmentSwitcher {
         host.executePendingTransactions();
         host = null;
         fragments = null;
-        tabLayout.b(tabListener);
+        tabLayout.removeOnTabSelectedListener(tabListener);
         tabListener = null;
         tabLayout  = null;
     }
 
-    private class TabSelectionListener implements VerticalTabLayout.b_2 {
+    private class TabSelectionListener implements VerticalTabLayout.OnTabSelectedListener {
 
         @Override
-        public void a(TabView tabView, int i) {
+        public void onTabSelected(TabView tabView, int i) {
             showSelectedFragment();
         }
 
         @Override
-        public void b(TabView tabView, int i) {
+        public void onTabReselected(TabView tabView, int i) {
 
         }
     }

@@ -7,11 +7,11 @@ import com.share.kouxiaoer.entity.resp.main.my.ValvoBex;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 import java.util.List;
 
-public class PatientListCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class PatientListCallback extends RxCallback<Response<Resp<String>>> {
     public final TestPresenter presenter;
 
     public PatientListCallback(TestPresenter presenter) {
@@ -19,7 +19,7 @@ public class PatientListCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override // com.share.kouxiaoer.retrofit.RxCallback
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         Resp<String> resp = response.body();
         // Empty data ends here, so neither the list nor a failure is shown.
         if (TextFormatUtils.isEmptyString(resp.getData())) {

@@ -3,19 +3,19 @@ package app.testui;
 import com.share.kouxiaoer.ui.test.TestActivity;
 import com.tbruyelle.rxpermissions2.Permission;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Takes each Permission result from an RxPermissions request made for the activity.
  */
-public class PermissionConsumer implements ValueConsumer<Permission> {
+public class PermissionConsumer implements Consumer<Permission> {
     public final TestActivity activity;
 
     public PermissionConsumer(TestActivity activity) {
         this.activity = activity;
     }
 
-    @Override // functions.ValueConsumer
+    @Override // functions.Consumer
     public void accept(Permission permission) throws Exception {
     }
 }

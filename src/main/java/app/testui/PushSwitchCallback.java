@@ -6,9 +6,9 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
-public class PushSwitchCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class PushSwitchCallback extends RxCallback<Response<Resp<String>>> {
     /**
      * This is the requested state. It is passed to the view only after the server answers with
      * status "0".
@@ -22,7 +22,7 @@ public class PushSwitchCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override // com.share.kouxiaoer.retrofit.RxCallback
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         Resp<String> resp = response.body();
         if (TextFormatUtils.isEmptyString(resp.getData())) {
             return;

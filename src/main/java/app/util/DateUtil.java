@@ -37,6 +37,8 @@ public final class DateUtil {
             new SimpleDateFormat("MM月dd号 EEE", Locale.getDefault());
     public static final DateFormat chineseMonthDayTimeFormat =
             new SimpleDateFormat("MM月dd日 HH:mm", Locale.getDefault());
+    /** 接口返回的时间格式 */
+    public static final DateFormat DEFAULT_DATETIME_FORMATTER = dateTimeFormat;
     /**
      * 'Z' is a quoted literal; fields are written in this format's time zone, which starts as the
      * default zone.

@@ -6,16 +6,16 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
-public class BindCardCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class BindCardCallback extends RxCallback<Response<Resp<String>>> {
 	public final BindCardPresenter presenter;
 	public BindCardCallback(BindCardPresenter presenter) {
 		this.presenter = presenter;
 	}
 
 	@Override
-	public void onSuccess(ApiResponse<Resp<String>> stringApiResponse) {
+	public void onSuccess(Response<Resp<String>> stringApiResponse) {
 		// Same two-step parse as SendSmsCallback: the body's data string is itself JSON.
 		Resp<String> resp = stringApiResponse.body();
 		// An empty data string returns silently, and no success or error reaches the view.

@@ -7,11 +7,11 @@ import com.share.kouxiaoer.entity.resp.main.my.AuthenticationBPatientInfo;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 import java.util.List;
 
-public class PatientListCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class PatientListCallback extends RxCallback<Response<Resp<String>>> {
     public final BindCardPresenter presenter;
 
     public PatientListCallback(BindCardPresenter presenter) {
@@ -19,7 +19,7 @@ public class PatientListCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> stringApiResponse) {
+    public void onSuccess(Response<Resp<String>> stringApiResponse) {
         // The data string in the body is JSON and is parsed into
         // RespData<List<AuthenticationBPatientInfo>>.
         Resp<String> resp = stringApiResponse.body();

@@ -7,9 +7,9 @@ import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
-public class RegisterValvoBexCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class RegisterValvoBexCallback extends RxCallback<Response<Resp<String>>> {
     public final RegisterValvoBexPresenter presenter;
 
     public RegisterValvoBexCallback(RegisterValvoBexPresenter presenter) {
@@ -22,8 +22,8 @@ public class RegisterValvoBexCallback extends RxCallback<ApiResponse<Resp<String
      * status goes to onFailure with the server's own status and message.
      */
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> body) {
-        Resp<String> response = body.getBody();
+    public void onSuccess(Response<Resp<String>> body) {
+        Resp<String> response = body.body();
         if (!TextFormatUtils.isEmptyString(response.getData())) {
             String data = response.getData();
             RespData<String> currentResp = JSON.parseObject(data, new RegisterResponseType(RegisterValvoBexCallback.this));

@@ -7,20 +7,20 @@ import com.share.kouxiaoer.entity.resp.main.my.SendSms;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * The response body carries JSON as a string, which is parsed a second time into
  * RespData<SendSms>.
  */
-public class SendSmsCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class SendSmsCallback extends RxCallback<Response<Resp<String>>> {
 	public final BindCardPresenter presenter;
 	public SendSmsCallback(BindCardPresenter presenter) {
 		this.presenter = presenter;
 	}
 
 	@Override
-	public void onSuccess(ApiResponse<Resp<String>> stringApiResponse) {
+	public void onSuccess(Response<Resp<String>> stringApiResponse) {
 		Resp<String> resp = stringApiResponse.body();
 		// An empty data string ends handling here without telling the view anything.
 		if (TextFormatUtils.isEmptyString(resp.getData())) {

@@ -2,8 +2,8 @@ package app.valvobex;
 
 import android.graphics.Bitmap;
 
-import disposables.Disposable;
-import reactivex.MaybeObserver;
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Results can arrive after the view has detached, so each delivery checks the view first and drops

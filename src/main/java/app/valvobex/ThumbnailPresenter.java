@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.rx.schedulers.Schedulers;
 
-import reactivex.Maybe;
+import io.reactivex.Maybe;
 
 import com.share.kouxiaoer.common.BasePresenter;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ThumbnailPresenter extends BasePresenter<ThumbnailView> implements ServiceDetailPresenter {
     public static Object getViewIfSuccess(ThumbnailPresenter presenter) {
@@ -28,13 +28,13 @@ public class ThumbnailPresenter extends BasePresenter<ThumbnailView> implements 
     }
 
     /**
-     * The decode runs on the scheduler from Schedulers.a(). Results arrive on the Android main
+     * The decode runs on the scheduler from Schedulers.getIo(). Results arrive on the Android main
      * thread, where view calls must happen. No disposable is returned, so the caller cannot
      * cancel.
      */
     public void loadThumbnail(Context context, String path) {
         Maybe.create(new ThumbnailSource(this, path, context))
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.getIo())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ThumbnailObserver(this));
     }

@@ -5,8 +5,9 @@ import android.graphics.Bitmap;
 
 import app.util.DensityUtils;
 
-import reactivex.MaybeEmitter;
-import reactivex.MaybeOnSubscribe;
+import app.code.CodeImageUtils;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 /**
  * Target size is screen width minus 60dp by 100dp. For example, if 60dp is 180px on a 1080px-wide
@@ -25,7 +26,7 @@ public class ThumbnailSource implements MaybeOnSubscribe<Bitmap> {
 
     @Override
     public void subscribe(MaybeEmitter<Bitmap> e) throws Exception {
-        Bitmap bitmap = ba.b_2.a(path, DensityUtils.getScreenWidth(context) - DensityUtils.dpToPx(context, 60.0F), DensityUtils.dpToPx(context, 100.0F), 0);
+        Bitmap bitmap = CodeImageUtils.createCodeBitmap(path, DensityUtils.getScreenWidth(context) - DensityUtils.dpToPx(context, 60.0F), DensityUtils.dpToPx(context, 100.0F), 0);
         // Always emits success; an exception thrown above becomes onError.
         e.onSuccess(bitmap);
     }

@@ -7,9 +7,9 @@ import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
-public class UpdateValvoBexCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class UpdateValvoBexCallback extends RxCallback<Response<Resp<String>>> {
     public final UpdateValvoBexPresenter presenter;
 
     public UpdateValvoBexCallback(UpdateValvoBexPresenter presenter) {
@@ -22,8 +22,8 @@ public class UpdateValvoBexCallback extends RxCallback<ApiResponse<Resp<String>>
      * status goes to onFailure with the server's status and message.
      */
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> body) {
-        Resp<String> response = body.getBody();
+    public void onSuccess(Response<Resp<String>> body) {
+        Resp<String> response = body.body();
         if (!TextFormatUtils.isEmptyString(response.getData())) {
             String data = response.getData();
             RespData<String> currentResp = JSON.parseObject(data, new UpdateResponseType(UpdateValvoBexCallback.this));

@@ -18,11 +18,11 @@ public class ChatActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ViewClickGuard.disableTemporarily(v);
-        ChatAdapter.ClickListener listener = ChatAdapter.getListener(adapter);
+        ChatAdapter.OnItemActionListener listener = ChatAdapter.getListener(adapter);
         if (listener != null) {
             // Uses the same callback as ChatClickListener, so this view and the content view reach
             // one handler.
-            listener.onContentClick(position);
+            listener.onPhotoClick(position);
         }
     }
 }

@@ -22,9 +22,9 @@ public class ChatClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ViewClickGuard.disableTemporarily(v);
-        com.share.kouxiaoer.adapter.home.ChatAdapter.ClickListener listener = ChatAdapter.getListener(adapter);
+        com.share.kouxiaoer.adapter.home.ChatAdapter.OnItemActionListener listener = ChatAdapter.getListener(adapter);
         if (listener != null) {
-            listener.onContentClick(position);
+            listener.onPhotoClick(position);
         }
     }
 }

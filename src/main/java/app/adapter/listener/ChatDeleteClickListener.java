@@ -24,7 +24,7 @@ public class ChatDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ViewClickGuard.disableTemporarily(v);
         if (ChatAdapter.getListener(adapter) != null) {
-            ChatAdapter.getListener(adapter).onDeleteClick(position);
+            ChatAdapter.getListener(adapter).onConfirmClick(position);
         }
     }
 }

@@ -18,7 +18,7 @@ public class ChatItemLongClickListener2 implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         ViewClickGuard.disableTemporarily(v);
-        ChatAdapter.ClickListener listener = ChatAdapter.getListener(adapter);
+        ChatAdapter.OnItemActionListener listener = ChatAdapter.getListener(adapter);
         if (listener != null) {
             listener.onItemLongClick(v, position);
         }

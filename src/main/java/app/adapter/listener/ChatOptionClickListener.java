@@ -18,10 +18,10 @@ public class ChatOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ViewClickGuard.disableTemporarily(v);
-        ChatAdapter.ClickListener listener = ChatAdapter.getListener(adapter);
+        ChatAdapter.OnItemActionListener listener = ChatAdapter.getListener(adapter);
         if (listener != null) {
             // Only the position is passed on; unlike the long-click listeners, the view is not.
-            listener.onOptionClick(position);
+            listener.onResendClick(position);
         }
     }
 }

@@ -24,7 +24,7 @@ public class ChatRetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ViewClickGuard.disableTemporarily(v);
         if (ChatAdapter.getListener(adapter) != null) {
-            ChatAdapter.getListener(adapter).onRetryClick(position);
+            ChatAdapter.getListener(adapter).onResendClick(position);
         }
     }
 }

@@ -29,7 +29,7 @@ public class ConditionCollectTitleTagListener implements ConditionCollectTitleAd
             // A null or empty tag drops the selection without calling the listener.
             if (!TextFormatUtils.isEmpty((CharSequence) tag)) {
                 String[] split = tag.split(",");
-                ConditionCollectTitleAdapter.getListener(adapter).onSelect(Integer.valueOf(split[0]), Integer.valueOf(split[1]), row, column);
+                ConditionCollectTitleAdapter.getListener(adapter).onSelectRange(Integer.valueOf(split[0]), Integer.valueOf(split[1]), row, column);
             }
         }
     }
@@ -40,7 +40,7 @@ public class ConditionCollectTitleTagListener implements ConditionCollectTitleAd
             String tag = (String) recyclerView.getTag();
             if (!TextFormatUtils.isEmpty((CharSequence) tag)) {
                 String[] split = tag.split(",");
-                ConditionCollectTitleAdapter.getListener(adapter).onSelect(Integer.valueOf(split[0]), Integer.valueOf(split[1]), startRow, startColumn, endRow, endColumn);
+                ConditionCollectTitleAdapter.getListener(adapter).onSelectAll(Integer.valueOf(split[0]), Integer.valueOf(split[1]), startRow, startColumn, endRow, endColumn);
             }
         }
     }
@@ -54,7 +54,7 @@ public class ConditionCollectTitleTagListener implements ConditionCollectTitleAd
             String tag = (String) recyclerView.getTag();
             if (!TextFormatUtils.isEmpty((CharSequence) tag)) {
                 String[] split = tag.split(",");
-                ConditionCollectTitleAdapter.getListener(adapter).onSelect(Integer.valueOf(split[0]), Integer.valueOf(split[1]), startRow, startColumn, endRow, endColumn, topRow, bottomRow);
+                ConditionCollectTitleAdapter.getListener(adapter).onSelectDetail(Integer.valueOf(split[0]), Integer.valueOf(split[1]), startRow, startColumn, endRow, endColumn, topRow, bottomRow);
             }
         }
     }

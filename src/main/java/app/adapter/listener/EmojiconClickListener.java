@@ -17,7 +17,7 @@ public class EmojiconClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ViewClickGuard.disableTemporarily(v);
-        com.share.kouxiaoer.adapter.home.ChatEmojiconAdapter.ClickListener listener = ChatEmojiconAdapter.getListener(adapter);
+        com.share.kouxiaoer.adapter.home.ChatEmojiconAdapter.OnEmojiconActionListener listener = ChatEmojiconAdapter.getListener(adapter);
         if (listener != null) {
             // The item is read only after a callback is found, so with none set it is never
             // touched.

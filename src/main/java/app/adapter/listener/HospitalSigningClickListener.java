@@ -21,7 +21,7 @@ public class HospitalSigningClickListener implements View.OnClickListener {
         // While isDimUnchecked is true for the adapter, taps on these rows are dropped.
         // ViewClickGuard is still applied first.
         if (!SigningProductHospitalAdapter.isDimUnchecked(adapter)) {
-            SigningProductHospitalAdapter.ActionListener clickListener = SigningProductHospitalAdapter.getListener(adapter);
+            SigningProductHospitalAdapter.OnItemClickListener clickListener = SigningProductHospitalAdapter.getListener(adapter);
             if (clickListener != null) {
                 clickListener.onItemClick(position);
             }

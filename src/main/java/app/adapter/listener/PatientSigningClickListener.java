@@ -20,7 +20,7 @@ public class PatientSigningClickListener implements View.OnClickListener {
         ViewClickGuard.disableTemporarily(v);
         // The add-card row is checked first, so its state is never read.
         if (adapter.getItem(position).isShowAddCard()) {
-            SigningProductPatientAdapter.ActionListener listener = SigningProductPatientAdapter.getListener(adapter);
+            SigningProductPatientAdapter.PatientActionListener listener = SigningProductPatientAdapter.getListener(adapter);
             if (listener != null) {
                 listener.onAddCardClick();
             }
@@ -31,7 +31,7 @@ public class PatientSigningClickListener implements View.OnClickListener {
                     // State 0 rows toggle selection unless isDimUnchecked blocks it. The value
                     // sent is the inverse, e.g. a checked row sends false.
                     if (!SigningProductPatientAdapter.isDimUnchecked(adapter)) {
-                        SigningProductPatientAdapter.ActionListener listener = SigningProductPatientAdapter.getListener(adapter);
+                        SigningProductPatientAdapter.PatientActionListener listener = SigningProductPatientAdapter.getListener(adapter);
                         if (listener != null) {
                             listener.onCheckChanged(position, !adapter.getItem(position).isLocalChecked());
                         }
@@ -39,7 +39,7 @@ public class PatientSigningClickListener implements View.OnClickListener {
                     break;
                 // State 1 rows open the patient regardless of isDimUnchecked.
                 case 1:
-                    SigningProductPatientAdapter.ActionListener listener = SigningProductPatientAdapter.getListener(adapter);
+                    SigningProductPatientAdapter.PatientActionListener listener = SigningProductPatientAdapter.getListener(adapter);
                     if (listener != null) {
                         listener.onPatientClick(position);
                     }

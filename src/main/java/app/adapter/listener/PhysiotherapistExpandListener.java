@@ -5,10 +5,10 @@ import com.ctetin.expandabletextviewlibrary.app.StatusType;
 import com.share.kouxiaoer.adapter.home.ChoosePhysiotherapistContentAdapter;
 
 /**
- * An ExpandableTextView.b_2 whose a returns at once, so attaching it adds no reaction to
+ * An ExpandableTextView.OnExpandOrContractClickListener whose onClick returns at once, so attaching it adds no reaction to
  * StatusType changes.
  */
-public class PhysiotherapistExpandListener implements ExpandableTextView.b_2 {
+public class PhysiotherapistExpandListener implements ExpandableTextView.OnExpandOrContractClickListener {
 
   private final ChoosePhysiotherapistContentAdapter adapter;
 
@@ -17,7 +17,7 @@ public class PhysiotherapistExpandListener implements ExpandableTextView.b_2 {
   }
 
   @Override
-  public void a(StatusType statusType) {
+  public void onClick(StatusType statusType) {
     // Status changes are ignored.
   }
 }

@@ -20,9 +20,9 @@ public class SelfHelpAnswerItemListener
 
   @Override
   public void onItemClick(int viewId) {
-    SelfHelpYuzhenQuestionAdapter.ViewClickListener listener = SelfHelpYuzhenQuestionAdapter.getListener(adapter);
+    SelfHelpYuzhenQuestionAdapter.OnAnswerSelectListener listener = SelfHelpYuzhenQuestionAdapter.getListener(adapter);
     if (listener != null) {
-      listener.onAnswerClick(position, viewId);
+      listener.onAnswerSelect(position, viewId);
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.data.holder;
 
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 
 public class DetailProvider {
     public EventBusHelper getDetail() {

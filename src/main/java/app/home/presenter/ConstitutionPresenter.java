@@ -27,4 +27,6 @@ public class ConstitutionPresenter extends BasePresenter<ConstitutionView> imple
       }
    }
 
+    // 供回调访问当前视图
+    public ConstitutionView getView() { return mView; }
 }

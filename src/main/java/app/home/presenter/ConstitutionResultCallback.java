@@ -9,13 +9,13 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 import java.util.List;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Parses the string payload into constitution results. Status "0" is success; any other status
  * goes to onFailure.
  */
-public class ConstitutionResultCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class ConstitutionResultCallback extends RxCallback<Response<Resp<String>>> {
 
     public final ConstitutionPresenter presenter;
 
@@ -24,8 +24,8 @@ public class ConstitutionResultCallback extends RxCallback<ApiResponse<Resp<Stri
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> res) {
-        Resp<String> body = res.getBody();
+    public void onSuccess(Response<Resp<String>> res) {
+        Resp<String> body = res.body();
         // Empty data or a null parse result ends without any view call.
         if (!TextFormatUtils.isEmptyString(body.getData())) {
             RespData<List<ConstitutionTestResult>> listRespData = JSON.parseObject(body.getData(), new ConstitutionListTypeRef(this));

@@ -9,13 +9,13 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 import java.util.List;
 
 import app.helper.HospitalUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Hospitals are sorted by HospitalUtils using the province name before reaching the view; the
  * dialog closes in onFinish.
  */
-public class HospitalListCallback extends RxCallback<ApiResponse<Resp<List<Hospital>>>> {
+public class HospitalListCallback extends RxCallback<Response<Resp<List<Hospital>>>> {
 
     public final HospitalListPresenter presenter;
     public final Context context;
@@ -28,10 +28,10 @@ public class HospitalListCallback extends RxCallback<ApiResponse<Resp<List<Hospi
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<List<Hospital>>> res) {
+    public void onSuccess(Response<Resp<List<Hospital>>> res) {
         // Only a null response is guarded; a null body throws on the next call.
         if (res != null) {
-            presenter.getView().showHospitals(HospitalUtils.sortHospitals(context, provinceName, res.getBody().getData()));
+            presenter.getView().showHospitals(HospitalUtils.sortHospitals(context, provinceName, res.body().getData()));
         }
     }
 

@@ -9,8 +9,8 @@ import com.share.kouxiaoer.entity.resp.main.appointment.Hospital;
 
 import java.util.List;
 
-import network.ApiResponse;
-import rx.ApiObservable;
+import retrofit2.Response;
+import io.reactivex.Observable;
 
 /**
  * Loads hospitals filtered by entry type. Every query includes is_mz=1.
@@ -23,7 +23,7 @@ public class HospitalListPresenter extends BasePresenter<HospitalListView> imple
             mView.showLoadingDialog();
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("is_mz", 1);
-            ApiObservable<ApiResponse<Resp<List<Hospital>>>> apiObservable;
+            Observable<Response<Resp<List<Hospital>>>> apiObservable;
             // Type 5 adds is_qy and also asks for the yfbz and is_qy fields. Types 1 and 2 add
             // ll_yuyue, type 3 adds is_yh, and any other type sends only is_mz.
             switch (type) {
@@ -51,4 +51,7 @@ public class HospitalListPresenter extends BasePresenter<HospitalListView> imple
             addSubscription(apiObservable, new HospitalListCallback(HospitalListPresenter.this, context, provinceName));
         }
     }
+
+    // 供回调访问当前视图
+    public HospitalListView getView() { return mView; }
 }

@@ -7,13 +7,13 @@ import com.share.kouxiaoer.entity.resp.main.home.ProductDetail;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Parses product detail. Unlike ConstitutionResultCallback, it dismisses the dialog in each branch
  * and leaves onFinish empty.
  */
-public class ProductDetailCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class ProductDetailCallback extends RxCallback<Response<Resp<String>>> {
 
     public final ProductDetailPresenter presenter;
 
@@ -22,8 +22,8 @@ public class ProductDetailCallback extends RxCallback<ApiResponse<Resp<String>>>
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> res) {
-        Resp<String> body = res.getBody();
+    public void onSuccess(Response<Resp<String>> res) {
+        Resp<String> body = res.body();
         // Empty data or a null parse closes the dialog without reporting an error.
         if (!TextFormatUtils.isEmptyString(body.getData())) {
             RespData<ProductDetail> productDetailRespData = JSON.parseObject(body.getData(), new ProductDetailTypeRef(this));

@@ -22,4 +22,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> imp
             addSubscription(getApiService(context).productDetail(param), new ProductDetailCallback(this));
         }
     }
+
+    // 供回调访问当前视图
+    public ProductDetailView getView() { return mView; }
 }

@@ -5,6 +5,9 @@ import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.davemorrissey.labs.subscaleview.ImageSource;
 
 import com.share.kouxiaoer.ui.main.home.RalsaDexActivity;
 
@@ -13,7 +16,7 @@ import java.io.File;
 /**
  * Receives a downloaded image file and shows it in the child-health detail image view.
  */
-public class RalsaDexImageTarget extends Tb.c_2<View, File> {
+public class RalsaDexImageTarget extends CustomViewTarget<View, File> {
 
    public final RalsaDexActivity activity;
 
@@ -24,17 +27,17 @@ public class RalsaDexImageTarget extends Tb.c_2<View, File> {
    }
 
    @Override
-   public void onResourceReady(@NonNull File resource, @Nullable Ub.d_2<? super File> transition) {
+   public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
       // Zoom is turned off after the image is set, so this max scale matters only if zoom is
       // enabled again.
       activity.iv_detail.setMaxScale(5);
-      activity.iv_detail.setImage(_b.a_2.a(Uri.fromFile(resource)));
+      activity.iv_detail.setImage(ImageSource.uri(Uri.fromFile(resource)));
       activity.iv_detail.setZoomEnabled(false);
       activity.dismissLoadingDialog();
    }
 
    @Override
-   public void a(@Nullable Drawable errorDrawable) {
+   protected void onResourceCleared(@Nullable Drawable errorDrawable) {
    }
 
    @Override

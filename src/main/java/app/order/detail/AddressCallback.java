@@ -9,13 +9,13 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 import java.util.List;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Handles the address-list response. It passes the default address, or null, to the view together
  * with the cancel flag given at request time.
  */
-public class AddressCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class AddressCallback extends RxCallback<Response<Resp<String>>> {
     public final OrderDetailPresenter presenter;
     /**
      * Not used for parsing. It is handed unchanged to showAddress.
@@ -28,7 +28,7 @@ public class AddressCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> tApiResponse) {
+    public void onSuccess(Response<Resp<String>> tApiResponse) {
         Resp<String> resp = tApiResponse.body();
         // An empty data string ends handling here, with no view call and no onFailure.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {

@@ -1,12 +1,14 @@
 package app.order.detail;
 
 import android.graphics.Bitmap;
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Delivers the generated code image. The view may be gone by then, so both paths check it before
  * use.
  */
-public class BitmapCallback implements cd.k_2<Bitmap> {
+public class BitmapCallback implements MaybeObserver<Bitmap> {
     public final ClinicalLabPresenter presenter;
 
     public BitmapCallback(ClinicalLabPresenter presenter) {
@@ -36,7 +38,7 @@ public class BitmapCallback implements cd.k_2<Bitmap> {
     }
 
     @Override
-    public void onSubscribe(fd.b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 }

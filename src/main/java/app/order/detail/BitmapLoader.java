@@ -1,12 +1,14 @@
 package app.order.detail;
 
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 import android.content.Context;
 import android.graphics.Bitmap;
 
 import app.code.CodeImageUtils;
 import app.util.DensityUtils;
 
-public class BitmapLoader implements cd.l_2<Bitmap> {
+public class BitmapLoader implements MaybeOnSubscribe<Bitmap> {
     public final Context context;
     public final String path;
     public final ClinicalLabPresenter presenter;
@@ -22,7 +24,7 @@ public class BitmapLoader implements cd.l_2<Bitmap> {
      * 300 px.
      */
     @Override
-    public void a(cd.j_2<Bitmap> emitter) throws Exception {
+    public void subscribe(MaybeEmitter<Bitmap> emitter) throws Exception {
         // Width is the screen width less 60dp, height is 100dp
         Bitmap qrBmp = CodeImageUtils.createCodeBitmap(path, DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 60f), DensityUtils.dp2px(context, 100f), 0);
         emitter.onSuccess(qrBmp);

@@ -1,5 +1,8 @@
 package app.order.detail;
 
+import io.reactivex.Maybe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 
 import com.share.kouxiaoer.common.BasePresenter;
@@ -56,8 +59,8 @@ public class ClinicalLabPresenter extends BasePresenter<JianchaView>
     public void createBitmap(Context context, String path) {
         // Runs even with no view attached. BitmapCallback checks the view before it shows the
         // image or the error.
-        cd.i_2.a(new BitmapLoader(this, path, context))
-                .b(vd.b_2.a()).a(ed.b_2.a()).a(new BitmapCallback(this));
+        Maybe.create(new BitmapLoader(this, path, context))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BitmapCallback(this));
     }
 
     public void queryLab(Context context, String orderNo) {

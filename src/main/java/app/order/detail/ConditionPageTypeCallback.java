@@ -6,7 +6,7 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.home.ConditionConllectPageType;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Parses the JSON string carried in the body's data. Status "0" shows the condition types, and any
  * other status goes through onFailure.
  */
-public class ConditionPageTypeCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class ConditionPageTypeCallback extends RxCallback<Response<Resp<String>>> {
   public final ConsultOrderPresenter presenter;
 
   public ConditionPageTypeCallback(ConsultOrderPresenter presenter) {
@@ -23,7 +23,7 @@ public class ConditionPageTypeCallback extends RxCallback<ApiResponse<Resp<Strin
   }
 
   @Override
-  public void onSuccess(ApiResponse<Resp<String>> value) {
+  public void onSuccess(Response<Resp<String>> value) {
     final Resp<String> result = value.body();
 
     // With an empty data string or a null parse result, no view method is called here.

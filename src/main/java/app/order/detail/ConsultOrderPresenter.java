@@ -164,4 +164,7 @@ public class ConsultOrderPresenter extends BasePresenter<OrderDetailView> implem
       addSubscription(getApiService(context).applyRefund(postParam), new TaocanStatusCallback(this));
     }
   }
+
+    // 供回调访问当前视图
+    public OrderDetailView getView() { return mView; }
 }

@@ -7,13 +7,13 @@ import com.share.kouxiaoer.retrofit.RxCallback;
 
 import java.util.List;
 
-import app.net.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Parses the family package usage records and passes the list to the record view.
  */
-public class FamilyPackageRecordCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class FamilyPackageRecordCallback extends RxCallback<Response<Resp<String>>> {
 
     public final FamilyPackagePresenter presenter;
 
@@ -22,8 +22,8 @@ public class FamilyPackageRecordCallback extends RxCallback<ApiResponse<Resp<Str
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
-        Resp<String> resp = response.getResp();
+    public void onSuccess(Response<Resp<String>> response) {
+        Resp<String> resp = response.body();
         // Empty data returns without showing records or an error.
         if (TextFormatUtils.isEmptyString(resp.getData())) {
             return;

@@ -1,6 +1,6 @@
 package app.order.detail;
 
-import app.net.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 import com.alibaba.fastjson.JSON;
 import com.share.kouxiaoer.entity.resp.Resp;
@@ -12,7 +12,7 @@ import com.share.kouxiaoer.retrofit.RxCallback;
  * Handles a follow-up detail response whose data field holds JSON text that is parsed a second
  * time.
  */
-public class FuzhenStatusCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class FuzhenStatusCallback extends RxCallback<Response<Resp<String>>> {
     public final OrderPresenterHolder owner;
 
     public FuzhenStatusCallback(OrderPresenterHolder owner) {
@@ -20,8 +20,8 @@ public class FuzhenStatusCallback extends RxCallback<ApiResponse<Resp<String>>> 
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
-        Resp<String> resp = response.getBody();
+    public void onSuccess(Response<Resp<String>> response) {
+        Resp<String> resp = response.body();
         // Empty data, or data that parses to null, ends quietly: neither the detail nor an error
         // is shown.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {

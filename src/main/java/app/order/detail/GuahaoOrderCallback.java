@@ -7,13 +7,13 @@ import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.my.OrderDetailGaohao;
 import com.share.kouxiaoer.retrofit.RxCallback;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Handles the guahao order detail reply. The data string is parsed into
  * RespData<OrderDetailGaohao>.
  */
-public class GuahaoOrderCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class GuahaoOrderCallback extends RxCallback<Response<Resp<String>>> {
     public final OrderDetailPresenter2 presenter;
 
     public GuahaoOrderCallback(OrderDetailPresenter2 presenter) {
@@ -21,7 +21,7 @@ public class GuahaoOrderCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> respApiResponse) {
+    public void onSuccess(Response<Resp<String>> respApiResponse) {
         // Empty data returns without showing a detail or an error.
         if (TextFormatUtils.isEmptyString(respApiResponse.body().getData())) {
             return;

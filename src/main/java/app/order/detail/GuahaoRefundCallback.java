@@ -6,13 +6,13 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.my.RefundDeductionFeeGuahao;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.net.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Parses the refund deduction response and shows the fee on the registration order view.
  */
-public class GuahaoRefundCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class GuahaoRefundCallback extends RxCallback<Response<Resp<String>>> {
 
     public final OrderDetailPresenter2 presenter;
 
@@ -21,8 +21,8 @@ public class GuahaoRefundCallback extends RxCallback<ApiResponse<Resp<String>>> 
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
-        Resp<String> resp = response.getResp();
+    public void onSuccess(Response<Resp<String>> response) {
+        Resp<String> resp = response.body();
         // Empty data ends the call quietly, with neither a fee nor an error shown.
         if (TextFormatUtils.isEmptyString(resp.getData())) {
             return;

@@ -6,14 +6,14 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.my.OrderDetailJiancha;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.network.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * Parses the JSON string carried in the body's data. Status "0" shows the jiancha detail, and any
  * other status goes through onFailure.
  */
-public class JianchaCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class JianchaCallback extends RxCallback<Response<Resp<String>>> {
   public final JianchaPresenter presenter;
 
   public JianchaCallback(JianchaPresenter presenter) {
@@ -21,7 +21,7 @@ public class JianchaCallback extends RxCallback<ApiResponse<Resp<String>>> {
   }
 
   @Override
-  public void onSuccess(ApiResponse<Resp<String>> value) {
+  public void onSuccess(Response<Resp<String>> value) {
     final Resp<String> result = value.body();
 
     // With an empty data string or a null parse result, no view method is called here.

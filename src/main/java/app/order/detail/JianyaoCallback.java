@@ -6,13 +6,13 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.my.ChooseJianyao;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.net.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * 获取煎药选择回调
  */
-public class JianyaoCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class JianyaoCallback extends RxCallback<Response<Resp<String>>> {
 
     public final OrderDetailPresenter presenter;
     /**
@@ -26,7 +26,7 @@ public class JianyaoCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         Resp<String> resp = response.body();
         // An empty data string is dropped silently: neither the view nor onFailure is called.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {

@@ -6,12 +6,12 @@ import com.alibaba.fastjson.JSON;
 import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.retrofit.RxCallback;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Handles the delTnOrder reply. The data string is parsed into RespData<String>.
  */
-public class LiliaoCancelCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class LiliaoCancelCallback extends RxCallback<Response<Resp<String>>> {
     public final LiliaoOrderPresenter presenter;
 
     public LiliaoCancelCallback(LiliaoOrderPresenter presenter) {
@@ -19,7 +19,7 @@ public class LiliaoCancelCallback extends RxCallback<ApiResponse<Resp<String>>> 
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> stringApiResponse) {
+    public void onSuccess(Response<Resp<String>> stringApiResponse) {
         Resp<String> resp = stringApiResponse.body();
         // Empty data returns without refreshing the view or reporting an error.
         if (TextFormatUtils.isEmptyString(resp.getData())) {

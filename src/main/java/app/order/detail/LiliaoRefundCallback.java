@@ -6,13 +6,13 @@ import com.alibaba.fastjson.JSON;
 import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.retrofit.RxCallback;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Handles the applyLiliaoRefund reply. The body's data is a JSON string that is parsed into a
  * RespData<String> envelope.
  */
-public class LiliaoRefundCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class LiliaoRefundCallback extends RxCallback<Response<Resp<String>>> {
     public final LiliaoOrderPresenter presenter;
 
     public LiliaoRefundCallback(LiliaoOrderPresenter presenter) {
@@ -20,7 +20,7 @@ public class LiliaoRefundCallback extends RxCallback<ApiResponse<Resp<String>>> 
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> stringApiResponse) {
+    public void onSuccess(Response<Resp<String>> stringApiResponse) {
         Resp<String> resp = stringApiResponse.body();
         // An empty data string returns here, so the view gets neither onDone nor an error.
         if (TextFormatUtils.isEmptyString(resp.getData())) {

@@ -7,12 +7,12 @@ import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.home.LiliaoTaocanAd;
 import com.share.kouxiaoer.retrofit.RxCallback;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Handles the orderDetailPageAD reply. The data string is parsed into RespData<LiliaoTaocanAd>.
  */
-public class LiliaoTaocanAdCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class LiliaoTaocanAdCallback extends RxCallback<Response<Resp<String>>> {
     public final LiliaoOrderPresenter presenter;
 
     public LiliaoTaocanAdCallback(LiliaoOrderPresenter presenter) {
@@ -20,7 +20,7 @@ public class LiliaoTaocanAdCallback extends RxCallback<ApiResponse<Resp<String>>
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> stringApiResponse) {
+    public void onSuccess(Response<Resp<String>> stringApiResponse) {
         Resp<String> resp = stringApiResponse.body();
         // Empty data returns without calling showTaocan or showFailure.
         if (TextFormatUtils.isEmptyString(resp.getData())) {

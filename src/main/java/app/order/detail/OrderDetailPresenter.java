@@ -31,77 +31,77 @@ public class OrderDetailPresenter extends BasePresenter<OrderWuliuView> implemen
     public ClausePresenter songyaoModel;
 
     // Accessors used by the request callbacks to reach the attached view
-    public static Object getDetailFailureView(OrderDetailPresenter presenter) {
+    public static OrderWuliuView getDetailFailureView(OrderDetailPresenter presenter) {
         // Every accessor returns the same mView. The callbacks cast it to OrderWuliuView, so the
         // attached view must implement that interface.
         return presenter.mView;
     }
 
-    public static Object getDetailFinishView(OrderDetailPresenter presenter) {
+    public static OrderWuliuView getDetailFinishView(OrderDetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static Object getSongyaoFinishView(OrderDetailPresenter presenter) {
+    public static OrderWuliuView getSongyaoFinishView(OrderDetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static Object getYaopinView(OrderDetailPresenter presenter) {
+    public static OrderWuliuView getYaopinView(OrderDetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static Object getAddressFailureView(OrderDetailPresenter presenter) {
+    public static OrderWuliuView getAddressFailureView(OrderDetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static Object getAddressFinishView(OrderDetailPresenter presenter) {
+    public static OrderWuliuView getAddressFinishView(OrderDetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static Object getAddressView(OrderDetailPresenter presenter) {
+    public static OrderWuliuView getAddressView(OrderDetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static Object getRefundFailureView(OrderDetailPresenter presenter) {
+    public static OrderWuliuView getRefundFailureView(OrderDetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static Object getRefundFinishView(OrderDetailPresenter presenter) {
+    public static OrderWuliuView getRefundFinishView(OrderDetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static Object getRefundView(OrderDetailPresenter presenter) {
+    public static OrderWuliuView getRefundView(OrderDetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static Object getDetailView(OrderDetailPresenter presenter) {
+    public static OrderWuliuView getDetailView(OrderDetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static Object getJianyaoFailureView(OrderDetailPresenter presenter) {
+    public static OrderWuliuView getJianyaoFailureView(OrderDetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static Object getJianyaoFinishView(OrderDetailPresenter presenter) {
+    public static OrderWuliuView getJianyaoFinishView(OrderDetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static Object getJianyaoView(OrderDetailPresenter presenter) {
+    public static OrderWuliuView getJianyaoView(OrderDetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static Object getSelfTakeFailureView(OrderDetailPresenter presenter) {
+    public static OrderWuliuView getSelfTakeFailureView(OrderDetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static Object getSelfTakeFinishView(OrderDetailPresenter presenter) {
+    public static OrderWuliuView getSelfTakeFinishView(OrderDetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static Object getSelfTakeView(OrderDetailPresenter presenter) {
+    public static OrderWuliuView getSelfTakeView(OrderDetailPresenter presenter) {
         return presenter.mView;
     }
 
-    public static Object getSongyaoFailureView(OrderDetailPresenter presenter) {
+    public static OrderWuliuView getSongyaoFailureView(OrderDetailPresenter presenter) {
         return presenter.mView;
     }
 
@@ -252,4 +252,13 @@ public class OrderDetailPresenter extends BasePresenter<OrderWuliuView> implemen
                     new RefundCallback(this));
         }
     }
+
+    // Accessors for the request callbacks: each returns the attached view.
+    public static OrderWuliuView getWuliuView(OrderDetailPresenter presenter) { return presenter.mView; }
+    public static OrderWuliuView getErrorView(OrderDetailPresenter presenter) { return presenter.mView; }
+    public static OrderWuliuView getJianyaoErrorView(OrderDetailPresenter presenter) { return presenter.mView; }
+    public static OrderWuliuView getJianyaoLoadingView(OrderDetailPresenter presenter) { return presenter.mView; }
+    public static OrderWuliuView getLoadingView(OrderDetailPresenter presenter) { return presenter.mView; }
+    public static OrderWuliuView getYaopinErrorView(OrderDetailPresenter presenter) { return presenter.mView; }
+    public static OrderWuliuView getYaopinLoadingView(OrderDetailPresenter presenter) { return presenter.mView; }
 }

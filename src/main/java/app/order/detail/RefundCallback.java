@@ -6,13 +6,13 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Handles the kuaidi refund response. On success only the loading state is hidden, and the data
  * content itself is not shown.
  */
-public class RefundCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class RefundCallback extends RxCallback<Response<Resp<String>>> {
     public final OrderDetailPresenter presenter;
 
     public RefundCallback(OrderDetailPresenter presenter) {
@@ -20,7 +20,7 @@ public class RefundCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> tApiResponse) {
+    public void onSuccess(Response<Resp<String>> tApiResponse) {
         Resp<String> resp = tApiResponse.body();
         // An empty data string ends handling here, with no view call and no onFailure.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {

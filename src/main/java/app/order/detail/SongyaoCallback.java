@@ -7,13 +7,13 @@ import com.share.kouxiaoer.entity.resp.main.my.OrderDetailWuliuOrYaopin;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Handles the songyao response. The payload comes as a JSON string inside Resp and is parsed here
  * into RespData of OrderDetailWuliuOrYaopin.
  */
-public class SongyaoCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class SongyaoCallback extends RxCallback<Response<Resp<String>>> {
     public final OrderDetailPresenter presenter;
 
     public SongyaoCallback(OrderDetailPresenter presenter) {
@@ -21,7 +21,7 @@ public class SongyaoCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> tApiResponse) {
+    public void onSuccess(Response<Resp<String>> tApiResponse) {
         Resp<String> resp = tApiResponse.body();
         // An empty data string ends handling here, with no view call and no onFailure.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {

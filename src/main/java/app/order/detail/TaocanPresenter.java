@@ -98,4 +98,6 @@ public class TaocanPresenter extends BasePresenter<TaocanView> implements Taocan
         }
     }
 
+    // 供回调访问当前视图
+    public TaocanView getView() { return mView; }
 }

@@ -1,6 +1,6 @@
 package app.order.detail;
 
-import app.net.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 import com.alibaba.fastjson.JSON;
 import com.share.kouxiaoer.entity.resp.Resp;
@@ -11,7 +11,7 @@ import com.share.kouxiaoer.retrofit.RxCallback;
  * Handles a package pay status response whose data field holds JSON text that is parsed a second
  * time.
  */
-public class TaocanStatusCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class TaocanStatusCallback extends RxCallback<Response<Resp<String>>> {
     public final OrderPresenterHolder owner;
 
     public TaocanStatusCallback(OrderPresenterHolder owner) {
@@ -19,8 +19,8 @@ public class TaocanStatusCallback extends RxCallback<ApiResponse<Resp<String>>> 
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
-        Resp<String> resp = response.getBody();
+    public void onSuccess(Response<Resp<String>> response) {
+        Resp<String> resp = response.body();
         // Empty data, or data that parses to null, ends quietly: neither success nor an error is
         // shown.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {

@@ -6,13 +6,13 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.my.OrderDetailWuliu;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
-import app.net.ApiResponse;
+import retrofit2.Response;
 import app.util.TextFormatUtils;
 
 /**
  * 获取物流信息回调
  */
-public class WuliuDetailCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class WuliuDetailCallback extends RxCallback<Response<Resp<String>>> {
     public final WuliuPresenter presenter;
 
     public WuliuDetailCallback(WuliuPresenter presenter) {
@@ -20,7 +20,7 @@ public class WuliuDetailCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
+    public void onSuccess(Response<Resp<String>> response) {
         Resp<String> resp = response.body();
         // An empty data string is dropped silently: neither the view nor onFailure is called.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {

@@ -8,9 +8,9 @@ import com.share.kouxiaoer.entity.resp.main.my.OrderDetailYanghu;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
-public class YanghuCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class YanghuCallback extends RxCallback<Response<Resp<String>>> {
 
 	public final YanghuDetailPresenter presenter;
 
@@ -19,8 +19,8 @@ public class YanghuCallback extends RxCallback<ApiResponse<Resp<String>>> {
 	}
 
 	@Override
-	public void onSuccess(ApiResponse<Resp<String>> response) {
-		Resp<String> resp = response.getBody();
+	public void onSuccess(Response<Resp<String>> response) {
+		Resp<String> resp = response.body();
 		// With an empty data string this returns without a view call, so neither detail nor error
 		// is shown.
 		if (TextFormatUtils.isEmptyString(resp.getData())) {

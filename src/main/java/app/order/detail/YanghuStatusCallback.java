@@ -7,9 +7,9 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
-public class YanghuStatusCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class YanghuStatusCallback extends RxCallback<Response<Resp<String>>> {
 
 	public final YanghuDetailPresenter presenter;
 
@@ -18,8 +18,8 @@ public class YanghuStatusCallback extends RxCallback<ApiResponse<Resp<String>>> 
 	}
 
 	@Override
-	public void onSuccess(ApiResponse<Resp<String>> response) {
-		Resp<String> resp = response.getBody();
+	public void onSuccess(Response<Resp<String>> response) {
+		Resp<String> resp = response.body();
 		// With an empty data string this returns without a view call, so neither onDone nor an
 		// error is shown.
 		if (TextFormatUtils.isEmptyString(resp.getData())) {

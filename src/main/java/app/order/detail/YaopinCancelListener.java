@@ -14,6 +14,6 @@ public class YaopinCancelListener implements ConfirmListener {
     @Override
     public void onClickYes() {
         // Confirming only closes the screen through closeActivity. No request is sent.
-        OrderDetailYaopinActivity.closeActivity(activity);
+        OrderDetailYaopinActivity.closeActivityOf(activity);
     }
 }

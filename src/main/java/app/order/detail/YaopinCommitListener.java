@@ -13,7 +13,7 @@ public class YaopinCommitListener implements ConfirmListener {
 
     @Override
     public void onClickYes() {
-        // Confirming only dismisses the screen through dismissActivity.
-        OrderDetailYaopinActivity.dismissActivity(activity);
+        // Confirming only dismisses the screen through finishActivityOf.
+        OrderDetailYaopinActivity.finishActivityOf(activity);
     }
 }

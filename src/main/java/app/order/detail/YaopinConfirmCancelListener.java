@@ -14,7 +14,7 @@ public class YaopinConfirmCancelListener implements ConfirmCancelListener {
 
     @Override
     public void onClickYes() {
-        // Confirms without a logistics id and without the canSubmitPayment check that
+        // Confirms without a logistics id and without the checkExpressAddressOf check that
         // YaopinConfirmListener makes.
         activity.getPresenter().confirmOrder(activity);
     }

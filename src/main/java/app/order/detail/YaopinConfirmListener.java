@@ -16,7 +16,7 @@ public class YaopinConfirmListener implements ConfirmCancelListener {
     public void onClickYes() {
         // Confirming goes ahead only when the activity allows payment submission. Otherwise
         // pressing yes does nothing.
-        if (OrderDetailYaopinActivity.canSubmitPayment(activity)) {
+        if (OrderDetailYaopinActivity.checkExpressAddressOf(activity)) {
             activity.getPresenter().confirmOrder(activity);
         }
     }

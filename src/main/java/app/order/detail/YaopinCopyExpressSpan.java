@@ -21,7 +21,7 @@ public class YaopinCopyExpressSpan extends ClickableSpan {
     public void onClick(View widget) {
         ViewClickGuard.disableTemporarily(widget);
         // Copies the express number to the clipboard, then shows a fixed confirmation toast.
-        ClipboardUtil.copyText(activity, OrderDetailYaopinActivity.getExpressNumber(activity));
+        ClipboardUtil.copyText(activity, OrderDetailYaopinActivity.expressNumberOf(activity));
         activity.showToast("快递单号已复制");
     }
 

@@ -13,7 +13,7 @@ public class YaopinDelayedRefresh implements Runnable {
     public void run() {
         // A delayed run that lands after the activity starts finishing sends no refresh request.
         if (!activity.isFinishing()) {
-            activity.getPresenter().refreshOrderDetail(activity, OrderDetailYaopinActivity.getOrderNo(activity));
+            activity.getPresenter().refreshOrderDetail(activity, OrderDetailYaopinActivity.orderNoOf(activity));
         }
     }
 }

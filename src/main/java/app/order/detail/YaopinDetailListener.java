@@ -14,6 +14,6 @@ public class YaopinDetailListener implements ConfirmListener {
     @Override
     public void onClickYes() {
         // Confirming sends a confirm request for this activity's order number.
-        activity.getPresenter().confirmOrder(activity, OrderDetailYaopinActivity.getOrderNo(activity));
+        activity.getPresenter().confirmOrder(activity, OrderDetailYaopinActivity.orderNoOf(activity));
     }
 }

@@ -23,7 +23,7 @@ public class YaopinPayConfirm implements ConfirmCancelListener {
     public void onClickYes() {
         // Opens the pay type dialog with the logistics fee and selected items. The chosen type
         // then goes to YaopinPayTypeSelected.
-        DialogUtils.showChoosePayTypeDialog(activity, OrderDetailYaopinActivity.getLogisticFee(activity), selectedItems, new YaopinPayTypeSelected(this));
+        DialogUtils.showChoosePayTypeDialog(activity, OrderDetailYaopinActivity.logisticFeeOf(activity), selectedItems, new YaopinPayTypeSelected(this));
     }
 
     /**

@@ -15,7 +15,7 @@ public class YaopinPayConfirmListener implements ConfirmCancelListener {
     @Override
     public void onClickYes() {
         // Confirms with the logistics id, unlike YaopinConfirmCancelListener. Cancel does nothing.
-        activity.getPresenter().confirmOrder(activity, OrderDetailYaopinActivity.getLogisticsId(activity));
+        activity.getPresenter().confirmOrder(activity, OrderDetailYaopinActivity.logisticsIdOf(activity));
     }
 
     @Override

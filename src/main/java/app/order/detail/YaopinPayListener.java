@@ -15,6 +15,6 @@ public class YaopinPayListener implements ConfirmListener {
     @Override
     public void onClickYes() {
         // Pays with the order number read from the activity at the moment of the click.
-        activity.getPresenter().payOrder(activity, OrderDetailYaopinActivity.getOrderNo(activity));
+        activity.getPresenter().payOrder(activity, OrderDetailYaopinActivity.orderNoOf(activity));
     }
 }

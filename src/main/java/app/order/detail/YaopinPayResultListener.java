@@ -18,13 +18,13 @@ public class YaopinPayResultListener implements AlipayPayHelper.AlipayPayCallbac
     @Override
     public void onSuccess(String resultStatus, String resultMemo, String result) {
         // Alipay success schedules a delayed finish instead of applying a pay status.
-        OrderDetailYaopinActivity.runDelayedFinish(activity);
+        OrderDetailYaopinActivity.delayedFinishOf(activity);
     }
 
     @Override
     public void onFailure(String resultStatus, String resultMemo, String result) {
         // Every failure maps to pay status -1, whatever resultStatus Alipay returned.
-        OrderDetailYaopinActivity.applyPayStatus(activity, -1);
+        OrderDetailYaopinActivity.applyPayStatusOf(activity, -1);
     }
 
 }

@@ -23,10 +23,10 @@ public class YaopinPayTypeSelected implements ChoosePayTypeDialog.PayTypeConfirm
             case 1:
                 // Both branches pay the logistics order number, read through the confirm dialog
                 // that created this listener.
-                owner.activity.getPresenter().payWithWechat(owner.activity, OrderDetailYaopinActivity.getLogisticsOrderNo(owner.activity));
+                owner.activity.getPresenter().payWithWechat(owner.activity, OrderDetailYaopinActivity.logisticsOrderNoOf(owner.activity));
                 break;
             case 2:
-                owner.activity.getPresenter().payWithAlipay(owner.activity, OrderDetailYaopinActivity.getLogisticsOrderNo(owner.activity));
+                owner.activity.getPresenter().payWithAlipay(owner.activity, OrderDetailYaopinActivity.logisticsOrderNoOf(owner.activity));
                 break;
         }
     }

@@ -18,12 +18,12 @@ public class YaopinPayTypeSelected2 implements ChoosePayTypeDialog.PayTypeConfir
 
     @Override
     public void onConfirm(PayType payType) {
-        String orders = OrderDetailYaopinActivity.getOrderNo(activity);
+        String orders = OrderDetailYaopinActivity.orderNoOf(activity);
         // The logistics order is added only while express is pending and its number is non-empty.
         // For example, "A1" and "B2" give "A1,B2".
-        if (OrderDetailYaopinActivity.isExpressPending(activity)
-                && !TextFormatUtils.isEmpty((CharSequence) OrderDetailYaopinActivity.getLogisticsOrderNo(activity))) {
-            orders += "," + OrderDetailYaopinActivity.getLogisticsOrderNo(activity);
+        if (OrderDetailYaopinActivity.isExpressFeePendingOf(activity)
+                && !TextFormatUtils.isEmpty((CharSequence) OrderDetailYaopinActivity.logisticsOrderNoOf(activity))) {
+            orders += "," + OrderDetailYaopinActivity.logisticsOrderNoOf(activity);
         }
         // Unknown pay types send nothing, even though the order list has already been built.
         switch (payType.getType()) {

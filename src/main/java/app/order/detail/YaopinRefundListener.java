@@ -15,11 +15,11 @@ public class YaopinRefundListener implements ConfirmCancelListener {
     public void onClickYes() {
         // A missing address, or one whose id is "0", sends the user to the address list. Any other
         // address is submitted with the recipe and patient numbers and the fixed value 2.
-        if (OrderDetailYaopinActivity.getAddress(activity) != null) {
-            if (OrderDetailYaopinActivity.getAddress(activity).getId().equals("0")) {
+        if (OrderDetailYaopinActivity.deliveryAddressOf(activity) != null) {
+            if (OrderDetailYaopinActivity.deliveryAddressOf(activity).getId().equals("0")) {
                 activity.getPresenter().loadAddressList(activity, true);
             } else {
-                activity.getPresenter().submitAddress(activity, OrderDetailYaopinActivity.getRecipeNo(activity), OrderDetailYaopinActivity.getPatientNo(activity), OrderDetailYaopinActivity.getAddress(activity).getId(), 2);
+                activity.getPresenter().submitAddress(activity, OrderDetailYaopinActivity.recipeNoOf(activity), OrderDetailYaopinActivity.patientNoOf(activity), OrderDetailYaopinActivity.deliveryAddressOf(activity).getId(), 2);
             }
         } else {
             activity.getPresenter().loadAddressList(activity, true);

@@ -1,17 +1,16 @@
 package app.rx.schedulers;
 
-import rx.Scheduler;
+import io.reactivex.Scheduler;
 
 import io.reactivex.annotations.NonNull;
 
 import java.util.concurrent.Callable;
 
-import scheduling.ComputationScheduler;
-import scheduling.IoScheduler;
-import scheduling.NewThreadScheduler;
-import scheduling.SingleScheduler;
-import scheduling.TrampolineScheduler;
-import plugins.RxPlugins;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Static factory methods for the shared Scheduler instances.
@@ -35,14 +34,14 @@ public final class Schedulers {
     static {
         // Each scheduler is handed over as a Callable, so its holder class, and the scheduler with
         // it, is created only if RxPlugins invokes the call.
-        SINGLE = RxPlugins.initSingleScheduler(new SingleCallable());
-        COMPUTATION = RxPlugins.initComputationScheduler(new ComputationCallable());
-        TRAMPOLINE = RxPlugins.initTrampolineScheduler(new TrampolineCallable());
-        // IO alone bypasses RxPlugins and takes IoScheduler's shared instance, so no init hook
+        SINGLE = RxJavaPlugins.initSingleScheduler(new SingleCallable());
+        COMPUTATION = RxJavaPlugins.initComputationScheduler(new ComputationCallable());
+        TRAMPOLINE = TrampolineHolder.DEFAULT;
+        // IO alone bypasses the init hooks and takes the shared io instance, so no init hook
         // applies to it.
-        IO = IoScheduler.getInstance();
+        IO = io.reactivex.schedulers.Schedulers.io();
 
-        NEW_THREAD = RxPlugins.initNewThreadScheduler(new NewThreadCallable());
+        NEW_THREAD = RxJavaPlugins.initNewThreadScheduler(new NewThreadCallable());
     }
 
     /**
@@ -102,7 +101,7 @@ public final class Schedulers {
      * Holds a newly instantiated TrampolineScheduler.
      */
     final static class TrampolineHolder {
-        static final Scheduler DEFAULT = new TrampolineScheduler();
+        static final Scheduler DEFAULT = TrampolineScheduler.instance();
     }
 
     /**
@@ -120,8 +119,7 @@ public final class Schedulers {
      */
     @NonNull
     public static Scheduler getTrampoline() {
-        // The hook is applied on every call, not once at class load.
-        return RxPlugins.onTrampolineScheduler(TRAMPOLINE);
+        return TRAMPOLINE;
     }
 
     /**
@@ -129,7 +127,7 @@ public final class Schedulers {
      */
     @NonNull
     public static Scheduler getNewThread() {
-        return RxPlugins.onNewThreadScheduler(NEW_THREAD);
+        return RxJavaPlugins.onNewThreadScheduler(NEW_THREAD);
     }
 
     /**

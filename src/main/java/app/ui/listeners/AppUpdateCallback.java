@@ -26,7 +26,7 @@ public class AppUpdateCallback implements ConfirmCancelListener {
     public void onClickYes() {
         String url = version.getUpdateUrl();
         // The download always goes to the same fixed file name in the download directory.
-        File file = FileHelper.prepareFile(AgreementUrls.downloadDir + File.separator + FileHelper.fileName);
+        File file = FileHelper.prepareFile(AgreementUrls.DOWNLOAD_DIR + File.separator + FileHelper.fileName);
         SplashActivity.setAsyncTask(activity, DownloadUtils.downloadFileWithProgress(file, url, new UpdateDownloadListener(this)));
     }
 

@@ -7,13 +7,13 @@ import com.share.kouxiaoer.entity.resp.main.CommentContent;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Parses the comment list reply, whose data is a JSON string inside Resp, and routes the result to
  * the view.
  */
-public class CommentListCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class CommentListCallback extends RxCallback<Response<Resp<String>>> {
     public final CommentPresenter presenter;
 
     public CommentListCallback(CommentPresenter presenter) {
@@ -21,7 +21,7 @@ public class CommentListCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> apiResponse) {
+    public void onSuccess(Response<Resp<String>> apiResponse) {
         Resp<String> resp = apiResponse.body();
         // Empty data ends handling without calling any view method.
         if (TextFormatUtils.isEmptyString(resp.getData())) {

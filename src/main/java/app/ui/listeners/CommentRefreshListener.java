@@ -25,7 +25,7 @@ public class CommentRefreshListener implements OnRefreshLoadMoreListener {
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The page index is advanced before the request, so after page 1 the next load asks for
         // page 2.
-        CommentActivity.nextPageIndex(activity);
+        CommentActivity.increasePageIndex(activity);
         activity.getPresenter().loadCommentList(activity, CommentActivity.getId(activity), CommentActivity.getPageIndex(activity), CommentActivity.getPageSize(activity));
     }
 }

@@ -7,12 +7,12 @@ import com.share.kouxiaoer.entity.resp.main.Comment;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Parses the submit reply, a JSON string inside Resp, and shows the new comment or the error.
  */
-public class CommentSubmitCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class CommentSubmitCallback extends RxCallback<Response<Resp<String>>> {
     public final CommentPresenter presenter;
 
     public CommentSubmitCallback(CommentPresenter presenter) {
@@ -20,7 +20,7 @@ public class CommentSubmitCallback extends RxCallback<ApiResponse<Resp<String>>>
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> apiResponse) {
+    public void onSuccess(Response<Resp<String>> apiResponse) {
         Resp<String> resp = apiResponse.body();
         // Empty data or a null parse result returns silently; onFinish still closes the loading
         // dialog.

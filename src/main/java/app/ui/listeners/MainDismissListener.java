@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.share.kouxiaoer.ui.MainActivity;
 
-import dialogs.BaseDialog;
+import app.base.BaseDialog;
 
 /**
  * Clears the activity's update dialog on dismiss, so no reference to a closed dialog remains.

@@ -7,8 +7,8 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.share.kouxiaoer.ui.SplashActivity;
 
-import request.coordinator.RequestListener;
-import target.GlideTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Starts the splash countdown once the ad image settles, whether it loaded or failed.
@@ -21,7 +21,7 @@ public class SplashImageLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException e, Object o, GlideTarget<Drawable> glideTarget, boolean b) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> glideTarget, boolean b) {
         // A failed image still starts the countdown. The ad info must be non-null here, which
         // SplashNavigationTask checks before showing the ad.
         SplashActivity.startCountdown(activity, SplashActivity.getAdInfo(activity).getKeep());
@@ -30,7 +30,7 @@ public class SplashImageLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onResourceReady(Drawable drawable, Object o, GlideTarget<Drawable> glideTarget, DataSource dataSource, boolean b) {
+    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> glideTarget, DataSource dataSource, boolean b) {
         SplashActivity.startCountdown(activity, SplashActivity.getAdInfo(activity).getKeep());
         return false;
     }

@@ -38,9 +38,9 @@ public class EmojiconBannerAdapter implements XBanner.XBannerAdapter {
         List<Emojicon> emojiconList = ((ChatPageEmojicon) ChatInputMenu.getEmojiconPages(menu).get(position)).getEmojiconList();
         if (emojiconList != null) {
             // Each load makes a new adapter and callback, both tied to this page's position.
-            ChatInputMenu.EmojiconViewHolder.setAdapter(holder, new ChatEmojiconAdapter(ChatInputMenu.getActivity(menu), emojiconList));
-            holder.gv_emojicon.setAdapter(ChatInputMenu.EmojiconViewHolder.getAdapter(holder));
-            ChatInputMenu.EmojiconViewHolder.getAdapter(holder).setListener(new EmojiconPageCallback(this, position));
+            holder.adapter = new ChatEmojiconAdapter(ChatInputMenu.getActivity(menu), emojiconList);
+            holder.gv_emojicon.setAdapter(holder.adapter);
+            holder.adapter.setListener(new EmojiconPageCallback(this, position));
         }
     }
 }

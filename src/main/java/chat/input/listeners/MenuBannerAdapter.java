@@ -36,8 +36,8 @@ public class MenuBannerAdapter implements XBanner.XBannerAdapter {
         // click handler untouched.
         List menuList = ((ChatPageMenu) ChatInputMenu.getMenuPages(menu).get(position)).getMenuList();
         if (menuList != null) {
-            ChatInputMenu.ViewHolder.setAdapter(holder, new ChatMenuAdapter(ChatInputMenu.getActivity(menu), menuList));
-            holder.gv_menu.setAdapter(ChatInputMenu.ViewHolder.getAdapter(holder));
+            holder.adapter = new ChatMenuAdapter(ChatInputMenu.getActivity(menu), menuList);
+            holder.gv_menu.setAdapter(holder.adapter);
             // The handler gets the same menuList as the adapter, so grid positions map to the same
             // items.
             holder.gv_menu.setOnItemClickListener(new MenuItemClickHandler(this, menuList));

@@ -1,5 +1,6 @@
 package com.share.kouxiaoer;
 
+import app.config.AgreementUrls;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -115,7 +116,7 @@ public class ActWelcome extends ShareBaseActivity {
             @Override
             public void run() {
                 UpdateFetcher fetcher = new UpdateFetcher();
-                String filecontent = fetcher.fetch("https://app.update-server.example:9200/Upgrade/Android.xml");
+                String filecontent = fetcher.fetch(AgreementUrls.BASE_URL + "/Upgrade/Android.xml");
                 try {
                     SAXParserFactory spf = SAXParserFactory.newInstance();
                     SAXParser sp = spf.newSAXParser();

@@ -3,14 +3,14 @@ package com.share.kouxiaoer;
 import android.os.Handler;
 import android.os.Message;
 
-import com.android.support.http.HttpClientAsync;
+import com.net.http.client.HttpClient2;
 
 public class BaseController {
 
-	protected static HttpClientAsync client;
+	protected static HttpClient2 client;
 
 	protected BaseController() {
-		client = HttpClientAsync.getInstance();
+		client = HttpClient2.getInstance();
 		client.setPrintLog(BuildConfig.DEBUG);
 	}
 	protected static void sendMsg(Handler handler, final int cmd, int arg, final Object obj) {

@@ -33,29 +33,29 @@ public class BootReceiver extends BroadcastReceiver {
 
 		Bundle bundle = intent.getExtras();
 		Log.e("进入推送++++++++++++++++++++++++++");
-		if (JPushInterface.b.equals(intent.getAction())) {
-			Log.d("[MyReceiver] 接收Registration Id : " + bundle.getString(JPushInterface.m));
-		} else if (JPushInterface.e_3.equals(intent.getAction())) {
-			Log.d("[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString(JPushInterface.u));
-		} else if (JPushInterface.f_3.equals(intent.getAction())) {
+		if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
+			Log.d("[MyReceiver] 接收Registration Id : " + bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID));
+		} else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
+			Log.d("[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString(JPushInterface.EXTRA_MESSAGE));
+		} else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
 			Log.d("[MyReceiver] 接收到推送下来的通知");
-			Log.d("[MyReceiver] 接收到推送下来的通知的ID: " + bundle.getInt(JPushInterface.D) + " ,"
-					+ bundle.getString(JPushInterface.u) + " , "
-					+ bundle.getString(JPushInterface.t) + " , "
-					+ bundle.getString(JPushInterface.l) + " , "
-					+ bundle.getString(JPushInterface.v) + " , "
-					+ bundle.getString(JPushInterface.A) + " , "
-					+ bundle.getString(JPushInterface.r) + " , "
-					+ bundle.getString(JPushInterface.s) + " , "
-					+ bundle.getString(JPushInterface.p) + " , "
-					+ bundle.getString(JPushInterface.q) + " , "
-					+ bundle.getString(JPushInterface.m) + " , "
-					+ bundle.getString(JPushInterface.K) + " , "
-					+ bundle.getString(JPushInterface.w));
-		} else if (JPushInterface.g.equals(intent.getAction())) {
+			Log.d("[MyReceiver] 接收到推送下来的通知的ID: " + bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID) + " ,"
+					+ bundle.getString(JPushInterface.EXTRA_MESSAGE) + " , "
+					+ bundle.getString(JPushInterface.EXTRA_TITLE) + " , "
+					+ bundle.getString(JPushInterface.EXTRA_CONNECTION_CHANGE) + " , "
+					+ bundle.getString(JPushInterface.EXTRA_ALERT) + " , "
+					+ bundle.getString(JPushInterface.EXTRA_EXTRA) + " , "
+					+ bundle.getString(JPushInterface.EXTRA_CONTENT_TYPE) + " , "
+					+ bundle.getString(JPushInterface.EXTRA_MSG_ID) + " , "
+					+ bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE) + " , "
+					+ bundle.getString(JPushInterface.EXTRA_RICHPUSH_FILE_PATH) + " , "
+					+ bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID) + " , "
+					+ bundle.getString(JPushInterface.EXTRA_RICHPUSH_HTML_PATH) + " , "
+					+ bundle.getString(JPushInterface.EXTRA_APP_KEY));
+		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 			// The extra must be a JSON object with an "ID" field. Malformed JSON or a missing "ID"
 			// throws JSONException, which is printed, and nothing is opened.
-			String message = bundle.getString(JPushInterface.A);
+			String message = bundle.getString(JPushInterface.EXTRA_EXTRA);
 			try {
 				JSONObject jsonObject=new JSONObject(message);
 				String propel = jsonObject.getString("ID");
@@ -64,11 +64,11 @@ public class BootReceiver extends BroadcastReceiver {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-		} else if (JPushInterface.L.equals(intent.getAction())) {
-			Log.d("[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.A));
-		} else if (JPushInterface.a.equals(intent.getAction())) {
+		} else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
+			Log.d("[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.EXTRA_EXTRA));
+		} else if (JPushInterface.ACTION_CONNECTION_CHANGE.equals(intent.getAction())) {
 			// False when the extra is absent.
-			boolean connected = intent.getBooleanExtra(JPushInterface.l, false);
+			boolean connected = intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE, false);
 			Log.e("[MyReceiver]" + intent.getAction() + " connected state change to " + connected);
 		} else {
 			Log.d("[MyReceiver] Unhandled intent - " + intent.getAction());
@@ -82,8 +82,8 @@ public class BootReceiver extends BroadcastReceiver {
 	private void fetchPropelInfo(final Context context, final Bundle bundle, String recipeNo) {
 		RequestParams2 params = new RequestParams2();
 		params.put("id", recipeNo);
-		Log.e("**请求参数**" + ApiUrls.buildUrl("/Service/KouXiaoEr/GetPropelInfo.ashx") + "?" + params.toString());
-		HttpClient2.getInstance().request(ApiUrls.buildUrl("/Service/KouXiaoEr/GetPropelInfo.ashx"), params,
+		Log.e("**请求参数**" + ApiUrls.getUrl("/Service/KouXiaoEr/GetPropelInfo.ashx") + "?" + params.toString());
+		HttpClient2.getInstance().request(ApiUrls.getUrl("/Service/KouXiaoEr/GetPropelInfo.ashx"), params,
 				new HttpCallback2() {
 					@Override
 					public void onHttpStarted() {

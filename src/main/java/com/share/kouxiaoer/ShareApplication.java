@@ -12,16 +12,16 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
-import com.nostra13.universalimageloader.a.b.a.c;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.share.kouxiaoer.bean.resp.UserInfo;
+import com.share.kouxiaoer.entity.resp.UserInfo;
 import com.share.kouxiaoer.model.DepartmentBean;
 import com.share.kouxiaoer.model.OrganizationBean;
 import com.share.kouxiaoer.ui.ActVipType;
-import com.share.kouxiaoer.ui.registerlogin.MainLoginActivity;
+import com.share.kouxiaoer.ui.main.my.LoginActivity;
 import com.share.kouxiaoer.util.CacheUtil;
 import com.share.kouxiaoer.util.PageTracker;
 import com.share.kouxiaoer.util.SpUtils;
@@ -102,12 +102,12 @@ public class ShareApplication extends MultiDexApplication {
 			maxMemory = Integer.MAX_VALUE;
 		}
 		int memoryCacheSize = (int) (maxMemory);
-		DisplayImageOptions options = new DisplayImageOptions.Builder().a(true).b(true)
+		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
 		// The number argument is 100 MiB, that is 104857600 bytes.
-		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).a(1024 * 1024 * 100)
-				.tasksProcessingOrder(QueueProcessingType.FIFO).a()
-				.memoryCache(new c(memoryCacheSize)).defaultDisplayImageOptions(options).build();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).diskCacheSize(1024 * 1024 * 100)
+				.tasksProcessingOrder(QueueProcessingType.FIFO).writeDebugLogs()
+				.memoryCache(new LruMemoryCache(memoryCacheSize)).defaultDisplayImageOptions(options).build();
 
 		// Initialize ImageLoader with configuration
 		ImageLoader.getInstance().init(config);
@@ -163,7 +163,7 @@ public class ShareApplication extends MultiDexApplication {
 				.setPositiveButton("去登录", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						Intent intent = new Intent(context, MainLoginActivity.class);
+						Intent intent = new Intent(context, LoginActivity.class);
 						intent.putExtra("flag", 1);
 						context.startActivity(intent);
 					}

@@ -11,8 +11,8 @@ import android.widget.Toast;
 
 import com.easemob.easeui.ui.EaseBaseActivity;
 import com.lifecycle.agent.LifecycleAgent;
-import com.share.kouxiaoer.net.ApiClient;
-import com.share.kouxiaoer.net.ApiService;
+import com.share.kouxiaoer.retrofit.ApiService;
+import com.share.kouxiaoer.retrofit.RetrofitClient;
 import com.share.kouxiaoer.util.DialogUtils;
 import com.share.kouxiaoer.util.PageTracker;
 
@@ -34,7 +34,7 @@ public class ShareBaseActivity extends EaseBaseActivity  {
 	private boolean active = true;
 	private ShareApplication shareApplication;
 	private CompositeDisposable disposables;
-	protected ApiClient apiClient;
+	protected RetrofitClient apiClient;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public class ShareBaseActivity extends EaseBaseActivity  {
 		shareApplication=(ShareApplication) getApplication();
 		// Applies the same enter transition to every subclass.
 		overridePendingTransition(R.anim.sett_left_in, R.anim.sett_left_out);
-		apiClient = ApiClient.getInstance();
+		apiClient = RetrofitClient.getInstance();
 	}
 
 	@Override
@@ -208,7 +208,7 @@ public class ShareBaseActivity extends EaseBaseActivity  {
 	}
 
 	public ApiService getApiService(Context context){
-		return apiClient.getService(context);
+		return apiClient.getApi(context);
 	}
 
 	public ShareApplication getShareApplication() {

@@ -1,5 +1,6 @@
 package com.share.kouxiaoer;
 
+import app.config.AgreementUrls;
 import android.os.Environment;
 
 import com.share.kouxiaoer.util.ApplicationUtil;
@@ -141,9 +142,8 @@ public class UrlConstants {
 	public static final String ENTERPRISE_ID = "39";
 
 	/**
-	 * Returns the scheme without "://", because getWebServerBaseUri adds that separator. It reads
-	 * resources through ApplicationUtil's context, so that context must be available before the
-	 * first call.
+	 * Returns the scheme without "://". It reads resources through ApplicationUtil's context, so
+	 * that context must be available before the first call.
 	 */
 	public static String getWebServerScheme() {
 
@@ -164,8 +164,7 @@ public class UrlConstants {
 	}
 
 	public static String getWebServerBaseUri() {
-		return getWebServerScheme() + "://" + getWebServerIp() + ":"
-				+ getWebServerPort();
+		return AgreementUrls.BASE_URL;
 
 	}
 

@@ -1,12 +1,14 @@
 package com.weibo.net;
 
+import app.config.AgreementUrls;
+
 public class Constant {
 
 	/**
 	 * The URLs below are joined with SERVER at class initialisation; reassigning SERVER later does
 	 * not change them.
 	 */
-	public static String SERVER = "https://app.clinic-service.example:9200";
+	public static String SERVER = AgreementUrls.BASE_URL;
 
 	public static final String WX_APP_ID = "YOUR_WX_APP_ID";
 	/** 登录请求路径 */

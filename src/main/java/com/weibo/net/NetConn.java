@@ -1,7 +1,7 @@
 package com.weibo.net;
 
-import com.google.gson.a.a_2;
-import com.google.gson.d;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.share.kouxiaoer.model.AppointmentEntity;
 import com.share.kouxiaoer.model.CheckOrderEntity;
 import com.share.kouxiaoer.model.ConsultationOrder;
@@ -145,7 +145,7 @@ public class NetConn {
                             // The "data" field is read as a string holding a JSON array and parsed
                             // into a list, so an object instead of an array will not parse as a
                             // list.
-                            List<ConsultationRecordNew> recordNews = new d().a(object.getString("data"), new a_2<List<ConsultationRecordNew>>() {
+                            List<ConsultationRecordNew> recordNews = new Gson().fromJson(object.getString("data"), new TypeToken<List<ConsultationRecordNew>>() {
                             }.getType());
                             // An empty list gives no callback, even though the server reported
                             // state 1.
@@ -182,7 +182,7 @@ public class NetConn {
                     JSONObject object = new JSONObject(doGet);
                     if (object.has("state")) {
                         if (object.getInt("state") == 1) {
-                            List<ConsultationOrder> orders = new d().a(object.getString("data"), new a_2<List<ConsultationOrder>>() {
+                            List<ConsultationOrder> orders = new Gson().fromJson(object.getString("data"), new TypeToken<List<ConsultationOrder>>() {
                             }.getType());
                             // As in getStatusById, an empty order list gives no callback.
                             if (orders.size() > 0) {
@@ -250,7 +250,7 @@ public class NetConn {
                     if (object.has("state")) {
                         if (object.getInt("state") == 1) {
                             String str = object.getString("data");
-                            List<ConsultationRecordNew> recordNews = new d().a(str, new a_2<List<ConsultationRecordNew>>() {
+                            List<ConsultationRecordNew> recordNews = new Gson().fromJson(str, new TypeToken<List<ConsultationRecordNew>>() {
                             }.getType());
                             // Unlike getStatusById, an empty list here is reported as success with
                             // a null record, so the callback must accept null.
@@ -380,7 +380,7 @@ public class NetConn {
                 try {
                     // The whole response body is parsed into the entity without checking "state".
                     // Any parse failure is caught as Exception and reported as onErr(0, ...).
-                    AppointmentEntity orders = new d().a(doGet, new a_2<AppointmentEntity>() {
+                    AppointmentEntity orders = new Gson().fromJson(doGet, new TypeToken<AppointmentEntity>() {
                     }.getType());
                     callBack.onSucces(orders);
                 } catch (Exception e) {
@@ -402,13 +402,13 @@ public class NetConn {
                     return;
                 }
                 try {
-                    d gson = new d();
+                    Gson gson = new Gson();
                     JSONObject jsonObject = new JSONObject(doGet);
                     // Here "state" is compared as a string. getString also returns the text form
                     // of a numeric state, so 1 and "1" both match.
                     if (jsonObject.getString("state").equals("1")) {
                         String str = jsonObject.getString("data");
-                        List<YuYueTime> timeList = gson.a(str, new a_2<List<YuYueTime>>() {
+                        List<YuYueTime> timeList = gson.fromJson(str, new TypeToken<List<YuYueTime>>() {
                         }.getType());
                         callBack.onSucces(timeList);
                     } else if (jsonObject.getString("state").equals("0")) {
@@ -434,7 +434,7 @@ public class NetConn {
                     return;
                 }
                 try {
-                    HospitalRegistEntity hospitalRegistEntity = new d().a(doGet, new a_2<HospitalRegistEntity>() {
+                    HospitalRegistEntity hospitalRegistEntity = new Gson().fromJson(doGet, new TypeToken<HospitalRegistEntity>() {
                     }.getType());
                     callBack.onSucces(hospitalRegistEntity);
                 } catch (Exception e) {
@@ -454,7 +454,7 @@ public class NetConn {
                     return;
                 }
                 try {
-                    CheckOrderEntity checkOrderEntity = new d().a(doGet, new a_2<CheckOrderEntity>() {
+                    CheckOrderEntity checkOrderEntity = new Gson().fromJson(doGet, new TypeToken<CheckOrderEntity>() {
                     }.getType());
                     callBack.onSucces(checkOrderEntity);
                 } catch (Exception e) {
@@ -474,7 +474,7 @@ public class NetConn {
                     return;
                 }
                 try {
-                    RevisitedOrderEntity revisitedOrderEntity = new d().a(doGet, new a_2<RevisitedOrderEntity>() {
+                    RevisitedOrderEntity revisitedOrderEntity = new Gson().fromJson(doGet, new TypeToken<RevisitedOrderEntity>() {
                     }.getType());
                     callBack.onSucces(revisitedOrderEntity);
                 } catch (Exception e) {

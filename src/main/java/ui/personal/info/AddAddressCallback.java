@@ -6,9 +6,9 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
-import network.ApiResponse;
+import retrofit2.Response;
 
-public class AddAddressCallback extends RxCallback<ApiResponse<Resp<String>>> {
+public class AddAddressCallback extends RxCallback<Response<Resp<String>>> {
 
     public final AddressPresenter presenter;
 
@@ -17,8 +17,8 @@ public class AddAddressCallback extends RxCallback<ApiResponse<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(ApiResponse<Resp<String>> response) {
-        Resp<String> resp = response.getResult();
+    public void onSuccess(Response<Resp<String>> response) {
+        Resp<String> resp = response.body();
         // An empty data string, or JSON that parses to null, reports neither success nor failure
         // to the view.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {

@@ -5,7 +5,7 @@ import com.share.kouxiaoer.ui.main.my.personal_info.AboutActivity;
 
 import java.io.File;
 
-import app.constant.AgreementUrls;
+import app.config.AgreementUrls;
 import app.dialog.ConfirmCancelListener;
 import app.util.DownloadUtils;
 import app.util.FileHelper;

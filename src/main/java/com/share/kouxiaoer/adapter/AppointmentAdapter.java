@@ -18,9 +18,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.support.http.HttpCallBack;
-import com.android.support.http.HttpClientAsync;
-import com.android.support.http.HttpParams;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.HttpClient2;
+import com.net.http.client.RequestParams2;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
@@ -348,7 +348,7 @@ public class AppointmentAdapter extends BaseAdapter {
         // Reads userBean without a null test later in both branches, so a null userBean only
         // selects the direct branch.
         if (userBean != null && TextUtils.isEmpty(userBean.getYs_card_info_sfxh())) {
-            HttpParams hintParams = new HttpParams();
+            RequestParams2 hintParams = new RequestParams2();
             hintParams.put("Name", "cardpayreadme");
             com.share.uitool.base.Log.i("***获取提示请求**" + UrlConstants.getUrl(UrlConstants.get_sysParam_html) + "?" + hintParams.toString());
             AlertDialogManager.showWebViewDialog(context, R.string.app_name,
@@ -470,8 +470,8 @@ public class AppointmentAdapter extends BaseAdapter {
                              final AppointmentBean bean, final Boolean isVip, boolean isAdd,
                              final IAddDataOver iAddDataOver) {
         context.showProgreessDialog(context.getString(R.string.loading_txt));
-        HttpClientAsync async = HttpClientAsync.getInstance();
-        HttpParams params = new HttpParams();
+        HttpClient2 async = HttpClient2.getInstance();
+        RequestParams2 params = new RequestParams2();
         params.put("companyid", "39");
         params.put("patientno", patientno);
         params.put("docno", docno);
@@ -492,7 +492,7 @@ public class AppointmentAdapter extends BaseAdapter {
         // second booking.
         iAddDataOver.addDataOver(false);
         async.post(UrlConstants.getUrl("/Service/KouXiaoEr/YuYueGuaHao.aspx"),
-                params, new HttpCallBack() {
+                params, new HttpCallback2() {
                     @Override
                     public void onHttpStarted() {
 
@@ -570,7 +570,7 @@ public class AppointmentAdapter extends BaseAdapter {
                     // add-number notice.
                     if (userBean != null && TextUtils.isEmpty(userBean.getYs_card_info_sfxh())) {
 
-                        HttpParams hintParams = new HttpParams();
+                        RequestParams2 hintParams = new RequestParams2();
                         hintParams.put("Name", "cardpayreadme");
                         com.share.uitool.base.Log.i("***获取提示请求**" + UrlConstants.getUrl(UrlConstants.get_sysParam_html) + "?" + hintParams.toString());
                         AlertDialogManager.showWebViewDialog(context, R.string.app_name, UrlConstants.getUrl(UrlConstants.get_sysParam_html) + "?" + hintParams.toString(), null,

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.android.support.http.HttpCallBack;
-import com.android.support.http.HttpClientAsync;
-import com.android.support.http.HttpParams;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.HttpClient2;
+import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
@@ -167,8 +167,8 @@ public class AppointmentAdapterSame extends BaseAdapter {
 			String number) {
 
 		context.showProgreessDialog(context.getString(R.string.loading_txt));
-		HttpClientAsync async = HttpClientAsync.getInstance();
-		HttpParams params = new HttpParams();
+		HttpClient2 async = HttpClient2.getInstance();
+		RequestParams2 params = new RequestParams2();
 		params.put("companyid", "39");
 		params.put("patientno", patientno);
 		params.put("docno", docno);
@@ -179,7 +179,7 @@ public class AppointmentAdapterSame extends BaseAdapter {
 				+ params.toString()));
 
 		async.post(UrlConstants.getUrl("/Service/KouXiaoEr/YuYueGuaHao.aspx"),
-				params, new HttpCallBack() {
+				params, new HttpCallback2() {
 
 					@Override
 					public void onHttpSuccess(Object result) {

@@ -18,9 +18,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.support.http.HttpCallBack;
-import com.android.support.http.HttpClientAsync;
-import com.android.support.http.HttpParams;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.HttpClient2;
+import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareCookie;
@@ -335,7 +335,7 @@ public class AppointmentDetailAdapter extends BaseAdapter {
 	protected void showCostDialog(final Button booking, AppointmentBean bean2, final boolean isVip) {
 		//费用提示
 		if (userBean != null && TextUtils.isEmpty(userBean.getYs_card_info_sfxh())) {
-			HttpParams hintParams = new HttpParams();
+			RequestParams2 hintParams = new RequestParams2();
 			hintParams.put("Name", "cardpayreadme");
 			com.share.uitool.base.Log.i("***获取提示请求**" + UrlConstants.getUrl(UrlConstants.get_sysParam_html)+"?"+hintParams.toString());
 			
@@ -375,8 +375,8 @@ public class AppointmentDetailAdapter extends BaseAdapter {
 	protected void doBooking(final String patientno, String docno, String date,
 			String number, final Boolean isVip, boolean isAdd, final IAddDataOver iadAddDataOver) {
 		context.showProgreessDialog(context.getString(R.string.loading_txt));
-		HttpClientAsync async = HttpClientAsync.getInstance();
-		HttpParams params = new HttpParams();
+		HttpClient2 async = HttpClient2.getInstance();
+		RequestParams2 params = new RequestParams2();
 		params.put("companyid", "39");
 		params.put("patientno", patientno);
 		params.put("docno", docno);
@@ -391,7 +391,7 @@ public class AppointmentDetailAdapter extends BaseAdapter {
 		
 		iadAddDataOver.addDataOver(false);
 		async.post(UrlConstants.getUrl("/Service/KouXiaoEr/YuYueGuaHao.aspx"), params,
-				new HttpCallBack() {
+				new HttpCallback2() {
 					@Override
 					public void onHttpStarted() {
 
@@ -481,7 +481,7 @@ public class AppointmentDetailAdapter extends BaseAdapter {
 				// A user with no sfxh value sees the cost notice first. The extra-number hint
 				// appears only after that dialog's button is pressed.
 				if (userBean != null && TextUtils.isEmpty(userBean.getYs_card_info_sfxh())) {
-					HttpParams hintParams = new HttpParams();
+					RequestParams2 hintParams = new RequestParams2();
 					hintParams.put("Name", "cardpayreadme");
 					com.share.uitool.base.Log.i("***获取提示请求**" + UrlConstants.getUrl(UrlConstants.get_sysParam_html)+"?"+hintParams.toString());
 					
@@ -585,7 +585,7 @@ public class AppointmentDetailAdapter extends BaseAdapter {
 	protected void showCostDialog(final Button order, final String doctorId, final String jzrq, final AppointmentBean bean, final boolean isVip) {
 		//费用提示
 		if (userBean != null && TextUtils.isEmpty(userBean.getYs_card_info_sfxh())) {
-			HttpParams hintParams = new HttpParams();
+			RequestParams2 hintParams = new RequestParams2();
 			hintParams.put("Name", "cardpayreadme");
 			com.share.uitool.base.Log.i("***获取提示请求**" + UrlConstants.getUrl(UrlConstants.get_sysParam_html)+"?"+hintParams.toString());
 			

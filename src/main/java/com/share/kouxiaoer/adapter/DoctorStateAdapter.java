@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.support.http.HttpCallBack;
-import com.android.support.http.HttpClientAsync;
-import com.android.support.http.HttpParams;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.HttpClient2;
+import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareCookie;
@@ -235,8 +235,8 @@ public class DoctorStateAdapter extends BaseAdapter {
 	 */
 	private void initData(String id,final int postion) {
 
-		HttpClientAsync async = HttpClientAsync.getInstance();
-		HttpParams params = new HttpParams();
+		HttpClient2 async = HttpClient2.getInstance();
+		RequestParams2 params = new RequestParams2();
 		// companyid is sent as the fixed value "39".
 		params.put("companyid", "39");
 		params.put("docno", id);
@@ -245,7 +245,7 @@ public class DoctorStateAdapter extends BaseAdapter {
 				.getUrl("/Service/KouXiaoEr/DoctorList.aspx"
 						+ "?" + params.toString()));
 		async.post(UrlConstants.getUrl("/Service/KouXiaoEr/DoctorList.aspx"), params,
-				new HttpCallBack() {
+				new HttpCallback2() {
 					@Override
 					public void onHttpStarted() {
 						

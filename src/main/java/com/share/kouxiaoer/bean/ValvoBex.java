@@ -3,7 +3,7 @@ package com.share.kouxiaoer.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.share.kouxiaoer.util.StringUtil2;
+import app.util.TextFormatUtils;
 
 /**
  * Patient card record that Android can pass between components as a Parcel. Every field is
@@ -372,7 +372,7 @@ public class ValvoBex implements Parcelable {
 	 * getters return the stored value as is, null included.
 	 */
 	public String getImid() {
-		if (StringUtil2.isEmpty(imid)) {
+		if (TextFormatUtils.isEmpty(imid)) {
 			return "";
 		}
 		return imid;
@@ -386,7 +386,7 @@ public class ValvoBex implements Parcelable {
 	 * Same rule as getImid: what StringUtil2.isEmpty treats as empty comes back as "".
 	 */
 	public String getImpwd() {
-		if (StringUtil2.isEmpty(impwd)) {
+		if (TextFormatUtils.isEmpty(impwd)) {
 			return "";
 		}
 		return impwd;

@@ -25,7 +25,7 @@ import com.share.kouxiaoer.callback.ResultCallback;
 import com.share.kouxiaoer.http.HttpUtil;
 import com.share.kouxiaoer.http.HttpUtilBack;
 import com.share.kouxiaoer.util.ColorUtil;
-import com.share.kouxiaoer.util.StringUtil2;
+import app.util.TextFormatUtils;
 import com.share.kouxiaoer.view.ValvoBexDialog;
 import com.share.uitool.view.urlimage.UrlImageViewHelper;
 
@@ -245,7 +245,7 @@ public class RegisterToDoctorActivity extends ShareBaseActivity
             @Override
             public void onSuccess(Resp<String> resp) {
                 // Empty data ends the request silently, with no dialog and no error.
-                if(!StringUtil2.isEmpty(resp.getData())) {
+                if(!TextFormatUtils.isEmpty(resp.getData())) {
                     RespData<List<ValvoBex>> respData =
                             JSON.parseObject(resp.getData(), new TypeReference<RespData<List<ValvoBex>>>(){});
                     if(respData != null) {
@@ -283,7 +283,7 @@ public class RegisterToDoctorActivity extends ShareBaseActivity
         cardDialog.show();
         cardDialog.setCards(cardList);
         cardDialog.setRequestCode(11);
-        cardDialog.setCardSelectListener(new ValvoBexDialog.CardSelectListener() {
+        cardDialog.setOnCardSelectListener(new ValvoBexDialog.CardSelectListener() {
             @Override
             public void onCardSelected(ValvoBex card) {
                 // The reference is cleared once a card is picked, so the dialog is not kept by

@@ -31,8 +31,8 @@ import com.share.kouxiaoer.model.OrganizationBean;
 import com.share.kouxiaoer.ui.ActMain;
 import com.share.kouxiaoer.ui.BespeakOrderActivity;
 import com.share.kouxiaoer.util.ColorUtil;
-import com.share.kouxiaoer.util.StringUtil2;
-import com.share.kouxiaoer.view.XBanner;
+import app.util.TextFormatUtils;
+import com.stx.xhb.xbanner.XBanner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -214,9 +214,9 @@ public class SelectToOrderNewActivity extends ShareBaseActivity {
 			banner = (XBanner) viewpagerView.findViewById(R.id.xbanner);
 
 			banner.setData(R.layout.bespeak_doctor_view, bespeakList, null);
-			banner.setItemBinder(new XBanner.BannerItemBinder() {
+			banner.loadImage(new XBanner.XBannerAdapter() {
 				@Override
-				public void bindItem(XBanner banner, Object model, View view, int position) {
+				public void loadBanner(XBanner banner, Object model, View view, int position) {
 					// The holder is cached in the item view's tag, so the findViewById lookups run
 					// only the first time a view is bound.
 					BespeakViewHolder holder = (BespeakViewHolder) view.getTag();
@@ -568,7 +568,7 @@ public class SelectToOrderNewActivity extends ShareBaseActivity {
 							// the countdown has ended, and the reservation is then dropped from
 							// the banner.
 							String time = ColorUtil.formatCountDown((deadlineMillis-System.currentTimeMillis())/1000);
-							if (StringUtil2.isEmpty((CharSequence) time)) {
+							if (TextFormatUtils.isEmpty((CharSequence) time)) {
 								if (countDownText.getVisibility() == View.VISIBLE) {
 									countDownText.setVisibility(View.GONE);
 								}

@@ -38,10 +38,10 @@ import com.easemob.easeui.widget.chatrow.EaseCustomChatRowProvider;
 import com.easemob.exceptions.EaseMobException;
 import com.easemob.util.PathUtil;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.c;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.adapter.ChatMessageAdapter;
-import com.share.kouxiaoer.config.ApiUrls;
+import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.UserSession;
 import com.share.kouxiaoer.model.ChatMessageBean;
 import com.share.kouxiaoer.model.ChatMessageEntity;
@@ -286,7 +286,7 @@ public class MyOnlineEaseChatFragment extends EaseBaseFragment implements EMEven
 	/**
 	 * 复诊发送消息
 	 */
-	c mAsyHandler = new BaseAsyncHttpHandler() {
+	AsyncHttpResponseHandler mAsyHandler = new BaseAsyncHttpHandler() {
 
 		@Override
 		public void onExtSuccess(int statusCode, String content) {
@@ -391,7 +391,7 @@ public class MyOnlineEaseChatFragment extends EaseBaseFragment implements EMEven
 	private void getAfterMessages(String rc_f_id, String fromName, boolean isReaded) {
 		RequestParams rp = new RequestParams();
 		rp.add("code", "app.queryMsg");
-		rp.add("token", ApiUrls.token);
+		rp.add("token", ApiUrls.TOKEN);
 		rp.add("createTime", rc_f_id);
 		rp.add("recordId", cr.getId());
 		rp.add("actionType", fromName);
@@ -409,7 +409,7 @@ public class MyOnlineEaseChatFragment extends EaseBaseFragment implements EMEven
 	/**
 	 * 发送消息是否已读
 	 */
-	c mAsyHandlerReaded = new BaseAsyncHttpHandler() {
+	AsyncHttpResponseHandler mAsyHandlerReaded = new BaseAsyncHttpHandler() {
 
 		@Override
 		public void onExtSuccess(int statusCode, String content) {

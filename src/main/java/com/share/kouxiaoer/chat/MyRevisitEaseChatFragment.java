@@ -39,7 +39,7 @@ import com.easemob.easeui.widget.chatrow.EaseCustomChatRowProvider;
 import com.easemob.exceptions.EaseMobException;
 import com.easemob.util.PathUtil;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.c;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.UserSession;
 import com.share.kouxiaoer.adapter.ChatMessageAdapter;
@@ -383,7 +383,7 @@ public class MyRevisitEaseChatFragment extends EaseBaseFragment implements EMEve
 	 * Single shared handler, used when a new message event arrives. Unlike mAsyHandlerReaded it
 	 * sends no read acks.
 	 */
-	c mAsyHandler = new BaseAsyncHttpHandler() {
+	AsyncHttpResponseHandler mAsyHandler = new BaseAsyncHttpHandler() {
 		@Override
 		public void onExtSuccess(int statusCode, String response) {
 			if (!TextUtils.isEmpty(response)) {
@@ -417,7 +417,7 @@ public class MyRevisitEaseChatFragment extends EaseBaseFragment implements EMEve
 	/**
 	 * Used after this side sends a message. It acks unread rows before appending them.
 	 */
-	c mAsyHandlerReaded = new BaseAsyncHttpHandler() {
+	AsyncHttpResponseHandler mAsyHandlerReaded = new BaseAsyncHttpHandler() {
 		@Override
 		public void onExtSuccess(int statusCode, String response) {
 			if (!TextUtils.isEmpty(response)) {

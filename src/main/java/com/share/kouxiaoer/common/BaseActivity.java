@@ -24,7 +24,7 @@ import com.share.kouxiaoer.util.tencent_im.event.TencentIMEventListener;
 import com.share.kouxiaoer.view.TitleBarLayout;
 import com.share.kouxiaoer.view.dialog.LoadingDialog;
 
-import statusbar.ImmersionBarHelper;
+import com.gyf.barlibrary.ImmersionBar;
 
 import app.util.ToastUtil;
 import app.util.ActivityNavigator;
@@ -150,7 +150,7 @@ public abstract class BaseActivity<T extends BasePresenter>
         KeyboardUtils.hideSoftInput(this);
         super.onDestroy();
         if (isImmersionBarEnabled()) { // 销毁沉浸式状态栏
-            ImmersionBarHelper.of(this).release();
+            ImmersionBar.with(this).destroy();
         }
         if (unbinder != null) unbinder.unbind();
     }
@@ -159,7 +159,7 @@ public abstract class BaseActivity<T extends BasePresenter>
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         //横竖屏切换时，也就是布局需要改变时，通知沉浸式更新，否则可能出现异常
-        if (isImmersionBarEnabled()) ImmersionBarHelper.of(this).apply();
+        if (isImmersionBarEnabled()) ImmersionBar.with(this).init();
     }
 
     @Override
@@ -323,23 +323,23 @@ public abstract class BaseActivity<T extends BasePresenter>
     }
 
     public void statusBarColor(int statusColor, boolean isStatusTextBlack) {
-        ImmersionBarHelper barhelper = ImmersionBarHelper.of(this);
-        barhelper.setKeyboardEnabled(isKeyboardEnable());
-        barhelper.setStatusBarColor(statusColor);
-        barhelper.setStatusBarDarkFont(isStatusTextBlack);
-        barhelper.setNavigationBarColor(R.color.black);
-        barhelper.apply();
+        ImmersionBar barhelper = ImmersionBar.with(this);
+        barhelper.keyboardEnable(isKeyboardEnable());
+        barhelper.statusBarColor(statusColor);
+        barhelper.statusBarDarkFont(isStatusTextBlack);
+        barhelper.navigationBarColor(R.color.black);
+        barhelper.init();
     }
 
     //隐藏底部导航栏
     public void statusBarColor(int statusColor, boolean isStatusTextBlack, boolean isKeyboardEnable) {
-        ImmersionBarHelper barhelper = ImmersionBarHelper.of(this);
-        barhelper.setKeyboardEnabled(isKeyboardEnable());
-        barhelper.setStatusBarColor(statusColor);
-        barhelper.setStatusBarDarkFont(isStatusTextBlack);
-        barhelper.setNavigationBarColor(2131099730);
+        ImmersionBar barhelper = ImmersionBar.with(this);
+        barhelper.keyboardEnable(isKeyboardEnable());
+        barhelper.statusBarColor(statusColor);
+        barhelper.statusBarDarkFont(isStatusTextBlack);
+        barhelper.navigationBarColor(2131099730);
         barhelper.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR); //隐藏底部导航栏
-        barhelper.apply();
+        barhelper.init();
     }
 
     /**
@@ -348,21 +348,21 @@ public abstract class BaseActivity<T extends BasePresenter>
      */
     public void statusBarColor(int statusColor, boolean isStatusTextBlack, float alpha, View titlebar) {
         if (alpha > 0) {
-            ImmersionBarHelper barhelper = ImmersionBarHelper.of(this);
-            barhelper.setKeyboardEnabled(isKeyboardEnable());
-            barhelper.setStatusBarTransformColor(statusColor);
-            barhelper.setNavigationBarTransformColor(R.color.black);
-            barhelper.setStatusBarDarkFont(isStatusTextBlack);
-            barhelper.setTitleBar(titlebar);
-            barhelper.setBarAlpha(alpha);
-            barhelper.apply();
+            ImmersionBar barhelper = ImmersionBar.with(this);
+            barhelper.keyboardEnable(isKeyboardEnable());
+            barhelper.statusBarColorTransform(statusColor);
+            barhelper.navigationBarColorTransform(R.color.black);
+            barhelper.statusBarDarkFont(isStatusTextBlack);
+            barhelper.titleBar(titlebar);
+            barhelper.barAlpha(alpha);
+            barhelper.init();
         } else {
-            ImmersionBarHelper barhelper = ImmersionBarHelper.of(this);
-            barhelper.setKeyboardEnabled(isKeyboardEnable());
-            barhelper.setStatusBarDarkFont(isStatusTextBlack);
-            barhelper.setNavigationBarColor(R.color.black);
-            barhelper.setBarAlpha(alpha);
-            barhelper.apply();
+            ImmersionBar barhelper = ImmersionBar.with(this);
+            barhelper.keyboardEnable(isKeyboardEnable());
+            barhelper.statusBarDarkFont(isStatusTextBlack);
+            barhelper.navigationBarColor(R.color.black);
+            barhelper.barAlpha(alpha);
+            barhelper.init();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.common;
 
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import android.app.Activity;
 import android.app.Application;
@@ -25,7 +25,7 @@ import com.share.kouxiaoer.ui.main.home.consultation.ChatActivity;
 import com.share.kouxiaoer.ui.main.my.LoginActivity;
 import com.share.kouxiaoer.util.tencent_im.TencentUtils;
 
-import manager.AppManager;
+import com.share.kouxiaoer.manager.AppManager;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -40,9 +40,9 @@ import app.util.SharedPrefUtil;
 import app.util.TextFormatUtils;
 import app.util.VibratorUtil;
 
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 
-import database.Database;
+import org.greenrobot.greendao.database.Database;
 
 /**
  * 文件描述：Application基类
@@ -150,7 +150,7 @@ public class BaseApplication extends Application {
         SharedPrefUtil.of(this, SHARED_PREFERENCES_NAME).put(KEY_USER_ID, userId);
     }
 
-    public String getUserId() {
+    public String getUserId_2() {
         return SharedPrefUtil.of(this, SHARED_PREFERENCES_NAME).get(KEY_USER_ID);
     }
 
@@ -352,7 +352,7 @@ public class BaseApplication extends Application {
             QueryBuilder<PushMessage> queryBuilder = daoSession.getPushMessageDao().queryBuilder();
             // Push types 1 and 2 both count as consultation records. Add, remove and count all use
             // this same pair, so changing it in one place splits them.
-            queryBuilder.where(PushMessageDao.Properties.UserId.eq(getUserId()),
+            queryBuilder.where(PushMessageDao.Properties.UserId.eq(getUserId_2()),
                     PushMessageDao.Properties.PushType.in(1, 2));
             return queryBuilder.build().list();
         }
@@ -366,7 +366,7 @@ public class BaseApplication extends Application {
         if (daoSession != null && pushMessage != null) {
             LogUtils.log(TAG, "Push-添加或更新-推送咨询会话id记录");
             QueryBuilder<PushMessage> pushMessageQueryBuilder = daoSession.getPushMessageDao().queryBuilder();
-            pushMessageQueryBuilder.where(PushMessageDao.Properties.UserId.eq(getUserId()),
+            pushMessageQueryBuilder.where(PushMessageDao.Properties.UserId.eq(getUserId_2()),
                     PushMessageDao.Properties.PushType.in(1, 2),
                     PushMessageDao.Properties.RelationId.eq(pushMessage.getRelationId()));
             PushMessage pushMessageOld = pushMessageQueryBuilder.build().unique();
@@ -410,7 +410,7 @@ public class BaseApplication extends Application {
     public void removePushConsultation(String relationId) {
         if (daoSession != null && !TextFormatUtils.isEmpty(relationId)) {
             QueryBuilder<PushMessage> pushMessageQueryBuilder = daoSession.getPushMessageDao().queryBuilder();
-            pushMessageQueryBuilder.where(PushMessageDao.Properties.UserId.eq(getUserId()),
+            pushMessageQueryBuilder.where(PushMessageDao.Properties.UserId.eq(getUserId_2()),
                     PushMessageDao.Properties.PushType.in(1, 2),
                     PushMessageDao.Properties.RelationId.eq(relationId));
             PushMessage pushMessage = pushMessageQueryBuilder.build().unique();
@@ -433,7 +433,7 @@ public class BaseApplication extends Application {
             for (int i = 0; i < pushMessages.size(); i++) {
                 // The query already restricts rows to the current user id, so this check only
                 // drops rows whose stored id differs from it.
-                if (ObjectUtils.equals(getUserId(), pushMessages.get(i).getUserId())) {
+                if (ObjectUtils.equals(getUserId_2(), pushMessages.get(i).getUserId())) {
                     count += pushMessages.get(i).getRedDotCount();
                 }
             }
@@ -451,7 +451,7 @@ public class BaseApplication extends Application {
             // This list is narrower than the records addPushOrder stores. That method matches only
             // push type 3 and relation id, so order pushes with another category or type are
             // stored but never counted and never removed by removeAllPushOrder.
-            queryBuilder.where(PushMessageDao.Properties.UserId.eq(getUserId()),
+            queryBuilder.where(PushMessageDao.Properties.UserId.eq(getUserId_2()),
                     PushMessageDao.Properties.PushType.eq(3),
                     PushMessageDao.Properties.Category.in(1, 11),
                     PushMessageDao.Properties.Type.in(2, 3,
@@ -473,7 +473,7 @@ public class BaseApplication extends Application {
             LogUtils.log(TAG, "Push-添加或更新-推送订单");
 
             QueryBuilder<PushMessage> pushMessageQueryBuilder = daoSession.getPushMessageDao().queryBuilder();
-            pushMessageQueryBuilder.where(PushMessageDao.Properties.UserId.eq(getUserId()),
+            pushMessageQueryBuilder.where(PushMessageDao.Properties.UserId.eq(getUserId_2()),
                     PushMessageDao.Properties.PushType.eq(3),
                     PushMessageDao.Properties.RelationId.eq(pushMessage.getRelationId()));
             PushMessage pushMessageOld = pushMessageQueryBuilder.build().unique();
@@ -505,7 +505,7 @@ public class BaseApplication extends Application {
     public void removePushOrder(int orderType, String relationId) {
         if (daoSession != null && !TextFormatUtils.isEmpty(relationId)) {
             QueryBuilder<PushMessage> pushMessageQueryBuilder = daoSession.getPushMessageDao().queryBuilder();
-            pushMessageQueryBuilder.where(PushMessageDao.Properties.UserId.eq(getUserId()),
+            pushMessageQueryBuilder.where(PushMessageDao.Properties.UserId.eq(getUserId_2()),
                     PushMessageDao.Properties.PushType.eq(3),
                     PushMessageDao.Properties.RelationId.eq(relationId));
             // orderType is not part of the lookup. It is only passed on in the event below.
@@ -544,7 +544,7 @@ public class BaseApplication extends Application {
             for (int i = 0; i < pushMessages.size(); i++) {
                 // Same repeated user check as the consultation count; the total is the sum of
                 // red-dot counts over the filtered order rows.
-                if (ObjectUtils.equals(getUserId(), pushMessages.get(i).getUserId())) {
+                if (ObjectUtils.equals(getUserId_2(), pushMessages.get(i).getUserId())) {
                     count += pushMessages.get(i).getRedDotCount();
                 }
             }

@@ -18,9 +18,9 @@ import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.view.TitleBarLayout;
 import com.share.kouxiaoer.view.dialog.LoadingDialog;
 
-import immersion.ImmersionBarHelper;
-import immersion.ImmersionCallback;
-import immersion.ImmersionProxy;
+import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.barlibrary.ImmersionOwner;
+import com.gyf.barlibrary.ImmersionProxy;
 
 import app.util.ToastUtil;
 import app.util.LogUtils;
@@ -30,7 +30,7 @@ import app.util.LogUtils;
  * dialog and status bar handling.
  */
 public abstract class BaseFragment<T extends BasePresenter> extends AbstractFragment
-        implements ImmersionCallback, IBaseView,
+        implements ImmersionOwner, IBaseView,
         TitleBarLayout.OnLeftBackClickListener,
         TitleBarLayout.OnLeftTxtClickListener,
         TitleBarLayout.OnRightOtherClickListener,
@@ -89,7 +89,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends AbstractFrag
         unbinder = ButterKnife.bind(this, getRootView());
         if (getActivity() != null && !getActivity().isFinishing()) {
             if (this.toolbar != null) {
-                ImmersionBarHelper.setupToolbar(getActivity(), this.toolbar);
+                ImmersionBar.setTitleBar(getActivity(), this.toolbar);
             }
         }
     }
@@ -125,7 +125,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends AbstractFrag
 
     @Override
     public void initImmersionBar() {
-        final ImmersionBarHelper immersionBarHelper = ImmersionBarHelper.with(this);
+        final ImmersionBar immersionBarHelper = ImmersionBar.with(this);
         immersionBarHelper.keyboardEnable(isKeyboardEnable());
         immersionBarHelper.init();
     }
@@ -189,20 +189,20 @@ public abstract class BaseFragment<T extends BasePresenter> extends AbstractFrag
         // A positive alpha applies the given color and statusBarView. Zero or negative alpha keeps
         // only the dark-font flag over the default color resource.
         if (alpha > 0.0f) {
-            final ImmersionBarHelper immersionBarHelper = ImmersionBarHelper.with(this);
+            final ImmersionBar immersionBarHelper = ImmersionBar.with(this);
             immersionBarHelper.keyboardEnable(this.isKeyboardEnable());
             immersionBarHelper.barColor(barColor);
-            immersionBarHelper.barColorRes(R.color.c_f4f4f4);
+            immersionBarHelper.barColorTransform(R.color.c_f4f4f4);
             immersionBarHelper.statusBarDarkFont(statusBarDarkFont);
             immersionBarHelper.statusBarView(statusBarView);
-            immersionBarHelper.alpha(alpha);
+            immersionBarHelper.barAlpha(alpha);
             immersionBarHelper.init();
         } else {
-            final ImmersionBarHelper immersionBarHelper = ImmersionBarHelper.with(this);
+            final ImmersionBar immersionBarHelper = ImmersionBar.with(this);
             immersionBarHelper.keyboardEnable(this.isKeyboardEnable());
             immersionBarHelper.statusBarDarkFont(statusBarDarkFont);
-            immersionBarHelper.defaultBarColorRes(R.color.c_f4f4f4);
-            immersionBarHelper.alpha(alpha);
+            immersionBarHelper.barColor(R.color.c_f4f4f4);
+            immersionBarHelper.barAlpha(alpha);
             immersionBarHelper.init();
         }
     }

@@ -2,18 +2,14 @@ package com.share.kouxiaoer.common;
 
 import android.content.Context;
 
-import threading.BackgroundSchedulers;
-
-import stream.ApiObservable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import com.share.kouxiaoer.retrofit.ApiService;
 import com.share.kouxiaoer.retrofit.RetrofitClient;
-
-import mainthread.MainScheduler;
-
-import disposal.DisposableGroup;
-
-import observer.BaseObserver;
 
 /**
  * Presenter基类
@@ -22,7 +18,7 @@ public abstract class BasePresenter<V> {
 
     public String TAG = getClass().getSimpleName();
     public V mView;
-    public DisposableGroup mCompositeDisposable;
+    public CompositeDisposable mCompositeDisposable;
     public RetrofitClient retrofitClient;
 
     /**
@@ -48,15 +44,15 @@ public abstract class BasePresenter<V> {
         return mView != null;
     }
 
-    public void addSubscription(ApiObservable apiObservable, BaseObserver subscriber) {
+    public void addSubscription(Observable apiObservable, DisposableObserver subscriber) {
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = new DisposableGroup();
+            mCompositeDisposable = new CompositeDisposable();
         }
         // The observer is registered before subscribing so detachView disposes in-flight requests.
         // Results arrive on the main scheduler.
         mCompositeDisposable.add(subscriber);
-        apiObservable.subscribeOn(BackgroundSchedulers.getTrampoline())
-                .observeOn(MainScheduler.get())
+        apiObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

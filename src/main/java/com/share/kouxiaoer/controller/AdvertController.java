@@ -3,8 +3,8 @@ package com.share.kouxiaoer.controller;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 
-import com.android.support.http.HttpCallBack;
-import com.android.support.http.HttpParams;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.BaseController;
 import com.share.kouxiaoer.UrlConstants;
 import com.share.kouxiaoer.model.AdvertBean;
@@ -49,13 +49,13 @@ public class AdvertController extends BaseController {
 	public synchronized void requesAdvertList(int pagesize, final int type, final int cpage_organization, final Handler handler) {
 		// Always asks for page 1; cpage_organization is sent as pageid.
 		int cpage = 1;
-		HttpParams params = new HttpParams();
+		RequestParams2 params = new RequestParams2();
 		params.put("pagesize", pagesize);
 		params.put("cpage", cpage);		
 		params.put("compId", "39");		
 		params.put("pageid", cpage_organization);
 		Log.e(UrlConstants.getUrl("/Service/advertList.aspx") + "?" + params.toString());
-		client.get(UrlConstants.getUrl("/Service/advertList.aspx"), params, new HttpCallBack() {
+		client.get(UrlConstants.getUrl("/Service/advertList.aspx"), params, new HttpCallback2() {
 			
 			@Override
 			public void onHttpSuccess(Object arg0) {

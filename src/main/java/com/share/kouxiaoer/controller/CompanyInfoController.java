@@ -2,9 +2,9 @@ package com.share.kouxiaoer.controller;
 
 import android.util.Log;
 
-import com.android.support.http.HttpCallBack;
-import com.android.support.http.HttpClientAsync;
-import com.android.support.http.HttpParams;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.HttpClient2;
+import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.BaseController;
 import com.share.kouxiaoer.UrlConstants;
 import com.share.kouxiaoer.model.CompanyEntity;
@@ -48,13 +48,13 @@ public class CompanyInfoController extends BaseController {
 	    }
 
 	public void getCompanyInfo() {
-		HttpClientAsync client = HttpClientAsync.getInstance();
-		HttpParams params = new HttpParams();
+		HttpClient2 client = HttpClient2.getInstance();
+		RequestParams2 params = new RequestParams2();
 
         params.put("companyid", "39");
 		// Fire-and-forget: nobody is notified on success, and on failure the previous
 		// companyEntity is kept, so callers read the field later.
-		client.post(UrlConstants.getUrl("/Service/Company.aspx"), params, new HttpCallBack() {
+		client.post(UrlConstants.getUrl("/Service/Company.aspx"), params, new HttpCallback2() {
 
 			@Override
 			public void onHttpFailure(Exception arg0) {

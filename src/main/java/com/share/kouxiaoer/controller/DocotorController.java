@@ -2,8 +2,8 @@ package com.share.kouxiaoer.controller;
 
 import android.os.Handler;
 
-import com.android.support.http.HttpCallBack;
-import com.android.support.http.HttpParams;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.BaseController;
 import com.share.kouxiaoer.UrlConstants;
 import com.share.kouxiaoer.model.DoctorBean;
@@ -47,7 +47,7 @@ public class DocotorController extends BaseController {
 	 * @param handler
 	 */
 	public synchronized void requesnewsList(int pagesize, final int type, final int len, final Handler handler) {
-		HttpParams params = new HttpParams();
+		RequestParams2 params = new RequestParams2();
 		params.put("type", type);
 		params.put("compid", "39");
 		params.put("pagesize", pagesize);
@@ -61,7 +61,7 @@ public class DocotorController extends BaseController {
 		params.put("cpage", cpage);
 	
 		Log.e(UrlConstants.getUrl("/Service/KouXiaoEr/DoctorList.aspx") + "?" + params.toString());
-		client.get(UrlConstants.getUrl("/Service/KouXiaoEr/DoctorList.aspx"), params, new HttpCallBack() { 
+		client.get(UrlConstants.getUrl("/Service/KouXiaoEr/DoctorList.aspx"), params, new HttpCallback2() { 
 			
 			@Override
 			public void onHttpSuccess(Object arg0) {

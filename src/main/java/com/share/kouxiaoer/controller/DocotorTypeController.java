@@ -3,9 +3,9 @@ package com.share.kouxiaoer.controller;
 import android.os.Handler;
 import android.util.Log;
 
-import com.android.support.http.HttpCallBack;
-import com.android.support.http.HttpClientAsync;
-import com.android.support.http.HttpParams;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.HttpClient2;
+import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.BaseController;
 import com.share.kouxiaoer.UrlConstants;
 import com.share.kouxiaoer.model.DocotorDepartmentEntity;
@@ -39,12 +39,12 @@ public class DocotorTypeController extends BaseController {
 	 * -10 only if a handler was given.
 	 */
 	public void getDoctorDepartment(final Handler handler) {
-		HttpClientAsync client = HttpClientAsync.getInstance();
-		HttpParams params = new HttpParams();
+		HttpClient2 client = HttpClient2.getInstance();
+		RequestParams2 params = new RequestParams2();
 		params.put("compid", "39");
 		Log.e("getCompanyInfo", "url===" + UrlConstants.getUrl("/Service/KouXiaoEr/DepartmentList.aspx") + "?" + params.toString());
 		
-		client.post(UrlConstants.getUrl("/Service/KouXiaoEr/DepartmentList.aspx"), params, new HttpCallBack() {
+		client.post(UrlConstants.getUrl("/Service/KouXiaoEr/DepartmentList.aspx"), params, new HttpCallback2() {
 
 			@Override
 			public void onHttpFailure(Exception arg0) {
@@ -76,10 +76,10 @@ public class DocotorTypeController extends BaseController {
 	 * -10); a null handler skips the message.
 	 */
 	public void getDoctorDease(final Handler handler) {
-		HttpClientAsync client = HttpClientAsync.getInstance();
-		HttpParams params = new HttpParams();
+		HttpClient2 client = HttpClient2.getInstance();
+		RequestParams2 params = new RequestParams2();
 		params.put("compid", "39");
-		client.post(UrlConstants.getUrl("/Service/KouXiaoEr/DeaseTypeList.aspx"), params, new HttpCallBack() {
+		client.post(UrlConstants.getUrl("/Service/KouXiaoEr/DeaseTypeList.aspx"), params, new HttpCallback2() {
 
 			@Override
 			public void onHttpFailure(Exception arg0) {

@@ -2,8 +2,8 @@ package com.share.kouxiaoer.controller;
 
 import android.os.Handler;
 
-import com.android.support.http.HttpCallBack;
-import com.android.support.http.HttpParams;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.BaseController;
 import com.share.kouxiaoer.UrlConstants;
 import com.share.kouxiaoer.model.MessageBean;
@@ -43,7 +43,7 @@ public class MessageController extends BaseController {
 	 * @param handler
 	 */
 	public synchronized void requesmsgList(String userid,int pagesize, final Handler handler) {
-		HttpParams params = new HttpParams();
+		RequestParams2 params = new RequestParams2();
 		params.put("userid", userid);
 		params.put("compid", "39");
 		params.put("pagesize", pagesize);		
@@ -51,7 +51,7 @@ public class MessageController extends BaseController {
 		
 		
 		Log.e(UrlConstants.getUrl("/Service/IsoPropelList.aspx") + "?" + params.toString());
-		client.get(UrlConstants.getUrl("/Service/IsoPropelList.aspx"), params, new HttpCallBack() {
+		client.get(UrlConstants.getUrl("/Service/IsoPropelList.aspx"), params, new HttpCallback2() {
 			
 			@Override
 			public void onHttpSuccess(Object arg0) {

@@ -2,8 +2,8 @@ package com.share.kouxiaoer.controller;
 
 import android.os.Handler;
 
-import com.android.support.http.HttpCallBack;
-import com.android.support.http.HttpParams;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.BaseController;
 import com.share.kouxiaoer.UrlConstants;
 import com.share.kouxiaoer.model.NewsBean;
@@ -56,7 +56,7 @@ public class NewsController extends BaseController {
 	 */
 	public synchronized void requesnewsList(final int pagesize, final int type,
 			final int len, final Handler handler) {
-		HttpParams params = new HttpParams();
+		RequestParams2 params = new RequestParams2();
 		params.put("type", type);
 		params.put("compid", "39");
 		params.put("pagesize", pagesize);
@@ -73,7 +73,7 @@ public class NewsController extends BaseController {
 				+ "?" + params.toString());
 		client.get(
 				UrlConstants.getUrl("/Service/KouXiaoEr/KNewsList.aspx"),
-				params, new HttpCallBack() {
+				params, new HttpCallback2() {
 					@Override
 					public void onHttpStarted() {
 
@@ -138,7 +138,7 @@ public class NewsController extends BaseController {
 	 * 最新资讯
 	 */
 	public synchronized void requestNewsList(final int pagesize, int typeid, final Handler handler) {
-		HttpParams params = new HttpParams();
+		RequestParams2 params = new RequestParams2();
 		params.put("act", "getpagelist");
 		params.put("typeid", typeid);
 		params.put("pagesize", pagesize);
@@ -149,7 +149,7 @@ public class NewsController extends BaseController {
 		params.put("currpage", newsCpageMap.get(tag));// 后返回值去取下一页
 		Log.e(UrlConstants.getUrl("/Service/NewsListHandler.ashx") + "?" + params.toString());
 		client.get(UrlConstants.getUrl("/Service/NewsListHandler.ashx"),
-				params, new HttpCallBack() {
+				params, new HttpCallback2() {
 					@Override
 					public void onHttpStarted() {
 					}

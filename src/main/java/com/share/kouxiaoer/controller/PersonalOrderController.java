@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import com.android.support.http.HttpCallBack;
-import com.android.support.http.HttpClientAsync;
-import com.android.support.http.HttpParams;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.HttpClient2;
+import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.UrlConstants;
 import com.share.kouxiaoer.model.PersonalOrderBean;
 import com.share.kouxiaoer.model.PersonalOrderEntity;
@@ -26,7 +26,7 @@ public class PersonalOrderController {
 	private static Context mContext;
 	private static PersonalOrderController singleton = null;
 
-	private HttpClientAsync client;
+	private HttpClient2 client;
 
 	/** 列表页加载页码，用于加载更多 */
 	private int cpage_dishtype_details = 1;
@@ -48,7 +48,7 @@ public class PersonalOrderController {
 
 	
 	private PersonalOrderController() {
-		client = HttpClientAsync.getInstance();
+		client = HttpClient2.getInstance();
 	}
 
 	/**
@@ -74,7 +74,7 @@ public class PersonalOrderController {
 			final Handler handler) {
 		client.setPrintLog(true);
 
-		HttpParams params = new HttpParams();
+		RequestParams2 params = new RequestParams2();
 		// One page counter serves every Type id. Call setCpagenull_DishTypeDetial before switching
 		// types, otherwise the new type starts from the old page.
 		params.put("cpage", cpage_dishtype_details);
@@ -82,7 +82,7 @@ public class PersonalOrderController {
 		params.put("Type", id);
 		params.put("compid", "39");
 		client.get(UrlConstants.getUrl(UrlConstants.url_customization_list), params,
-				new HttpCallBack() {
+				new HttpCallback2() {
 					@Override
 					public void onHttpStarted() {
 

@@ -2,8 +2,8 @@ package com.share.kouxiaoer.controller;
 
 import android.os.Handler;
 
-import com.android.support.http.HttpCallBack;
-import com.android.support.http.HttpParams;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.BaseController;
 import com.share.kouxiaoer.UrlConstants;
 import com.share.kouxiaoer.model.AllOrderListEntity;
@@ -56,7 +56,7 @@ public class ShopController extends BaseController {
 			final int pagesize, final Handler handler) {
 		client.setPrintLog(true);
 
-		HttpParams params = new HttpParams();
+		RequestParams2 params = new RequestParams2();
 		params.put("pagesize", pagesize);
 		// cpage_orderList is shared with requestAllOrderList. Reset it with the matching
 		// setCpageNull method before switching lists.
@@ -68,7 +68,7 @@ public class ShopController extends BaseController {
 				+ UrlConstants.getUrl("/Service/OrderList.aspx") + "?"
 				+ params.toString());
 		client.get(UrlConstants.getUrl("/Service/OrderList.aspx"), params,
-				new HttpCallBack() {
+				new HttpCallback2() {
 					@Override
 					public void onHttpStarted() {
 
@@ -131,7 +131,7 @@ public class ShopController extends BaseController {
 			final int pagesize, final Handler handler) {
 		client.setPrintLog(true);
 
-		HttpParams params = new HttpParams();
+		RequestParams2 params = new RequestParams2();
 		params.put("pagesize", pagesize);
 		params.put("cpage", cpage_orderList);
 		params.put("patientno", userid);
@@ -140,7 +140,7 @@ public class ShopController extends BaseController {
 				+ UrlConstants.getUrl("/Service/KouXiaoEr/MyOrderList.aspx") + "?"
 				+ params.toString());
 		client.get(UrlConstants.getUrl("/Service/KouXiaoEr/MyOrderList.aspx"), params,
-				new HttpCallBack() {
+				new HttpCallback2() {
 					@Override
 					public void onHttpStarted() {
 

@@ -17,7 +17,7 @@ import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.bean.BespeakBean;
 import com.share.kouxiaoer.ui.BespeakOrderActivity;
 import com.share.kouxiaoer.util.ColorUtil;
-import com.share.kouxiaoer.util.StringUtil2;
+import app.util.TextFormatUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -256,7 +256,7 @@ public class BespeakDoctorRela extends RelativeLayout implements View.OnClickLis
                     String s = ColorUtil.formatCountdown((discountEndTime-System.currentTimeMillis())/1000);
                     // An empty string means time is up. The task keeps running, so the callback
                     // fires with true on every later tick until cancelTimer.
-                    if (StringUtil2.isEmpty(s)) {
+                    if (TextFormatUtils.isEmpty(s)) {
                         if (countDown.getVisibility() == View.VISIBLE) {
                             countDown.setVisibility(View.GONE);
                         }

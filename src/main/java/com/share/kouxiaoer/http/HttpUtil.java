@@ -39,7 +39,7 @@ import com.share.kouxiaoer.net.BaseAsyncHttpHandler;
 import com.share.kouxiaoer.net.RequestUtils;
 import com.share.kouxiaoer.ui.BespeakOrderActivity;
 import com.share.kouxiaoer.util.JsonUtil;
-import com.share.kouxiaoer.util.StringUtil2;
+import app.util.TextFormatUtils;
 
 import java.lang.reflect.Type;
 import java.util.Iterator;
@@ -67,7 +67,7 @@ public class HttpUtil {
         // Fetches the recommended registrations for userId. An empty userId is left out, and the
         // request then runs without it.
         RequestParams params = HttpUtil.getParams("app.getRegistrationDetail");
-        if (!StringUtil2.isEmpty(userId)) {
+        if (!TextFormatUtils.isEmpty(userId)) {
             params.add("userId", userId);
         }
         // Always asks for the recommended list; the other overload lets the caller choose.
@@ -137,7 +137,7 @@ public class HttpUtil {
         // orderNo is always sent. patientNo is added only when non-empty.
         RequestParams params = HttpUtil.getParams("app.getRegistrationDetail");
         params.add("orderNo", orderNo);
-        if (!StringUtil2.isEmpty(patientNo)) {
+        if (!TextFormatUtils.isEmpty(patientNo)) {
             params.add("patientNo", patientNo);
         }
         // The boolean is sent as the text "true" or "false".
@@ -1717,7 +1717,7 @@ public class HttpUtil {
         // RequestParams.add appends rather than replaces, so adding code again later would send
         // two values for the key.
         params.add("code", methodCode);
-        params.add("token", ApiUrls.token);
+        params.add("token", ApiUrls.TOKEN);
         return params;
     }
 }

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.d;
 
-import com.base.http.client.HttpCallback2;
-import com.base.http.client.HttpClient2;
-import com.base.http.client.RequestParams2;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.HttpClient2;
+import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.UserSession;
@@ -59,7 +59,7 @@ public class ActMsgDetail extends ShareBaseActivity implements View.OnClickListe
 		if(msgId!=null && !msgId.equals("")){
 			Log.e(msgId,pid+"普通消息----------");
 			pid = getIntent().getStringExtra("pid");
-			Log.e("", "id="+ApiUrls.toFullUrl(ApiUrls.pushMsgPath + msgId + ",pid="+pid));
+			Log.e("", "id="+ApiUrls.getUrl(ApiUrls.pushMsgPath + msgId + ",pid="+pid));
 			// A "type" extra is required on this path, because msgType.equals below throws if it
 			// is null.
 			msgType=getIntent().getStringExtra("type");
@@ -90,11 +90,11 @@ public class ActMsgDetail extends ShareBaseActivity implements View.OnClickListe
 		// null.
 		if(msgType.equals("pushmsg")){
 			titleText.setText("消息详情");
-			url=ApiUrls.toFullUrl(ApiUrls.pushMsgPath + msgId);
+			url=ApiUrls.getUrl(ApiUrls.pushMsgPath + msgId);
 			Log.e("url", "mUrl="+url);
 			markMsgRead(msgId);
 		}else if(msgType.equals("news")){
-			url=ApiUrls.toFullUrl(ApiUrls.newsPath + msgId);
+			url=ApiUrls.getUrl(ApiUrls.newsPath + msgId);
 			titleText.setText("消息详情");
 			markMsgRead(msgId);
 		}
@@ -193,7 +193,7 @@ public class ActMsgDetail extends ShareBaseActivity implements View.OnClickListe
 		params.put("type", "isosave");
 		params.put("uid", UserSession.getCurrent().getUserid());
 		params.put("pid", id);
-		hc.request(ApiUrls.toFullUrl("/Service/UserServer.aspx"), params, new HttpCallback2() {
+		hc.request(ApiUrls.getUrl("/Service/UserServer.aspx"), params, new HttpCallback2() {
 			@Override
 			public void onHttpSuccess(Object ctent) {
 				if(ctent!=null){

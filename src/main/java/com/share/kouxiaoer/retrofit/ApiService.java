@@ -1,8 +1,8 @@
 package com.share.kouxiaoer.retrofit;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
-import reactive.ApiObservable;
+import io.reactivex.Observable;
 
 import com.share.kouxiaoer.entity.req.AdDetailParam;
 import com.share.kouxiaoer.entity.req.AdFavoriteParam;
@@ -182,20 +182,20 @@ public interface ApiService {
 
     @Multipart
     @POST("/ntfs/addImg")
-    ApiObservable<ApiResponse<Resp<List<String>>>> uploadImg(@Part List<MultipartBody.Part> parts); // 上传图片（多图）
+    Observable<Response<Resp<List<String>>>> uploadImg(@Part List<MultipartBody.Part> parts); // 上传图片（多图）
 
     @Multipart
     @POST("/ntfs/addImg")
-    ApiObservable<ApiResponse<Resp<List<String>>>> uploadImg(@Part MultipartBody.Part part); // 上传图片(单图)
+    Observable<Response<Resp<List<String>>>> uploadImg(@Part MultipartBody.Part part); // 上传图片(单图)
 
     @Streaming
     @GET
-    ApiObservable<ResponseBody> download(@Url String url); // 下载文件
+    Observable<ResponseBody> download(@Url String url); // 下载文件
 
     // ---------------------------------------------------mainn---------------------------------------------------------
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getImSig(@Body ImSigParam param); // 获取im_sig参数
+    Observable<Response<Resp<String>>> getImSig(@Body ImSigParam param); // 获取im_sig参数
 
     /**
      * Each "/main" call is typed Resp<String>, so the payload arrives as a string. Turning it into
@@ -203,61 +203,61 @@ public interface ApiService {
      * there, not here.
      */
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getOssstsToken(@Body OssstsTokenParam param); // 获取阿里云Token
+    Observable<Response<Resp<String>>> getOssstsToken(@Body OssstsTokenParam param); // 获取阿里云Token
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getAlreadyAppointment(@Body AlreadyAppointmentParam param); // 获取已预约医生列表
+    Observable<Response<Resp<String>>> getAlreadyAppointment(@Body AlreadyAppointmentParam param); // 获取已预约医生列表
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getClauseInfo(@Body ClauseParam clauseParam); // 获取注册条款信息
+    Observable<Response<Resp<String>>> getClauseInfo(@Body ClauseParam clauseParam); // 获取注册条款信息
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getProject(@Body PhysiotherapyProjectParam param); // 获取推拿项目接口
+    Observable<Response<Resp<String>>> getProject(@Body PhysiotherapyProjectParam param); // 获取推拿项目接口
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getSmsCode(@Body SendSmsTypeParam sendSmsParam); // 发送短信验证码接口
+    Observable<Response<Resp<String>>> getSmsCode(@Body SendSmsTypeParam sendSmsParam); // 发送短信验证码接口
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> verifyPhone(@Body VerifyPhoneParam verifyPhoneParam); // 验证手机号码
+    Observable<Response<Resp<String>>> verifyPhone(@Body VerifyPhoneParam verifyPhoneParam); // 验证手机号码
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> modifyPhone(@Body ModifyPhoneParam modifyPhoneParam); // 修改手机号码
+    Observable<Response<Resp<String>>> modifyPhone(@Body ModifyPhoneParam modifyPhoneParam); // 修改手机号码
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> modifyPwd(@Body ModifyPwdParam modifyPwdParam); // 修改用户密码
+    Observable<Response<Resp<String>>> modifyPwd(@Body ModifyPwdParam modifyPwdParam); // 修改用户密码
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> checkVersion(@Body AppVersionParam appVersionParam); // 检查版本号，或者其他配置项
+    Observable<Response<Resp<String>>> checkVersion(@Body AppVersionParam appVersionParam); // 检查版本号，或者其他配置项
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getServerTime(@Body ServerTimeParam serverTimeParam); // 获取服务器时间
+    Observable<Response<Resp<String>>> getServerTime(@Body ServerTimeParam serverTimeParam); // 获取服务器时间
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> addConditionFeedback(@Body AddConditionFeedbackParam addConditionFeedbackParam); // 添加某个病情的反馈
+    Observable<Response<Resp<String>>> addConditionFeedback(@Body AddConditionFeedbackParam addConditionFeedbackParam); // 添加某个病情的反馈
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getChatRecordList(@Body ChatRecordParam chatRecordParam); // 获取聊天记录
+    Observable<Response<Resp<String>>> getChatRecordList(@Body ChatRecordParam chatRecordParam); // 获取聊天记录
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getFamilyPayInfo(@Body FamilyPayParam familyPayParam); // 获取包年优惠信息
+    Observable<Response<Resp<String>>> getFamilyPayInfo(@Body FamilyPayParam familyPayParam); // 获取包年优惠信息
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getConditionFeedbackList(@Body ConditionFeedbackListParam conditionFeedbackListParam); // 获取某个病情的反馈消息
+    Observable<Response<Resp<String>>> getConditionFeedbackList(@Body ConditionFeedbackListParam conditionFeedbackListParam); // 获取某个病情的反馈消息
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> createAlipayOrderInfo(@Body CreateAlipayOrderParam createAlipayOrderParam); // 创建支付宝订单信息
+    Observable<Response<Resp<String>>> createAlipayOrderInfo(@Body CreateAlipayOrderParam createAlipayOrderParam); // 创建支付宝订单信息
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getAdInfo(@Body AdInfoParam adInfoParam); // 获取广告数据
+    Observable<Response<Resp<String>>> getAdInfo(@Body AdInfoParam adInfoParam); // 获取广告数据
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getHealthHeadlinesTypeList(@Body HealthHeadlinesTypeParam healthHeadlinesTypeParam); // 获取视频类型接口
+    Observable<Response<Resp<String>>> getHealthHeadlinesTypeList(@Body HealthHeadlinesTypeParam healthHeadlinesTypeParam); // 获取视频类型接口
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> submitAppraise(@Body ConditionAppraiseParam conditionAppraiseParam); // 提交评价接口
+    Observable<Response<Resp<String>>> submitAppraise(@Body ConditionAppraiseParam conditionAppraiseParam); // 提交评价接口
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> unBindThreeLoginCheck(@Body UnBindThreeLoginCheckParam unBindThreeLoginCheckParam); // 解绑验证接口
+    Observable<Response<Resp<String>>> unBindThreeLoginCheck(@Body UnBindThreeLoginCheckParam unBindThreeLoginCheckParam); // 解绑验证接口
 
     /**
      * Many names in this interface are overloaded on the param class. Java picks the overload at
@@ -267,7 +267,7 @@ public interface ApiService {
      * server-side behaviour.
      */
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getAppointmentGuahaoDoctorList(@Body GetDoctorListParam getDoctorListParam); // 挂号获取可预约医生列表
+    Observable<Response<Resp<String>>> getAppointmentGuahaoDoctorList(@Body GetDoctorListParam getDoctorListParam); // 挂号获取可预约医生列表
 
     /**
      * With GetDoctorListAllParam this overload requests the full doctor list. The other overload,
@@ -275,179 +275,179 @@ public interface ApiService {
      * both.
      */
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getAppointmentGuahaoDoctorList(@Body GetDoctorListAllParam getDoctorListAllParam); // 挂号获取全部可预约医生列表
+    Observable<Response<Resp<String>>> getAppointmentGuahaoDoctorList(@Body GetDoctorListAllParam getDoctorListAllParam); // 挂号获取全部可预约医生列表
 
     /**
      * One of four getSmsCode overloads. Which SMS flow the server runs depends only on the body,
      * because neither the path nor the method name reaches the wire.
      */
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getSmsCode(@Body SendSmsParam sendSmsParam); // 发送短信验证码
+    Observable<Response<Resp<String>>> getSmsCode(@Body SendSmsParam sendSmsParam); // 发送短信验证码
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> createWXPayOrderInfo(@Body CreateWXPayOrderParam createWXPayOrderParam); // 创建微信支付订单信息
+    Observable<Response<Resp<String>>> createWXPayOrderInfo(@Body CreateWXPayOrderParam createWXPayOrderParam); // 创建微信支付订单信息
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getDeductionRecordList(@Body DeductionRecordParam deductionRecordParam); // 抵扣消费记录
+    Observable<Response<Resp<String>>> getDeductionRecordList(@Body DeductionRecordParam deductionRecordParam); // 抵扣消费记录
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getDeductionRecordDetail(@Body DeductionRecordDetailParam deductionRecordDetailParam); // 抵扣消费记录详情
+    Observable<Response<Resp<String>>> getDeductionRecordDetail(@Body DeductionRecordDetailParam deductionRecordDetailParam); // 抵扣消费记录详情
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getMyAppointmentAlreadyList(@Body MyAppointmentAlreadyParam myAppointmentAlreadyParam); // 已预约列表
+    Observable<Response<Resp<String>>> getMyAppointmentAlreadyList(@Body MyAppointmentAlreadyParam myAppointmentAlreadyParam); // 已预约列表
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getMyAppointmentWaitList(@Body MyAppointmentWaitParam myAppointmentWaitParam); // 待预约列表
+    Observable<Response<Resp<String>>> getMyAppointmentWaitList(@Body MyAppointmentWaitParam myAppointmentWaitParam); // 待预约列表
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getBannerData(@Body BannerParam bannerParam); // 获取首页轮播图数据
+    Observable<Response<Resp<String>>> getBannerData(@Body BannerParam bannerParam); // 获取首页轮播图数据
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> refundDeductionFee(@Body RefundDeductionFeeGuahaoParam refundDeductionFeeGuahaoParam); // 申请退款退抵扣费用
+    Observable<Response<Resp<String>>> refundDeductionFee(@Body RefundDeductionFeeGuahaoParam refundDeductionFeeGuahaoParam); // 申请退款退抵扣费用
 
     /**
      * applyRefund has five overloads. Each refund kind is told apart only by its param class, and
      * the ApplyRefundParam form sends the same request as applyJianchaRefund.
      */
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> applyRefund(@Body ApplyKuaidiRefundParam applyKuaidiRefundParam); // 申请退快递费用
+    Observable<Response<Resp<String>>> applyRefund(@Body ApplyKuaidiRefundParam applyKuaidiRefundParam); // 申请退快递费用
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> addConsultationRecord(@Body SubmitConsultationSelfHelpAnswerParam submitConsultationSelfHelpAnswerParam); // 提交自助问诊答案
+    Observable<Response<Resp<String>>> addConsultationRecord(@Body SubmitConsultationSelfHelpAnswerParam submitConsultationSelfHelpAnswerParam); // 提交自助问诊答案
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> addConsultationOrder(@Body AddConsultationRecordParam addConsultationRecordParam); // 连接医生聊天成功后，创建问诊记录接口
+    Observable<Response<Resp<String>>> addConsultationOrder(@Body AddConsultationRecordParam addConsultationRecordParam); // 连接医生聊天成功后，创建问诊记录接口
 
     /**
      * The two getActionList overloads differ only in param class; NextActionParam and
      * PhysiotherapyActionParam produce different bodies on the same path.
      */
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getActionList(@Body NextActionParam nextActionParam); // 获取推拿项目下的动作列表接口
+    Observable<Response<Resp<String>>> getActionList(@Body NextActionParam nextActionParam); // 获取推拿项目下的动作列表接口
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getActionList(@Body PhysiotherapyActionParam physiotherapyActionParam); // 获取项目下的动作列表接口
+    Observable<Response<Resp<String>>> getActionList(@Body PhysiotherapyActionParam physiotherapyActionParam); // 获取项目下的动作列表接口
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> submitOrderAction(@Body PhysiotherapyActionSubmitOrderParam physiotherapyActionSubmitOrderParam); // 提交推拿项目订单接口
+    Observable<Response<Resp<String>>> submitOrderAction(@Body PhysiotherapyActionSubmitOrderParam physiotherapyActionSubmitOrderParam); // 提交推拿项目订单接口
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> submitPhysiotherapyProjectOrder(@Body SubmitPhysiotherapyProjectOrderParam submitPhysiotherapyProjectOrderParam); // 提交理疗项目订单
+    Observable<Response<Resp<String>>> submitPhysiotherapyProjectOrder(@Body SubmitPhysiotherapyProjectOrderParam submitPhysiotherapyProjectOrderParam); // 提交理疗项目订单
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getActionDetail(@Body PhysiotherapyActionDetailParam physiotherapyActionDetailParam); // 获取项目下的动作详情列表接口
+    Observable<Response<Resp<String>>> getActionDetail(@Body PhysiotherapyActionDetailParam physiotherapyActionDetailParam); // 获取项目下的动作详情列表接口
 
     /**
      * This overload and productDetail(TipProductDetailParam) share a name. The declared argument
      * type picks which product detail request is sent.
      */
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> productDetail(@Body ProductDetailParam productDetailParam); // 获取产品详情接口
+    Observable<Response<Resp<String>>> productDetail(@Body ProductDetailParam productDetailParam); // 获取产品详情接口
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> addAddress(@Body AddAddressParam addAddressParam); // 添加收货地址
+    Observable<Response<Resp<String>>> addAddress(@Body AddAddressParam addAddressParam); // 添加收货地址
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> modifyAddress(@Body ModifyAddressParam modifyAddressParam); // 修改地址信息
+    Observable<Response<Resp<String>>> modifyAddress(@Body ModifyAddressParam modifyAddressParam); // 修改地址信息
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getAddressList(@Body AddressManagementParam addressManagementParam); // 获取用户地址列表
+    Observable<Response<Resp<String>>> getAddressList(@Body AddressManagementParam addressManagementParam); // 获取用户地址列表
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> deleteAddress(@Body DeleteAddressParam deleteAddressParam); // 删除收货地址
+    Observable<Response<Resp<String>>> deleteAddress(@Body DeleteAddressParam deleteAddressParam); // 删除收货地址
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getQuestionList(@Body ChildBodyConstitutionQuestionListParam childBodyConstitutionQuestionListParam); // 获取子女体质问答问题列表
+    Observable<Response<Resp<String>>> getQuestionList(@Body ChildBodyConstitutionQuestionListParam childBodyConstitutionQuestionListParam); // 获取子女体质问答问题列表
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> signingProduct(@Body SigningProductParam signingProductParam); // 购买产品-支付
+    Observable<Response<Resp<String>>> signingProduct(@Body SigningProductParam signingProductParam); // 购买产品-支付
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> alreadySigningList(@Body AlreadySigningParam alreadySigningParam); // 已签约产品-列表
+    Observable<Response<Resp<String>>> alreadySigningList(@Body AlreadySigningParam alreadySigningParam); // 已签约产品-列表
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> alreadySigningDetail(@Body AlreadySigningDetailParam alreadySigningDetailParam); // 已签约产品-详情
+    Observable<Response<Resp<String>>> alreadySigningDetail(@Body AlreadySigningDetailParam alreadySigningDetailParam); // 已签约产品-详情
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getPatientList(@Body ValvoBexParam valvoBexParam); // 获取就诊人列表
+    Observable<Response<Resp<String>>> getPatientList(@Body ValvoBexParam valvoBexParam); // 获取就诊人列表
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getWaitBindPatientList(@Body PatientInfoParam patientInfoParam); // 获取待绑定的就诊人列表
+    Observable<Response<Resp<String>>> getWaitBindPatientList(@Body PatientInfoParam patientInfoParam); // 获取待绑定的就诊人列表
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getPhysiotherapyAdvice(@Body PatientParam patientParam); // 获取推拿业务预约建议
+    Observable<Response<Resp<String>>> getPhysiotherapyAdvice(@Body PatientParam patientParam); // 获取推拿业务预约建议
 
     /**
      * cancelService is also overloaded with CancelServiceParam. Pass the CancelService2Param type
      * here to get this body.
      */
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> cancelService(@Body CancelService2Param cancelService2Param); // 取消/完成服务
+    Observable<Response<Resp<String>>> cancelService(@Body CancelService2Param cancelService2Param); // 取消/完成服务
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> useFamilyPackage(@Body UseFamilyPackageParam useFamilyPackageParam); // 使用亲情套餐
+    Observable<Response<Resp<String>>> useFamilyPackage(@Body UseFamilyPackageParam useFamilyPackageParam); // 使用亲情套餐
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> submitQuickConsultation(@Body QuickConsultationParam quickConsultationParam); // 快速进行自助问诊
+    Observable<Response<Resp<String>>> submitQuickConsultation(@Body QuickConsultationParam quickConsultationParam); // 快速进行自助问诊
 
     // ---------------------------------------------------mainn---------------------------------------------------------
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> modifyNickName(@Body NickNameParam nickNameParam); // 修改昵称
+    Observable<Response<Resp<String>>> modifyNickName(@Body NickNameParam nickNameParam); // 修改昵称
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> modifyHeadPic(@Body HeadPicParam headPicParam); // 上传头像
+    Observable<Response<Resp<String>>> modifyHeadPic(@Body HeadPicParam headPicParam); // 上传头像
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> unbindValvoBex(@Body UnbindValvoBexParam unbindValvoBexParam); // 解绑就诊卡
+    Observable<Response<Resp<String>>> unbindValvoBex(@Body UnbindValvoBexParam unbindValvoBexParam); // 解绑就诊卡
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getMenuList(@Body MenuParam menuParam); // 获取菜单列表
+    Observable<Response<Resp<String>>> getMenuList(@Body MenuParam menuParam); // 获取菜单列表
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> register(@Body RegisterParam registerParam); //注册接口
+    Observable<Response<Resp<String>>> register(@Body RegisterParam registerParam); //注册接口
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> login(@Body PhoneLoginParam loginParam); // 电话号码登录
+    Observable<Response<Resp<String>>> login(@Body PhoneLoginParam loginParam); // 电话号码登录
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> weChatFastLogin(@Body WeChatFastLoginParam weChatFastLoginParam); // 微信快捷登录
+    Observable<Response<Resp<String>>> weChatFastLogin(@Body WeChatFastLoginParam weChatFastLoginParam); // 微信快捷登录
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> weChatFastLoginOrRegiser(@Body WeChatFastLoginOrRegiserParam weChatFastLoginOrRegiserParam); // 微信快捷登录注册
+    Observable<Response<Resp<String>>> weChatFastLoginOrRegiser(@Body WeChatFastLoginOrRegiserParam weChatFastLoginOrRegiserParam); // 微信快捷登录注册
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getHomeInfo(@Body HomeParam homeParam); // 获取首页数据
+    Observable<Response<Resp<String>>> getHomeInfo(@Body HomeParam homeParam); // 获取首页数据
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> bindThreeLogin(@Body BindThreeLoginParam bindThreeLoginParam); // 绑定三方登录
+    Observable<Response<Resp<String>>> bindThreeLogin(@Body BindThreeLoginParam bindThreeLoginParam); // 绑定三方登录
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> unBindThreeLogin(@Body UnBindThreeLoginParam unBindThreeLoginParam); // 解绑三方登录
+    Observable<Response<Resp<String>>> unBindThreeLogin(@Body UnBindThreeLoginParam unBindThreeLoginParam); // 解绑三方登录
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> bindValvoBex(@Body BindValvoBexParam bindValvoBexParam); // 绑定就诊卡
+    Observable<Response<Resp<String>>> bindValvoBex(@Body BindValvoBexParam bindValvoBexParam); // 绑定就诊卡
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> registerValvoBex(@Body RegisterValvoBexParam registerValvoBexParam); // 注册就诊卡
+    Observable<Response<Resp<String>>> registerValvoBex(@Body RegisterValvoBexParam registerValvoBexParam); // 注册就诊卡
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> appointmentGuahao(@Body AppointmentGuahaoParam appointmentGuahaoParam); // 预约挂号
+    Observable<Response<Resp<String>>> appointmentGuahao(@Body AppointmentGuahaoParam appointmentGuahaoParam); // 预约挂号
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> addToOrder(@Body TipGuahaoAddToOrderParam tipGuahaoAddToOrderParam); // 通过生成订单接口添加医生
+    Observable<Response<Resp<String>>> addToOrder(@Body TipGuahaoAddToOrderParam tipGuahaoAddToOrderParam); // 通过生成订单接口添加医生
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getUserInfo(@Body UserInfoParam userInfoParam); // 获取用户信息
+    Observable<Response<Resp<String>>> getUserInfo(@Body UserInfoParam userInfoParam); // 获取用户信息
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getHealthHeadlinesList(@Body HealthHeadlinesListParam healthHeadlinesListParam); // 获取健康资讯列表
+    Observable<Response<Resp<String>>> getHealthHeadlinesList(@Body HealthHeadlinesListParam healthHeadlinesListParam); // 获取健康资讯列表
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getRemoteConsultationList(@Body RemoteConsultationParam remoteConsultationParam); // 获取预约问诊订单列表》 正在咨询
+    Observable<Response<Resp<String>>> getRemoteConsultationList(@Body RemoteConsultationParam remoteConsultationParam); // 获取预约问诊订单列表》 正在咨询
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getConsultWorkingHoursAndOnline(@Body WorkingHoursAndOnlineParam workingHoursAndOnlineParam); // / 获取远程问诊配置信息
+    Observable<Response<Resp<String>>> getConsultWorkingHoursAndOnline(@Body WorkingHoursAndOnlineParam workingHoursAndOnlineParam); // / 获取远程问诊配置信息
 
     /**
      * The two getConstitutionTestResult overloads are chosen by param type.
@@ -455,71 +455,71 @@ public interface ApiService {
      * "/main".
      */
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getConstitutionTestResult(@Body ConstitutionResultParam constitutionTestParam); // / 获取体质测试的结果
+    Observable<Response<Resp<String>>> getConstitutionTestResult(@Body ConstitutionResultParam constitutionTestParam); // / 获取体质测试的结果
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getConstitutionTestResult(@Body ConstitutionManagementParam constitutionTestParam); // / 获取体质管理的测试结果
+    Observable<Response<Resp<String>>> getConstitutionTestResult(@Body ConstitutionManagementParam constitutionTestParam); // / 获取体质管理的测试结果
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getConstitutionTest(@Body ConstitutionTestParam constitutionTestParam); // / 获取体质测试题目的接口
+    Observable<Response<Resp<String>>> getConstitutionTest(@Body ConstitutionTestParam constitutionTestParam); // / 获取体质测试题目的接口
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> cancelAutoRenew(@Body CancelAutoRenewParam cancelAutoRenewParam); // / 取消自动续费
+    Observable<Response<Resp<String>>> cancelAutoRenew(@Body CancelAutoRenewParam cancelAutoRenewParam); // / 取消自动续费
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getOrderList(@Body OrderListParam orderListParam);// 获取个人订单列表
+    Observable<Response<Resp<String>>> getOrderList(@Body OrderListParam orderListParam);// 获取个人订单列表
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getHospitalAppointmentData(@Body HospitalAppointmentDateParam hospitalAppointmentDateParam); // 获取预约日期
+    Observable<Response<Resp<String>>> getHospitalAppointmentData(@Body HospitalAppointmentDateParam hospitalAppointmentDateParam); // 获取预约日期
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getTipGuahaoDetail(@Body TipGuahaoDetailParam tipGuahaoDetailParam); // 质询详情
+    Observable<Response<Resp<String>>> getTipGuahaoDetail(@Body TipGuahaoDetailParam tipGuahaoDetailParam); // 质询详情
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getImmediatelyConsultation(@Body ImmediatelyConsultationParam immediatelyConsultationParam);// 立即问诊
+    Observable<Response<Resp<String>>> getImmediatelyConsultation(@Body ImmediatelyConsultationParam immediatelyConsultationParam);// 立即问诊
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getAdDetail(@Body AdDetailParam adDetailParam);// 广告点击事件
+    Observable<Response<Resp<String>>> getAdDetail(@Body AdDetailParam adDetailParam);// 广告点击事件
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> productDetail(@Body TipProductDetailParam productDetailParam);// 获取秒问产品详情
+    Observable<Response<Resp<String>>> productDetail(@Body TipProductDetailParam productDetailParam);// 获取秒问产品详情
 
     /**
      * signingProduct has four overloads, one per param class. The flow taken (plain pay, SMS code
      * entry, bound card, or the tip product) is decided by which param type the caller constructs.
      */
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> signingProduct(@Body AlreadyBindBankCardToSigningProductTipParam alreadyBindBankCardToSigningProductTipParam);// 购买产品-支付-输入验证码
+    Observable<Response<Resp<String>>> signingProduct(@Body AlreadyBindBankCardToSigningProductTipParam alreadyBindBankCardToSigningProductTipParam);// 购买产品-支付-输入验证码
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> signingProduct(@Body AlreadyBindBankCardToSigningProductParam alreadyBindBankCardToSigningProductParam);// 购买产品-支付已绑定银行卡
+    Observable<Response<Resp<String>>> signingProduct(@Body AlreadyBindBankCardToSigningProductParam alreadyBindBankCardToSigningProductParam);// 购买产品-支付已绑定银行卡
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getTipList(@Body TipListParam tipListParam);// 秒问列表
+    Observable<Response<Resp<String>>> getTipList(@Body TipListParam tipListParam);// 秒问列表
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getTipGuahaoList(@Body TipGuahaoParam tipGuahaoParam);// 秒问列表
+    Observable<Response<Resp<String>>> getTipGuahaoList(@Body TipGuahaoParam tipGuahaoParam);// 秒问列表
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getOrderDetail(@Body OrderDetailParam orderDetailParam);// 获取订单详情
+    Observable<Response<Resp<String>>> getOrderDetail(@Body OrderDetailParam orderDetailParam);// 获取订单详情
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> signingProduct(@Body SigningProductTipParam signingProductTipParam);// 购买产品-支付-秒问服务
+    Observable<Response<Resp<String>>> signingProduct(@Body SigningProductTipParam signingProductTipParam);// 购买产品-支付-秒问服务
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getSmsCode(@Body BindCardSendSmsParam bindCardSendSmsParam);// 获取短信 - 绑定银行卡-输入银行卡
+    Observable<Response<Resp<String>>> getSmsCode(@Body BindCardSendSmsParam bindCardSendSmsParam);// 获取短信 - 绑定银行卡-输入银行卡
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getSmsCode(@Body SmsCodeBankCardParam smsCodeBankCardParam);// 获取短信验证码 - 购买产品-支付
+    Observable<Response<Resp<String>>> getSmsCode(@Body SmsCodeBankCardParam smsCodeBankCardParam);// 获取短信验证码 - 购买产品-支付
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getSmsCode(@Body SmsCodeBankCardTipParam smsCodeBankCardTipParam);// 获取短信验证码 - 购买产品-支付-秒问产品
+    Observable<Response<Resp<String>>> getSmsCode(@Body SmsCodeBankCardTipParam smsCodeBankCardTipParam);// 获取短信验证码 - 购买产品-支付-秒问产品
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> nextSendSmsCodeBankCard(@Body NextSendSmsCodeBankCardParam nextSendSmsCodeBankCardParam);// 下次发送短信验证码 - 购买产品-支付-已绑定银行卡
+    Observable<Response<Resp<String>>> nextSendSmsCodeBankCard(@Body NextSendSmsCodeBankCardParam nextSendSmsCodeBankCardParam);// 下次发送短信验证码 - 购买产品-支付-已绑定银行卡
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> applyRefund(@Body ApplyRefundParam applyRefundParam);// 退款申请 -检查咨询单
+    Observable<Response<Resp<String>>> applyRefund(@Body ApplyRefundParam applyRefundParam);// 退款申请 -检查咨询单
 
     /**
      * Requests are built only from the annotations and the body. This method and
@@ -527,214 +527,214 @@ public interface ApiService {
      * and any distinction has to come from the param's own fields.
      */
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> applyJianchaRefund(@Body ApplyRefundParam applyRefundParam);// 退款申请 -检查单
+    Observable<Response<Resp<String>>> applyJianchaRefund(@Body ApplyRefundParam applyRefundParam);// 退款申请 -检查单
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getBindBanckCard(@Body AlreadyBindBankCardParam alreadyBindBankCardParam);// 我的银行卡列表接口
+    Observable<Response<Resp<String>>> getBindBanckCard(@Body AlreadyBindBankCardParam alreadyBindBankCardParam);// 我的银行卡列表接口
 
     /**
      * This query takes PayResultParam, while queryOrderMergePayResult takes MergePayResultParam.
      * The body type selects the single-order or merged-order result.
      */
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> queryOrderPayResult(@Body PayResultParam payResultParam);// 查询订单支付状态
+    Observable<Response<Resp<String>>> queryOrderPayResult(@Body PayResultParam payResultParam);// 查询订单支付状态
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> chooseJianyao(@Body ChooseJianyaoParam chooseJianyaoParam);// 选择煎药
+    Observable<Response<Resp<String>>> chooseJianyao(@Body ChooseJianyaoParam chooseJianyaoParam);// 选择煎药
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getSignRecordList(@Body SignRecordParam signRecordParam);// 根据配送ID获取配送状态
+    Observable<Response<Resp<String>>> getSignRecordList(@Body SignRecordParam signRecordParam);// 根据配送ID获取配送状态
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getAdList(@Body AdListParam adListParam);// 广告列表
+    Observable<Response<Resp<String>>> getAdList(@Body AdListParam adListParam);// 广告列表
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getMedicalRecordDetail(@Body MedicalRecordDetailParam medicalRecordDetailParam);// 在线问诊详情
+    Observable<Response<Resp<String>>> getMedicalRecordDetail(@Body MedicalRecordDetailParam medicalRecordDetailParam);// 在线问诊详情
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getMedicalRecordList(@Body MedicalRecordListParam medicalRecordListParam);// 在线问诊列表
+    Observable<Response<Resp<String>>> getMedicalRecordList(@Body MedicalRecordListParam medicalRecordListParam);// 在线问诊列表
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getMedicalRecordAlreadyScore(@Body MedicalRecordAlreadyScoreParam medicalRecordAlreadyScoreParam);// 在线问诊是否已经评分
+    Observable<Response<Resp<String>>> getMedicalRecordAlreadyScore(@Body MedicalRecordAlreadyScoreParam medicalRecordAlreadyScoreParam);// 在线问诊是否已经评分
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getCommentList(@Body CommentListParam commentListParam);// 在线问诊评论列表
+    Observable<Response<Resp<String>>> getCommentList(@Body CommentListParam commentListParam);// 在线问诊评论列表
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getMyFavoriteList(@Body MyFavoriteListParam myFavoriteListParam);// 我的收藏列表
+    Observable<Response<Resp<String>>> getMyFavoriteList(@Body MyFavoriteListParam myFavoriteListParam);// 我的收藏列表
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> revokeMessage(@Body RevokeMessageParam revokeMessageParam);// 撤回聊天中的一条消息或指定的群聊消息
+    Observable<Response<Resp<String>>> revokeMessage(@Body RevokeMessageParam revokeMessageParam);// 撤回聊天中的一条消息或指定的群聊消息
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> adFavorite(@Body AdFavoriteParam adFavoriteParam);//收藏或取消收藏
+    Observable<Response<Resp<String>>> adFavorite(@Body AdFavoriteParam adFavoriteParam);//收藏或取消收藏
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getSelfHelpYuzhenQuestionList(@Body SelfHelpYuzhenQuestionListParam selfHelpYuzhenQuestionListParam);//获取问诊问题列表
+    Observable<Response<Resp<String>>> getSelfHelpYuzhenQuestionList(@Body SelfHelpYuzhenQuestionListParam selfHelpYuzhenQuestionListParam);//获取问诊问题列表
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getMyFamilyPackage(@Body MyFamilyPackageParam myFamilyPackageParam);//我的亲情套餐
+    Observable<Response<Resp<String>>> getMyFamilyPackage(@Body MyFamilyPackageParam myFamilyPackageParam);//我的亲情套餐
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getDoctorSchedulingDetail(@Body GetDoctorSchedulingDetailParam getDoctorSchedulingDetailParam);//获取医生排班详情
+    Observable<Response<Resp<String>>> getDoctorSchedulingDetail(@Body GetDoctorSchedulingDetailParam getDoctorSchedulingDetailParam);//获取医生排班详情
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> revokeGroupMessage(@Body RevokeGroupMessageParam revokeGroupMessageParam);//撤回群聊消息
+    Observable<Response<Resp<String>>> revokeGroupMessage(@Body RevokeGroupMessageParam revokeGroupMessageParam);//撤回群聊消息
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> submitMedicalRecordScore(@Body MedicalRecordScoreParam medicalRecordScoreParam);//评分在线问诊
+    Observable<Response<Resp<String>>> submitMedicalRecordScore(@Body MedicalRecordScoreParam medicalRecordScoreParam);//评分在线问诊
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getConsultationRecordList(@Body ConsultationRecordParam consultationRecordParam);//问诊问诊列表
+    Observable<Response<Resp<String>>> getConsultationRecordList(@Body ConsultationRecordParam consultationRecordParam);//问诊问诊列表
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> verifyBankCard(@Body VerifyBankCardParam verifyBankCardParam);//验证银行卡信息
+    Observable<Response<Resp<String>>> verifyBankCard(@Body VerifyBankCardParam verifyBankCardParam);//验证银行卡信息
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> chooseSongyao(@Body ChooseSongyaoParam chooseSongyaoParam);//选择送药上门或自提
+    Observable<Response<Resp<String>>> chooseSongyao(@Body ChooseSongyaoParam chooseSongyaoParam);//选择送药上门或自提
 
     /**
      * This posts ChooseSelfTakeParam to the same path as chooseSongyao, so self-pickup and
      * delivery differ only in the body class.
      */
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> chooseSelfTake(@Body ChooseSelfTakeParam chooseSelfTakeParam);//选择送药上门或自提
+    Observable<Response<Resp<String>>> chooseSelfTake(@Body ChooseSelfTakeParam chooseSelfTakeParam);//选择送药上门或自提
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getPhysiotherapistList(@Body PhysiotherapistListParam physiotherapistListParam);//获取预约推拿师列表
+    Observable<Response<Resp<String>>> getPhysiotherapistList(@Body PhysiotherapistListParam physiotherapistListParam);//获取预约推拿师列表
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> sendChatMessage(@Body SendChatMessageParam sendChatMessageParam);//发送聊天消息
+    Observable<Response<Resp<String>>> sendChatMessage(@Body SendChatMessageParam sendChatMessageParam);//发送聊天消息
 
     /**
      * appointmentPhysiotherapist has three overloads, for a new appointment and two already-paid
      * cases. The case is selected only by which param class is passed.
      */
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> appointmentPhysiotherapist(@Body AppointmentPhysiotherapistParam appointmentPhysiotherapistParam);//预约推拿师列表
+    Observable<Response<Resp<String>>> appointmentPhysiotherapist(@Body AppointmentPhysiotherapistParam appointmentPhysiotherapistParam);//预约推拿师列表
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> appointmentPhysiotherapist(@Body AlreadyBuyTaocanActionToAppointmentPhysiotherapistParam alreadyBuyTaocanActionToAppointmentPhysiotherapistParam);//预约推拿已经付款
+    Observable<Response<Resp<String>>> appointmentPhysiotherapist(@Body AlreadyBuyTaocanActionToAppointmentPhysiotherapistParam alreadyBuyTaocanActionToAppointmentPhysiotherapistParam);//预约推拿已经付款
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> appointmentPhysiotherapist(@Body AlreadyBuyPhysiotherapyNumberParam alreadyBuyPhysiotherapyNumberParam);//预约推拿已经付款的情况
+    Observable<Response<Resp<String>>> appointmentPhysiotherapist(@Body AlreadyBuyPhysiotherapyNumberParam alreadyBuyPhysiotherapyNumberParam);//预约推拿已经付款的情况
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> cancelAppointment(@Body CancelAppointmentParam cancelAppointmentParam);//取消预约
+    Observable<Response<Resp<String>>> cancelAppointment(@Body CancelAppointmentParam cancelAppointmentParam);//取消预约
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> cancelFuzhenOrder(@Body CancelFuzhenOrderParam cancelFuzhenOrderParam);//复诊
+    Observable<Response<Resp<String>>> cancelFuzhenOrder(@Body CancelFuzhenOrderParam cancelFuzhenOrderParam);//复诊
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> cancelLiliaoOrder(@Body CancelLiliaoOrderParam cancelLiliaoOrderParam);//计量护理
+    Observable<Response<Resp<String>>> cancelLiliaoOrder(@Body CancelLiliaoOrderParam cancelLiliaoOrderParam);//计量护理
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> cancelGuaHaoOrder(@Body CancelOrderParam cancelOrderParam);//挂号
+    Observable<Response<Resp<String>>> cancelGuaHaoOrder(@Body CancelOrderParam cancelOrderParam);//挂号
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> cancelTipProductOrder(@Body CancelTipProductOrderParam cancelTipProductOrderParam);//包月秒问
+    Observable<Response<Resp<String>>> cancelTipProductOrder(@Body CancelTipProductOrderParam cancelTipProductOrderParam);//包月秒问
 
     /**
      * These cancel calls differ only by param class, and each one builds its own body for "/main".
      */
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> cancelTipYubaoOrder(@Body CancelTipYubaoOrderParam cancelTipYubaoOrderParam);//包月秒问
+    Observable<Response<Resp<String>>> cancelTipYubaoOrder(@Body CancelTipYubaoOrderParam cancelTipYubaoOrderParam);//包月秒问
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> cancelService(@Body CancelServiceParam cancelServiceParam);//包月秒问
+    Observable<Response<Resp<String>>> cancelService(@Body CancelServiceParam cancelServiceParam);//包月秒问
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> pushSwitch(@Body PushSwitchParam pushSwitchParam);//推送开关
+    Observable<Response<Resp<String>>> pushSwitch(@Body PushSwitchParam pushSwitchParam);//推送开关
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> updateValvoBex(@Body UpdateValvoBexParam updateValvoBexParam);//修改就诊卡
+    Observable<Response<Resp<String>>> updateValvoBex(@Body UpdateValvoBexParam updateValvoBexParam);//修改就诊卡
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getLiliaoTaocanAd(@Body LiliaoTaocanAdParam liliaoTaocanAdParam);//获取计量护理广告
+    Observable<Response<Resp<String>>> getLiliaoTaocanAd(@Body LiliaoTaocanAdParam liliaoTaocanAdParam);//获取计量护理广告
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> applyRefund(@Body ApplyLiliaoRefundParam applyLiliaoRefundParam);//申请计量护理退款
+    Observable<Response<Resp<String>>> applyRefund(@Body ApplyLiliaoRefundParam applyLiliaoRefundParam);//申请计量护理退款
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> applyRefund(@Body ApplyYanghuRefundParam applyYanghuRefundParam);//申请养护计划退款
+    Observable<Response<Resp<String>>> applyRefund(@Body ApplyYanghuRefundParam applyYanghuRefundParam);//申请养护计划退款
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> applyRefund(@Body ApplyFuzhenRefundParam applyFuzhenRefundParam);//申请复诊退款
+    Observable<Response<Resp<String>>> applyRefund(@Body ApplyFuzhenRefundParam applyFuzhenRefundParam);//申请复诊退款
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getTestRecordList(@Body ConstitutionTestRecordParam constitutionTestRecordParam);//获取体质测试记录
+    Observable<Response<Resp<String>>> getTestRecordList(@Body ConstitutionTestRecordParam constitutionTestRecordParam);//获取体质测试记录
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getPatientListFromProductId(@Body SigningProductPatientParam signingProductPatientParam);//获取可以变更的用药人
+    Observable<Response<Resp<String>>> getPatientListFromProductId(@Body SigningProductPatientParam signingProductPatientParam);//获取可以变更的用药人
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> updateTipYubaoOrderHospital(@Body UpdateTipYubaoOrderHospitalParam updateTipYubaoOrderHospitalParam);//修改订单的医院
+    Observable<Response<Resp<String>>> updateTipYubaoOrderHospital(@Body UpdateTipYubaoOrderHospitalParam updateTipYubaoOrderHospitalParam);//修改订单的医院
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> submitComment(@Body CommentParam commentParam);//提交评论
+    Observable<Response<Resp<String>>> submitComment(@Body CommentParam commentParam);//提交评论
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> conditionConfirm(@Body ConditionConfirmParam conditionConfirmParam);//病情确认
+    Observable<Response<Resp<String>>> conditionConfirm(@Body ConditionConfirmParam conditionConfirmParam);//病情确认
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> checkNotEvaluationConsult(@Body CheckNotEvaluationConsultParam checkNotEvaluationConsultParam);//远程问诊是否评分
+    Observable<Response<Resp<String>>> checkNotEvaluationConsult(@Body CheckNotEvaluationConsultParam checkNotEvaluationConsultParam);//远程问诊是否评分
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> checkOrderExpire(@Body FamilyPackageExpireParam familyPackageExpireParam);//调用接口的时候先检查订单过期的时间
+    Observable<Response<Resp<String>>> checkOrderExpire(@Body FamilyPackageExpireParam familyPackageExpireParam);//调用接口的时候先检查订单过期的时间
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> checkRemoteConsultationNotComplete(@Body CheckRemoteConsultationNotCompleteParam checkRemoteConsultationNotCompleteParam);//远程问诊是否完成
+    Observable<Response<Resp<String>>> checkRemoteConsultationNotComplete(@Body CheckRemoteConsultationNotCompleteParam checkRemoteConsultationNotCompleteParam);//远程问诊是否完成
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getFamilyPackageUsedRecordList(@Body FamilyPackageUsedRecordParam familyPackageUsedRecordParam);//推拿次数记录
+    Observable<Response<Resp<String>>> getFamilyPackageUsedRecordList(@Body FamilyPackageUsedRecordParam familyPackageUsedRecordParam);//推拿次数记录
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> queryOrderMergePayResult(@Body MergePayResultParam mergePayResultParam);//查找支付结果
+    Observable<Response<Resp<String>>> queryOrderMergePayResult(@Body MergePayResultParam mergePayResultParam);//查找支付结果
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> queryRecordById(@Body QueryRecordParam queryRecordParam);
+    Observable<Response<Resp<String>>> queryRecordById(@Body QueryRecordParam queryRecordParam);
     /**
      * Like the other "/main" calls, the reply arrives as a Resp<String> that the caller must
      * decode.
      */
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> checkedPhysiotherapist(@Body CheckedPhysiotherapistParam checkedPhysiotherapistParam);
+    Observable<Response<Resp<String>>> checkedPhysiotherapist(@Body CheckedPhysiotherapistParam checkedPhysiotherapistParam);
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> submitChildBodyConstitutionBasicInfo(@Body ChildBodyConstitutionBasicInfoParam childBodyConstitutionBasicInfoParam);
+    Observable<Response<Resp<String>>> submitChildBodyConstitutionBasicInfo(@Body ChildBodyConstitutionBasicInfoParam childBodyConstitutionBasicInfoParam);
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> submitChildBodyConstitutionQuestionAnswer(@Body ChildBodyConstitutionQuestionAnswerParam childBodyConstitutionQuestionAnswerParam);
+    Observable<Response<Resp<String>>> submitChildBodyConstitutionQuestionAnswer(@Body ChildBodyConstitutionQuestionAnswerParam childBodyConstitutionQuestionAnswerParam);
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getConditionConllectPageTypeList(@Body ConditionCollectPageTypeListParam conditionCollectPageTypeListParam);
+    Observable<Response<Resp<String>>> getConditionConllectPageTypeList(@Body ConditionCollectPageTypeListParam conditionCollectPageTypeListParam);
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> getConditionConllectPageQuestionList(@Body ConditionCollectPageQuestionListParam conditionCollectPageQuestionListParam);
+    Observable<Response<Resp<String>>> getConditionConllectPageQuestionList(@Body ConditionCollectPageQuestionListParam conditionCollectPageQuestionListParam);
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> toAllAsRead(@Body AllAsReadParam allAsReadParam);//全部标为已读
+    Observable<Response<Resp<String>>> toAllAsRead(@Body AllAsReadParam allAsReadParam);//全部标为已读
 
     @POST("/main")
-    ApiObservable<ApiResponse<Resp<String>>> toAsRead(@Body AsReadParam asReadParam);//标为已读
+    Observable<Response<Resp<String>>> toAsRead(@Body AsReadParam asReadParam);//标为已读
 
     /**
      * This is the only POST outside "/main". Its response is decoded straight into
-     * GetShoppingMallInfo inside ApiResponse, without the Resp<String> layer the other POSTs use.
+     * GetShoppingMallInfo inside Response, without the Resp<String> layer the other POSTs use.
      */
     @POST("/v2/ecapi.auth.freein")
-    ApiObservable<ApiResponse<GetShoppingMallInfo>> getShoppingMallInfo(@Body GetShoppingMallInfoParam getShoppingMallInfoParam);//获取商城信息
+    Observable<Response<GetShoppingMallInfo>> getShoppingMallInfo(@Body GetShoppingMallInfoParam getShoppingMallInfoParam);//获取商城信息
 
 
     @GET("/common/api/getSysDataclassByTree")
-    ApiObservable<ApiResponse<Resp<List<Area>>>> getProvinceData(@Query("type") String mType, @Query("status") String status); // 获取省份数据
+    Observable<Response<Resp<List<Area>>>> getProvinceData(@Query("type") String mType, @Query("status") String status); // 获取省份数据
 
     /**
      * The province id is sent as the parentId key, so this request differs from getProvinceData
      * only by that one extra key.
      */
     @GET("/common/api/getSysDataclassByTree")
-    ApiObservable<ApiResponse<Resp<List<Area>>>> getCityData(@Query("type") String mType, @Query("parentId") String provinceId,
+    Observable<Response<Resp<List<Area>>>> getCityData(@Query("type") String mType, @Query("parentId") String provinceId,
                                                              @Query("status") String status); // 获取城市数据
 
     @GET("/common/api/getSysDataclassByTree")
-    ApiObservable<ApiResponse<Resp<List<Area>>>> getCountyData(@Query("type") String mType, @Query("parentId") String provinceId,
+    Observable<Response<Resp<List<Area>>>> getCountyData(@Query("type") String mType, @Query("parentId") String provinceId,
                                                                @Query("parentId") String cityId, @Query("status") String status); // 获取区县数据
 
     /**
@@ -743,12 +743,12 @@ public interface ApiService {
      * only on how many parentId values the request carries.
      */
     @GET("/common/api/getSysDataclassByTree")
-    ApiObservable<ApiResponse<Resp<List<Area>>>> getStreetData(@Query("type") String mType, @Query("parentId") String provinceId,
+    Observable<Response<Resp<List<Area>>>> getStreetData(@Query("type") String mType, @Query("parentId") String provinceId,
                                                                @Query("parentId") String cityId, @Query("parentId") String countyId,
                                                                @Query("status") String status); // 获取街道数据
 
     @GET("/common/api/getSysDataclassByCode")
-    ApiObservable<ApiResponse<Resp<List<Symptom>>>> getSymptomList(@Query("type") String mType, @Query("attributeFields") String attributeFields,
+    Observable<Response<Resp<List<Symptom>>>> getSymptomList(@Query("type") String mType, @Query("attributeFields") String attributeFields,
                                                                    @Query("status") String status, @Query("parentId") String parentId); // 获取症状列表
 
     /**
@@ -758,7 +758,7 @@ public interface ApiService {
      * overload's.
      */
     @GET("/common/api/getSysDataclassByCode")
-    ApiObservable<ApiResponse<Resp<List<Symptom>>>> getSymptomList(@Query("type") String mType, @Query("attributeFields") String attributeFields,
+    Observable<Response<Resp<List<Symptom>>>> getSymptomList(@Query("type") String mType, @Query("attributeFields") String attributeFields,
                                                                    @Query("relationID") String relationID, @Query("status") String status, @Query("parentId") String parentId); // 获取症状列表
 
     /**
@@ -766,7 +766,7 @@ public interface ApiService {
      * so the server must return that shape for the given type.
      */
     @GET("/common/api/getSysDataclassByCode")
-    ApiObservable<ApiResponse<Resp<List<SymptomType>>>> getSymptomTypeList(@Query("type") String mType, @Query("attributeFields") String attributeFields,
+    Observable<Response<Resp<List<SymptomType>>>> getSymptomTypeList(@Query("type") String mType, @Query("attributeFields") String attributeFields,
                                                                            @Query("status") String status, @Query("parentId") String parentId); // 获取症状类型列表
 
     /**
@@ -774,7 +774,7 @@ public interface ApiService {
      * relationID yields the same request as the four-argument form.
      */
     @GET("/common/api/getSysDataclassByCode")
-    ApiObservable<ApiResponse<Resp<List<SymptomType>>>> getSymptomTypeList(@Query("type") String mType, @Query("attributeFields") String attributeFields,
+    Observable<Response<Resp<List<SymptomType>>>> getSymptomTypeList(@Query("type") String mType, @Query("attributeFields") String attributeFields,
                                                                            @Query("relationID") String relationID, @Query("status") String status, @Query("parentId") String parentId); // 获取症状类型列表
 
     /**
@@ -782,7 +782,7 @@ public interface ApiService {
      * attributes key between attributeFields and app.
      */
     @GET("/common/api/getOrganizations")
-    ApiObservable<ApiResponse<Resp<List<Hospital>>>> getHospitalList(@Query("status") String status, @Query("isEnd") String isEnd,
+    Observable<Response<Resp<List<Hospital>>>> getHospitalList(@Query("status") String status, @Query("isEnd") String isEnd,
                                                                      @Query("attributeFields") String attributeFields, @Query("app") boolean app); // 获取医院列表
 
     /**
@@ -790,24 +790,24 @@ public interface ApiService {
      * overload above.
      */
     @GET("/common/api/getOrganizations")
-    ApiObservable<ApiResponse<Resp<List<Hospital>>>> getHospitalList(@Query("status") String status, @Query("isEnd") String isEnd,
+    Observable<Response<Resp<List<Hospital>>>> getHospitalList(@Query("status") String status, @Query("isEnd") String isEnd,
                                                                      @Query("attributeFields") String attributeFields, @Query("attributes") String attributes, @Query("app") boolean app); // 获取医院列表
 
 
     // ----------------------------------------------------------------------------------------------------------------
     // 微信
     @GET("/sns/oauth2/access_token")
-    ApiObservable<WeChatAccessToken> getWeChatAccessToken(@Query("appid") String appId, @Query("secret") String secret, @Query("code") String code,
+    Observable<WeChatAccessToken> getWeChatAccessToken(@Query("appid") String appId, @Query("secret") String secret, @Query("code") String code,
                                                           @Query("grant_type") String grantType); // 获取微信访问令牌
 
     /**
      * The two WeChat calls return WeChatAccessToken and WeChatUserInfo directly, not wrapped in
-     * ApiResponse/Resp, so the converter decodes WeChat's JSON into them as is. Their paths
+     * Response/Resp, so the converter decodes WeChat's JSON into them as is. Their paths
      * resolve against this interface's base URL, so they reach WeChat only when this interface is
      * created from a Retrofit instance whose base URL is the WeChat API host. accessToken and
      * openid are the values returned by the access token exchange above.
      */
     @GET("/sns/userinfo")
-    ApiObservable<WeChatUserInfo> getWeChatUserInfo(@Query("access_token") String accessToken, @Query("openid") String openid,
+    Observable<WeChatUserInfo> getWeChatUserInfo(@Query("access_token") String accessToken, @Query("openid") String openid,
                                                     @Query("lang") String lang); // 获取微信用户信息
 }

@@ -1,8 +1,5 @@
 package com.share.kouxiaoer.retrofit;
 
-import network.ApiResponse;
-import network.Call;
-import network.Callback;
 
 import com.share.kouxiaoer.entity.resp.Resp;
 
@@ -17,7 +14,10 @@ import okhttp3.Headers;
 
 import org.json.JSONException;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * 返回回调
@@ -93,7 +93,7 @@ public abstract class RetrofitCallback<M> implements Callback<M> {
     }
 
     @Override
-    public void onResponse(Call<M> call, ApiResponse<M> response) {
+    public void onResponse(Call<M> call, Response<M> response) {
         if (response.isSuccessful()) { // 200=<code<300成功情况
             // Only a Resp body is checked for a business code; any other body type counts as
             // success whenever the HTTP status is 2xx.

@@ -1,8 +1,7 @@
 package com.share.kouxiaoer.retrofit;
 
-import app.agreement.AgreementUrls;
+import app.config.AgreementUrls;
 
-import network.Retrofit;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
@@ -14,14 +13,15 @@ import java.util.concurrent.TimeUnit;
 
 import app.util.DeviceInfo;
 
-import network.adapter.CallAdapterFactory;
-import network.converter.JsonConverterFactory;
-
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Retrofit实例
@@ -131,8 +131,8 @@ public class RetrofitClient {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.client(builder.build());
         retrofitBuilder.baseUrl(hostPort);
-        retrofitBuilder.addConverterFactory(JsonConverterFactory.create());
-        retrofitBuilder.addCallAdapterFactory(CallAdapterFactory.create());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         mApiService = retrofitBuilder.build().create(ApiService.class);
         return mApiService;
     }

@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.retrofit;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import com.share.kouxiaoer.entity.resp.Resp;
 
@@ -16,13 +16,13 @@ import org.json.JSONException;
 
 import retrofit2.HttpException;
 
-import rx.BaseObserver;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Base observer that maps every result to onSuccess or onFailure. onFinish follows onComplete and
  * onError, but not a failure reported directly from onNext.
  */
-public abstract class RxCallback<M> extends BaseObserver<M> {
+public abstract class RxCallback<M> extends DisposableObserver<M> {
     public final String TAG = "OkHttp";
 
     @Override
@@ -77,12 +77,12 @@ public abstract class RxCallback<M> extends BaseObserver<M> {
     @Override
     public void onNext(M t) {
         if (t!=null) {
-            if (t instanceof ApiResponse) {
-                ApiResponse response = (ApiResponse) t;
+            if (t instanceof Response) {
+                Response response = (Response) t;
                 // A successful response still needs a business code of "0" in its Resp payload;
                 // any other code goes to onFailure with the server message.
-                if (response.isSuccess()) {// 请求成功
-                    Resp resp = (Resp) response.getData();
+                if (response.isSuccessful()) {// 请求成功
+                    Resp resp = (Resp) response.body();
                     if (resp != null) {
                         if (ObjectUtils.isEqual(resp.getCode(), "0")) {
                             onSuccess(t);
@@ -90,10 +90,10 @@ public abstract class RxCallback<M> extends BaseObserver<M> {
                             onFailure(resp.getCode(), resp.getMsg());
                         }
                     } else {
-                        onFailure(String.valueOf(response.getCode()), response.getMessage().toString());
+                        onFailure(String.valueOf(response.code()), response.message());
                     }
                 } else {// 表示请求失败
-                    // A failed ApiResponse is wrapped and sent through onError, so it is mapped
+                    // A failed Response is wrapped and sent through onError, so it is mapped
                     // like a transport error and also triggers onFinish.
                     HttpException ex = new HttpException(response);
                     onError(ex);

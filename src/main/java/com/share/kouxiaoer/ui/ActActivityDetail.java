@@ -25,9 +25,9 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.base.net.http.HttpCallback2;
-import com.base.net.http.HttpClient2;
-import com.base.net.http.RequestParams2;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.HttpClient2;
+import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity2;
@@ -51,14 +51,14 @@ import com.share.kouxiaoer.model.TagNewsEntity;
 import com.share.kouxiaoer.util.CommentLoader;
 import com.share.kouxiaoer.util.DialogUtils;
 import com.share.kouxiaoer.util.ShareHelper;
-import com.share.kouxiaoer.util.StringUtil2;
+import app.util.TextFormatUtils;
 import com.share.kouxiaoer.util.ToastUtil;
 import com.share.kouxiaoer.view.ValvoBexDialog;
 import com.share.kouxiaoer.widdget.TouchWebView;
 import com.share.uitool.base.Log;
 import com.share.uitool.view.HorizontalListView;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -179,7 +179,7 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
         if (newsIds != null && newsIds.size() > 1) {
             // 如果是最后一篇就不缓存了
             if (currentIndex + 1 < newsIds.size()) {
-                String baseUrl = ApiUrls.buildUrl(ApiUrls.baseUrl);
+                String baseUrl = ApiUrls.getUrl(ApiUrls.BASE_URL);
                 String nextUrl = baseUrl + newsIds.get(currentIndex + 1);
                 // 加载下一篇文档
 
@@ -280,7 +280,7 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
         params.put("act", "tag");
         params.put("newid", newsId);
 
-        String url = ApiUrls.buildUrl("/Service/NewsTagHandler.ashx");
+        String url = ApiUrls.getUrl("/Service/NewsTagHandler.ashx");
         httpClient.get(url, params, new HttpCallback2() {
 
             @Override
@@ -425,13 +425,13 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
         newsTitle = getIntent().getStringExtra("NewTitle");
         commentCount = getIntent().getIntExtra("commentsCount", 0);
         Log.e(enableSign + "是否可以显示参加");
-        articleUrl = ApiUrls.buildUrl(ApiUrls.baseUrl) + newsId;
+        articleUrl = ApiUrls.getUrl(ApiUrls.BASE_URL) + newsId;
 
         Log.e(articleUrl + "活动URL");
         type = getIntent().getStringExtra("type");
         // Adverts use a separate page addressed by query id instead of the base URL plus id.
         if ("valueAdvert".equals(type)) {
-            articleUrl = ApiUrls.buildUrl("/Service/advertinfo.aspx") + "?id=" + newsId;
+            articleUrl = ApiUrls.getUrl("/Service/advertinfo.aspx") + "?id=" + newsId;
         }
 
         // The enter button is shown only when EnableSign is exactly "1". Any other value,
@@ -653,7 +653,7 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
         params.put("companyid", "39");
 
         HttpClient2 httpClient = HttpClient2.getInstance();
-        String url = ApiUrls.buildUrl("/Service/Public/entrance.ashx");
+        String url = ApiUrls.getUrl("/Service/Public/entrance.ashx");
 
         httpClient.post(url, params, new HttpCallback2() {
 
@@ -728,17 +728,17 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
     }
 
     // 绑定且订阅操作：
-    public void bindSubscription(i observable, io.reactivex.b.a_2 observer) {
+    public void bindSubscription(Observable observable, io.reactivex.observers.DisposableObserver observer) {
         // The container is created on the first bind and disposed in onDestroy, so pending card
         // requests do not call back into a destroyed screen.
         if (compositeDisposable == null) {
-            compositeDisposable = new io.reactivex.disposables.a_2();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
 
-        compositeDisposable.a(observer);
-        observable.b(io.reactivex.d.a_2.a())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .c(observer);
+        compositeDisposable.add(observer);
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
     }
 
     // 先获取就诊卡，再执行收藏或评论
@@ -749,7 +749,7 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
         loadHospitalCards();
     }
 
-    private io.reactivex.disposables.a_2 compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     public void loadHospitalCards() {
 
@@ -762,7 +762,7 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
 
         param.setCode("app.getPatientInfoByUserId");
 
-        i observable = ApiClient.getInstance().setContext(this).request(param);
+        Observable observable = ApiClient.getInstance().setContext(this).request(param);
 
         bindSubscription(observable, new ResultCallback<String>() {
             @Override
@@ -778,7 +778,7 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
 
             @Override
             public void onSuccess(Resp<String> t) {
-                if (!StringUtil2.isEmpty(t.getData())) {
+                if (!TextFormatUtils.isEmpty(t.getData())) {
 
                     // The anonymous subclass keeps the nested generic type, so the list elements
                     // are parsed as ValvoBex rather than as plain maps.
@@ -787,7 +787,7 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
                             };
 
 
-                    RespData<List<ValvoBex>> respData = com.alibaba.fastjson.a_2.parseObject(t.getData(), reference);
+                    RespData<List<ValvoBex>> respData = com.alibaba.fastjson.JSON.parseObject(t.getData(), reference);
 
                     if (respData != null) {
 

@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.network.http.request.HttpCallback2;
-import com.network.http.request.HttpClient2;
-import com.network.http.request.RequestParams2;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.HttpClient2;
+import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
@@ -155,8 +155,8 @@ public class ActActivitySearch extends ShareBaseActivity implements
         params.put("keyword", keyword);
         // With no date chosen, timetype is sent as an empty value.
         params.put("timetype", dateType == 0 ? "" : Integer.valueOf(dateType));
-        Log.e("ActActivitySearch===url==" + ApiUrls.buildUrl("/Service/KouXiaoEr/KNewsList.aspx?" + params.toString()));
-        hc.request(ApiUrls.buildUrl("/Service/KouXiaoEr/KNewsList.aspx"),
+        Log.e("ActActivitySearch===url==" + ApiUrls.getUrl("/Service/KouXiaoEr/KNewsList.aspx?" + params.toString()));
+        hc.request(ApiUrls.getUrl("/Service/KouXiaoEr/KNewsList.aspx"),
                 params, new HttpCallback2() {
 
                     @Override

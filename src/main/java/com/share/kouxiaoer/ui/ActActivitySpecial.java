@@ -10,9 +10,9 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.network.http.request.HttpCallback2;
-import com.network.http.request.HttpClient2;
-import com.network.http.request.RequestParams2;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.HttpClient2;
+import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.adapter.NewsAdapter2;
@@ -105,8 +105,8 @@ public class ActActivitySpecial extends ShareBaseActivity implements
         params.put("pagesize", 10);
         params.put("cpage", page);
         params.put("type", 2);
-        Log.i("url", ApiUrls.buildUrl("/Service/KouXiaoEr/KNewsList.aspx?" + params.toString()));
-        hc.request(ApiUrls.buildUrl("/Service/KouXiaoEr/KNewsList.aspx"),
+        Log.i("url", ApiUrls.getUrl("/Service/KouXiaoEr/KNewsList.aspx?" + params.toString()));
+        hc.request(ApiUrls.getUrl("/Service/KouXiaoEr/KNewsList.aspx"),
                 params, new HttpCallback2() {
 
                     @Override

@@ -175,8 +175,8 @@ public class ActAppoinmentDetail extends ShareBaseActivity implements View.OnCli
 		RequestParams2 requestParams = new RequestParams2();
 		requestParams.put("act", "doctorinfo");
 		requestParams.put("doctorid",ysbm);
-		Log.e("url", ApiUrls.getServiceUrl("/Service/doctor.ashx?" + requestParams.toString()));
-		httpClient.get(ApiUrls.getServiceUrl("/Service/doctor.ashx"), requestParams,
+		Log.e("url", ApiUrls.getUrl("/Service/doctor.ashx?" + requestParams.toString()));
+		httpClient.get(ApiUrls.getUrl("/Service/doctor.ashx"), requestParams,
 				new HttpCallback2() {
 					@Override
 					public void onHttpSuccess(Object obj) {
@@ -202,8 +202,8 @@ public class ActAppoinmentDetail extends ShareBaseActivity implements View.OnCli
 		requestParams.put("companyid", "39");
 		requestParams.put("docno",doctorId);
 		requestParams.put("type",  "detail");
-		Log.e("url", ApiUrls.getServiceUrl("/Service/KouXiaoEr/DoctorList.aspx?" + requestParams.toString()));
-		httpClient.post(ApiUrls.getServiceUrl("/Service/KouXiaoEr/DoctorList.aspx"), requestParams,
+		Log.e("url", ApiUrls.getUrl("/Service/KouXiaoEr/DoctorList.aspx?" + requestParams.toString()));
+		httpClient.post(ApiUrls.getUrl("/Service/KouXiaoEr/DoctorList.aspx"), requestParams,
 				new HttpCallback2() {
 					@Override
 					public void onHttpSuccess(Object obj) {
@@ -297,8 +297,8 @@ public class ActAppoinmentDetail extends ShareBaseActivity implements View.OnCli
 		RequestParams2 requestParams = new RequestParams2();
 		requestParams.put("companyid", "39");
 		requestParams.put("docno",doctorId);
-		Log.e("url", ApiUrls.getServiceUrl("/Service/KouXiaoEr/ScoreInfo.aspx?" + requestParams.toString()));
-		httpClient.post(ApiUrls.getServiceUrl("/Service/KouXiaoEr/ScoreInfo.aspx"), requestParams,
+		Log.e("url", ApiUrls.getUrl("/Service/KouXiaoEr/ScoreInfo.aspx?" + requestParams.toString()));
+		httpClient.post(ApiUrls.getUrl("/Service/KouXiaoEr/ScoreInfo.aspx"), requestParams,
 				new HttpCallback2() {
 					@Override
 					public void onHttpSuccess(Object obj) {

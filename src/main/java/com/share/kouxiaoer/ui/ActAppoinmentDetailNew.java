@@ -40,7 +40,7 @@ import com.share.kouxiaoer.model.DoctorScoreEntity;
 import com.share.kouxiaoer.model.OrganizationBean;
 import com.share.kouxiaoer.model.YuYueGuaHaoReValueBean;
 import com.share.kouxiaoer.util.JsonUtil;
-import com.share.kouxiaoer.util.StringUtil2;
+import app.util.TextFormatUtils;
 import com.share.kouxiaoer.util.ToastUtil;
 import com.share.kouxiaoer.view.ValvoBexDialog;
 import com.share.uitool.base.StringUtil;
@@ -203,7 +203,7 @@ public class ActAppoinmentDetailNew extends ShareBaseActivity implements
 
         img = (ImageView) findViewById(R.id.img);
         UrlImageViewHelper.setUrlDrawable(img,
-                ApiUrls.imageUrl(headPicture),
+                ApiUrls.getImageUrl(headPicture),
                 R.drawable.default_pic_home, new UrlImageViewCallback() {
                     @Override
                     public void onLoaded(ImageView imageView, Bitmap loadedBitmap, String url, boolean loadedFromCache) {
@@ -236,8 +236,8 @@ public class ActAppoinmentDetailNew extends ShareBaseActivity implements
         // The company id is fixed at "39" here, in loadAppointments and in bookAppointment.
         params.put("companyid", "39");
         params.put("docno", docId);
-        Log.e("url", ApiUrls.fullUrl("/Service/KouXiaoEr/ScoreInfo.aspx?" + params.toString()));
-        ahHttpClient.post(ApiUrls.fullUrl("/Service/KouXiaoEr/ScoreInfo.aspx"), params, new HttpCallback() {
+        Log.e("url", ApiUrls.getUrl("/Service/KouXiaoEr/ScoreInfo.aspx?" + params.toString()));
+        ahHttpClient.post(ApiUrls.getUrl("/Service/KouXiaoEr/ScoreInfo.aspx"), params, new HttpCallback() {
             public void onHttpSuccess(Object object) {
                 dismissLoadingDialog();
                 // Reset here even though this request never sets the flag, so a finished score
@@ -287,9 +287,9 @@ public class ActAppoinmentDetailNew extends ShareBaseActivity implements
         params.put("act", "doctorinfo");
         params.put("doctorid", docId);
         Log.e("url",
-                ApiUrls.fullUrl("/Service/doctor.ashx?" + params.toString()));
+                ApiUrls.getUrl("/Service/doctor.ashx?" + params.toString()));
 
-        ahHttpClient.get(ApiUrls.fullUrl("/Service/doctor.ashx"), params,
+        ahHttpClient.get(ApiUrls.getUrl("/Service/doctor.ashx"), params,
                 new HttpCallback() {
                     @Override
                     public void onHttpSuccess(Object object) {
@@ -332,11 +332,11 @@ public class ActAppoinmentDetailNew extends ShareBaseActivity implements
         // 这里是详情请求的type
         params.put("type", "detail");
         Log.e("url",
-                ApiUrls.fullUrl("/Service/KouXiaoEr/DoctorList.aspx?"
+                ApiUrls.getUrl("/Service/KouXiaoEr/DoctorList.aspx?"
                         + params.toString()));
 
         ahHttpClient.post(
-                ApiUrls.fullUrl("/Service/KouXiaoEr/DoctorList.aspx"), params,
+                ApiUrls.getUrl("/Service/KouXiaoEr/DoctorList.aspx"), params,
                 new HttpCallback() {
                     public void onHttpSuccess(Object object) {
                         dismissLoadingDialog();
@@ -546,8 +546,8 @@ public class ActAppoinmentDetailNew extends ShareBaseActivity implements
         if (!TextUtils.isEmpty(curItem.getSwxw())) {
             params.put("number", curItem.getSwxw());
         }
-        com.share.uitool.base.Log.e(ApiUrls.fullUrl("/Service/KouXiaoEr/YuYueGuaHao.aspx?" + params.toString()));
-        ahHttpClient.post(ApiUrls.fullUrl("/Service/KouXiaoEr/YuYueGuaHao.aspx"),
+        com.share.uitool.base.Log.e(ApiUrls.getUrl("/Service/KouXiaoEr/YuYueGuaHao.aspx?" + params.toString()));
+        ahHttpClient.post(ApiUrls.getUrl("/Service/KouXiaoEr/YuYueGuaHao.aspx"),
                 params, new HttpCallback() {
                     @Override
                     public void onHttpStarted() {
@@ -612,7 +612,7 @@ public class ActAppoinmentDetailNew extends ShareBaseActivity implements
     }
 
     public void loadHospitalCards() {
-        showProgress();
+        showProgress(getString(R.string.loading_txt));
         HospitalCardParam cardParam = new HospitalCardParam();
         ShareApplication application = (ShareApplication) getApplicationContext();
         // The user id is only set when the application context is a ShareApplication instance that
@@ -637,7 +637,7 @@ public class ActAppoinmentDetailNew extends ShareBaseActivity implements
             @Override
             public void onResponse(Resp<String> resp) {
                 // An empty data string leaves the screen unchanged, and no dialog is shown.
-                if (!StringUtil2.isEmpty(resp.getData())) {
+                if (!TextFormatUtils.isEmpty(resp.getData())) {
                     RespData<List<ValvoBex>> patientResp = JSON.parseObject(resp.getData(), new TypeReference<RespData<List<ValvoBex>>>() {
                     });
                     if (patientResp != null) {
@@ -662,7 +662,7 @@ public class ActAppoinmentDetailNew extends ShareBaseActivity implements
         cardDialog = new ValvoBexDialog(this);
         cardDialog.show();
         cardDialog.setCards(list);
-        cardDialog.setCardType(11);
+        cardDialog.setRequestCode(11);
         cardDialog.setOnCardSelectListener(new ValvoBexDialog.CardSelectListener() {
             @Override
             public void onCardSelected(ValvoBex mValvoBex) {

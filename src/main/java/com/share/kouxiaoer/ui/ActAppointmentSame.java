@@ -12,14 +12,14 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
-import com.net.http.core.HttpCallback2;
-import com.net.http.core.HttpClient2;
-import com.net.http.core.RequestParams2;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.HttpClient2;
+import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.adapter.SameDoctorAdapter;
-import com.share.kouxiaoer.config.ApiUrls;
+import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.service.CacheManager;
 import com.share.kouxiaoer.model.AppointmentBean;
 import com.share.kouxiaoer.model.AppointmentEntity;
@@ -126,8 +126,8 @@ public class ActAppointmentSame extends ShareBaseActivity implements OnItemClick
 		// An empty or null date falls back to today's date as formatted by DateUtil3.
 		params.put("clinicdate", TextUtils.isEmpty(date) ? DateUtil3.formatDate(new Date()) : date);// 查询日期
 		params.put("docno", doctorId);
-		com.share.uitool.base.Log.e("推荐医生请求url====" + ApiUrls.getAbsUrl("/Service/KouXiaoEr/DoctorList.aspx?" + params.toString()));
-		httpClient.sendRequest(ApiUrls.getAbsUrl("/Service/KouXiaoEr/DoctorList.aspx"), params, new HttpCallback2() {
+		com.share.uitool.base.Log.e("推荐医生请求url====" + ApiUrls.getUrl("/Service/KouXiaoEr/DoctorList.aspx?" + params.toString()));
+		httpClient.sendRequest(ApiUrls.getUrl("/Service/KouXiaoEr/DoctorList.aspx"), params, new HttpCallback2() {
 
 			@Override
 			public void onHttpSuccess(Object o) {

@@ -9,14 +9,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.net.http.core.HttpCallback2;
-import com.net.http.core.HttpClient2;
-import com.net.http.core.RequestParams2;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.HttpClient2;
+import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.UserSession;
-import com.share.kouxiaoer.config.ApiUrls;
+import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.service.CardPasswordService;
 import com.share.kouxiaoer.model.BaseEntity;
 import com.share.kouxiaoer.model.UserBean;
@@ -99,10 +99,10 @@ public class ActCardBind extends ShareBaseActivity implements View.OnClickListen
 		params.put("sinacode", token);
 		params.put("companyid", "39");
 		
-		Log.e(ApiUrls.getAbsUrl(ApiUrls.cardBind) + "?" + params.toString());
+		Log.e(ApiUrls.getUrl(ApiUrls.cardBind) + "?" + params.toString());
 		
 		// 绑定就诊卡
-		HttpClient2.getInstance().sendRequest(ApiUrls.getAbsUrl(ApiUrls.cardBind), params, new HttpCallback2() {
+		HttpClient2.getInstance().sendRequest(ApiUrls.getUrl(ApiUrls.cardBind), params, new HttpCallback2() {
 			
 			@Override
             public void onHttpSuccess(Object o) {

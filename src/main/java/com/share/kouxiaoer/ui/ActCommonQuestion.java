@@ -12,13 +12,13 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.net.http.core.HttpCallback2;
-import com.net.http.core.HttpClient2;
-import com.net.http.core.RequestParams2;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.HttpClient2;
+import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.adapter.NewsAdapter4;
-import com.share.kouxiaoer.config.ApiUrls;
+import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.service.CacheManager;
 import com.share.kouxiaoer.model.NewsBean;
 import com.share.kouxiaoer.model.NewsEntity;
@@ -114,8 +114,8 @@ public class ActCommonQuestion extends ShareBaseActivity implements OnItemClickL
 		params.put("cpage", page);
 		params.put("type", 3);
 		
-		Log.i("url", ApiUrls.getAbsUrl("/Service/KouXiaoEr/KNewsList.aspx?" + params.toString()));
-		httpClient.sendRequest(ApiUrls.getAbsUrl("/Service/KouXiaoEr/KNewsList.aspx"), params, new HttpCallback2() {
+		Log.i("url", ApiUrls.getUrl("/Service/KouXiaoEr/KNewsList.aspx?" + params.toString()));
+		httpClient.sendRequest(ApiUrls.getUrl("/Service/KouXiaoEr/KNewsList.aspx"), params, new HttpCallback2() {
 
 			@Override
             public void onHttpSuccess(Object o) {

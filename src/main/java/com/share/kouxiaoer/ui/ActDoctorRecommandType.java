@@ -61,15 +61,15 @@ public class ActDoctorRecommandType extends FragmentActivity {
 
 	// 0 shows doctors by disease, 1 by department
 	protected void showFragment(int type) {
-		FragmentTransaction fragmentManager = getSupportFragmentManager().a();
+		FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
 		if(type ==0){
 			// A new fragment is created on every switch, so a view's state is not kept when the
 			// user switches back. Types other than 0 and 1 add nothing.
-			fragmentManager.b(R.id.content, new FragDoctorDease());
+			fragmentManager.replace(R.id.content, new FragDoctorDease());
 		}else if(type ==1){
-			fragmentManager.b(R.id.content, new FragDoctorDepartment());
+			fragmentManager.replace(R.id.content, new FragDoctorDepartment());
 		}
-		fragmentManager.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-		fragmentManager.a();
+		fragmentManager.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+		fragmentManager.commit();
 	}
 }

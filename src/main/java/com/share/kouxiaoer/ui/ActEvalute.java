@@ -89,8 +89,8 @@ public class ActEvalute extends ShareBaseActivity {
 			RequestParams params=new RequestParams();
 			params.put("xh", medicalRecord.getXh());
 			params.put("patientno", medicalRecord.getM_bah());
-			Log.i("评价列表："+ApiUrls.buildUrl("/Service/GetEvaluationList.ashx")+"?"+params.toString());
-			RequestUtils.get(this, ApiUrls.buildUrl("/Service/GetEvaluationList.ashx"), params, new BaseAsyncHttpHandler(){
+			Log.i("评价列表："+ApiUrls.getUrl("/Service/GetEvaluationList.ashx")+"?"+params.toString());
+			RequestUtils.get(this, ApiUrls.getUrl("/Service/GetEvaluationList.ashx"), params, new BaseAsyncHttpHandler(){
 				@Override
 				public void onExtSuccess(int statusCode, String response) {
 					dismissProgress();
@@ -284,9 +284,9 @@ public class ActEvalute extends ShareBaseActivity {
 		// is not sent.
 		params.put("attitude", serviceScore);
 		params.put("effect", "5");
-		Log.e(ApiUrls.buildUrl("/Service/UserEvaluation.aspx")+"?"+ params.toString());
+		Log.e(ApiUrls.getUrl("/Service/UserEvaluation.aspx")+"?"+ params.toString());
 		
-		client.request(ApiUrls.buildUrl("/Service/UserEvaluation.aspx"), params, new HttpCallback2() {
+		client.request(ApiUrls.getUrl("/Service/UserEvaluation.aspx"), params, new HttpCallback2() {
 			
 			@Override
 			public void onHttpSuccess(Object t) {

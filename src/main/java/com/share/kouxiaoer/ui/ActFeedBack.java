@@ -135,8 +135,8 @@ public class ActFeedBack extends ShareBaseActivity implements View.OnClickListen
 		// list is fetched.
 		params.put("brid", medicalRecord.getM_bah());
 		params.put("xh", medicalRecord.getXh());
-		Log.e(ApiUrls.buildUrl("/Service/FKLBHandler.ashx?"+ params.toString()));
-		client.request(ApiUrls.buildUrl("/Service/FKLBHandler." + "ashx"), params, new HttpCallback2() {
+		Log.e(ApiUrls.getUrl("/Service/FKLBHandler.ashx?"+ params.toString()));
+		client.request(ApiUrls.getUrl("/Service/FKLBHandler." + "ashx"), params, new HttpCallback2() {
 			
 			@Override
 			public void onHttpSuccess(Object t) {
@@ -209,8 +209,8 @@ public class ActFeedBack extends ShareBaseActivity implements View.OnClickListen
 			Log.e("bigimg==" +ApiUrls.encodeParam("B_" + serverImgPath));
 			params.put("img", ApiUrls.encodeParam("B_" + serverImgPath));
 		}
-		Log.e(ApiUrls.buildUrl(ApiUrls.FEEDBACK_PATH)+"?"+ params.toString());
-		client.request(ApiUrls.buildUrl(ApiUrls.FEEDBACK_PATH), params, new HttpCallback2() {
+		Log.e(ApiUrls.getUrl(ApiUrls.FEEDBACK_PATH)+"?"+ params.toString());
+		client.request(ApiUrls.getUrl(ApiUrls.FEEDBACK_PATH), params, new HttpCallback2() {
 			
 			@Override
 			public void onHttpSuccess(Object t) {
@@ -431,7 +431,7 @@ public class ActFeedBack extends ShareBaseActivity implements View.OnClickListen
 		@Override
 		protected String doInBackground(String... picPaths) {
 			try {
-				String url = ApiUrls.buildUrl("/InterFace/ajaxImg.aspx");
+				String url = ApiUrls.getUrl("/InterFace/ajaxImg.aspx");
 				uploadResponse = FileUploader.upload(url, localImgPath);
 				Log.e("url=" + url + ",serverPicPath===" + uploadResponse);
 				dismissProgress();

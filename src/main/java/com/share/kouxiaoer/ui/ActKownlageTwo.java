@@ -106,8 +106,8 @@ public class ActKownlageTwo extends ShareBaseActivity implements
         params.put("cpage", pageNo);
         params.put("sex",male);
         params.put("departid", mapBodyPartToId(bodyStr));
-        Log.e("url", ApiUrls.buildUrl("/Service/KouXiaoEr/KnowledgeTypeList.aspx?" + params.toString()));
-        client.request(ApiUrls.buildUrl("/Service/KouXiaoEr/KnowledgeTypeList.aspx"), params, new HttpCallback2() {
+        Log.e("url", ApiUrls.getUrl("/Service/KouXiaoEr/KnowledgeTypeList.aspx?" + params.toString()));
+        client.request(ApiUrls.getUrl("/Service/KouXiaoEr/KnowledgeTypeList.aspx"), params, new HttpCallback2() {
             @Override
             public void onHttpStarted() {
 

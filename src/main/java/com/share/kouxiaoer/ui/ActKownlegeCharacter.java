@@ -150,8 +150,8 @@ public class ActKownlegeCharacter extends ShareBaseActivity implements
         params.put("compid", "39");
         params.put("sex", male);
         params.put("departid", mapBodyPartToId(selectedPart));
-        Log.e("url", ApiUrls.buildUrl("/Service/KouXiaoEr/KnowledgeTypeList.aspx?" + params.toString()));
-        client.request(ApiUrls.buildUrl("/Service/KouXiaoEr/KnowledgeTypeList.aspx"), params, new HttpCallback2() {
+        Log.e("url", ApiUrls.getUrl("/Service/KouXiaoEr/KnowledgeTypeList.aspx?" + params.toString()));
+        client.request(ApiUrls.getUrl("/Service/KouXiaoEr/KnowledgeTypeList.aspx"), params, new HttpCallback2() {
             @Override
             public void onHttpStarted() {
 

@@ -35,7 +35,7 @@ public class ActKownlegeDetail extends ShareBaseActivity implements
 		setContentView(R.layout.webview);
 		id = getIntent().getStringExtra("id");
 		// The id is appended as it is. A missing extra puts the text "null" at the end of the URL.
-		url = ApiUrls.buildUrl(ApiUrls.knowledgeDetailPath)
+		url = ApiUrls.getUrl(ApiUrls.knowledgeDetailPath)
 				+ id;
 		initWebView();
 		initTitleBar();

@@ -92,8 +92,8 @@ public class ActKownlegeList extends ShareBaseActivity implements
         params.put("pagesize", 10);
         params.put("cpage", page);
         params.put("deseasetype", diseaseType);
-        Log.e("url", ApiUrls.buildUrl("/Service/KouXiaoEr/KnowledgeList.aspx"+"?"+params.toString()));
-        httpClient.request(ApiUrls.buildUrl("/Service/KouXiaoEr/KnowledgeList.aspx"), params,
+        Log.e("url", ApiUrls.getUrl("/Service/KouXiaoEr/KnowledgeList.aspx"+"?"+params.toString()));
+        httpClient.request(ApiUrls.getUrl("/Service/KouXiaoEr/KnowledgeList.aspx"), params,
                 new HttpCallback2() {
 					@Override
 					public void onHttpStarted() {

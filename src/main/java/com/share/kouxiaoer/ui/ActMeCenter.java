@@ -19,7 +19,7 @@ import com.share.kouxiaoer.bean.resp.Resp;
 import com.share.kouxiaoer.bean.resp.RespData;
 import com.share.kouxiaoer.callback.ResultCallback;
 import com.share.kouxiaoer.ui.registerlogin.MainLoginActivity;
-import com.share.kouxiaoer.util.StringUtil2;
+import app.util.TextFormatUtils;
 import com.share.kouxiaoer.view.ValvoBexDialog;
 
 import java.util.List;
@@ -296,7 +296,7 @@ public class ActMeCenter extends ShareBaseActivity implements
             @Override
             public void onSuccess(Resp<String> resp) {
                 // Empty data ends the call quietly: no picker and no message.
-                if (StringUtil2.isEmpty(resp.getData())) {
+                if (TextFormatUtils.isEmpty(resp.getData())) {
                     return;
                 }
 

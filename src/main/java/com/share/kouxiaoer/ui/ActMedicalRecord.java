@@ -9,9 +9,9 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.network.http.client.HttpCallback2;
-import com.network.http.client.HttpClient2;
-import com.network.http.client.RequestParams2;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.HttpClient2;
+import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.adapter.MedicalRecordAdapter;

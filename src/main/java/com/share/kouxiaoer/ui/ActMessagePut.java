@@ -235,8 +235,8 @@ public class ActMessagePut extends ShareBaseActivity implements View.OnClickList
 	private void fetchPropelInfo(String id, final Bundle bundle) {
 		RequestParams2 params = new RequestParams2();
 		params.put("id", id);
-		Log.e("info", ApiUrls.buildUrl("/Service/KouXiaoEr/GetPropelInfo.ashx") + "?" + params.toString());
-		HttpClient2.getInstance().request(ApiUrls.buildUrl("/Service/KouXiaoEr/GetPropelInfo.ashx"), params, new HttpCallback2() {
+		Log.e("info", ApiUrls.getUrl("/Service/KouXiaoEr/GetPropelInfo.ashx") + "?" + params.toString());
+		HttpClient2.getInstance().request(ApiUrls.getUrl("/Service/KouXiaoEr/GetPropelInfo.ashx"), params, new HttpCallback2() {
 
             @Override
             public void onHttpStarted() {

@@ -116,9 +116,9 @@ public class ActMyAppointmentRecord extends ShareBaseActivity implements Adapter
 		RequestParams2 params = new RequestParams2();
 		params.put("companyid", "39");
 		params.put("patientno", patientNo);
-		Log.e(ApiUrls.buildUrl("/Service/KouXiaoEr/YuYueInfoList.aspx?" + params.toString()));
+		Log.e(ApiUrls.getUrl("/Service/KouXiaoEr/YuYueInfoList.aspx?" + params.toString()));
 
-		client.request(ApiUrls.buildUrl("/Service/KouXiaoEr/YuYueInfoList.aspx"), params, new HttpCallback2() {
+		client.request(ApiUrls.getUrl("/Service/KouXiaoEr/YuYueInfoList.aspx"), params, new HttpCallback2() {
 			@Override
 			public void onHttpStarted() {
 			}
@@ -278,8 +278,8 @@ public class ActMyAppointmentRecord extends ShareBaseActivity implements Adapter
 		params.put("type", "cancel");
 		params.put("bookid",bean.getLogId());
 		
-		Log.e(ApiUrls.buildUrl("/Service/UserServerkxer.aspx?" + params.toString()));
-		client.request(ApiUrls.buildUrl("/Service/UserServerkxer.aspx"), params,new HttpCallback2() {
+		Log.e(ApiUrls.getUrl("/Service/UserServerkxer.aspx?" + params.toString()));
+		client.request(ApiUrls.getUrl("/Service/UserServerkxer.aspx"), params,new HttpCallback2() {
 			@Override
 			public void onHttpStarted() {
 					// The loading dialog is shown from onHttpStarted here. Both outcomes dismiss

@@ -134,8 +134,8 @@ public class ActOrderAllList extends ShareBaseActivity implements View.OnClickLi
         // The patient number comes from the logged-in user in UserSession, not from the intent.
         params.put("patientno",UserSession.getCurrentUser().getYs_card_info_ylzh());
         params.put("compid","39");
-        Log.e("info", "url========" + ApiUrls.buildUrl("/Service/KouXiaoEr/MyOrderList.aspx") + "?" + params.toString());
-        client.request(ApiUrls.buildUrl("/Service/KouXiaoEr/MyOrderList.aspx"), params, new HttpCallback2() {
+        Log.e("info", "url========" + ApiUrls.getUrl("/Service/KouXiaoEr/MyOrderList.aspx") + "?" + params.toString());
+        client.request(ApiUrls.getUrl("/Service/KouXiaoEr/MyOrderList.aspx"), params, new HttpCallback2() {
             @Override
             public void onHttpStarted() {
             }

@@ -13,9 +13,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.net.http.core.HttpCallback2;
-import com.net.http.core.HttpClient2;
-import com.net.http.core.RequestParams2;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.HttpClient2;
+import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.adapter.OrderDetailAdapter;
@@ -264,7 +264,7 @@ public class ActOrderDetail extends ShareBaseActivity implements
 		p.put("pagesize", pageSize);
 		p.put("cpage", pageIndex);
 		p.put("OrderID", orderId);
-		String url = ApiUrls.url("/Service/OrderShop.aspx");
+		String url = ApiUrls.getUrl("/Service/OrderShop.aspx");
 		Log.e("url=====" + url + "?" + p.toString());
 		c.request(url, p, new HttpCallback2() {
 

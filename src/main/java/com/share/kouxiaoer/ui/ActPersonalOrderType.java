@@ -10,9 +10,9 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.http.client.core.HttpCallback2;
-import com.http.client.core.HttpClient2;
-import com.http.client.core.RequestParams2;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.HttpClient2;
+import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.adapter.PersonalOrderTypeAdapter;
@@ -81,8 +81,8 @@ public class ActPersonalOrderType extends ShareBaseActivity implements
 		params.put("pagesize", 10);
 		params.put("cpage", pageNumber);
 		params.put("ParentID", -1);
-		Log.i("url", ApiUrls.buildUrl(ApiUrls.PERSONAL_ORDER_TYPE+ "" + params.toString()));
-		httpClient.request(ApiUrls.buildUrl(ApiUrls.PERSONAL_ORDER_TYPE),
+		Log.i("url", ApiUrls.getUrl(ApiUrls.PERSONAL_ORDER_TYPE+ "" + params.toString()));
+		httpClient.request(ApiUrls.getUrl(ApiUrls.PERSONAL_ORDER_TYPE),
 				params, new HttpCallback2() {
 
 					@Override

@@ -14,9 +14,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.app.net.http.HttpCallback2;
-import com.app.net.http.HttpClient2;
-import com.app.net.http.RequestParams2;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.HttpClient2;
+import com.net.http.client.RequestParams2;
 import com.alibaba.fastjson.JSONArray;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareBaseActivity;

@@ -2,7 +2,7 @@ package com.share.kouxiaoer.ui;
 
 import app.helper.AdNavigator;
 import app.helper.ImageLoader;
-import mvp.AdProgressListener;
+import app.ui.listeners.AdProgressListener;
 import app.util.ActivityNavigator;
 import app.util.TextFormatUtils;
 import app.util.ViewClickGuard;
@@ -58,17 +58,17 @@ public class AdActivity extends BaseActivity {
             case R.id.iv_ad:
                 if (adInfo != null) {
                     Bundle b = new Bundle();
-                    b.putString("url", AdNavigator.buildAdUrl(adInfo.getUrl(), adInfo.isParam(), adInfo.getAdId(), getApp().getUserId()));
+                    b.putString("url", AdNavigator.buildAdUrl(adInfo.getUrl(), adInfo.isParam(), adInfo.getAdId(), getApp().getUserId_2()));
                     // Request code 1 is matched in onActivityResult, so returning from the ad page
                     // moves on to the main screen.
                     ActivityNavigator.startActivityForResult(this, WebActivity.class, 1, b);
                 }
                 // This runs whether or not an ad page was opened.
-                countdown_progress_view.d();
+                countdown_progress_view.stop();
                 break;
             case R.id.countdown_progress_view:
                 skipToMain();
-                countdown_progress_view.d();
+                countdown_progress_view.stop();
                 break;
             default:
                 break;
@@ -104,7 +104,7 @@ public class AdActivity extends BaseActivity {
     public final void startCountDown(int second) {
         countdown_progress_view.setCountDownTime(second);
         countdown_progress_view.setProgressType(CountDownProgressView.ProgressType.COUNT);
-        countdown_progress_view.c();
+        countdown_progress_view.start();
     }
 
     /**
@@ -128,7 +128,7 @@ public class AdActivity extends BaseActivity {
     public void onDestroy() {
         // The view field can be null here, so it is checked before use.
         if (countdown_progress_view != null) {
-            countdown_progress_view.d();
+            countdown_progress_view.stop();
         }
         super.onDestroy();
     }

@@ -29,7 +29,7 @@ import com.share.kouxiaoer.ui.area.ProvinceActivity;
 import com.share.kouxiaoer.util.ActivityLauncher;
 import com.share.kouxiaoer.util.DialogUtils;
 import com.share.kouxiaoer.util.EditTextUtil;
-import com.share.kouxiaoer.util.StringUtil2;
+import app.util.TextFormatUtils;
 
 /**
  * Adds a new address or edits an existing one, depending on the "isModify" extra. In edit mode the
@@ -171,7 +171,7 @@ public class AddAddressActivity
     }
 
     public void addAddress(AddAddressParam param) {
-        showProgress();
+        showProgress(getString(R.string.loading_txt));
         executeRequest(getApiService(this).addUserAddress(param), new ResultCallback<String>() {
             @Override public void onFailure(String errorCode, String msg) {
                 showErrorMessage(msg);
@@ -185,7 +185,7 @@ public class AddAddressActivity
                 // The response data is a JSON string wrapping RespData. Status "0" means success;
                 // any other status goes to onFailure with the server message. Empty data or a null
                 // parse result produces no message, and onFinish still hides the progress.
-                if (!StringUtil2.isEmpty(resp.getData())) {
+                if (!TextFormatUtils.isEmpty(resp.getData())) {
                     RespData<String> entity = JSON.parseObject(
                             resp.getData(), new TypeReference<RespData<String>>() {
                             });
@@ -202,7 +202,7 @@ public class AddAddressActivity
     }
 
     public void modifyAddress(ModifyAddressParam param) {
-        showProgress();
+        showProgress(getString(R.string.loading_txt));
         executeRequest(getApiService(this).updateUserAddress(param), new ResultCallback<String>() {
             @Override public void onFailure(String errorCode, String msg) {
                 showErrorMessage(msg);
@@ -214,7 +214,7 @@ public class AddAddressActivity
 
             @Override public void onSuccess(Resp<String> resp) {
                 // Same response handling as addAddress, but success leads to onModifySuccess.
-                if (!StringUtil2.isEmpty(resp.getData())) {
+                if (!TextFormatUtils.isEmpty(resp.getData())) {
                     RespData<String> entity = JSON.parseObject(
                             resp.getData(), new TypeReference<RespData<String>>() {
                             });

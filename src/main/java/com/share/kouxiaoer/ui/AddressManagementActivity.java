@@ -23,7 +23,7 @@ import com.share.kouxiaoer.bean.resp.Resp;
 import com.share.kouxiaoer.bean.resp.RespData;
 import com.share.kouxiaoer.callback.ResultCallback;
 import com.share.kouxiaoer.util.ActivityLauncher;
-import com.share.kouxiaoer.util.StringUtil2;
+import app.util.TextFormatUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +129,7 @@ public class AddressManagementActivity extends ShareBaseActivity implements View
     }
 
     public void loadAddresses() {
-        showProgress();
+        showProgress(getString(R.string.loading_txt));
         AddressManagementParam param = new AddressManagementParam();
         param.setCode("app.getUserAddr");
         param.setGetDefault(false);
@@ -153,7 +153,7 @@ public class AddressManagementActivity extends ShareBaseActivity implements View
             public void onSuccess(Resp<String> resp) {
                 // The data field is itself a JSON string. Its status "0" means success, and any
                 // other status is passed to onError so its msg is shown.
-                if (!StringUtil2.isEmpty(resp.getData())) {
+                if (!TextFormatUtils.isEmpty(resp.getData())) {
                     RespData<List<Address>> remoteData = JSON.parseObject(resp.getData(), new TypeReference<RespData<List<Address>>>() {
                     });
                     if (remoteData != null) {

@@ -27,7 +27,7 @@ import com.share.kouxiaoer.net.BaseAsyncHttpHandler;
 import com.share.kouxiaoer.net.RequestUtils;
 import com.share.kouxiaoer.util.ColorUtil;
 import com.share.kouxiaoer.util.JsonUtil;
-import com.share.kouxiaoer.util.StringUtil2;
+import app.util.TextFormatUtils;
 import com.share.kouxiaoer.util.ToastUtil;
 import com.share.kouxiaoer.view.PayInfo;
 import com.share.kouxiaoer.view.PayMentView;
@@ -321,9 +321,9 @@ public class AllPayActivity extends ShareBaseActivity implements View.OnClickLis
 			String name = "订单详情";
 			// The patient name from the order wins; the "patientName" extra is only a fallback.
 			// With neither, the heading is just 订单详情.
-			if (!StringUtil2.isEmpty((CharSequence) physiotherapyBy.getPatientName())) {
+			if (!TextFormatUtils.isEmpty((CharSequence) physiotherapyBy.getPatientName())) {
 				name += ("（" + physiotherapyBy.getPatientName() + "）");
-			} else if (!StringUtil2.isEmpty((CharSequence) getIntent().getStringExtra("patientName"))) {
+			} else if (!TextFormatUtils.isEmpty((CharSequence) getIntent().getStringExtra("patientName"))) {
 				name += ("（" + getIntent().getStringExtra("patientName") + "）");
 			}
 			orderInfo.setText(name);
@@ -355,9 +355,9 @@ public class AllPayActivity extends ShareBaseActivity implements View.OnClickLis
 				return;
 			}
 			String name = "订单详情";
-			if (!StringUtil2.isEmpty((CharSequence) checkOrderBean.getPatientName())) {
+			if (!TextFormatUtils.isEmpty((CharSequence) checkOrderBean.getPatientName())) {
 				name += ("（" + checkOrderBean.getPatientName() + "）");
-			} else if (!StringUtil2.isEmpty((CharSequence) getIntent().getStringExtra("patientName"))) {
+			} else if (!TextFormatUtils.isEmpty((CharSequence) getIntent().getStringExtra("patientName"))) {
 				name += ("（" + getIntent().getStringExtra("patientName") + "）");
 			}
 			orderInfo.setText(name);
@@ -384,9 +384,9 @@ public class AllPayActivity extends ShareBaseActivity implements View.OnClickLis
 				return;
 			}
 			String name = "订单详情";
-			if (!StringUtil2.isEmpty((CharSequence) reivistedBean.getPatientName())) {
+			if (!TextFormatUtils.isEmpty((CharSequence) reivistedBean.getPatientName())) {
 				name += ("（" + reivistedBean.getPatientName() + "）");
-			} else if (!StringUtil2.isEmpty((CharSequence) getIntent().getStringExtra("patientName"))) {
+			} else if (!TextFormatUtils.isEmpty((CharSequence) getIntent().getStringExtra("patientName"))) {
 				name += ("（" + getIntent().getStringExtra("patientName") + "）");
 			}
 			orderInfo.setText(name);
@@ -409,9 +409,9 @@ public class AllPayActivity extends ShareBaseActivity implements View.OnClickLis
 				return;
 			}
 			String name = "订单详情";
-			if (!StringUtil2.isEmpty((CharSequence) takecareBean.getPatientName())) {
+			if (!TextFormatUtils.isEmpty((CharSequence) takecareBean.getPatientName())) {
 				name += ("（" + takecareBean.getPatientName() + "）");
-			} else if (!StringUtil2.isEmpty((CharSequence) getIntent().getStringExtra("patientName"))) {
+			} else if (!TextFormatUtils.isEmpty((CharSequence) getIntent().getStringExtra("patientName"))) {
 				name += ("（" + getIntent().getStringExtra("patientName") + "）");
 			}
 			orderInfo.setText(name);
@@ -433,9 +433,9 @@ public class AllPayActivity extends ShareBaseActivity implements View.OnClickLis
 				return;
 			}
 			String name = "订单详情";
-			if (!StringUtil2.isEmpty((CharSequence) packageBean.getPatientName())) {
+			if (!TextFormatUtils.isEmpty((CharSequence) packageBean.getPatientName())) {
 				name += ("（" + packageBean.getPatientName() + "）");
-			} else if (!StringUtil2.isEmpty((CharSequence) getIntent().getStringExtra("patientName"))) {
+			} else if (!TextFormatUtils.isEmpty((CharSequence) getIntent().getStringExtra("patientName"))) {
 				name += ("（" + getIntent().getStringExtra("patientName") + "）");
 			}
 			orderInfo.setText(name);

@@ -225,7 +225,7 @@ public class BabyHealthQuestionActivity extends ShareBaseActivity implements Vie
             ex.printStackTrace();
         }
         showLoading(getString(R.string.loading_txt));
-        RequestUtils.postJson(this, ApiUrls.getHealthUrl("/physique-health/health/add.html"),
+        RequestUtils.postJson(this, ApiUrls.getUrl("/physique-health/health/add.html"),
                 entity, new BaseAsyncHttpHandler() {
                     @Override
                     public void onExtSuccess(int code, String content) {

@@ -96,8 +96,8 @@ public class BabyTestActivity extends ShareBaseActivity implements View.OnClickL
 	String areaName="";
 	
 	
-	String serverUrl = ApiUrls.getServerUrl(ApiUrls.AREA_LIST);// 区域列表
-	String areaServerUrl = ApiUrls.getServerUrl(ApiUrls.AREA_SERVER);
+	String serverUrl = ApiUrls.getUrl(ApiUrls.AREA_LIST);// 区域列表
+	String areaServerUrl = ApiUrls.getUrl(ApiUrls.AREA_SERVER);
 	
 	List<Map<String, Object>> areaList = new ArrayList<Map<String,Object>>();
 	
@@ -252,7 +252,7 @@ public class BabyTestActivity extends ShareBaseActivity implements View.OnClickL
 		}
 		
 		showLoadingDialog(getString(R.string.loading_txt));
-		RequestUtils.postJson(this, ApiUrls.buildUrl("/physique-health/addPatient.html"), null, new BaseAsyncHttpHandler() {
+		RequestUtils.postJson(this, ApiUrls.getUrl("/physique-health/addPatient.html"), null, new BaseAsyncHttpHandler() {
 			
 			@Override
 			public void onExtSuccess(int statusCode, String result) {
@@ -285,7 +285,7 @@ public class BabyTestActivity extends ShareBaseActivity implements View.OnClickL
 	
 	private void loadQuestions(){
 		showLoadingDialog(getString(R.string.loading_txt));
-		RequestUtils.postJson(this, ApiUrls.buildUrl("/physique-health/physique/getQuestionsByPhysiqueJSON.html"), null, new BaseAsyncHttpHandler() {
+		RequestUtils.postJson(this, ApiUrls.getUrl("/physique-health/physique/getQuestionsByPhysiqueJSON.html"), null, new BaseAsyncHttpHandler() {
 			
 			@Override
 			public void onExtSuccess(int statusCode, String result) {

@@ -18,9 +18,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.b;
-import com.a.a.a.f;
-import com.a.a.a.g;
+import com.net.http.client.HttpCallback;
+import com.net.http.client.HttpClient2;
+import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.api.ApiUrls;
@@ -37,7 +37,7 @@ import com.share.kouxiaoer.util.ColorUtil;
 import com.share.kouxiaoer.util.DateUtil;
 import com.share.kouxiaoer.util.DateUtil3;
 import com.share.kouxiaoer.util.HintLoader;
-import com.share.kouxiaoer.util.StringUtil2;
+import app.util.TextFormatUtils;
 import com.share.kouxiaoer.util.ToastUtil;
 
 public class BespeakOrderActivity extends ShareBaseActivity implements View.OnClickListener {
@@ -260,9 +260,9 @@ public class BespeakOrderActivity extends ShareBaseActivity implements View.OnCl
             String patientName = "订单信息";
             // The bean's patient name wins. Otherwise the "patientName" intent extra is used, and
             // with neither the title is shown without a name.
-            if (!StringUtil2.isEmpty(bespeakBean.getPatientName())) {
+            if (!TextFormatUtils.isEmpty(bespeakBean.getPatientName())) {
                 patientName = "订单信息（" + bespeakBean.getPatientName() + "）";
-            } else if (!StringUtil2.isEmpty(getIntent().getStringExtra("patientName"))) {
+            } else if (!TextFormatUtils.isEmpty(getIntent().getStringExtra("patientName"))) {
                 patientName = "订单信息（" + getIntent().getStringExtra("patientName") + "）";
             }
             orderInfoText.setText(patientName);
@@ -683,21 +683,21 @@ public class BespeakOrderActivity extends ShareBaseActivity implements View.OnCl
             return;
         }
 
-        f client = f.a();
-        g params = new g();
+        HttpClient2 client = HttpClient2.getInstance();
+        RequestParams2 params = new RequestParams2();
         com.share.uitool.base.Log.e(ApiUrls.getUrl("/Service/KouXiaoEr/GetServiceDateTime.ashx"));
         // The refund fee depends on the server's clock, not the phone's, so the server time is
         // fetched before the refund dialog is built.
-        client.a(ApiUrls.getUrl("/Service/KouXiaoEr/GetServiceDateTime.ashx"),
-                new b<String>() {
+        client.get(ApiUrls.getUrl("/Service/KouXiaoEr/GetServiceDateTime.ashx"),
+                new HttpCallback<String>() {
                     @Override
-                    public void a(Throwable t,
+                    public void onFailure(Throwable t,
                                          String strMsg) {
                         BespeakOrderActivity.this.showMessage("网络错误！");
                     }
 
                     @Override
-                    public void a(int errorNo,
+                    public void onSuccess(int errorNo,
                                         String strMsg) {
                         // Only code 200 opens the refund dialog; any other code ends the flow with
                         // no message.

@@ -28,7 +28,7 @@ import com.share.kouxiaoer.net.ResultCallback;
 import com.share.kouxiaoer.util.ActivityLauncher;
 import com.share.kouxiaoer.util.DialogUtils;
 import com.share.kouxiaoer.util.SpanUtil;
-import com.share.kouxiaoer.util.StringUtil2;
+import app.util.TextFormatUtils;
 import com.share.kouxiaoer.view.NotScrollListView;
 import com.share.kouxiaoer.view.TimerButton;
 
@@ -312,7 +312,7 @@ public class BindCardAuthenticationActivity extends ShareBaseActivity implements
 
                 // Needs a valid selectedIndex. advanceStep only gets here from step 2 after
                 // validateSelection.
-                phoneText.setText(StringUtil2.formatPhone(patientInfos.get(selectedIndex).getPatientPhone()));
+                phoneText.setText(TextFormatUtils.maskPhone(patientInfos.get(selectedIndex).getPatientPhone()));
 
                 layoutA.setVisibility(View.GONE);
                 layoutB.setVisibility(View.GONE);
@@ -329,7 +329,7 @@ public class BindCardAuthenticationActivity extends ShareBaseActivity implements
      */
     private boolean validateNameAndCard() {
         patientName = nameEdit.getText().toString().trim();
-        if (StringUtil2.isEmpty((CharSequence) patientName)) {
+        if (TextFormatUtils.isEmpty((CharSequence) patientName)) {
             showToast(getString(R.string.bind_card_authentication_a_name_hint));
             nameEdit.requestFocus();
             return false;
@@ -338,7 +338,7 @@ public class BindCardAuthenticationActivity extends ShareBaseActivity implements
         cardNo = cardNoEdit.getText().toString().trim();
         idCardNo = idCardNoEdit.getText().toString().trim();
 
-        if (StringUtil2.isEmpty((CharSequence) cardNo) && StringUtil2.isEmpty((CharSequence) idCardNo)) {
+        if (TextFormatUtils.isEmpty((CharSequence) cardNo) && TextFormatUtils.isEmpty((CharSequence) idCardNo)) {
             showToast("就诊卡号和身份证号不能同时为空");
             return false;
         }
@@ -359,7 +359,7 @@ public class BindCardAuthenticationActivity extends ShareBaseActivity implements
      */
     private boolean validateSmsCode() {
         smsCode = smsCodeEdit.getText().toString();
-        if (StringUtil2.isEmpty((CharSequence) smsCode)) {
+        if (TextFormatUtils.isEmpty((CharSequence) smsCode)) {
             showToast(getResources().getString(R.string.hint_sms_code));
             smsCodeEdit.requestFocus();
             return false;
@@ -416,7 +416,7 @@ public class BindCardAuthenticationActivity extends ShareBaseActivity implements
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only patients not yet bound to a user can be selected
-        if (StringUtil2.isEmpty((CharSequence) patientInfos.get(position).getUserId())) {
+        if (TextFormatUtils.isEmpty((CharSequence) patientInfos.get(position).getUserId())) {
             // Unchecking the previous row first keeps at most one patient checked. Tapping the
             // already selected row leaves it checked.
             if (selectedIndex != -1) {
@@ -444,7 +444,7 @@ public class BindCardAuthenticationActivity extends ShareBaseActivity implements
      * an unparsed body shows nothing.
      */
     public void sendSmsCode(String patientName, String phone) {
-        if (StringUtil2.isEmpty((CharSequence) phone)) {
+        if (TextFormatUtils.isEmpty((CharSequence) phone)) {
             return;
         }
 
@@ -470,7 +470,7 @@ public class BindCardAuthenticationActivity extends ShareBaseActivity implements
 
             @Override
             public void onSuccess(Resp<String> resp) {
-                if (!StringUtil2.isEmpty((CharSequence) resp.getData())) {
+                if (!TextFormatUtils.isEmpty((CharSequence) resp.getData())) {
                     RespData<SendSms> smsRespData = JSON.parseObject(resp.getData(), new TypeReference<RespData<SendSms>>() {});
                     if (smsRespData != null) {
                         if ("0".equals(smsRespData.getStatus())) {
@@ -510,7 +510,7 @@ public class BindCardAuthenticationActivity extends ShareBaseActivity implements
 
             @Override
             public void onSuccess(Resp<String> resp) {
-                if (!StringUtil2.isEmpty(resp.getData())) {
+                if (!TextFormatUtils.isEmpty(resp.getData())) {
                     RespData<List<AuthenticationBPatientInfo>> patientInfoRespData = JSON.parseObject(resp.getData(), new TypeReference<RespData<List<AuthenticationBPatientInfo>>>() {});
                     if (patientInfoRespData != null) {
                         if ("0".equals(patientInfoRespData.getStatus())) {
@@ -571,7 +571,7 @@ public class BindCardAuthenticationActivity extends ShareBaseActivity implements
 
             @Override
             public void onSuccess(Resp<String> resp) {
-                if (!StringUtil2.isEmpty(resp.getData())) {
+                if (!TextFormatUtils.isEmpty(resp.getData())) {
                     RespData<String> cardRespData = JSON.parseObject(resp.getData(), new TypeReference<RespData<String>>() {});
                     if (cardRespData != null) {
                         if ("0".equals(cardRespData.getStatus())) {

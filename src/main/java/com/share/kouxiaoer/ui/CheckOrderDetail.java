@@ -17,9 +17,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.app.http.client.HttpCallback2;
-import com.app.http.client.HttpClient2;
-import com.app.http.client.RequestParams2;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.HttpClient2;
+import com.net.http.client.RequestParams2;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
@@ -35,7 +35,7 @@ import com.share.kouxiaoer.model.CheckOrderEntity;
 import com.share.kouxiaoer.model.OrganizationBean;
 import com.share.kouxiaoer.pay.MainPay;
 import com.share.kouxiaoer.util.DateUtil3;
-import com.share.kouxiaoer.util.StringUtil2;
+import app.util.TextFormatUtils;
 import com.share.uitool.base.Log;
 import com.weibo.net.CallBack;
 import com.weibo.net.NetConn;
@@ -126,7 +126,7 @@ public class CheckOrderDetail extends ShareBaseActivity implements View.OnClickL
 
 		// The matrix may not match the requested 500x200 exactly, so the loops use the returned
 		// width and height. At 500x200 that is 100,000 ARGB ints.
-		BitMatrix matrix = qrWriter.encode(qrCode, BarcodeFormat.h, 500, 200);
+		BitMatrix matrix = qrWriter.encode(qrCode, BarcodeFormat.CODE_128, 500, 200);
 
 		int width = matrix.getWidth();
 
@@ -174,7 +174,7 @@ public class CheckOrderDetail extends ShareBaseActivity implements View.OnClickL
 					}
 				}
 			}
-			nameText.setText(StringUtil2.isEmpty((CharSequence) username) ? "姓名："
+			nameText.setText(TextFormatUtils.isEmpty((CharSequence) username) ? "姓名："
 					: "姓名：" + username);
 			// The detail is reloaded on every resume, for example when returning from a payment
 			// app. showOrder then overwrites this name with the order's own name.

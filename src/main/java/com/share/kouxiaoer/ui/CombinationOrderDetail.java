@@ -19,7 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.g;
+import com.net.http.client.RequestParams2;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.share.kouxiaoer.R;
@@ -72,7 +72,7 @@ public class CombinationOrderDetail extends ShareBaseActivity implements OnClick
     private String payId;
     private MainPay.IpayListener payListener;
     private PopupWindow payPopup;
-    private g requestParams = new g();
+    private RequestParams2 requestParams = new RequestParams2();
     private CheckBox agreementCheckBox;
     private DecimalFormat moneyFormat = new DecimalFormat("0.00");
     private String patientNo;
@@ -159,9 +159,9 @@ public class CombinationOrderDetail extends ShareBaseActivity implements OnClick
      * through the session check in onResume instead.
      */
     private void initPayParams() {
-        requestParams.a("patientno", patientNo);
-        requestParams.a("payid", payId);
-        requestParams.a("typeid", typeId);
+        requestParams.put("patientno", patientNo);
+        requestParams.put("payid", payId);
+        requestParams.put("typeid", typeId);
         payListener = new MainPay.IpayListener() {
 
 
@@ -208,7 +208,7 @@ public class CombinationOrderDetail extends ShareBaseActivity implements OnClick
     private void loadOrder() {
         showLoading(getString(R.string.loading_txt));
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("token", ApiUrls.token);
+        jsonObject.addProperty("token", ApiUrls.TOKEN);
         jsonObject.addProperty("code", "erp.getOrders");
         jsonObject.addProperty("patientId", patientNo);
         jsonObject.addProperty("payId", payId);
@@ -381,7 +381,7 @@ public class CombinationOrderDetail extends ShareBaseActivity implements OnClick
     public void cancelOrder() {
         showLoading(getString(R.string.loading_txt));
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("token", ApiUrls.token);
+        jsonObject.addProperty("token", ApiUrls.TOKEN);
         jsonObject.addProperty("code", "erp.delOrder");
         jsonObject.addProperty("id", order.getId());
         jsonObject.addProperty("payId", payId);

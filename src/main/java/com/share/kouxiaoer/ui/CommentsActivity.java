@@ -25,7 +25,7 @@ import com.share.kouxiaoer.bean.resp.RespData;
 import com.share.kouxiaoer.callback.ResultCallback;
 import com.share.kouxiaoer.model.CommentBean;
 import com.share.kouxiaoer.util.CommentLoader;
-import com.share.kouxiaoer.util.StringUtil2;
+import app.util.TextFormatUtils;
 import com.share.kouxiaoer.view.ValvoBexDialog;
 import com.share.uitool.view.ShareListView;
 
@@ -298,7 +298,7 @@ public class CommentsActivity extends ShareBaseActivity implements View.OnClickL
 
             @Override
             public void onSuccess(Resp<String> resp) {
-                if(!StringUtil2.isEmpty(resp.getData())){
+                if(!TextFormatUtils.isEmpty(resp.getData())){
                     RespData<List<ValvoBex>> respObj = JSON.parseObject(resp.getData(), new TypeReference<RespData<List<ValvoBex>>>(){});
                     if (respObj != null) {
                         if (respObj.getStatus().equals("0")) {

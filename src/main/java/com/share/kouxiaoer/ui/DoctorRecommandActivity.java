@@ -223,12 +223,12 @@ public class DoctorRecommandActivity extends ShareBaseActivity{
 				.beginTransaction();
 		if (index == 0) {
 			FragDoctorDease doctorDepartment = new FragDoctorDease();
-			transaction.b(R.id.content, doctorDepartment);
+			transaction.replace(R.id.content, doctorDepartment);
 		} else if (index == 1) {
 			FragDoctorDepartment doctorProblem = new FragDoctorDepartment();
-			transaction.b(R.id.content, doctorProblem);
+			transaction.replace(R.id.content, doctorProblem);
 		}
-		transaction.a(4097);
-		transaction.a();
+		transaction.setTransition(4097);
+		transaction.commit();
 	}
 }

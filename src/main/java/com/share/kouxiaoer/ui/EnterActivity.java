@@ -16,7 +16,7 @@ import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.adapter.HospitalAdapter;
-import com.share.kouxiaoer.config.ApiUrls;
+import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.UserSession;
 import com.share.kouxiaoer.model.EnterBean;
 import com.share.kouxiaoer.model.EnterEntity;
@@ -196,7 +196,7 @@ public class EnterActivity extends ShareBaseActivity implements View.OnClickList
 		showLoading(getString(R.string.loading_txt));
 		JsonObject gson = new JsonObject();
 		StringEntity entity = null;
-		gson.addProperty("token", ApiUrls.token);
+		gson.addProperty("token", ApiUrls.TOKEN);
 		gson.addProperty("code", "app.chooseHospital");
 		gson.addProperty("patientNo", user.getYs_card_info_ylzh());
 		gson.addProperty("newsId", newsId);
@@ -207,7 +207,7 @@ public class EnterActivity extends ShareBaseActivity implements View.OnClickList
 		}
 
 		RequestUtils.postJson(this,
-				ApiUrls.buildApiUrl("/main"),
+				ApiUrls.getUrl("/main"),
 				entity, new BaseAsyncHttpHandler() {
 
 					@Override
@@ -256,7 +256,7 @@ public class EnterActivity extends ShareBaseActivity implements View.OnClickList
 		showLoading(getString(R.string.loading_txt));
 		JsonObject gson = new JsonObject();
 		StringEntity entity = null;
-		gson.addProperty("token", ApiUrls.token);
+		gson.addProperty("token", ApiUrls.TOKEN);
 		gson.addProperty("code", "app.joinActivity");
 		gson.addProperty("patientNo", user.getYs_card_info_ylzh());
 		gson.addProperty("newsId", newsId);
@@ -272,7 +272,7 @@ public class EnterActivity extends ShareBaseActivity implements View.OnClickList
 		}
 
 		RequestUtils.postJson(this,
-				ApiUrls.buildApiUrl("/main"),
+				ApiUrls.getUrl("/main"),
 				entity, new BaseAsyncHttpHandler() {
 
 					@Override

@@ -12,7 +12,7 @@ import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.adapter.EvaluateAdapter;
-import com.share.kouxiaoer.config.ApiUrls;
+import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.model.EvaluateBean;
 import com.share.kouxiaoer.model.EvaluateEntity;
 import com.share.kouxiaoer.net.BaseAsyncHttpHandler;
@@ -140,11 +140,11 @@ public class EvaluateListActivity extends ShareBaseActivity implements
         // patientno is passed through from the starting intent unchanged.
         params.put("patientno", getIntent().getStringExtra("patientno"));
 
-        Log.i("评价列表：" + ApiUrls.buildServiceUrl("/Service/GetEvaluationList.ashx") + "?"
+        Log.i("评价列表：" + ApiUrls.getUrl("/Service/GetEvaluationList.ashx") + "?"
                 + params.toString());
 
         RequestUtils.get(EvaluateListActivity.this,
-                ApiUrls.buildServiceUrl("/Service/GetEvaluationList.ashx"),
+                ApiUrls.getUrl("/Service/GetEvaluationList.ashx"),
                 params, new BaseAsyncHttpHandler() {
 
                     @Override

@@ -219,10 +219,10 @@ public class FindDoctorActivity extends ShareBaseActivity implements View.OnClic
 		// 请求参数
 		params.add("page", String.valueOf(currentPage));
 
-		Log.i("URL:" + ApiUrls.url("/Service/doctor.ashx") + "?" + params.toString());
+		Log.i("URL:" + ApiUrls.getUrl("/Service/doctor.ashx") + "?" + params.toString());
 
 		showLoading(getString(R.string.loading_txt));
-		RequestUtils.get(this, ApiUrls.url("/Service/doctor.ashx"), params, AsyncHttpResponseHandler);
+		RequestUtils.get(this, ApiUrls.getUrl("/Service/doctor.ashx"), params, AsyncHttpResponseHandler);
 	}
 
 	@Override
@@ -337,7 +337,7 @@ public class FindDoctorActivity extends ShareBaseActivity implements View.OnClic
 		params.add("doctorname", doctor.getDoctorname());
 		params.add("type", "1");
 
-		RequestUtils.get(this, ApiUrls.url("/Service/ConsultationRecord.ashx"), params,
+		RequestUtils.get(this, ApiUrls.getUrl("/Service/ConsultationRecord.ashx"), params,
 				new BaseAsyncHttpHandler() {
 
 					@Override

@@ -46,7 +46,7 @@ public class FragCardProtocal extends Fragment{
     	// The views are found through the host activity, so the fragment layout must already be
     	// attached. That is true once onActivityCreated runs.
     	webView = (WebView) getActivity().findViewById(R.id.user_regist_protocol);
-    	String url = ApiUrls.url(ApiUrls.baseUrl)+"?Name=CardProtocol";
+    	String url = ApiUrls.getUrl(ApiUrls.BASE_URL)+"?Name=CardProtocol";
 		new ProtocolFetchTask().execute(url);
 		setupAgreeButton();
     }

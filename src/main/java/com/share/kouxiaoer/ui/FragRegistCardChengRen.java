@@ -29,7 +29,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.gson.d;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
@@ -130,11 +130,11 @@ public class FragRegistCardChengRen extends Fragment implements View.OnClickList
 	// 区域
 	ListView areaListView;
 	SimpleAdapter areaAdapter;
-	String areaUrl = ApiUrls.resolve(ApiUrls.AREA_BASE);
-	String regionUrl = ApiUrls.resolve(ApiUrls.REGION_BASE);
+	String areaUrl = ApiUrls.getUrl(ApiUrls.AREA_BASE);
+	String regionUrl = ApiUrls.getUrl(ApiUrls.REGION_BASE);
 	List<Map<String, Object>> areaItems = new ArrayList<Map<String, Object>>();
 
-	d gson = new d();
+	Gson gson = new Gson();
 
 	// 事件接口
 	@SuppressLint("HandlerLeak")
@@ -388,7 +388,7 @@ public class FragRegistCardChengRen extends Fragment implements View.OnClickList
 		params.add("code", "app.sms");
 		params.add("params", value.toString());
 
-		RequestUtils.get(context, ApiUrls.build("/main"), params, new BaseAsyncHttpHandler() {
+		RequestUtils.get(context, ApiUrls.getUrl("/main"), params, new BaseAsyncHttpHandler() {
 
 			@Override
 			public void onExtSuccess(int statusCode, String content) {

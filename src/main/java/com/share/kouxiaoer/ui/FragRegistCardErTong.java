@@ -29,7 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.JsonObject;
-import com.google.gson.d;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.share.kouxiaoer.IdCardParser;
@@ -105,8 +105,8 @@ public class FragRegistCardErTong extends Fragment {
 	String sex = "";
 	String birthday = "";
 
-	String apiBaseUrl = ApiUrls.buildUrl(ApiUrls.AREA_PAGE);
-	String apiMainUrl = ApiUrls.buildUrl(ApiUrls.MAIN_PAGE);
+	String apiBaseUrl = ApiUrls.getUrl(ApiUrls.AREA_PAGE);
+	String apiMainUrl = ApiUrls.getUrl(ApiUrls.MAIN_PAGE);
 
 	List<Map<String, Object>> areaList = new ArrayList<Map<String, Object>>();
 
@@ -133,7 +133,7 @@ public class FragRegistCardErTong extends Fragment {
 	private Timer countdownTimer;
 	private int countdownSeconds = 60;
 
-	d gson = new d();
+	Gson gson = new Gson();
 
 	@SuppressLint("NewApi")
 	@Override
@@ -357,7 +357,7 @@ public class FragRegistCardErTong extends Fragment {
 		paramsJson.addProperty("demo", demo1.toString());
 		params.add("code", "app.sms");
 		params.add("params", paramsJson.toString());
-		RequestUtils.get(context, ApiUrls.buildApiUrl("/main"), params, new BaseAsyncHttpHandler() {
+		RequestUtils.get(context, ApiUrls.getUrl("/main"), params, new BaseAsyncHttpHandler() {
 
 			@Override
 			public void onExtSuccess(int statusCode, String responseString) {

@@ -29,7 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.JsonObject;
-import com.google.gson.d;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.RequestParams;
 import com.share.kouxiaoer.R;
@@ -112,7 +112,7 @@ public class FragRegistCardYingEr extends Fragment
     String baseUrl = ApiUrls.getUrl(ApiUrls.AREA_SERVICE);
     String altBaseUrl = ApiUrls.getUrl(ApiUrls.SECONDARY_SERVICE);
     List<Map<String, Object>> areaList = new ArrayList<Map<String, Object>>();
-    d gson= new d();
+    Gson gson = new Gson();
     Button birthdayButton;
     ImageView titleLeftImage;
 
@@ -371,7 +371,7 @@ public class FragRegistCardYingEr extends Fragment
                 Toast.makeText(context, error_msg, Toast.LENGTH_SHORT).show();;
             }
         };
-        RequestUtils.get(context,ApiUrls.buildUrl("/main"), params, mUpdateHandler);
+        RequestUtils.get(context,ApiUrls.getUrl("/main"), params, mUpdateHandler);
     }
 
     // 验证出生日期和身份证号码位数

@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.ui;
 
-import app.gif.render.GifRenderThread;
+import pl.droidsonroids.gif.GifDrawable;
 import app.ui.listeners.GuideGifAnimationListener;
 import app.ui.listeners.GuideGifNavigationTask;
 import app.ui.listeners.GuidePresenter;
@@ -37,9 +37,9 @@ public class GuideGifActivity extends BaseActivity<GuidePresenter> implements Gu
     @BindView(R.id.btn_to_next)
     public Button btn_to_next;
 
-    public GifRenderThread guideGifDrawable;
+    public GifDrawable guideGifDrawable;
 
-    public GifRenderThread lotusGifDrawable;
+    public GifDrawable lotusGifDrawable;
 
     public static void showNextButton(GuideGifActivity activity) {
         activity.fadeInNextButton();
@@ -56,10 +56,10 @@ public class GuideGifActivity extends BaseActivity<GuidePresenter> implements Gu
         statusBarColor(R.color.colorPrimaryDark, true, false);
 
         try {
-            guideGifDrawable = new GifRenderThread(getAssets(), "guide.gif");
+            guideGifDrawable = new GifDrawable(getAssets(), "guide.gif");
             guideGifDrawable.setVisible(true, false);
 
-            lotusGifDrawable = new GifRenderThread(getAssets(), "guide_lotus.gif");
+            lotusGifDrawable = new GifDrawable(getAssets(), "guide_lotus.gif");
             lotusGifDrawable.setVisible(true, false);
         } catch (IOException e) {
             e.printStackTrace();

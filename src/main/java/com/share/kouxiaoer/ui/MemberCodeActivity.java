@@ -15,7 +15,7 @@ import com.google.zxing.common.BitMatrix;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.util.DisplayUtils;
-import com.share.kouxiaoer.util.StringUtil2;
+import app.util.TextFormatUtils;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeEmitter;
@@ -55,7 +55,7 @@ public class MemberCodeActivity extends ShareBaseActivity implements View.OnClic
 	private void initData() {
 		titleText.setText("会员码");
 		// When the extra is absent or empty, only the title is set and no text or image is shown.
-		if (!StringUtil2.isEmpty((CharSequence) getIntent().getStringExtra("memberCode"))) {
+		if (!TextFormatUtils.isEmpty((CharSequence) getIntent().getStringExtra("memberCode"))) {
 			memberCardNameAndPhone.setText("卡号：" + getIntent().getStringExtra("memberCode"));
 			loadMemberCode(MemberCodeActivity.this, getIntent().getStringExtra("memberCode"));
 		}
@@ -87,7 +87,7 @@ public class MemberCodeActivity extends ShareBaseActivity implements View.OnClic
 						DisplayUtils.dpToPx(context, 100.0F));
 				emitter.onSuccess(qrcode);
 			}
-		}).b(Schedulers.a()).a(AndroidSchedulers.mainThread()).a(new MaybeObserver<Bitmap>() {
+		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MaybeObserver<Bitmap>() {
 
 			@Override
 			public void onComplete() {
@@ -120,7 +120,7 @@ public class MemberCodeActivity extends ShareBaseActivity implements View.OnClic
 	public static Bitmap createMemberCodeBitmap(Context context, String memberCode, int w, int h) {
 		Bitmap bitmap;
 		try {
-			bitmap = encodeQrBitmap(memberCode, BarcodeFormat.h, w, h);
+			bitmap = encodeQrBitmap(memberCode, BarcodeFormat.CODE_128, w, h);
 			return bitmap;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -139,8 +139,8 @@ public class MemberCodeActivity extends ShareBaseActivity implements View.OnClic
 			e.printStackTrace();
 		}
 
-		int bitWidth = bitMatrix.b();
-		int bitHeight = bitMatrix.c();
+		int bitWidth = bitMatrix.getWidth();
+		int bitHeight = bitMatrix.getHeight();
 		// Pixels are stored one int per matrix cell, row by row, at index y * bitWidth + x.
 		int[] pixels = new int[bitWidth * bitHeight];
 

@@ -16,7 +16,7 @@ import com.loopj.android.http.RequestParams;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
-import com.share.kouxiaoer.config.ApiUrls;
+import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.bean.ValvoBex;
 import com.share.kouxiaoer.bean.req.HospitalCardParam;
 import com.share.kouxiaoer.bean.resp.Resp;
@@ -33,7 +33,7 @@ import com.share.kouxiaoer.net.RequestUtils;
 import com.share.kouxiaoer.util.DateUtil3;
 import com.share.kouxiaoer.util.DialogUtils;
 import com.share.kouxiaoer.util.ImLoginHelper;
-import com.share.kouxiaoer.util.StringUtil2;
+import app.util.TextFormatUtils;
 import com.share.kouxiaoer.view.ValvoBexDialog;
 
 import java.util.Date;
@@ -133,7 +133,7 @@ public class OnLineConsulationNewActivity extends ShareBaseActivity implements
 		params.add("sta", "29");
 		showProgress(getString(R.string.loading_txt));
 		RequestUtils.get(this,
-				ApiUrls.buildServiceUrl("/Service/ConsultationRecord.ashx"), params,
+				ApiUrls.getUrl("/Service/ConsultationRecord.ashx"), params,
 				new BaseAsyncHttpHandler() {
 					@Override
 					public void onExtSuccess(int statusCode, String content) {
@@ -332,7 +332,7 @@ public class OnLineConsulationNewActivity extends ShareBaseActivity implements
 
 			@Override
 			public void onSuccess(Resp<String> response) {
-				if(!StringUtil2.isEmpty(response.getData())) {
+				if(!TextFormatUtils.isEmpty(response.getData())) {
 					RespData<List<ValvoBex>> cards = com.alibaba.fastjson.JSON.parseObject(response.getData(), new com.alibaba.fastjson.TypeReference<RespData<List<ValvoBex>>>() {
 					});
 					if(cards != null) {
@@ -369,8 +369,8 @@ public class OnLineConsulationNewActivity extends ShareBaseActivity implements
 					chatPassword = selectedCard.getImpwd();
 					// Without both an IM id and a password the flow stops silently, with no login
 					// and no navigation.
-					if (StringUtil2.isEmpty(selectedCard.getImid())
-							|| StringUtil2.isEmpty(selectedCard.getImpwd())) {
+					if (TextFormatUtils.isEmpty(selectedCard.getImid())
+							|| TextFormatUtils.isEmpty(selectedCard.getImpwd())) {
 						// 无im用户数据
 						return;
 					}

@@ -13,7 +13,7 @@ import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.adapter.DoctorListAdapter;
-import com.share.kouxiaoer.config.ApiUrls;
+import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.model.BaseNewEntity;
 import com.share.kouxiaoer.model.OnlineDoctorInfoBean;
 import com.share.kouxiaoer.model.OnlineDoctorPickEntity;
@@ -76,7 +76,7 @@ public class OnlineDoctorPickActivity extends ShareBaseActivity implements View.
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		RequestUtils.postJson(this, ApiUrls.buildApiUrl("/main"),
+		RequestUtils.postJson(this, ApiUrls.getUrl("/main"),
 				entity, new BaseAsyncHttpHandler() {
 					@Override
 					public void onExtSuccess(int statusCode, String content) {

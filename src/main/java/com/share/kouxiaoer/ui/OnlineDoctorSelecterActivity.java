@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
-import com.share.kouxiaoer.config.ApiUrls;
+import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.model.BaseNewEntity;
 import com.share.kouxiaoer.model.HttpResponseDate;
 import com.share.kouxiaoer.model.onlinedoctor.OnlineUFRecord;
@@ -60,7 +60,7 @@ public class OnlineDoctorSelecterActivity extends ShareBaseActivity implements V
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		RequestUtils.postJson(this, ApiUrls.buildApiUrl("/main"), entity,
+		RequestUtils.postJson(this, ApiUrls.getUrl("/main"), entity,
 				new BaseAsyncHttpHandler() {
 
 					@Override

@@ -153,7 +153,7 @@ public class OnlineInfoCollectActivity extends ShareBaseActivity implements
 		showLoading(getString(R.string.loading_txt));
 
 		JsonObject map = new JsonObject();
-		map.addProperty("token", ApiUrls.token);
+		map.addProperty("token", ApiUrls.TOKEN);
 		map.addProperty("code", "app.updateRecord");
 		map.addProperty("recordId", consultRecord.getId());
 		// The trimmed text is sent, which matches the check in hasContent.

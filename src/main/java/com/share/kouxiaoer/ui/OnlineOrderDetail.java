@@ -138,7 +138,7 @@ public class OnlineOrderDetail extends ShareBaseActivity implements
 	private void requestConsultData() {
 		showLoading(getString(R.string.loading_txt));
 		JsonObject map = new JsonObject();
-		map.addProperty("token", ApiUrls.token);
+		map.addProperty("token", ApiUrls.TOKEN);
 		map.addProperty("code", "app.doConsult");
 		map.addProperty("patientNo", getIntent().getStringExtra("patientno"));
 		map.addProperty("patientName", getIntent().getStringExtra("patientname"));
@@ -228,7 +228,7 @@ public class OnlineOrderDetail extends ShareBaseActivity implements
 
 		showLoading(getString(R.string.loading_txt));
 		JsonObject map = new JsonObject();
-		map.addProperty("token", ApiUrls.token);
+		map.addProperty("token", ApiUrls.TOKEN);
 		map.addProperty("code", "app.cancelConsult");
 
 		// recordId is sent as a JSON number rather than a string.

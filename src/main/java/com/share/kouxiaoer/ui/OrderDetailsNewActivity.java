@@ -20,10 +20,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.network.http.client.HttpCallback;
-import com.network.http.client.HttpCallback2;
-import com.network.http.client.HttpClient2;
-import com.network.http.client.RequestParams2;
+import com.net.http.client.HttpCallback;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.HttpClient2;
+import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.a.a.a.g;
+import com.net.http.client.RequestParams2;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.share.kouxiaoer.R;
@@ -38,7 +38,7 @@ import com.share.kouxiaoer.pay.MainPay;
 import com.share.kouxiaoer.util.ColorUtil;
 import com.share.kouxiaoer.util.ConfirmDialogUtil;
 import com.share.kouxiaoer.util.DateUtil2;
-import com.share.kouxiaoer.util.StringUtil2;
+import app.util.TextFormatUtils;
 import com.share.kouxiaoer.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -138,9 +138,9 @@ public class PayNewActivity extends ShareBaseActivity implements View.OnClickLis
             @Override
             public void run() {
                 String tvString = "";
-                if (!StringUtil2.isEmpty((CharSequence) drugRecipel.getPatientName())) {
+                if (!TextFormatUtils.isEmpty((CharSequence) drugRecipel.getPatientName())) {
                     tvString = tvString + drugRecipel.getPatientName() +"";
-                } else if (!StringUtil2.isEmpty((CharSequence) getIntent().getStringExtra("patientName"))) {
+                } else if (!TextFormatUtils.isEmpty((CharSequence) getIntent().getStringExtra("patientName"))) {
                     tvString = tvString + getIntent().getStringExtra("patientName")+"";
                 }
                 orderInfoText.setText(tvString);
@@ -687,8 +687,8 @@ public class PayNewActivity extends ShareBaseActivity implements View.OnClickLis
         if (TextUtils.isEmpty(agreementName)) {
             return;
         }
-        g requestParams = new g();
-        requestParams.a("Name", agreementName);
+        RequestParams2 requestParams = new RequestParams2();
+        requestParams.put("Name", agreementName);
         Log.i("pay", "" + ApiUrls.getUrl(ApiUrls.PROTOCOL)
                 + "?" + requestParams.toString());
         ConfirmDialogUtil.showDialog(this, R.string.app_name,
@@ -819,7 +819,7 @@ public class PayNewActivity extends ShareBaseActivity implements View.OnClickLis
                              * 1岁的毫秒数 --》 31536000000
                              * 处方本身的信息与就诊卡的相对应
                              */
-                            if (!StringUtil2.isEmpty((CharSequence) infos.get(cardInfos).getYlzh())) {
+                            if (!TextFormatUtils.isEmpty((CharSequence) infos.get(cardInfos).getYlzh())) {
                                 if (infos.get(cardInfos).getYlzh().equals(patientNo) && getMillisSinceBirth(infos.get(cardInfos).getCsrq()) <= 31536000000L) {
                                     showBoilWarningDialog();
                                     return;
@@ -841,7 +841,7 @@ public class PayNewActivity extends ShareBaseActivity implements View.OnClickLis
      * 加载默认收货地址
      */
     public void loadDefaultAddress() {
-        showProgress();
+        showProgress(getString(R.string.loading_txt));
         AddressManagementParam param = new AddressManagementParam();
         param.setCode("app.getUserAddr");
         param.setGetDefault(true);
@@ -863,7 +863,7 @@ public class PayNewActivity extends ShareBaseActivity implements View.OnClickLis
 
             @Override
             public void onSuccess(Resp<String> resp) {
-                if (!StringUtil2.isEmpty(resp.getData())){
+                if (!TextFormatUtils.isEmpty(resp.getData())){
                     RespData<List<Address>> data = JSON.parseObject(
                             resp.getData(),
                             new TypeReference<RespData<List<Address>>>() {

@@ -106,8 +106,8 @@ public class PayPhysicalActivity extends ShareBaseActivity implements
 		requestParams.put("patientno", patientNo);
 		requestParams.put("orderid", orderId);
 		requestParams.put("typeid", typeId);
-		Log.e(ApiUrls.buildUrl("/Service/MyOrder.ashx?" + requestParams.toString()));
-		RequestUtils.get(this, ApiUrls.buildUrl("/Service/MyOrder.ashx"),
+		Log.e(ApiUrls.getUrl("/Service/MyOrder.ashx?" + requestParams.toString()));
+		RequestUtils.get(this, ApiUrls.getUrl("/Service/MyOrder.ashx"),
 				requestParams, new BaseAsyncHttpHandler() {
 					@Override
 					public void onExtSuccess(int arg0, String content) {
@@ -150,8 +150,8 @@ public class PayPhysicalActivity extends ShareBaseActivity implements
 		requestParams.put("patientno", patientNo);
 		requestParams.put("orderid", orderId);
 		requestParams.put("typeid", typeId);
-		Log.e(ApiUrls.buildUrl("/Service/MyOrder.ashx?" + requestParams.toString()));
-		RequestUtils.get(this, ApiUrls.buildUrl("/Service/MyOrder.ashx"),
+		Log.e(ApiUrls.getUrl("/Service/MyOrder.ashx?" + requestParams.toString()));
+		RequestUtils.get(this, ApiUrls.getUrl("/Service/MyOrder.ashx"),
 				requestParams, new BaseAsyncHttpHandler() {
 					@Override
 					public void onExtSuccess(int arg0, String content) {
@@ -191,8 +191,8 @@ public class PayPhysicalActivity extends ShareBaseActivity implements
 		requestParams.put("patientno", patientNo);
 		requestParams.put("orderid", orderId);
 		requestParams.put("typeid", typeId);
-		Log.e(ApiUrls.buildUrl("/Service/MyOrder.ashx?" + requestParams.toString()));
-		RequestUtils.get(this, ApiUrls.buildUrl("/Service/MyOrder.ashx"),
+		Log.e(ApiUrls.getUrl("/Service/MyOrder.ashx?" + requestParams.toString()));
+		RequestUtils.get(this, ApiUrls.getUrl("/Service/MyOrder.ashx"),
 				requestParams, new BaseAsyncHttpHandler() {
 					@Override
 					public void onExtSuccess(int arg0, String content) {

@@ -173,7 +173,7 @@ public class ReChargeActivity extends ShareBaseActivity implements
 		params.add("price", String.valueOf(selectedMoney));
 		showLoading(getString(R.string.loading_txt));
 		RequestUtils.get(ReChargeActivity.this,
-				ApiUrls.buildUrl("/Service/Recharge.ashx"), params,
+				ApiUrls.getUrl("/Service/Recharge.ashx"), params,
 				rechargeHandler);
 	}
 

@@ -140,7 +140,7 @@ public class ReVisitActivity extends ShareBaseActivity implements OnClickListene
 
         showLoadingDialog(getString(R.string.loading_txt));
         // 发送请求
-        RequestUtils.get(this, ApiUrls.getFullUrl("/Service/ConsultationRecord.ashx"), params, new BaseAsyncHttpHandler() {
+        RequestUtils.get(this, ApiUrls.getUrl("/Service/ConsultationRecord.ashx"), params, new BaseAsyncHttpHandler() {
 
             @Override
             public void onExtSuccess(int statusCode, String content) {

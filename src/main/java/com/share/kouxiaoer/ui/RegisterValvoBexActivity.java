@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.qqtheme.framework.picker.a_2;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
@@ -38,7 +38,7 @@ import com.share.kouxiaoer.util.DateUtil2;
 import com.share.kouxiaoer.util.DialogUtils;
 import com.share.kouxiaoer.util.EditTextUtil;
 import com.share.kouxiaoer.util.SpanUtil;
-import com.share.kouxiaoer.util.StringUtil2;
+import app.util.TextFormatUtils;
 import com.share.kouxiaoer.view.TimerButton;
 
 import java.util.Calendar;
@@ -164,7 +164,7 @@ public class RegisterValvoBexActivity extends ShareBaseActivity implements View.
                     public void onClick(View widget) {
                         // The first tap fetches the clause text. setClauseContent then opens the
                         // dialog itself, so one tap is enough in both cases.
-                        if (StringUtil2.isEmpty(clauseContent)) {
+                        if (TextFormatUtils.isEmpty(clauseContent)) {
                             requestClause(RegisterValvoBexActivity.this);
                         } else {
                             showClauseDialog();
@@ -183,7 +183,7 @@ public class RegisterValvoBexActivity extends ShareBaseActivity implements View.
                 .setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        if (StringUtil2.isEmpty(clauseContent)) {
+                        if (TextFormatUtils.isEmpty(clauseContent)) {
                             requestClause(RegisterValvoBexActivity.this);
                         } else {
                             showClauseDialog();
@@ -202,7 +202,7 @@ public class RegisterValvoBexActivity extends ShareBaseActivity implements View.
     private void showClauseDialog() {
         // The dialog is shown only while the clause is not yet agreed. Once confirmed, later taps
         // do nothing.
-        if (!StringUtil2.isEmpty(clauseContent) && !clauseAgreed) {
+        if (!TextFormatUtils.isEmpty(clauseContent) && !clauseAgreed) {
             showContentDialog(clauseContent, "我已阅读并同意", new DialogUtils.DialogCallback() {
                 @Override
                 public void onConfirm() {
@@ -303,13 +303,13 @@ public class RegisterValvoBexActivity extends ShareBaseActivity implements View.
                 checkIdCard(false);
             }
             guardianName = guardianNameEdit.getText().toString().trim();
-            if (StringUtil2.isEmpty(guardianName)) {
+            if (TextFormatUtils.isEmpty(guardianName)) {
                 showMessage(getString(R.string.register_hospital_card_guardian_name_hint));
                 guardianNameEdit.requestFocus();
                 return false;
             }
             guardianRelation = guardianRelationEdit.getText().toString().trim();
-            if (StringUtil2.isEmpty(guardianRelation)) {
+            if (TextFormatUtils.isEmpty(guardianRelation)) {
                 showMessage(getString(R.string.register_hospital_card_guardian_relationship_hint));
                 guardianRelationEdit.requestFocus();
                 return false;
@@ -317,7 +317,7 @@ public class RegisterValvoBexActivity extends ShareBaseActivity implements View.
 
             if (!isMinor) {
                 guardianIdCardNo = guardianIdCardEdit.getText().toString().trim();
-                if (StringUtil2.isEmpty(guardianIdCardNo)) {
+                if (TextFormatUtils.isEmpty(guardianIdCardNo)) {
                     showMessage(getString(R.string.register_hospital_card_guardian_id_card_hint));
                     guardianIdCardEdit.requestFocus();
                     return false;
@@ -366,7 +366,7 @@ public class RegisterValvoBexActivity extends ShareBaseActivity implements View.
     private boolean checkIdCard(boolean mustHasIdCard) {
         idCardNo = idCardEdit.getText().toString().trim();
         if (mustHasIdCard) {
-            if (StringUtil2.isEmpty(idCardNo)) {
+            if (TextFormatUtils.isEmpty(idCardNo)) {
                 showMessage(getString(R.string.register_hospital_card_id_card_hint));
                 idCardEdit.requestFocus();
                 return false;
@@ -416,31 +416,31 @@ public class RegisterValvoBexActivity extends ShareBaseActivity implements View.
         // passed: yesterday, and the same day 100 years earlier.
         calendar.add(Calendar.DATE, -1);
 
-        a_2 picker = new a_2(this);
-        picker.c(true);
-        picker.b(true);
+        DatePicker picker = new DatePicker(this);
+        picker.setCanceledOnTouchOutside(true);
+        picker.setUseWeight(true);
 
         // Calendar.MONTH is zero-based, hence the +1 wherever a month is passed to the picker.
-        picker.d(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
-        picker.c(calendar.get(Calendar.YEAR) - 100, calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        picker.setRangeEnd(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        picker.setRangeStart(calendar.get(Calendar.YEAR) - 100, calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
 
         // Reopening the picker starts from the last picked date, or from yesterday if nothing has
         // been picked.
-        picker.e(pickedYear == 0 ? calendar.get(Calendar.YEAR) : pickedYear,
+        picker.setSelectedItem(pickedYear == 0 ? calendar.get(Calendar.YEAR) : pickedYear,
                 pickedMonth == 0 ? calendar.get(Calendar.MONTH) + 1 : pickedMonth, pickedDay == 0 ? calendar.get(Calendar.DAY_OF_MONTH) : pickedDay);
 
-        picker.a(false);
-        picker.d(getResources().getColor(R.color.color_transparent));
-        picker.b(getResources().getColor(R.color.color_txt_gray));
-        picker.c(getResources().getColor(R.color.color_line_gray));
-        picker.e(getResources().getColor(R.color.color_txt_gray));
-        picker.f(getResources().getColor(R.color.color_txt_black));
-        picker.a(getResources().getColor(R.color.color_txt_black));
-        picker.g(getResources().getColor(R.color.color_txt_white));
+        picker.setResetWhileWheel(false);
+        picker.setTopBackgroundColor(getResources().getColor(R.color.color_transparent));
+        picker.setCancelTextColor(getResources().getColor(R.color.color_txt_gray));
+        picker.setTopLineColor(getResources().getColor(R.color.color_line_gray));
+        picker.setLabelTextColor(getResources().getColor(R.color.color_txt_gray));
+        picker.setTitleTextColor(getResources().getColor(R.color.color_txt_black));
+        picker.setSubmitTextColor(getResources().getColor(R.color.color_txt_black));
+        picker.setBackgroundColor(getResources().getColor(R.color.color_txt_white));
 
-        picker.a(new a_2.c() {
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 // This string is what checkInput later parses and compares against the ID number.
                 String birthday = year + "-" + month + "-" + day;
                 birthdayView.setText(birthday);
@@ -463,7 +463,7 @@ public class RegisterValvoBexActivity extends ShareBaseActivity implements View.
                 }
             }
         });
-        picker.k();
+        picker.show();
     }
 
     /**
@@ -661,7 +661,7 @@ public class RegisterValvoBexActivity extends ShareBaseActivity implements View.
         execute(getApi(context).send(param), new ResultCallback<String>() {
             @Override
             public void onSuccess(Resp<String> resp) {
-                if (!StringUtil2.isEmpty(resp.getData())) {
+                if (!TextFormatUtils.isEmpty(resp.getData())) {
                     RespData<Clause> respData = JSON.parseObject(resp.getData(),
                             new TypeReference<RespData<Clause>>() {
                             });

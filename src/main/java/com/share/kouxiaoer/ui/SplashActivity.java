@@ -6,10 +6,10 @@ import app.helper.ImageLoader;
 import app.ui.listeners.AdInfoPresenter;
 import app.ui.listeners.AdInfoView;
 import app.ui.listeners.AppUpdateCallback;
-import listeners.CountDownListener;
-import listeners.ErrorDialogListener;
-import listeners.PermissionListener;
-import listeners.SplashAnimationListener;
+import app.ui.listeners.CountDownListener;
+import app.ui.listeners.ErrorDialogListener;
+import app.ui.listeners.PermissionListener;
+import app.ui.listeners.SplashAnimationListener;
 import app.ui.listeners.SplashImageLoadListener;
 import app.ui.listeners.SplashNavigationTask;
 import app.util.ActivityNavigator;
@@ -61,7 +61,7 @@ public class SplashActivity extends BaseActivity<AdInfoPresenter> implements AdI
         activity.checkVersion();
     }
 
-    public static void doOpenMain(SplashActivity activity) {
+    public static void openMain(SplashActivity activity) {
         activity.openMain();
     }
 
@@ -69,7 +69,7 @@ public class SplashActivity extends BaseActivity<AdInfoPresenter> implements AdI
         return activity.asyncTask;
     }
 
-    public static void doFinish(SplashActivity activity) {
+    public static void finishSelf(SplashActivity activity) {
         activity.finishActivity();
     }
 
@@ -77,7 +77,7 @@ public class SplashActivity extends BaseActivity<AdInfoPresenter> implements AdI
         return activity.adInfo;
     }
 
-    public static void doShowAd(SplashActivity activity) {
+    public static void showAd(SplashActivity activity) {
         activity.showAd();
     }
 
@@ -91,7 +91,7 @@ public class SplashActivity extends BaseActivity<AdInfoPresenter> implements AdI
         return adInfo;
     }
 
-    public static void doStartCountDown(SplashActivity activity, int second) {
+    public static void startCountdown(SplashActivity activity, int second) {
         activity.startCountDown(second);
     }
 

@@ -18,7 +18,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.g;
+import com.net.http.client.RequestParams2;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.share.kouxiaoer.R;
@@ -51,7 +51,7 @@ public class TakecareOrderDetail extends ShareBaseActivity implements View.OnCli
     private Button titleRightButton;
     private TextView titleText;
 
-    private g requestParams = new g();
+    private RequestParams2 requestParams = new RequestParams2();
     private DecimalFormat moneyFormat = new DecimalFormat("0.00");
     private String payId,patientNo,payType = "ALIPAY";
     private int typeId;
@@ -149,9 +149,9 @@ public class TakecareOrderDetail extends ShareBaseActivity implements View.OnCli
     }
 
     private void initPayData(){
-        requestParams.a("patientno", patientNo);
-        requestParams.a("payid", payId);
-        requestParams.a("typeid", typeId);
+        requestParams.put("patientno", patientNo);
+        requestParams.put("payid", payId);
+        requestParams.put("typeid", typeId);
         payListener = new MainPay.IpayListener() {
             @Override
             public void paySuccess() {
@@ -196,7 +196,7 @@ public class TakecareOrderDetail extends ShareBaseActivity implements View.OnCli
     private void loadOrderDetail(){
         showLoading(getString(R.string.loading_txt));
         JsonObject params = new JsonObject();
-        params.addProperty("token", ApiUrls.token);
+        params.addProperty("token", ApiUrls.TOKEN);
         params.addProperty("code", "getTzglOrders");
         params.addProperty("patientId",patientNo);
         StringEntity entity = null;
@@ -305,7 +305,7 @@ public class TakecareOrderDetail extends ShareBaseActivity implements View.OnCli
     public void cancelOrder() {
         showLoading(getString(R.string.loading_txt));
         JsonObject params = new JsonObject();
-        params.addProperty("token", ApiUrls.token);
+        params.addProperty("token", ApiUrls.TOKEN);
         params.addProperty("code", "delTzglOrder");
         params.addProperty("id", order.getId());
         StringEntity entity = null;

@@ -21,7 +21,7 @@ import com.share.kouxiaoer.bean.resp.Resp;
 import com.share.kouxiaoer.bean.resp.RespData;
 import com.share.kouxiaoer.callback.ResultCallback;
 import com.share.kouxiaoer.util.DialogUtils;
-import com.share.kouxiaoer.util.StringUtil2;
+import app.util.TextFormatUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,7 +161,7 @@ public class ValvoBexActivity extends ShareBaseActivity implements View.OnClickL
             public void onSuccess(Resp<String> entity) {
                 // An empty data string does nothing more; the progress dialog is still closed in
                 // onFinish.
-                if (!StringUtil2.isEmpty(entity.getData())) {
+                if (!TextFormatUtils.isEmpty(entity.getData())) {
                     RespData<List<ValvoBex>> valvoBex = JSON.parseObject(entity.getData(),
                             new TypeReference<RespData<List<ValvoBex>>>() {
                             });

@@ -69,7 +69,7 @@ public class KouxiaoerAppGlideModule extends AppGlideModule {
         //conf custom https
         OkHttpClient client = OkHttpClientFactory.createClient();
         //将OkHttp作为Glide的图片请求引擎
-        registry.b(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.peldevex.lib_common.view.NotScrollListView;
+import com.share.kouxiaoer.view.NotScrollListView;
 import com.share.kouxiaoer.R;
 
 /**

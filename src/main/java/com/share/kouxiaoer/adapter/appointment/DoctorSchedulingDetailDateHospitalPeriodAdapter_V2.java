@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.adapter.appointment;
 
-import E.g_2;
+import android.support.v4.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.view.View;
@@ -50,7 +50,7 @@ public class DoctorSchedulingDetailDateHospitalPeriodAdapter_V2 extends BaseAdap
         // Every row starts disabled with the default look. Only a bookable period changes that, so
         // a recycled row never stays enabled.
         holder.tv_operation.setEnabled(false);
-        holder.tv_operation.setTextColor(g_2.a(this.getContext().getResources(), 2131099739, null));
+        holder.tv_operation.setTextColor(ResourcesCompat.getColor(this.getContext().getResources(), 2131099739, null));
         holder.tv_operation.setBackgroundResource(2131230978);
         // 特殊处理
         if (getItem(position).isEndRegistration()) {
@@ -66,7 +66,7 @@ public class DoctorSchedulingDetailDateHospitalPeriodAdapter_V2 extends BaseAdap
             if (getItem(position).getRemainQuantity() > 0) { // 可预约
                 holder.tv_operation.setText("预约");
                 holder.tv_operation.setEnabled(true);
-                holder.tv_operation.setTextColor(g_2.a(this.getContext().getResources(), 2131099746, null));
+                holder.tv_operation.setTextColor(ResourcesCompat.getColor(this.getContext().getResources(), 2131099746, null));
                 holder.tv_operation.setBackgroundResource(2131230982);
             } else {
                 holder.tv_operation.setText("已挂满");

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.peldevex.lib_common.view.NotScrollListView;
+import com.share.kouxiaoer.view.NotScrollListView;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.common.BaseAdapter;
 import com.share.kouxiaoer.entity.resp.main.appointment.HospitalAppointmentDateSchedulingDoctor_V2;
@@ -274,4 +274,8 @@ public class HospitalAppointmentDateSchedulingDoctorAdapter_V2 extends BaseAdapt
 
         public ViewHolder() {}
     }
+
+    // Accessors for the split-out listeners.
+    public static OnScheduleActionListener getListener(HospitalAppointmentDateSchedulingDoctorAdapter_V2 a) { return a.listener; }
+    public static String getPeriodType(HospitalAppointmentDateSchedulingDoctorAdapter_V2 a) { return a.periodType; }
 }

@@ -96,4 +96,7 @@ public class HospitalAppointmentDateSchedulingDoctorGroupPeriodAdapter_V2 extend
 
         public ViewHolder() {}
     }
+
+    // Accessors for the split-out listeners.
+    public static OnGroupPeriodClickListener getListener(HospitalAppointmentDateSchedulingDoctorGroupPeriodAdapter_V2 a) { return a.listener; }
 }

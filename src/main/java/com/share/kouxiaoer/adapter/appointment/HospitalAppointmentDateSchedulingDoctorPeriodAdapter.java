@@ -91,4 +91,7 @@ public class HospitalAppointmentDateSchedulingDoctorPeriodAdapter extends BaseAd
 
         public ViewHolder() {}
     }
+
+    // Accessors for the split-out listeners.
+    public static OnPeriodClickListener getListener(HospitalAppointmentDateSchedulingDoctorPeriodAdapter a) { return a.listener; }
 }

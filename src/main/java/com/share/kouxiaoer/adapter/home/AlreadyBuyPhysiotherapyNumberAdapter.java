@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.adapter.home;
 
-import E.g_2;
+import android.support.v4.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.view.View;
@@ -77,16 +77,16 @@ public class AlreadyBuyPhysiotherapyNumberAdapter extends BaseAdapter<AlreadyBuy
                 // 非本地
                 viewHolder.layout_item.setBackgroundResource(2131230980);
             }
-            viewHolder.labeltv_right.setLabelBackgroundColor(g_2.a(getContext().getResources(), 2131099746, null));
-            viewHolder.labeltv_right.setLabelStrokeColor(g_2.a(getContext().getResources(), 2131099746, null));
+            viewHolder.labeltv_right.setLabelBackgroundColor(ResourcesCompat.getColor(getContext().getResources(), 2131099746, null));
+            viewHolder.labeltv_right.setLabelStrokeColor(ResourcesCompat.getColor(getContext().getResources(), 2131099746, null));
             // Reset to full opacity because a recycled row may still be at 0.7 from an unusable
             // item.
             viewHolder.layout_content.setAlpha(1);
         }else {
             viewHolder.labeltv_right.setLabelText("不可使用");
             viewHolder.layout_item.setBackgroundResource(2131230980);
-            viewHolder.labeltv_right.setLabelBackgroundColor(g_2.a(getContext().getResources(), 2131099719, null));
-            viewHolder.labeltv_right.setLabelStrokeColor(g_2.a(getContext().getResources(), 2131099719, null));
+            viewHolder.labeltv_right.setLabelBackgroundColor(ResourcesCompat.getColor(getContext().getResources(), 2131099719, null));
+            viewHolder.labeltv_right.setLabelStrokeColor(ResourcesCompat.getColor(getContext().getResources(), 2131099719, null));
             viewHolder.layout_content.setAlpha(0.7f);
         }
 

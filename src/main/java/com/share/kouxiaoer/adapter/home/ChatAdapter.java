@@ -9,7 +9,7 @@ import app.adapter.listener.ChatLongClickListener;
 import app.adapter.listener.ChatLongClickListener2;
 import app.adapter.listener.ChatOptionClickListener;
 import app.adapter.listener.ChatRetryClickListener;
-import config.AgreementUrls;
+import app.config.AgreementUrls;
 import app.helper.ImageLoader;
 import app.util.DateUtil;
 import app.util.DensityUtils;
@@ -253,7 +253,7 @@ public class ChatAdapter extends BaseAdapter<Chat> {
             } else {
                 String mContents = contents.replaceAll(",", "");
                 if (!mContents.toLowerCase().startsWith("http")) {
-                    result = AgreementUrls.baseUrl + mContents;
+                    result = AgreementUrls.BASE_URL + mContents;
                 } else {
                     result = mContents;
                 }
@@ -342,4 +342,7 @@ public class ChatAdapter extends BaseAdapter<Chat> {
 
         void onConfirmClick(int itemPosition);
     }
+
+    // Accessor for the split-out listeners (app.adapter.listener).
+    public static OnItemActionListener getListener(ChatAdapter a) { return a.listener; }
 }

@@ -72,4 +72,7 @@ public class ChatEmojiconAdapter extends BaseAdapter<Emojicon> {
 
         void onDeleteClick();
     }
+
+    // Accessors for the split-out listeners.
+    public static OnEmojiconActionListener getListener(ChatEmojiconAdapter a) { return a.listener; }
 }

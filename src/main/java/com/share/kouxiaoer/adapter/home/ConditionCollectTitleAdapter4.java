@@ -67,13 +67,13 @@ public class ConditionCollectTitleAdapter4 extends BaseRecyclerViewAdapter<Condi
         final ViewHolder viewHolder = (ViewHolder) holder;
 
         // Runs on every bind, before the branch, so it reaches rows with and without options.
-        viewHolder.recyclerview_child_content.b(spaceDecoration);
+        viewHolder.recyclerview_child_content.removeItemDecoration(spaceDecoration);
         viewHolder.tv_title.setText(getData().get(position).getName());
         // A null or empty option list hides the grid, leaving only the title.
         if(getData().get(position).getList() != null && getData().get(position).getList().size() > 0) {
             viewHolder.recyclerview_child_content.setVisibility(View.VISIBLE);
             viewHolder.recyclerview_child_content.setLayoutManager(new GridLayoutManager(this.getContext(),2));
-            viewHolder.recyclerview_child_content.a(spaceDecoration);
+            viewHolder.recyclerview_child_content.addItemDecoration(spaceDecoration);
             // A new child adapter is built on each bind over the list the question returns.
             ConditionCollectTitleContentAdapter4 childAdapter = new ConditionCollectTitleContentAdapter4(getContext(), getData().get(position).getList());
             viewHolder.recyclerview_child_content.setAdapter(childAdapter);

@@ -154,23 +154,23 @@ public class ConsultationRecordAdapter extends BaseAdapter<ConsultationRecord> {
         QBadgeView badgeView;
         if (objTag == null) {
             badgeView = new QBadgeView(parent.getContext());
-            badgeView.c(Gravity.END | Gravity.TOP).a(holder.tv_status_or_to_appraise).a(false).b(8.0F, true).a(false)
-                    .a(3.0F, true)
-                    .b(ContextCompat.getColor(getContext(), R.color.error));
+            badgeView.setBadgeGravity(Gravity.END | Gravity.TOP).bindTarget(holder.tv_status_or_to_appraise).setShowShadow(false).setBadgeTextSize(8.0F, true).setExactMode(false)
+                    .setBadgePadding(3.0F, true)
+                    .setBadgeBackgroundColor(ContextCompat.getColor(getContext(), R.color.error));
             // Outside status 29 this badge takes the red-dot value. At 29 it gets 0 and the value
             // moves to the tv_status badge, so at most one of the two carries it.
             if (getItem(position).getStatus() != 29) {
-                badgeView.a(currentRedDotCount);
+                badgeView.setBadgeNumber(currentRedDotCount);
             } else {
-                badgeView.a(0);
+                badgeView.setBadgeNumber(0);
             }
             holder.tv_status_or_to_appraise.setTag(badgeView);
         } else {
             badgeView = (QBadgeView) objTag;
             if (getItem(position).getStatus() != 29) {
-                badgeView.a(currentRedDotCount);
+                badgeView.setBadgeNumber(currentRedDotCount);
             } else {
-                badgeView.a(0);
+                badgeView.setBadgeNumber(0);
             }
         }
 
@@ -178,21 +178,21 @@ public class ConsultationRecordAdapter extends BaseAdapter<ConsultationRecord> {
         objTag = holder.tv_status.getTag();
         if (objTag == null) {
             badgeView = new QBadgeView(parent.getContext());
-            badgeView.c(Gravity.END | Gravity.TOP).a(holder.tv_status).a(false).b(8.0F, true).a(false)
-                    .a(3.0F, true)
-                    .b(ContextCompat.getColor(getContext(), R.color.error));
+            badgeView.setBadgeGravity(Gravity.END | Gravity.TOP).bindTarget(holder.tv_status).setShowShadow(false).setBadgeTextSize(8.0F, true).setExactMode(false)
+                    .setBadgePadding(3.0F, true)
+                    .setBadgeBackgroundColor(ContextCompat.getColor(getContext(), R.color.error));
             if (getItem(position).getStatus() != 29) {
-                badgeView.a(0);
+                badgeView.setBadgeNumber(0);
             } else {
-                badgeView.a(currentRedDotCount);
+                badgeView.setBadgeNumber(currentRedDotCount);
             }
             holder.tv_status.setTag(badgeView);
         } else {
             badgeView = (QBadgeView) objTag;
             if (getItem(position).getStatus() != 29) {
-                badgeView.a(0);
+                badgeView.setBadgeNumber(0);
             } else {
-                badgeView.a(currentRedDotCount);
+                badgeView.setBadgeNumber(currentRedDotCount);
             }
         }
 

@@ -59,14 +59,14 @@ public class HomeMenuAdapter extends BaseAdapter<Menu> {
         QBadgeView badgeView;
         if (objTag == null) {
             badgeView = new QBadgeView(parent.getContext());
-            badgeView.c(Gravity.END | Gravity.TOP).a(holder.iv_icon).a(false).b(8.0F, true).a(false)
-                    .a(3.0F, true)
-                    .b(ContextCompat.getColor(getContext(), R.color.error))
-                    .a(currentRedDotCount);
+            badgeView.setBadgeGravity(Gravity.END | Gravity.TOP).bindTarget(holder.iv_icon).setShowShadow(false).setBadgeTextSize(8.0F, true).setExactMode(false)
+                    .setBadgePadding(3.0F, true)
+                    .setBadgeBackgroundColor(ContextCompat.getColor(getContext(), R.color.error))
+                    .setBadgeNumber(currentRedDotCount);
             holder.tv_title.setTag(badgeView);
         } else {
             badgeView = (QBadgeView) objTag;
-            badgeView.a(currentRedDotCount);
+            badgeView.setBadgeNumber(currentRedDotCount);
         }
         return convertView;
     }

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.lid.lib.LabelTextView;
 import com.peldevex.lib_common.view.NotScrollGridView;
-import com.peldevex.lib_common.view.NotScrollListView;
+import com.share.kouxiaoer.view.NotScrollListView;
 import com.share.kouxiaoer.R;
 
 /**

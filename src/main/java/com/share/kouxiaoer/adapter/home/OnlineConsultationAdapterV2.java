@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.lid.lib.LabelTextView;
 import com.peldevex.lib_common.view.NotScrollGridView;
-import com.peldevex.lib_common.view.NotScrollListView;
+import com.share.kouxiaoer.view.NotScrollListView;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.common.BaseAdapter;
 import com.share.kouxiaoer.entity.resp.main.home.OnlineConsultation;
@@ -309,4 +309,9 @@ public class OnlineConsultationAdapterV2 extends BaseAdapter<OnlineConsultation>
 
         void onDoctorRemove(int itemPosition, int doctorPosition);
     }
+
+    // Accessors for the split-out listeners (app.adapter.listener).
+    public static SearchListener getSearchListener(OnlineConsultationAdapterV2 a) { return a.searchListener; }
+    public static DoctorSelectListener getDoctorSelectListener(OnlineConsultationAdapterV2 a) { return a.doctorSelectListener; }
+    public static ConsultationListener getConsultListener(OnlineConsultationAdapterV2 a) { return a.consultListener; }
 }

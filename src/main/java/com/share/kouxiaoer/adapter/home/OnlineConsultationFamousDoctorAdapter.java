@@ -98,4 +98,7 @@ public class OnlineConsultationFamousDoctorAdapter extends BaseAdapter<OnlineCon
 
         void onHeadClick(int position);
     }
+
+    // Accessors for the split-out listeners.
+    public static ItemListener getListener(OnlineConsultationFamousDoctorAdapter a) { return a.listener; }
 }

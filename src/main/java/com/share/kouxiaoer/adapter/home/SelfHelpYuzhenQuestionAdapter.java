@@ -98,4 +98,7 @@ public class SelfHelpYuzhenQuestionAdapter extends BaseAdapter<SelfHelpYuzhenQue
          */
         void onAnswerSelect(int current, int select);
     }
+
+    // Accessors for the split-out listeners.
+    public static OnAnswerSelectListener getListener(SelfHelpYuzhenQuestionAdapter a) { return a.listener; }
 }

@@ -103,4 +103,8 @@ public class SigningProductHospitalAdapter extends BaseRecyclerViewAdapter<Hospi
         }
 
     }
+
+    // Accessors for the split-out listeners.
+    public static OnItemClickListener getListener(SigningProductHospitalAdapter a) { return a.listener; }
+    public static boolean isDimUnchecked(SigningProductHospitalAdapter a) { return a.dimUnchecked; }
 }

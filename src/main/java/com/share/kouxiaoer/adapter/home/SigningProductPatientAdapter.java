@@ -147,4 +147,8 @@ public class SigningProductPatientAdapter extends BaseAdapter<SigningProductPati
          */
         void onCheckChanged(int position, boolean checked);
     }
+
+    // Accessors for the split-out listeners.
+    public static PatientActionListener getListener(SigningProductPatientAdapter a) { return a.listener; }
+    public static boolean isDimUnchecked(SigningProductPatientAdapter a) { return a.dimUnchecked; }
 }

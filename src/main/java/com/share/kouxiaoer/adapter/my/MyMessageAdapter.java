@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.adapter.my;
 
-import E.g_2;
+import android.support.v4.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.view.View;
@@ -43,14 +43,14 @@ public class MyMessageAdapter extends BaseAdapter<Message> {
         // Even positions (0, 2, 4 …) use one colour and status background set, odd positions
         // another. Both branches set every styled view so recycled rows never mix the two sets.
         if (position % 2 == 0) {
-            holder.tv_title.setTextColor(g_2.a(getContext().getResources(), 2131099742, null));
-            holder.tv_content.setTextColor(g_2.a(getContext().getResources(), 2131099742, null));
-            holder.tv_see_detail.setTextColor(g_2.a(getContext().getResources(), 2131099742, null));
+            holder.tv_title.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099742, null));
+            holder.tv_content.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099742, null));
+            holder.tv_see_detail.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099742, null));
             holder.tv_status.setBackgroundResource(2131230924);
         } else {
-            holder.tv_title.setTextColor(g_2.a(getContext().getResources(), 2131099733, null));
-            holder.tv_content.setTextColor(g_2.a(getContext().getResources(), 2131099739, null));
-            holder.tv_see_detail.setTextColor(g_2.a(getContext().getResources(), 2131099739, null));
+            holder.tv_title.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099733, null));
+            holder.tv_content.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099739, null));
+            holder.tv_see_detail.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099739, null));
             holder.tv_status.setBackgroundResource(2131230925);
         }
         return convertView;

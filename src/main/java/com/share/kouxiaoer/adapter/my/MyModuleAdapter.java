@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.adapter.my;
 
-import D.c_2;
+import android.support.v4.content.ContextCompat;
 
 import app.helper.ImageLoader;
 
@@ -59,17 +59,17 @@ public class MyModuleAdapter extends BaseAdapter<Menu> {
             // Only the final call depends on the item. The other settings are fixed once, when the
             // badge is built.
             QBadgeView
-                    .c(Gravity.TOP | Gravity.END)
-                    .a(holder.tv_title)
-                    .a(false)
-                    .b(8, true)
-                    .a(false)
-                    .a(3, true)
-                    .b(c_2.a(getContext(), 2131099751))
-                    .a(showRedDot ? -1 : 0);
+                    .setBadgeGravity(Gravity.TOP | Gravity.END)
+                    .bindTarget(holder.tv_title)
+                    .setShowShadow(false)
+                    .setBadgeTextSize(8, true)
+                    .setExactMode(false)
+                    .setBadgePadding(3, true)
+                    .setBadgeBackgroundColor(ContextCompat.getColor(getContext(), 2131099751))
+                    .setBadgeNumber(showRedDot ? -1 : 0);
             holder.tv_title.setTag(QBadgeView);
         } else {
-            ((QBadgeView) badgeView).a(showRedDot ? -1 : 0);
+            ((QBadgeView) badgeView).setBadgeNumber(showRedDot ? -1 : 0);
         }
         return convertView;
     }

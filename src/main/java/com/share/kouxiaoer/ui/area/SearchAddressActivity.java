@@ -3,7 +3,7 @@ package com.share.kouxiaoer.ui.area;
 import app.area.SearchAddressPresenter;
 import app.area.SearchAddressView;
 import app.area.SearchEditorActionListener;
-import task.AddressSearchTask;
+import app.search.AddressSearchTask;
 import app.util.ViewClickGuard;
 
 import android.app.Activity;
@@ -114,7 +114,7 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressPresenter> 
         if (rCode == 1000) {
             if (data != null) {
                 for (Tip item : data) {
-                    if (item.c() == null) {
+                    if (item.getDistrict() == null) {
                         continue;
                     }
                     tips.add(item);

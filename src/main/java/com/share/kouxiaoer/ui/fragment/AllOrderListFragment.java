@@ -462,8 +462,8 @@ public class AllOrderListFragment extends BaseFragment implements AdapterView.On
 			params.put("patientno", UserSession.getCurrentUser().getYs_card_info_ylzh());
 			params.put("orderdescribe", describe);
 			params.put("ordermoney", ordermoney);
-			Log.e("info", "url========" + ApiUrls.buildUrl("/Service/Public/PaymentHandler.ashx") + "?" + params.toString());
-			httpclient.post(ApiUrls.buildUrl("/Service/Public/PaymentHandler.ashx"), params, new HttpCallback2() {
+			Log.e("info", "url========" + ApiUrls.getUrl("/Service/Public/PaymentHandler.ashx") + "?" + params.toString());
+			httpclient.post(ApiUrls.getUrl("/Service/Public/PaymentHandler.ashx"), params, new HttpCallback2() {
 
 				@Override
 				public void onHttpSuccess(Object result) {

@@ -254,13 +254,13 @@ public class DoctorRecommandFragment extends BaseFragment {
      * Each call creates a new tab fragment. Only index 0 and 1 put a fragment into R.id.content.
      */
     protected void showTabFragment(int index) {
-        FragmentTransaction transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (index == 0) {
-            transaction.b(R.id.content, new FragDoctorDease());
+            transaction.replace(R.id.content, new FragDoctorDease());
         } else if (index == 1) {
-            transaction.b(R.id.content, new FragDoctorDepartment());
+            transaction.replace(R.id.content, new FragDoctorDepartment());
         }
-        transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        transaction.a();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.commit();
     }
 }

@@ -16,9 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.network.http.client.HttpCallback2;
-import com.network.http.client.HttpClient2;
-import com.network.http.client.RequestParams2;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.HttpClient2;
+import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.BaseFragment;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
@@ -213,10 +213,10 @@ public class DoctorStateFragment extends BaseFragment implements AdapterView.OnI
 		params.put("companyid", "39");
 		// This URL with the query string only goes to the log. The request uses the bare path and
 		// sends params separately.
-		String url =ApiUrls.buildUrl("/Service/KouXiaoEr/DoctorList.aspx?" + params.toString());
+		String url =ApiUrls.getUrl("/Service/KouXiaoEr/DoctorList.aspx?" + params.toString());
 		Log.e("url====" + url);
 
-		url =ApiUrls.buildUrl("/Service/KouXiaoEr/DoctorList.aspx");
+		url =ApiUrls.getUrl("/Service/KouXiaoEr/DoctorList.aspx");
 		client2.sendRequest(url, params, new HttpCallback2() {
 
 			@Override

@@ -1,5 +1,6 @@
 package com.share.kouxiaoer.ui.fragment;
 
+import app.config.AgreementUrls;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -31,7 +32,7 @@ import com.share.kouxiaoer.bean.ValvoBex;
 import com.share.kouxiaoer.bean.req.HospitalCardParam;
 import com.share.kouxiaoer.bean.resp.Resp;
 import com.share.kouxiaoer.bean.resp.RespData;
-import com.share.kouxiaoer.config.ApiUrls;
+import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.manager.AdvertManager;
 import com.share.kouxiaoer.manager.NewsCache;
 import com.share.kouxiaoer.api.ApiClient;
@@ -54,14 +55,14 @@ import com.share.kouxiaoer.ui.ShowWebActivity;
 import com.share.kouxiaoer.util.DialogUtils;
 import com.share.kouxiaoer.util.JsonUtil;
 import com.share.kouxiaoer.util.PageTracker;
-import com.share.kouxiaoer.util.StringUtil2;
+import app.util.TextFormatUtils;
 import com.share.kouxiaoer.view.ValvoBexDialog;
 import com.share.uitool.base.StringUtil;
 import com.share.uitool.base.Utils;
 import com.share.uitool.view.ShareGallery;
 import com.share.uitool.view.ShareListView;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +105,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
 	private boolean loading;
 	private ArrayList<AdvertBean> adverts;
 
-	private io.reactivex.disposables.a_2 disposables;
+	private io.reactivex.disposables.CompositeDisposable disposables;
 	private View rootView;
 	
 	private ValvoBexDialog cardDialog;
@@ -189,7 +190,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
 			@Override
 			public void onClick(View v) {
 				if(getAccount().isLogin(getActivity())){
-					targetUrl = "http://203.0.113.10:30001";
+					targetUrl = AgreementUrls.BASE_URL;
 					prepareCardRequest(v.getId());
 				}else {
 					showToast("亲，请先登录");
@@ -249,7 +250,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
 		}
 		showLoading(getString(R.string.loading_txt));
 		RequestUtils.postJson(context,
-				ApiUrls.getHealthUrl("/physique-health/health/getHealthsByPatientJSON.html"), se,
+				ApiUrls.getUrl("/physique-health/health/getHealthsByPatientJSON.html"), se,
 				new BaseAsyncHttpHandler() {
 
 					@Override
@@ -294,7 +295,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
 	private void loadQuestions() {
 		showLoading(getString(R.string.loading_txt));
 		RequestUtils.postJson(context,
-				ApiUrls.getHealthUrl("/physique-health/physique/getQuestionsByPhysiqueJSON.html"), null,
+				ApiUrls.getUrl("/physique-health/physique/getQuestionsByPhysiqueJSON.html"), null,
 				new BaseAsyncHttpHandler() {
 
 					@Override
@@ -331,13 +332,13 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
 	}
 
 	private void openPhysiqueReport(final String physiqueName) {
-		final String physiqueUrl = ApiUrls.getServerUrl("/System/News/NewsShow.aspx") + "?title=体质_" + physiqueName;
-		final String defaultUrl = ApiUrls.getServerUrl("/System/News/NewsShow.aspx") + "?title=体质_找医生";
+		final String physiqueUrl = ApiUrls.getUrl("/System/News/NewsShow.aspx") + "?title=体质_" + physiqueName;
+		final String defaultUrl = ApiUrls.getUrl("/System/News/NewsShow.aspx") + "?title=体质_找医生";
 
 		RequestParams param = new RequestParams();
 		param.add("title", "体质_" + physiqueName);
 		showLoading(getString(R.string.loading_txt));
-		RequestUtils.get(context, ApiUrls.getServerUrl("/System/News/NewsShow.aspx"),param, new BaseAsyncHttpHandler() {
+		RequestUtils.get(context, ApiUrls.getUrl("/System/News/NewsShow.aspx"),param, new BaseAsyncHttpHandler() {
 
 			@Override
 			public void onExtSuccess(int statusCode, String responseString) {
@@ -382,7 +383,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
 		}
 		showLoading(getString(R.string.loading_txt));
 		RequestUtils.postNoHttps(context,
-				"http://203.0.113.10:30002/v2/ecapi.auth.freein", shopParam, new BaseAsyncHttpHandler() {
+				AgreementUrls.BASE_URL + "/v2/ecapi.auth.freein", shopParam, new BaseAsyncHttpHandler() {
 
 					@Override
 					public void onExtSuccess(int statusCode, String responseString) {
@@ -530,7 +531,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
 		AdvertBean bean = adverts.get(position);
 		if (bean.getType() == 2) {
 			if (Utils.isEmpty(bean.getUrl())) {
-				targetUrl = "http://203.0.113.10:30001";
+				targetUrl = AgreementUrls.BASE_URL;
 			} else {
 				targetUrl = bean.getUrl();
 			}
@@ -721,12 +722,12 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
 		}
 	}
 
-	public void subscribe(i observable, io.reactivex.b.a_2 consumer) {
+	public void subscribe(Observable observable, io.reactivex.observers.DisposableObserver consumer) {
 		if(disposables==null){
-			disposables = new io.reactivex.disposables.a_2();
+			disposables = new io.reactivex.disposables.CompositeDisposable();
 		}
-		disposables.a(consumer);
-		observable.b(io.reactivex.d.a_2.a()).a(io.reactivex.android.b.a_2.a()).c(consumer);
+		disposables.add(consumer);
+		observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeWith(consumer);
 	}
 	
 	private void prepareCardRequest(int viewId) {
@@ -743,7 +744,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
 			
 			@Override
 			public void onSuccess(Resp<String> data) {
-				if(!StringUtil2.isEmpty(data.getData())){
+				if(!TextFormatUtils.isEmpty(data.getData())){
 					RespData<List<ValvoBex>> resp = JSON.parseObject(data.getData(), new TypeReference<RespData<List<ValvoBex>>>(){});
 					if (resp != null) {
 						if (resp.getStatus().equals("0")) {

@@ -22,9 +22,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.netlib.http.client.HttpCallback2;
-import com.netlib.http.client.HttpClient2;
-import com.netlib.http.client.RequestParams2;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.HttpClient2;
+import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.BaseFragment;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;

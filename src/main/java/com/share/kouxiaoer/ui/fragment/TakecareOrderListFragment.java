@@ -23,9 +23,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.netlib.http.client.HttpCallback2;
-import com.netlib.http.client.HttpClient2;
-import com.netlib.http.client.RequestParams2;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.HttpClient2;
+import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.BaseFragment;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
@@ -363,9 +363,9 @@ public class TakecareOrderListFragment extends BaseFragment implements AdapterVi
         params.put("patientno", UserSession.getInstance().getYs_card_info_ylzh());
         params.put("orderdescribe", orderdesribe);
         params.put("ordermoney", ordermoney);
-        Log.e("info", "url========" + ApiUrls.buildUrl("/Service/Public/PaymentHandler.ashx") + "?" + params.toString());
+        Log.e("info", "url========" + ApiUrls.getUrl("/Service/Public/PaymentHandler.ashx") + "?" + params.toString());
 
-        client.post(ApiUrls.buildUrl("/Service/Public/PaymentHandler.ashx"), params, new HttpCallback2() {
+        client.post(ApiUrls.getUrl("/Service/Public/PaymentHandler.ashx"), params, new HttpCallback2() {
             @Override
             public void onHttpSuccess(Object resonseObj) {
                 // When the reply has no data, the server's message is shown instead of starting a

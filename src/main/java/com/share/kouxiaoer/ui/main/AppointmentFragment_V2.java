@@ -284,4 +284,9 @@ public class AppointmentFragment_V2 extends BaseFragment<AppointmentPresenter> i
       getPresenter().fetchTipGuahaoList(getContext());
     }
   }
+
+  // Accessors for the split-out classes (app.appointment).
+  public static int getSelectedPosition(AppointmentFragment_V2 f) { return f.selectedPosition; }
+  public static void setSelectedPosition(AppointmentFragment_V2 f, int position) { f.selectedPosition = position; }
+  public static void removeSelectedTip(AppointmentFragment_V2 f) { f.removeSelectedTip(); }
 }

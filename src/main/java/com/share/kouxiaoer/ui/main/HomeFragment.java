@@ -48,7 +48,7 @@ import butterknife.OnItemClick;
 
 import com.peldevex.lib_common.view.MyScrollView;
 import com.peldevex.lib_common.view.NotScrollGridView;
-import com.peldevex.lib_common.view.NotScrollListView;
+import com.share.kouxiaoer.view.NotScrollListView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.adapter.home.HealthHeadlinesContentAdapter;
@@ -334,7 +334,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     scrollView_root.setOnScrollListener(new HomeScrollListener(this));
     refresh_layout.setOnRefreshListener(new HomeRefreshListener(this));
     refresh_layout.setOnMultiPurposeListener(new HomeRefreshStateListener(this));
-    tab_layout_health_headlines.a(new HealthTypeTabListener(this));
+    tab_layout_health_headlines.addOnTabSelectedListener(new HealthTypeTabListener(this));
   }
 
   public void initBanner() {
@@ -383,7 +383,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
    */
   public void showHealthHeadlineTabs(List<HealthHeadlinesType> headlineTypes) {
     this.headlineTypes = headlineTypes;
-    tab_layout_health_headlines.g();
+    tab_layout_health_headlines.removeAllTabs();
     // INVISIBLE rather than GONE keeps the section's space while tabs are rebuilt. With no
     // categories it stays invisible.
     layout_health_headlines.setVisibility(View.INVISIBLE);
@@ -397,7 +397,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         // The tag holds the index into headlineTypes, which the tab listener can use to pick the
         // category.
         tab.setTag(i);// tab 的 tag 为分类的索引位置
-        tab.b(headlineTypes.get(i).getName());
+        tab.setText(headlineTypes.get(i).getName());
         if (i == 0) {
           tab_layout_health_headlines.addTab(tab, true);
         } else {

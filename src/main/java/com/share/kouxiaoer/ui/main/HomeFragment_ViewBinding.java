@@ -22,7 +22,7 @@ import butterknife.internal.Utils;
 
 import com.peldevex.lib_common.view.MyScrollView;
 import com.peldevex.lib_common.view.NotScrollGridView;
-import com.peldevex.lib_common.view.NotScrollListView;
+import com.share.kouxiaoer.view.NotScrollListView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.share.kouxiaoer.R;
 import com.stx.xhb.xbanner.XBanner;

@@ -95,4 +95,7 @@ public class ShowPreviewImageActivity extends BaseActivity {
     public Class initPresenter() {
         return null;
     }
+
+    // Accessors for the split-out classes (app.appointment).
+    public static List<String> getImageUrls(ShowPreviewImageActivity a) { return a.imageUrls; }
 }

@@ -84,7 +84,7 @@ import map.MapNavigator;
 import htmltext.ClickableSpanBase;
 import htmltext.HtmlImageLoader;
 
-import config.AgreementUrls;
+import app.config.AgreementUrls;
 
 /**
  * Manual test screen. Each button opens a page, dialog, or platform feature. The class is also the

@@ -60,7 +60,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.peldevex.lib_common.view.NotScrollListView;
+import com.share.kouxiaoer.view.NotScrollListView;
 import com.peldevex.lib_common.view.badgeview.QBadgeView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.share.kouxiaoer.R;
@@ -94,9 +94,9 @@ import app.util.TextFormatUtils;
 import app.util.ViewClickGuard;
 import app.util.WebViewUtil;
 
-import app.rx.FlowableHelper;
-import app.rx.schedulers.MainScheduler;
-import app.rx.worker.WorkerScheduler;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -409,7 +409,7 @@ public class AdDetailActivity extends BaseActivity<AdDetailPresenter> implements
     String currentUserAgent = webSettings.getUserAgentString();
     String userAgent = currentUserAgent + "kouxiaoer" + File.separator + AppUtil.getAppVersion(this);
     webSettings.setUserAgentString(userAgent);
-    if (AgreementUrls.isDebugEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+    if (AgreementUrls.isDebug() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       WebView.setWebContentsDebuggingEnabled(true);
     }
     // 自动播放
@@ -875,9 +875,9 @@ public class AdDetailActivity extends BaseActivity<AdDetailPresenter> implements
       }
       if (commentBadge == null) {
         commentBadge = new QBadgeView(this);
-        commentBadge.c(Gravity.END | Gravity.TOP).a(iv_to_comment).b(8.0F, true).a(false).a(2.0F, true).b(ColorCompat.getColor(this, 2131099751)).a(msg);
+        commentBadge.setBadgeGravity(Gravity.END | Gravity.TOP).bindTarget(iv_to_comment).setBadgeTextSize(8.0F, true).setExactMode(false).setBadgePadding(2.0F, true).setBadgeBackgroundColor(ColorCompat.getColor(this, 2131099751)).setBadgeText(msg);
       } else {
-        commentBadge.a(msg);
+        commentBadge.setBadgeText(msg);
       }
     }
 
@@ -902,7 +902,7 @@ public class AdDetailActivity extends BaseActivity<AdDetailPresenter> implements
   // 在后台处理长按的图片，结果回到主线程
   public final void saveImage(final String imgUrl) {
 
-    FlowableHelper.create(new QrCodeObserver(this, imgUrl), BackpressureStrategy.BUFFER).subscribeOn(WorkerScheduler.getTrampoline()).observeOn(MainScheduler.getMain())
+    Flowable.create(new QrCodeObserver(this, imgUrl), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(new QrCodeScanConsumer(this));
   }
 
@@ -981,4 +981,22 @@ public class AdDetailActivity extends BaseActivity<AdDetailPresenter> implements
     }
 
   }
+
+  // Accessors for the split-out classes (app.detail).
+  public static void callDownload(AdDetailActivity a, String url, String contentDisposition, String mimetype) { a.startDownload(url, contentDisposition, mimetype); }
+  public static void handleLongClickView(AdDetailActivity a, View view) { a.handleLongClick(view); }
+  public static String getAdId(AdDetailActivity a) { return a.adId; }
+  public static ArrayAdapter<String> getImageMenuAdapter(AdDetailActivity a) { return a.imageMenuAdapter; }
+  public static int getPageIndex(AdDetailActivity a) { return a.pageIndex; }
+  public static void setPageIndex(AdDetailActivity a, int pageIndex) { a.pageIndex = pageIndex; }
+  public static void nextPageIndex(AdDetailActivity a) { a.pageIndex++; }
+  public static int getPageSize(AdDetailActivity a) { return a.pageSize; }
+  public static String getPendingFileUrl(AdDetailActivity a) { return a.pendingFileUrl; }
+  public static void setPendingFileUrl(AdDetailActivity a, String v) { a.pendingFileUrl = v; }
+  public static String getPendingTitle(AdDetailActivity a) { return a.pendingTitle; }
+  public static void setPendingTitle(AdDetailActivity a, String v) { a.pendingTitle = v; }
+  public static String getPendingMime(AdDetailActivity a) { return a.pendingMime; }
+  public static void setPendingMime(AdDetailActivity a, String v) { a.pendingMime = v; }
+  public static SendTextDialog getSendDialog(AdDetailActivity a) { return a.sendDialog; }
+  public static void setSendDialog(AdDetailActivity a, SendTextDialog dialog) { a.sendDialog = dialog; }
 }

@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.ui.web;
 
-import config.AgreementUrls;
+import app.config.AgreementUrls;
 
 import app.account.ClauseView;
 import app.account.ErrorDialogCallback;
@@ -52,7 +52,7 @@ import app.util.LogUtils;
 import app.util.TextFormatUtils;
 import app.util.WebViewUtil;
 
-import bridge.ResultCallback;
+import wendu.dsbridge.CompletionHandler;
 
 import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
@@ -102,7 +102,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -146,7 +146,7 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
     public boolean familyPayEnabled = false, backClickEnabled = true;
     public String orderNo, money, payType = "aliPay";
 
-    public ResultCallback<String> payCallback, orderDetailCallback, loginCallback, patientCallback, agreementCallback;
+    public CompletionHandler<String> payCallback, orderDetailCallback, loginCallback, patientCallback, agreementCallback;
 
     public DownloadCompleteReceiver downloadReceiver = new DownloadCompleteReceiver();
 
@@ -245,7 +245,7 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         settings.setUserAgentString(settings.getUserAgentString() + "kouxiaoer" + File.separator + AppUtil.getAppVersion(this));// 设置UserAgent
-        if (AgreementUrls.isDebugEnabled() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {// js调试
+        if (AgreementUrls.isDebug() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {// js调试
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -412,6 +412,8 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
     }
 
     public class ChromeClient extends WebChromeClient {
+        // The split-out tasks (app.detail) reach the screen through this field.
+        public final WebActivity outer = WebActivity.this;
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             uploadMessageAboveL = filePathCallback;
@@ -468,13 +470,15 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
 
     public class JsBridge {
         public Context context;
+        // The split-out tasks (app.detail) reach the screen through these fields.
+        public final WebActivity activity = WebActivity.this, outer = WebActivity.this;
 
         public JsBridge(Context context) {
             this.context = context;
         }
 
         @JavascriptInterface
-        public void showLoginDialog(Object object, ResultCallback<String> loginCallback) {
+        public void showLoginDialog(Object object, CompletionHandler<String> loginCallback) {
             LogUtils.d(TAG, "showLoginDialog 参数：" + object);
             WebActivity.this.loginCallback = loginCallback;
             runOnUiThread(new LoginPromptTask(this));
@@ -591,7 +595,7 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
         }
 
         @JavascriptInterface
-        public void showPayTypeDialog(Object object, ResultCallback<String> payCallback) {
+        public void showPayTypeDialog(Object object, CompletionHandler<String> payCallback) {
             LogUtils.d(TAG, "showPayTypeDialog 参数：" + object);
             JSONObject jsonObject = (JSONObject) object;
             orderNo = jsonObject.optString("orderNo");
@@ -602,7 +606,7 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
         }
 
         @JavascriptInterface
-        public void shareWeChat(Object object,ResultCallback<String> shareCallback) {
+        public void shareWeChat(Object object,CompletionHandler<String> shareCallback) {
             LogUtils.d(TAG, "shareWeChat 参数：" + object);
             JSONObject jsonObject = (JSONObject) object;
             String title = jsonObject.optString("title");
@@ -614,7 +618,7 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
         }
 
         @JavascriptInterface
-        public void shareWeChatMoments(Object object, ResultCallback<String> shareCallback) {
+        public void shareWeChatMoments(Object object, CompletionHandler<String> shareCallback) {
             LogUtils.d(TAG, "shareWeChatMoments 参数：" + object);
             JSONObject jsonObject = (JSONObject) object;
             String title = jsonObject.optString("title");
@@ -626,7 +630,7 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
         }
 
         @JavascriptInterface
-        public void toOrderDetail(Object object, ResultCallback<String> detailCallback) {
+        public void toOrderDetail(Object object, CompletionHandler<String> detailCallback) {
             WebActivity.this.orderDetailCallback = detailCallback;
             try {
                 LogUtils.d(TAG, "toOrderDetail 参数：" + object);
@@ -635,7 +639,7 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
                 int orderType = jsonObject.optInt("orderType");
                 if (TextFormatUtils.isEmpty(orderNo)) {
                     if (WebActivity.this.orderDetailCallback != null) {
-                        WebActivity.this.orderDetailCallback.onResult(buildErrorJson(-1, "orderNo 参数为null"));
+                        WebActivity.this.orderDetailCallback.complete(buildErrorJson(-1, "orderNo 参数为null"));
                     }
                 } else {
                     runOnUiThread(new OrderDetailNavigator(this, orderNo, orderType));
@@ -643,19 +647,19 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
             } catch (Exception e) {
                 e.printStackTrace();
                 if (WebActivity.this.orderDetailCallback != null) {
-                    WebActivity.this.orderDetailCallback.onResult(buildErrorJson(-1, e.getMessage()));
+                    WebActivity.this.orderDetailCallback.complete(buildErrorJson(-1, e.getMessage()));
                 }
             }
         }
 
         @JavascriptInterface
-        public void agreementDialog(Object object, ResultCallback<String> agreementCallback) {
+        public void agreementDialog(Object object, CompletionHandler<String> agreementCallback) {
             LogUtils.d(TAG, "agreementDialog 参数：" + object);
             WebActivity.this.agreementCallback = agreementCallback;
             String agreementType = ((JSONObject) object).optString("agreementType");
             if (TextFormatUtils.isEmpty(agreementType)) {
                 if (WebActivity.this.agreementCallback != null) {
-                    WebActivity.this.agreementCallback.onResult(buildErrorJson(-1, "agreementType 参数为null"));
+                    WebActivity.this.agreementCallback.complete(buildErrorJson(-1, "agreementType 参数为null"));
                 }
             } else {
                 getPresenter().shareLink(WebActivity.this, agreementType);
@@ -663,7 +667,7 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
         }
 
         @JavascriptInterface
-        public void choosePatient(Object object, ResultCallback<String> patientCallback) {
+        public void choosePatient(Object object, CompletionHandler<String> patientCallback) {
             LogUtils.d(TAG, "choosePatient 参数：" + object);
             WebActivity.this.patientCallback = patientCallback;
             runOnUiThread(new LoginCheckRunnable(this));
@@ -687,12 +691,12 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
         }
 
         @JavascriptInterface
-        public void saveImage(Object object, ResultCallback<String> saveCallback){
+        public void saveImage(Object object, CompletionHandler<String> saveCallback){
             LogUtils.d(TAG, "saveImage 参数：" + object);
             String imgUrl = ((JSONObject) object).optString("imgUrl");
             if (TextFormatUtils.isEmpty(imgUrl)) {
                 if (saveCallback != null) {
-                    saveCallback.onResult(buildErrorJson(-1, "保存图片：imgUrl 参数为null"));
+                    saveCallback.complete(buildErrorJson(-1, "保存图片：imgUrl 参数为null"));
                 }
             } else {
                 runOnUiThread(new SaveImageTask(this, imgUrl, saveCallback));
@@ -821,7 +825,7 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
     @Override
     public void onHospitalCardsFailed(String errCode, String errMsg) {
         if (patientCallback != null) {
-            patientCallback.onResult(buildErrorJson(-1, errMsg));
+            patientCallback.complete(buildErrorJson(-1, errMsg));
         }
     }
 
@@ -867,7 +871,7 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            payCallback.onResult(json.toString());
+            payCallback.complete(json.toString());
         }
     }
 
@@ -889,15 +893,15 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
             case 1:
                 if (loginCallback != null) {
                     if (resultCode == RESULT_OK) {
-                        loginCallback.onResult(buildErrorJson(0, "登录成功"));
+                        loginCallback.complete(buildErrorJson(0, "登录成功"));
                     }else{
-                        loginCallback.onResult(buildErrorJson(-1,"未登录"));
+                        loginCallback.complete(buildErrorJson(-1,"未登录"));
                     }
                 }
                 break;
             case 2:
                 if (orderDetailCallback != null) {
-                    orderDetailCallback.onResult(buildErrorJson(0, "跳转详情成功"));
+                    orderDetailCallback.complete(buildErrorJson(0, "跳转详情成功"));
                 }
                 break;
             case 3:
@@ -948,4 +952,26 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
         long downloadId = downloadManager.enqueue(request);
         LogUtils.d(TAG, "downloadId:{}" + downloadId);
     }
+
+    // Accessors for the split-out classes (app.detail).
+    public static String buildErrorFor(WebActivity a, int statusCode, String message) { return a.buildErrorJson(statusCode, message); }
+    public static String buildResponseFor(WebActivity a, int statusCode, String message, Object responseObj) { return a.buildResponseJson(statusCode, message, responseObj); }
+    public static void callDownloadFile(WebActivity a, String url, String contentDisposition, String mimetype) { a.downloadFile(url, contentDisposition, mimetype); }
+    public static void callFinishActivity(WebActivity a) { a.finishActivity(); }
+    public static void callFinishWithDelay(WebActivity a) { a.finishWithDelay(); }
+    public static void callShowPatientDialog(WebActivity a) { a.showPatientDialog(); }
+    public static void dispatchPayStatus(WebActivity a, int payStatus, String msg) { a.sendPayResult(payStatus, msg); }
+    public static void notifyPayStatusFor(WebActivity a, int state) { a.notifyPayStatus(state); }
+    public static void setTitleFor(WebActivity a, String titleText) { a.setTitleText(titleText); }
+    public static CompletionHandler<String> getAgreementCallback(WebActivity a) { return a.agreementCallback; }
+    public static CompletionHandler<String> getLoginCallback(WebActivity a) { return a.loginCallback; }
+    public static CompletionHandler<String> getPatientCallback(WebActivity a) { return a.patientCallback; }
+    public static String getOrderNo(WebActivity a) { return a.orderNo; }
+    public static String getPayType(WebActivity a) { return a.payType; }
+    public static void setPayType(WebActivity a, String payType) { a.payType = payType; }
+    public static boolean isHasPatients(WebActivity a) { return a.hasPatients; }
+    public static void setLoadingPatients(WebActivity a, boolean v) { a.loadingPatients = v; }
+    public static boolean isPaying(WebActivity a) { return a.paying; }
+    public static void setPaying(WebActivity a, boolean v) { a.paying = v; }
+    public static void setPayTypeDialog(WebActivity a, ChoosePayTypeDialog dialog) { a.payTypeDialog = dialog; }
 }

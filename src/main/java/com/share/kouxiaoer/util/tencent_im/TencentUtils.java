@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.util.tencent_im;
 
-import config.AgreementUrls;
+import app.config.AgreementUrls;
 
 import android.content.Context;
 import android.net.Uri;
@@ -85,7 +85,7 @@ public class TencentUtils {
 
         sAppContext = context;
 
-        String path = FileHelper.resolveDir(AgreementUrls.BASE_PATH + File.separator + "log" + File.separator);
+        String path = FileHelper.resolveDir(AgreementUrls.APP_DIR + File.separator + "log" + File.separator);
         if (!FileHelper.exists(path)) {
             FileHelper.createDir(path);
         }

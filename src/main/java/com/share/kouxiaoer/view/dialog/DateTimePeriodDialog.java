@@ -2,7 +2,7 @@ package com.share.kouxiaoer.view.dialog;
 
 import E.g_2;
 
-import base.BaseDialog;
+import app.base.BaseDialog;
 
 import listener.DateTimePeriodYearListener;
 import listener.DateTimePeriodMonthListener;

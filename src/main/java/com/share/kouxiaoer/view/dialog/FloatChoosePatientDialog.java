@@ -2,7 +2,7 @@ package com.share.kouxiaoer.view.dialog;
 
 import compat.ColorResources;
 
-import base.BaseDialog;
+import app.base.BaseDialog;
 
 import app.dialog.PatientItemClickListener;
 import app.dialog.PatientSelectionCallback;

@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.view.dialog;
 
-import base.BaseDialog;
+import app.base.BaseDialog;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.view.dialog;
 
-import base.BaseDialog;
+import app.base.BaseDialog;
 
 import app.helper.Countdown;
 
@@ -474,4 +474,13 @@ public class TipDialog extends BaseDialog implements DialogInterface.OnDismissLi
         @BindView(R.id.tv_tip_yubao_close)
         public TextView tv_tip_yubao_close;
     }
+
+    // Accessors for the split-out classes (app.dialog).
+    public static Activity getHostActivity(TipDialog d) { return d.hostActivity; }
+    public static Fragment getHostFragment(TipDialog d) { return d.hostFragment; }
+    public static Context getHostContext(TipDialog d) { return d.hostContext; }
+    public static TipActionListener getListener(TipDialog d) { return d.listener; }
+    public static int getSelectedIndex(TipDialog d) { return d.selectedIndex; }
+    public static void setCurrentPosition(TipDialog d, int position) { d.currentPosition = position; }
+    public static void removeCurrentTipWithCountdownFor(TipDialog d) { d.removeCurrentTipWithCountdown(); }
 }

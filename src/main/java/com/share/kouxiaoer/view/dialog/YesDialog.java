@@ -2,7 +2,7 @@ package com.share.kouxiaoer.view.dialog;
 
 import res.ColorResources;
 
-import base.BaseDialog;
+import app.base.BaseDialog;
 
 import app.dialog.ConfirmListener;
 import app.dialog.YesDialogClickListener;

@@ -151,4 +151,8 @@ public class AppointmentDoctorFragment extends BaseFragment<DoctorListPresenter>
     return checkedTypeIds;
   }
 
+  // Accessors for the split-out classes (app.appointment2).
+  public static List<DoctorGroup> gDoctorGroups(AppointmentDoctorFragment f) { return f.doctorGroups; }
+  public static AppointmentDoctorGroupAdapter gGroupAdapter(AppointmentDoctorFragment f) { return f.groupAdapter; }
+  public static String gCheckedTypeIds(AppointmentDoctorFragment f) { return f.collectCheckedTypeIds(); }
 }

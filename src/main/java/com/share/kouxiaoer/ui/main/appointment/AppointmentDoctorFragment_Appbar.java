@@ -14,7 +14,7 @@ import android.widget.AdapterView;
 import butterknife.BindView;
 import butterknife.OnItemClick;
 
-import com.peldevex.lib_common.view.NotScrollListView;
+import com.share.kouxiaoer.view.NotScrollListView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.adapter.appointment.AppointmentDoctorAdapter;
@@ -161,4 +161,8 @@ public class AppointmentDoctorFragment_Appbar extends BaseFragment<DoctorListPre
     return checkedTypeIds;
   }
 
+  // Accessors for the split-out classes (app.appointment2).
+  public static List<DoctorGroup> gDoctorGroups(AppointmentDoctorFragment_Appbar f) { return f.doctorGroups; }
+  public static AppointmentDoctorGroupAdapter gGroupAdapter(AppointmentDoctorFragment_Appbar f) { return f.groupAdapter; }
+  public static String gCheckedTypeIds(AppointmentDoctorFragment_Appbar f) { return f.collectCheckedTypeIds(); }
 }

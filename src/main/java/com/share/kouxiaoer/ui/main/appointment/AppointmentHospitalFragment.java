@@ -27,7 +27,7 @@ import app.util.LogUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.EventBusHelper;
+import app.event.EventBusHelper;
 
 /**
  * Hospital tab: lists hospitals and re-sorts them by distance whenever a location update arrives

@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 import butterknife.BindView;
 import butterknife.OnItemClick;
 
-import com.peldevex.lib_common.view.NotScrollListView;
+import com.share.kouxiaoer.view.NotScrollListView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.adapter.appointment.AppointmentHospitalAdapter;
@@ -29,7 +29,7 @@ import app.util.ActivityNavigator;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.EventBusHelper;
+import app.event.EventBusHelper;
 
 /**
  * Hospital tab with pull-to-refresh. Loading and distance re-sorting match

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.peldevex.lib_common.view.NotScrollListView;
+import com.share.kouxiaoer.view.NotScrollListView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.share.kouxiaoer.R;
 

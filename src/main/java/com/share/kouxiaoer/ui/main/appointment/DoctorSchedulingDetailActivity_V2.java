@@ -30,7 +30,7 @@ import butterknife.BindView;
 import butterknife.OnItemClick;
 
 import com.peldevex.lib_common.view.MyScrollView;
-import com.peldevex.lib_common.view.NotScrollListView;
+import com.share.kouxiaoer.view.NotScrollListView;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.adapter.appointment.DoctorSchedulingDetailDateAdapter_V2;
 import com.share.kouxiaoer.common.BaseActivity;
@@ -324,7 +324,7 @@ public class DoctorSchedulingDetailActivity_V2 extends BaseActivity<DoctorSchedu
         return t.selectedDate;
     }
 
-    public static List getDateList(DoctorSchedulingDetailActivity_V2 t) {
+    public static List<DoctorSchedulingDetailDate> getDateList(DoctorSchedulingDetailActivity_V2 t) {
         return t.dateList;
     }
 

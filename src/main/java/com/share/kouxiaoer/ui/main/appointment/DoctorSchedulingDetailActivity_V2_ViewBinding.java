@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.peldevex.lib_common.view.MyScrollView;
-import com.peldevex.lib_common.view.NotScrollListView;
+import com.share.kouxiaoer.view.NotScrollListView;
 import com.share.kouxiaoer.R;
 
 /**

@@ -81,7 +81,7 @@ public class HospitalAppointmentActivity extends BaseActivity<HospitalAppointmen
 		return activity.selectedIndex;
 	}
 
-	public static List getDateList(HospitalAppointmentActivity activity) {
+	public static List<HospitalAppointmentDate> getDateList(HospitalAppointmentActivity activity) {
 		return activity.dateList;
 	}
 
@@ -93,7 +93,7 @@ public class HospitalAppointmentActivity extends BaseActivity<HospitalAppointmen
 		return activity.doctorNo;
 	}
 
-	public static List getSchedulingList(HospitalAppointmentActivity activity) {
+	public static List<HospitalAppointmentDateScheduling> getSchedulingList(HospitalAppointmentActivity activity) {
 		return activity.schedulingList;
 	}
 
@@ -386,7 +386,7 @@ public class HospitalAppointmentActivity extends BaseActivity<HospitalAppointmen
 				calendar.add(Calendar.DATE, 1);
 			date.setChecked(false);
 			date.setDate(DateUtil.formatMillis(calendar.getTimeInMillis(), DateUtil.dateFormat));
-			date.setWeek(DateUtil.getDayOfWeekText(DateUtil.dayOfWeek(calendar.getTimeInMillis())));
+			date.setWeek(DateUtil.weekdayName(DateUtil.weekdayOf(calendar.getTimeInMillis())));
 			date.setDay(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)));
 			list.add(date);
 		}

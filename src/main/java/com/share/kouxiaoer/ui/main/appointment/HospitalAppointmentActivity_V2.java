@@ -71,7 +71,7 @@ public class HospitalAppointmentActivity_V2 extends BaseActivity<AppointmentDate
 	public String deptNo;
 
 	//	供外部监听类访问字段
-	public static List getSchedulingList(HospitalAppointmentActivity_V2 activity) {
+	public static List<HospitalAppointmentDateScheduling_V2> getSchedulingList(HospitalAppointmentActivity_V2 activity) {
 		return activity.schedulingList;
 	}
 
@@ -79,7 +79,7 @@ public class HospitalAppointmentActivity_V2 extends BaseActivity<AppointmentDate
 		return activity.selectedIndex;
 	}
 
-	public static List getDateList(HospitalAppointmentActivity_V2 activity) {
+	public static List<HospitalAppointmentDate> getDateList(HospitalAppointmentActivity_V2 activity) {
 		return activity.dateList;
 	}
 
@@ -241,7 +241,7 @@ public class HospitalAppointmentActivity_V2 extends BaseActivity<AppointmentDate
 				calendar.add(Calendar.DATE, 1);
 			date.setChecked(false);
 			date.setDate(DateUtil.formatMillis(calendar.getTimeInMillis(), DateUtil.dateFormat));
-			date.setWeek(DateUtil.getDayOfWeekText(DateUtil.dayOfWeek(calendar.getTimeInMillis())));
+			date.setWeek(DateUtil.weekdayName(DateUtil.weekdayOf(calendar.getTimeInMillis())));
 			date.setDay(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)));
 			list.add(date);
 		}

@@ -25,7 +25,7 @@ import android.widget.AdapterView;
 import butterknife.BindView;
 import butterknife.OnItemClick;
 
-import com.peldevex.lib_common.view.NotScrollListView;
+import com.share.kouxiaoer.view.NotScrollListView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.adapter.appointment.HospitalAppointmentDateAdapter;
@@ -266,4 +266,16 @@ public class HospitalAppointmentActivity_V2_Appbar extends BaseActivity<Appointm
         refresh_layout.finishRefresh(false);// 刷新状态
         showErrorMsg(errorMsg);
     }
+
+    // Accessors for the split-out classes (app.appointment2).
+    public static List<HospitalAppointmentDate> getDates(HospitalAppointmentActivity_V2_Appbar a) { return a.dates; }
+    public static List<HospitalAppointmentDateScheduling_V2> getSchedulings(HospitalAppointmentActivity_V2_Appbar a) { return a.schedulings; }
+    public static String getHospitalNo(HospitalAppointmentActivity_V2_Appbar a) { return a.hospitalNo; }
+    public static String getDeptCode(HospitalAppointmentActivity_V2_Appbar a) { return a.deptCode; }
+    public static String getDoctorCode(HospitalAppointmentActivity_V2_Appbar a) { return a.doctorCode; }
+    public static int getSelectedIndex(HospitalAppointmentActivity_V2_Appbar a) { return a.selectedIndex; }
+    public static String getSelectedDate(HospitalAppointmentActivity_V2_Appbar a) { return a.selectedDate; }
+    public static void setSelectedDate(HospitalAppointmentActivity_V2_Appbar a, String date) { a.selectedDate = date; }
+    public static void setSelectedCard(HospitalAppointmentActivity_V2_Appbar a, ValvoBex card) { a.selectedCard = card; }
+    public static void loadSchedules(HospitalAppointmentActivity_V2_Appbar a, String deptCode, String doctorCode) { a.requestSchedules(deptCode, doctorCode); }
 }

@@ -512,4 +512,22 @@ public class TipGuahaoDetailActivity extends BaseActivity<TipGuahaoDetailPresent
         }
         super.onDestroy();
     }
+
+    // Accessors for the split-out classes (app.appointment2).
+    public static void finishFromCallback(TipGuahaoDetailActivity a) { a.finishActivity(); }
+    public static void finishFromCancel(TipGuahaoDetailActivity a) { a.finishActivity(); }
+    public static void finishFromDialog(TipGuahaoDetailActivity a) { a.finishActivity(); }
+    public static void finishFromTimer(TipGuahaoDetailActivity a) { a.finishActivity(); }
+    public static void toggleClauseAgreed(TipGuahaoDetailActivity a) { a.toggleClauseAgreed(); }
+    public static void checkClauseAgreementFor(TipGuahaoDetailActivity a) { a.checkClauseAgreement(); }
+    public static void handlePayResultFor(TipGuahaoDetailActivity a, int resultCode) { a.handlePayResult(resultCode); }
+    public static void reloadAfterPayFor(TipGuahaoDetailActivity a) { a.reloadAfterPay(); }
+    public static String getAppointmentId(TipGuahaoDetailActivity a) { return a.appointmentId; }
+    public static String getErrorMessage(TipGuahaoDetailActivity a) { return a.errorMessage; }
+    public static String getOrderNo(TipGuahaoDetailActivity a) { return a.orderNo; }
+    public static String getSelectedPayType(TipGuahaoDetailActivity a) { return a.selectedPayType; }
+    public static void setSelectedPayType(TipGuahaoDetailActivity a, String payType) { a.selectedPayType = payType; }
+    public static boolean isPayInProgress(TipGuahaoDetailActivity a) { return a.payInProgress; }
+    public static void setPayInProgress(TipGuahaoDetailActivity a, boolean v) { a.payInProgress = v; }
+    public static void setPayTypeDialog(TipGuahaoDetailActivity a, ChoosePayTypeDialog dialog) { a.payTypeDialog = dialog; }
 }

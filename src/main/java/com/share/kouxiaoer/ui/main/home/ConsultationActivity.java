@@ -37,7 +37,7 @@ import app.util.TextFormatUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.EventBusHelper;
+import app.event.EventBusHelper;
 
 /**
  * Consultation screen. Its tabs are built from the presenter's tab list, and a red dot can appear

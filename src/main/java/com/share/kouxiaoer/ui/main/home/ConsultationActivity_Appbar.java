@@ -39,7 +39,7 @@ import app.util.TextFormatUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.EventBusHelper;
+import app.event.EventBusHelper;
 
 /**
  * Same flow as ConsultationActivity, but with an AppBarLayout layout and the _Appbar fragment

@@ -33,7 +33,7 @@ import app.util.ViewClickGuard;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 
 /**
  * Shows one category of headlines, 10 per page, with pull-to-refresh and load-more.

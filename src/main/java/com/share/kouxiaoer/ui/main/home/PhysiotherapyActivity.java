@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import butterknife.OnItemClick;
 
 import com.peldevex.lib_common.view.MyScrollView;
-import com.peldevex.lib_common.view.NotScrollListView;
+import com.share.kouxiaoer.view.NotScrollListView;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.adapter.home.PhysiotherapyActionAdapter;
 import com.share.kouxiaoer.adapter.home.PhysiotherapyHospitalAdapter;

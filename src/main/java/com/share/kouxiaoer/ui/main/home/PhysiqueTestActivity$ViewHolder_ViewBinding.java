@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.peldevex.lib_common.view.WidthHeightRelativeLayout;
+import com.share.kouxiaoer.view.WidthHeightRelativeLayout;
 import com.share.kouxiaoer.R;
 
 /**

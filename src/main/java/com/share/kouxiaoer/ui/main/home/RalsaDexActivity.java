@@ -30,7 +30,7 @@ import app.util.ActivityNavigator;
 import app.util.DensityUtils;
 import app.util.ViewClickGuard;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Product detail screen. The presenter loads the product, and showProductDetail then fills the
@@ -146,7 +146,7 @@ public class RalsaDexActivity extends BaseActivity<ProductDetailPresenter> imple
             // The loading dialog opens before the image request starts. This method does not close
             // it.
             showLoadingDialog();
-            ImageLoader.with(this).asBitmap().load(productDetail.getBigPicture()).into(new RalsaDexImageTarget(this, iv_detail));
+            Glide.with(this).asFile().load(productDetail.getBigPicture()).into(new RalsaDexImageTarget(this, iv_detail));
 
             // The bottom bar and scroll view become visible only once a product has arrived.
             rlayout_bottom.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ import app.util.LogUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 
 /**
  * Paged list of appointments already booked. It refreshes itself on the

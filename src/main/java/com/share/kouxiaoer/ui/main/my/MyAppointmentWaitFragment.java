@@ -33,7 +33,7 @@ import app.util.LogUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 
 /**
  * Pending appointments grouped by patient. At most one group is expanded, tracked by

@@ -32,7 +32,7 @@ import app.util.ViewClickGuard;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import bus.EventBusHelper;
+import app.event.EventBusHelper;
 
 /**
  * Paged list of favorited ads. Page state lives in pageNum and pageSize and is driven from outside

@@ -40,7 +40,7 @@ import app.util.TextFormatUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import bus.EventBusHelper;
+import app.event.EventBusHelper;
 
 // 参数：patientNos 就诊人编号、typeId 订单类型
 

@@ -43,7 +43,7 @@ import app.util.SpanText;
 import app.util.ViewClickGuard;
 import app.util.ActivityNavigator;
 
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 
 /**
  * Lists the user's hospital cards. When started with "isChooseValvoBexType", tapping a card

@@ -150,4 +150,8 @@ public class AutoRenewActivity extends BaseActivity<AutoRenewPresenter> implemen
     public void showFailure(String errorCode, String errorMessage) {
         showErrorMsg(errorMessage);
     }
+
+    // Accessors for the split-out classes (app.ralsadex).
+    public static String getBankCardId(AutoRenewActivity a) { return a.bankCardId; }
+    public static void closeActivity(AutoRenewActivity a) { a.finishActivity(); }
 }

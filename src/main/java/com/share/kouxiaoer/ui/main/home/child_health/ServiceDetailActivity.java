@@ -205,4 +205,8 @@ public class ServiceDetailActivity extends BaseActivity<CancelServicePresenter> 
     public void showFailure(String errorCode, String errorMessage) {
         showErrorMsg(errorMessage);
     }
+
+    // Accessors for the split-out classes (app.ralsadex).
+    public static String getServiceId(ServiceDetailActivity a) { return a.serviceId; }
+    public static void closeActivity(ServiceDetailActivity a) { a.finishActivity(); }
 }

@@ -310,4 +310,21 @@ public class SigningBankCardActivity extends BaseActivity<SigningProductPresente
         showErrorMsg(msgInfo, new ConditionalConfirmListener(this));
     }
 
+    // Accessors for the split-out classes (app.ralsadex).
+    public static void closeSigningPage(SigningBankCardActivity a) { a.finishActivity(); }
+    public static void closeSigningPageOnBack(SigningBankCardActivity a) { a.finishActivity(); }
+    public static void refreshNextButton(SigningBankCardActivity a) { a.updateNextButton(); }
+    public static boolean isSigningSuccess(SigningBankCardActivity a) { return a.signingSuccess; }
+    public static String getLastCardNo(SigningBankCardActivity a) { return a.lastCardNo; }
+    public static void setLastCardNo(SigningBankCardActivity a, String v) { a.lastCardNo = v; }
+    public static void setSmsCodeDialog(SigningBankCardActivity a, SigningProjectSmsCodeDialog dialog) { a.smsCodeDialog = dialog; }
+    public static String getOrgId(SigningBankCardActivity a) { return a.orgId; }
+    public static ArrayList<String> getPatientNos(SigningBankCardActivity a) { return a.patientNos; }
+    public static String getServiceId(SigningBankCardActivity a) { return a.serviceId; }
+    public static String getBankCardNo(SigningBankCardActivity a) { return a.bankCardNo; }
+    public static String getHolderName(SigningBankCardActivity a) { return a.holderName; }
+    public static String getPayType(SigningBankCardActivity a) { return a.payType; }
+    public static String getIdCard(SigningBankCardActivity a) { return a.idCard; }
+    public static String getPhone(SigningBankCardActivity a) { return a.phone; }
+    public static String getChildcareOrderId(SigningBankCardActivity a) { return a.childcareOrderId; }
 }

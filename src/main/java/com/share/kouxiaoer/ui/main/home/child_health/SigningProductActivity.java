@@ -571,4 +571,20 @@ public class SigningProductActivity extends BaseActivity<SigningProductPresenter
     public void onDestroy() {
         super.onDestroy();
     }
+
+    // Accessors for the split-out classes (app.ralsadex).
+    public static void closeActivity(SigningProductActivity a) { a.finishActivity(); }
+    public static String getBankCardId(SigningProductActivity a) { return a.bankCardId; }
+    public static String getChildcareOrderId(SigningProductActivity a) { return a.childcareOrderId; }
+    public static SigningProductHospitalAdapter getHospitalAdapter(SigningProductActivity a) { return a.hospitalAdapter; }
+    public static List<Hospital> getHospitals(SigningProductActivity a) { return a.hospitals; }
+    public static String getOrderNo(SigningProductActivity a) { return a.orderNo; }
+    public static String getProductId(SigningProductActivity a) { return a.productId; }
+    public static int getScrollDistance(SigningProductActivity a) { return a.scrollDistance; }
+    public static int getSelectedHospitalIndex(SigningProductActivity a) { return a.selectedHospitalIndex; }
+    public static void setSelectedHospitalIndex(SigningProductActivity a, int index) { a.selectedHospitalIndex = index; }
+    public static ArrayList<String> getSelectedPatientNos(SigningProductActivity a) { return a.selectedPatientNos; }
+    public static void setSmsCodeDialog(SigningProductActivity a, SigningProjectSmsCodeDialog dialog) { a.smsCodeDialog = dialog; }
+    public static void toggleAutoRenewFromStatic(SigningProductActivity a) { a.toggleAutoRenewClause(); }
+    public static void toggleProductClauseFromStatic(SigningProductActivity a) { a.toggleProductClause(); }
 }

@@ -1,7 +1,7 @@
 package com.share.kouxiaoer.ui.main.home.consultation;
 
 import app.account.OssTokenView;
-import config.AgreementUrls;
+import app.config.AgreementUrls;
 import app.consultation.ChatCompletionListener;
 import app.consultation.ChatCopyListener;
 import app.consultation.ChatForwardListener;
@@ -185,7 +185,7 @@ public class ChatActivity extends BaseActivity<ConsultationChatPresenter> implem
     @Override
     public void onPicked(Uri uri) {
         if (uri != null) {
-            String dir = FileHelper.resolveDir(AgreementUrls.imageDir + File.separator + FileHelper.imageDirName);
+            String dir = FileHelper.resolveDir(AgreementUrls.IMAGE_DIR + File.separator + FileHelper.imageDirName);
             if (!FileHelper.exists(dir)) {
                 FileHelper.mkdirs(dir);
             }
@@ -426,7 +426,7 @@ public class ChatActivity extends BaseActivity<ConsultationChatPresenter> implem
         showLoadingDialog("正在上传...");
         // pendingChat holds one message only. A second image picked before the token arrives
         // replaces the first.
-        OssUploader.getInstance(this).upload(token, pendingChat.getContents(), new ChatUploadCallback(this));
+        OssUploader.getInstance(this).createClient(token, pendingChat.getContents(), new ChatUploadCallback(this));
     }
 
     public final void restoreCachedMessages() {
@@ -880,7 +880,7 @@ public class ChatActivity extends BaseActivity<ConsultationChatPresenter> implem
         } else {
             result = contents.replaceAll(",", "");
             if (!result.toLowerCase().startsWith("http")) {
-                result = AgreementUrls.imageBaseUrl + result;
+                result = AgreementUrls.BASE_URL + result;
             }
         }
         return result;
@@ -964,4 +964,19 @@ public class ChatActivity extends BaseActivity<ConsultationChatPresenter> implem
         // Returning false lets the touch still reach the list for scrolling and pull-to-refresh.
         return false;
     }
+
+    // Accessors for the split-out classes (app.consultation).
+    public static ChatAdapter getChatAdapter(ChatActivity a) { return a.chatAdapter; }
+    public static List<Chat> getChatList(ChatActivity a) { return a.chatList; }
+    public static ImagePicker getImagePicker(ChatActivity a) { return a.imagePicker; }
+    public static String getPatientName(ChatActivity a) { return a.patientName; }
+    public static Chat getPendingChat(ChatActivity a) { return a.pendingChat; }
+    public static String getRecordId(ChatActivity a) { return a.recordId; }
+    public static void setStartTimeStamp(ChatActivity a, long timeStamp) { a.startTimeStamp = timeStamp; }
+    public static void setCountdownActive(ChatActivity a, boolean active) { a.inCountdown = active; }
+    public static void setStatusVisible(ChatActivity a, boolean visible) { a.updateStatusView(visible); }
+    public static void updateMuteState(ChatActivity a, boolean showToast, long muteEndTime) { a.setMuted(showToast, muteEndTime); }
+    public static void triggerRefreshStatus(ChatActivity a) { a.refreshStatus(); }
+    public static void retrySendChat(ChatActivity a, Chat chat) { a.retrySend(chat); }
+    public static void requestHistory(ChatActivity a) { a.requestHistory(); }
 }

@@ -90,10 +90,10 @@ public class ConditionCollectActivity extends BaseActivity<ConditionPageQuestion
         // Must exist before the adapter is built, because the adapter receives this instance.
         questionList = new ArrayList<>();
         recyclerview_condition_title.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recyclerview_condition_title.a(new SpaceItemDecoration(20));//设置item边距
+        recyclerview_condition_title.addItemDecoration(new SpaceItemDecoration(20));//设置item边距
         titleAdapter = new ConditionCollectTitleAdapter(this, questionList);
         recyclerview_condition_title.setAdapter(titleAdapter);
-        recyclerview_condition_title.h(1);
+        recyclerview_condition_title.setItemViewCacheSize(1);
         titleAdapter.setListener(this);
 
         // Modify mode opens the chapter given by the "pageIndex" extra (0 when absent) and prefers
@@ -755,4 +755,14 @@ public class ConditionCollectActivity extends BaseActivity<ConditionPageQuestion
 
     @Override
     public void initEvent() {}
+
+    // Accessors for the split-out classes (app.consultation).
+    public static List<ConditionConllectPageQuestion> getQuestions(ConditionCollectActivity a) { return a.questionList; }
+    public static List<ConditionConllectPageType> getPageTypes(ConditionCollectActivity a) { return a.pageTypeList; }
+    public static int getPageIndex(ConditionCollectActivity a) { return a.pageIndex; }
+    public static void nextPageIndex(ConditionCollectActivity a) { a.pageIndex++; }
+    public static boolean isModifyMode(ConditionCollectActivity a) { return a.isModifyMode; }
+    public static void finishSelf(ConditionCollectActivity a) { a.finishActivity(); }
+    public static void requestCurrentPage(ConditionCollectActivity a) { a.goNextStep(); }
+    public static void saveSelectionFor(ConditionCollectActivity a, int pageIndex, List<ConditionConllectPageQuestion> questions) { a.saveSelection(pageIndex, questions); }
 }

@@ -320,4 +320,9 @@ public class ConditionReplenishActivity extends BaseActivity<SelfHelpAnswerPrese
     public void onOssTokenFailed(String errorCode,String errorMsg) {
         showToast(errorMsg);
     }
+
+    // Accessors for the split-out classes (app.consultation).
+    public static ConditionReplenishUploadPhotoAdapter getPhotoAdapter(ConditionReplenishActivity a) { return a.photoAdapter; }
+    public static List<ConditionReplenishUploadPhoto> getPhotoList(ConditionReplenishActivity a) { return a.photoList; }
+    public static List<LocalMedia> getSelectedMedia(ConditionReplenishActivity a) { return a.selectedMedia; }
 }

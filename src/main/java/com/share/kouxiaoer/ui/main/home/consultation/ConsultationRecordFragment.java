@@ -14,7 +14,7 @@ import app.consultation.RecordFragmentRefreshListener;
 import app.consultation.RecordFragmentRefreshListenerAlt;
 import app.consultation.RecordFragmentRefreshListenerB;
 
-import config.AgreementUrls;
+import app.config.AgreementUrls;
 
 import app.helper.DialogUtils;
 
@@ -62,7 +62,7 @@ import util.ResourceUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.EventBusHelper;
+import app.event.EventBusHelper;
 
 /**
  * @description 咨询记录
@@ -634,10 +634,10 @@ public class ConsultationRecordFragment extends BaseFragment<ConsultationPresent
         // Only types 1 and 2 carry an agreement URL; any other type opens the screen without one.
         switch (consultationType){
             case 1:
-                bundle.putString("agreementUrl", AgreementUrls.fastConsultationAgreementUrl);
+                bundle.putString("agreementUrl", AgreementUrls.FAST_CONSULT_AGREEMENT_URL);
                 break;
             case 2:
-                bundle.putString("agreementUrl", AgreementUrls.consultationAgreementUrl);
+                bundle.putString("agreementUrl", AgreementUrls.CONSULT_AGREEMENT_URL);
                 break;
         }
 
@@ -721,4 +721,21 @@ public class ConsultationRecordFragment extends BaseFragment<ConsultationPresent
     public void onWorkingHoursFailed(String method, String msg) {
         showErrorMsg(msg);
     }
+
+    // Accessors for the split-out classes (app.consultation).
+    public static void onDialogCancelled(ConsultationRecordFragment f) { f.startFollowingSymptom(); }
+    public static String getPatientNo(ConsultationRecordFragment f) { return f.patientNos; }
+    public static String getOrderNo(ConsultationRecordFragment f) { return f.orderNo; }
+    public static String getRecordId(ConsultationRecordFragment f) { return f.recordId; }
+    public static int getRemoteConsultationType(ConsultationRecordFragment f) { return f.consultationType; }
+    public static String getStartDate(ConsultationRecordFragment f) { return f.startDate; }
+    public static void setStartDate(ConsultationRecordFragment f, String date) { f.startDate = date; }
+    public static void setStartYear(ConsultationRecordFragment f, int v) { f.startYear = v; }
+    public static void setStartMonth(ConsultationRecordFragment f, int v) { f.startMonth = v; }
+    public static void setStartDay(ConsultationRecordFragment f, int v) { f.startDay = v; }
+    public static String getEndDate(ConsultationRecordFragment f) { return f.endDate; }
+    public static void setEndDate(ConsultationRecordFragment f, String date) { f.endDate = date; }
+    public static void setEndYear(ConsultationRecordFragment f, int v) { f.endYear = v; }
+    public static void setEndMonth(ConsultationRecordFragment f, int v) { f.endMonth = v; }
+    public static void setEndDay(ConsultationRecordFragment f, int v) { f.endDay = v; }
 }

@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnItemClick;
 
-import com.peldevex.lib_common.view.NotScrollListView;
+import com.share.kouxiaoer.view.NotScrollListView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.adapter.home.ConsultationRecordAdapter;
@@ -122,7 +122,7 @@ public class ConsultationRecordFragment_Appbar extends BaseFragment<Consultation
     public ConsultationRecordAdapter adapter;
     public int remoteConsultationType;
 
-    public static ConsultationRecordFragment_Appbar newInstance() {
+    public static ConsultationRecordFragment_Appbar newInstance10() {
         return new ConsultationRecordFragment_Appbar();
     }
 
@@ -423,10 +423,10 @@ public class ConsultationRecordFragment_Appbar extends BaseFragment<Consultation
         // Types other than 1 and 2 start the activity without an agreementUrl.
         switch (remoteConsultationType) {
             case 1://快速图文咨询
-                bundle.putString("agreementUrl", AgreementUrls.AGREEMENT_URL_1);
+                bundle.putString("agreementUrl", AgreementUrls.FAST_CONSULT_AGREEMENT_URL);
                 break;
             case 2://普通图文咨询
-                bundle.putString("agreementUrl", AgreementUrls.AGREEMENT_URL_2);
+                bundle.putString("agreementUrl", AgreementUrls.CONSULT_AGREEMENT_URL);
                 break;
         }
         ActivityNavigator.startActivityForResult(this, FollowingSymptomActivity.class, 1, bundle);
@@ -635,4 +635,21 @@ public class ConsultationRecordFragment_Appbar extends BaseFragment<Consultation
         }
         super.onDestroy();
     }
+
+    // Accessors for the split-out classes (app.consultation).
+    public static void callOpenFollowingSymptom(ConsultationRecordFragment_Appbar f) { f.openFollowingSymptom(); }
+    public static String getCurrentPatientNos(ConsultationRecordFragment_Appbar f) { return f.currentPatientNos; }
+    public static String getOrderNo2(ConsultationRecordFragment_Appbar f) { return f.orderNo; }
+    public static String getRecordId(ConsultationRecordFragment_Appbar f) { return f.recordId; }
+    public static int getRemoteConsultationType(ConsultationRecordFragment_Appbar f) { return f.remoteConsultationType; }
+    public static String getStartDate(ConsultationRecordFragment_Appbar f) { return f.startDate; }
+    public static void setStartDate(ConsultationRecordFragment_Appbar f, String date) { f.startDate = date; }
+    public static void setStartYear(ConsultationRecordFragment_Appbar f, int v) { f.startYear = v; }
+    public static void setStartMonth(ConsultationRecordFragment_Appbar f, int v) { f.startMonth = v; }
+    public static void setStartDay(ConsultationRecordFragment_Appbar f, int v) { f.startDay = v; }
+    public static String getEndDate(ConsultationRecordFragment_Appbar f) { return f.endDate; }
+    public static void setEndDate(ConsultationRecordFragment_Appbar f, String date) { f.endDate = date; }
+    public static void setEndYear(ConsultationRecordFragment_Appbar f, int v) { f.endYear = v; }
+    public static void setEndMonth(ConsultationRecordFragment_Appbar f, int v) { f.endMonth = v; }
+    public static void setEndDay(ConsultationRecordFragment_Appbar f, int v) { f.endDay = v; }
 }

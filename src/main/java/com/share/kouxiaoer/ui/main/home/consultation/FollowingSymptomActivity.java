@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.ui.main.home.consultation;
 
-import config.AgreementUrls;
+import app.config.AgreementUrls;
 
 import app.consultation.AddRecordView;
 import app.consultation.ConsultationOrderPresenter;
@@ -191,6 +191,8 @@ public class FollowingSymptomActivity extends BaseActivity<ConsultationOrderPres
     }
 
     public class CustomWebChromeClient extends WebChromeClient {
+        // ProgressHider (app.consultation) reaches the screen through this field.
+        public final FollowingSymptomActivity activity = FollowingSymptomActivity.this;
         public void openFileChooser() {
             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
             i.addCategory(Intent.CATEGORY_OPENABLE);

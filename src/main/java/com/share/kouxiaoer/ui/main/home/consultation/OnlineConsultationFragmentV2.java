@@ -2,7 +2,7 @@ package com.share.kouxiaoer.ui.main.home.consultation;
 
 import app.account.WorkingHoursView;
 
-import agreement.AgreementUrls;
+import app.config.AgreementUrls;
 
 import app.consultation.ConsultationListPresenter;
 import app.consultation.ConsultationView;
@@ -609,14 +609,20 @@ public class OnlineConsultationFragmentV2 extends BaseFragment<ConsultationListP
         // "agreementUrl" key.
         switch (remoteConsultationType) {
             case 1:
-                bundle.putString("agreementUrl",AgreementUrls.fastConsultAgreementUrl);
+                bundle.putString("agreementUrl",AgreementUrls.FAST_CONSULT_AGREEMENT_URL);
                 break;
             case 2:
-                bundle.putString("agreementUrl",AgreementUrls.consultAgreementUrl);
+                bundle.putString("agreementUrl",AgreementUrls.CONSULT_AGREEMENT_URL);
                 break;
         }
         // Request code 1 is also used for the condition-collect screen, and onActivityResult does
         // not tell them apart.
         ActivityNavigator.startForResult(this, FollowingSymptomActivity.class, 1,bundle);
     }
+
+    // Accessors for the split-out classes (app.consultation).
+    public static String getOrderNo(OnlineConsultationFragmentV2 f) { return f.orderNo; }
+    public static String getRecordId(OnlineConsultationFragmentV2 f) { return f.recordId; }
+    public static int getRemoteConsultationType(OnlineConsultationFragmentV2 f) { return f.remoteConsultationType; }
+    public static void triggerFollowingSymptom(OnlineConsultationFragmentV2 f) { f.startFollowingSymptomActivity(); }
 }

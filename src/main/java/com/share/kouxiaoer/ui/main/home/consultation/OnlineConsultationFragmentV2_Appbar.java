@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.peldevex.lib_common.view.NotScrollListView;
+import com.share.kouxiaoer.view.NotScrollListView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.adapter.home.OnlineConsultationAdapterV2;
@@ -651,4 +651,10 @@ public class OnlineConsultationFragmentV2_Appbar extends BaseFragment<Consultati
         // calls super, so the two results are not told apart here.
         ActivityNavigator.startForResult(this, FollowingSymptomActivity.class, 0x01, bundle);
     }
+
+    // Accessors for the split-out classes (app.consultation).
+    public static String getOrderNo(OnlineConsultationFragmentV2_Appbar f) { return f.orderNo; }
+    public static String getRecordId(OnlineConsultationFragmentV2_Appbar f) { return f.recordId; }
+    public static int getRemoteConsultationType(OnlineConsultationFragmentV2_Appbar f) { return f.remoteConsultationType; }
+    public static void openFollowingSymptom(OnlineConsultationFragmentV2_Appbar f) { f.goToFollowingSymptom(); }
 }

@@ -33,7 +33,7 @@ import butterknife.OnClick;
 import butterknife.OnItemClick;
 
 import com.peldevex.lib_common.view.MyScrollView;
-import com.peldevex.lib_common.view.NotScrollListView;
+import com.share.kouxiaoer.view.NotScrollListView;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.adapter.home.ChoosePhysiotherapistNextActionAdapter;
 import com.share.kouxiaoer.adapter.home.ChoosePhysiotherapistNextAlreadyBuyNumberAdapter;
@@ -61,7 +61,7 @@ import app.util.ActivityNavigator;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 
 /**
  * Screen for choosing how an appointment is paid: with an already bought service package
@@ -599,4 +599,12 @@ public class ChoosePhysiotherapistNextActivity extends BaseActivity<Physiotherap
         }
     }
 
+    // Accessors for the split-out classes (app.physiotherapy).
+    public static String getPayId(ChoosePhysiotherapistNextActivity a) { return a.payId; }
+    public static int getFromType(ChoosePhysiotherapistNextActivity a) { return a.fromType; }
+    public static void triggerLoadingAndFinish(ChoosePhysiotherapistNextActivity a) { a.showLoadingAndFinish(); }
+    public static void dispatchPayStatus(ChoosePhysiotherapistNextActivity a, int payStatus) { a.onPayStatusResult(payStatus); }
+    public static void closeActivity(ChoosePhysiotherapistNextActivity a) { a.finishActivity(); }
+    public static void closePage(ChoosePhysiotherapistNextActivity a) { a.finishActivity(); }
+    public static void dismissActivity(ChoosePhysiotherapistNextActivity a) { a.finishActivity(); }
 }

@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.ui.main.home.physiotherapy;
 
-import E.g_2;
+import android.support.v4.content.res.ResourcesCompat;
 
 import app.config.AgreementUrls;
 import app.physiotherapy.SymptomPresenter;
@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnItemClick;
 
 import com.peldevex.lib_common.view.MyScrollView;
-import com.peldevex.lib_common.view.NotScrollListView;
+import com.share.kouxiaoer.view.NotScrollListView;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.adapter.home.ChooseSymptomContentAdapter;
 import com.share.kouxiaoer.adapter.home.ChooseSymptomTypeAdapter;
@@ -76,7 +76,7 @@ public class ChooseSymptomActivity
         fromType = getIntent().getIntExtra("fromType", 2);
         getTitleBar().setTitle(R.string.title_choose_symptom);
         getTitleBar().setLeftIcon(R.mipmap.item_back_black);
-        getTitleBar().setTitleColor(g_2.a(getResources(), R.color.colorGrayBlack, null));
+        getTitleBar().setTitleColor(ResourcesCompat.getColor(getResources(), R.color.colorGrayBlack, null));
         getTitleBar().setBackgroundResource(R.color.colorWhite);
         setTitleBarLine(false);
         statusBarColor(R.color.colorWhite, false);

@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.ui.main.home.physiotherapy;
 
-import E.g_2;
+import android.support.v4.content.res.ResourcesCompat;
 
 import app.account.ValvoBexView;
 import app.account.PayTypeView;
@@ -221,9 +221,9 @@ public class PhysiotherapyActionPayActivity
                 tv_buy_explain.setText(actionContent.getContent());
                 // 合计
                 SpanText.SpanBuilder builder = SpanText.create(this, "合计：");
-                builder.setForegroundColor(g_2.a(getResources(), R.color.colorPrimaryLight, null));
+                builder.setForegroundColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimaryLight, null));
                 builder.append("¥" + TextFormatUtils.formatTwoDecimalString(actionContent.getMoney()));
-                builder.setForegroundColor(g_2.a(getResources(), R.color.colorPrimaryDark, null));
+                builder.setForegroundColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimaryDark, null));
                 builder.into(tv_total);
             }
             // Submit is enabled and content shown only after a non-empty list arrives.

@@ -27,7 +27,7 @@ import app.physiotherapy.PhysiotherapyPresenter;
 import app.util.TextFormatUtils;
 import app.util.ViewClickGuard;
 
-import dialog.BaseDialog;
+import app.base.BaseDialog;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -47,7 +47,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.EventBusHelper;
+import app.event.EventBusHelper;
 
 /**
  * Pay screen for a physiotherapy package order. It fills the order details from intent extras and
@@ -354,4 +354,14 @@ public class PhysiotherapyPayActivity extends BaseActivity<PhysiotherapyPresente
         // message.
         showErrorMsg(error, new PhysiotherapyPayExitConfirm(this));
     }
+
+    // Accessors for the split-out classes (app.physiotherapy).
+    public static String getRecipeNo(PhysiotherapyPayActivity a) { return a.recipeNo; }
+    public static int getFromType(PhysiotherapyPayActivity a) { return a.fromType; }
+    public static void invokeOnPaySuccess(PhysiotherapyPayActivity a) { a.onPaySuccess(); }
+    public static void dispatchPayStatus(PhysiotherapyPayActivity a, int result) { a.handlePayStatus(result); }
+    public static void closeActivity(PhysiotherapyPayActivity a) { a.finishActivity(); }
+    public static void closeActivityOnCancel(PhysiotherapyPayActivity a) { a.finishActivity(); }
+    public static void closeActivityOnClose(PhysiotherapyPayActivity a) { a.finishActivity(); }
+    public static void closeActivityOnFailure(PhysiotherapyPayActivity a) { a.finishActivity(); }
 }

@@ -21,7 +21,7 @@ import app.util.ViewClickGuard;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import reactive.FlowableHelper;
+import io.reactivex.Flowable;
 
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.adapter.home.SelfHelpYuzhenQuestionAdapter;
@@ -29,7 +29,7 @@ import com.share.kouxiaoer.common.BaseActivity;
 import com.share.kouxiaoer.entity.resp.main.home.SelfHelpYuzhenQuestion;
 import com.share.kouxiaoer.entity.resp.main.home.SelfHelpYuzhenUnCheckedHint;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.BackpressureStrategy;
 
@@ -180,9 +180,9 @@ public class SelfHelpYuzhenActivity extends BaseActivity<SelfHelpQuestionPresent
 
         SelfHelpYuzhenUnCheckedHint hint = new SelfHelpYuzhenUnCheckedHint();
 
-        FlowableHelper.create(new SelfHelpYuzhenUncheckedChecker(this, hint), BackpressureStrategy.BUFFER)
+        Flowable.create(new SelfHelpYuzhenUncheckedChecker(this, hint), BackpressureStrategy.BUFFER)
                 .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SelfHelpYuzhenHintListener(this));
     }
 
@@ -237,4 +237,9 @@ public class SelfHelpYuzhenActivity extends BaseActivity<SelfHelpQuestionPresent
         //跳转选择理疗师页面
         ActivityNavigator.navigate(this, ChoosePhysiotherapistNextActivity.class, 1, extras);
     }
+
+    // Accessors for the split-out classes (app.physiotherapy).
+    public static List<SelfHelpYuzhenQuestion> getQuestions(SelfHelpYuzhenActivity a) { return a.questions; }
+    public static void summarizeAnswers(SelfHelpYuzhenActivity a) { a.buildAnswerSummary(); }
+    public static void openNextStep(SelfHelpYuzhenActivity a, boolean answered) { a.navigateToNext(answered); }
 }

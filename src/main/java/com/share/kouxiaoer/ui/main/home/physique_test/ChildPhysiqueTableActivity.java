@@ -30,6 +30,7 @@ import com.share.kouxiaoer.common.BaseActivity;
 import com.share.kouxiaoer.entity.resp.main.Area;
 import com.share.kouxiaoer.entity.resp.main.home.ConstitutionTestPatient;
 import com.share.kouxiaoer.ui.area.ProvinceActivity;
+import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
@@ -86,8 +87,8 @@ public class ChildPhysiqueTableActivity extends BaseActivity<ChildPhysiqueTableP
     public ArrayList<ConstitutionTestPatient> patientList; // 患者列表
 
 
-    public bd.a_2 childbirthTypeAdapter;
-    public bd.a_2 gestationalAgeAdapter;
+    public TagAdapter childbirthTypeAdapter;
+    public TagAdapter gestationalAgeAdapter;
 
     /**
      * Index into patientList of the patient being edited. -1 means the intent carried no position.
@@ -141,7 +142,7 @@ public class ChildPhysiqueTableActivity extends BaseActivity<ChildPhysiqueTableP
                 // loop relies on R.array.childbirth_type being non-empty.
                 for (int i = 0; i < childbirthTypes.size(); i++) {
                     if (ObjectUtils.isEqual(patientList.get(position).getBirthInfoName(), childbirthTypes.get(i))) {
-                        childbirthTypeAdapter.a(new int[]{i});
+                        childbirthTypeAdapter.setSelectedList(new int[]{i});
                         tag_flowlayout_childbirth_type.setEnabled(false);
                         break;
                     }
@@ -174,7 +175,7 @@ public class ChildPhysiqueTableActivity extends BaseActivity<ChildPhysiqueTableP
             if (!TextFormatUtils.isEmpty(patientList.get(position).getBirthWeekName())) {
                 for (int i = 0; i < gestationalAges.size(); i++) {
                     if (ObjectUtils.isEqual(patientList.get(position).getBirthWeekName(), gestationalAges.get(i))) {
-                        gestationalAgeAdapter.a(new int[]{i});
+                        gestationalAgeAdapter.setSelectedList(new int[]{i});
                         tag_flowlayout_gestational_age.setEnabled(false);
                         break;
                     }
@@ -438,4 +439,7 @@ public class ChildPhysiqueTableActivity extends BaseActivity<ChildPhysiqueTableP
                 break;
         }
     }
+
+    // Accessor for the split-out classes (app.physique).
+    public static List<String> getGestationalAges(ChildPhysiqueTableActivity a) { return a.gestationalAges; }
 }

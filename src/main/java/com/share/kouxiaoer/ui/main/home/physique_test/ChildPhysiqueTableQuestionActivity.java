@@ -304,4 +304,12 @@ public class ChildPhysiqueTableQuestionActivity extends BaseActivity<ChildPhysiq
         progressBar.setProgress(currentIndex + 1 + 2);
         tv_progress.setText(currentIndex + 1 + "/" + allQuestions.size());
     }
+
+    // Accessors for the split-out classes (app.physique).
+    public static List<ChildBodyConstitutionQuestion> getQuestionList(ChildPhysiqueTableQuestionActivity a) { return a.currentQuestions; }
+    public static List<ChildBodyConstitutionQuestion> getAllQuestions(ChildPhysiqueTableQuestionActivity a) { return a.allQuestions; }
+    public static int getCurrentIndex(ChildPhysiqueTableQuestionActivity a) { return a.currentIndex; }
+    public static ChildBodyConstitutionQuestionAdapter2 getAdapter(ChildPhysiqueTableQuestionActivity a) { return a.questionAdapter; }
+    public static void advanceQuestion(ChildPhysiqueTableQuestionActivity a) { a.nextQuestion(); }
+    public static void closeActivity(ChildPhysiqueTableQuestionActivity a) { a.finishActivity(); }
 }

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.peldevex.lib_common.view.MyScrollView;
-import com.peldevex.lib_common.view.NotScrollListView;
-import com.peldevex.lib_common.view.WidthHeightRelativeLayout;
+import com.share.kouxiaoer.view.NotScrollListView;
+import com.share.kouxiaoer.view.WidthHeightRelativeLayout;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.adapter.home.ConstitutionTypeAdapter;
 import com.share.kouxiaoer.common.BaseActivity;

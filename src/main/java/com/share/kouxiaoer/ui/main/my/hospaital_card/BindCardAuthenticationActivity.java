@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.ui.main.my.hospaital_card;
 
-import E.g_2;
+import android.support.v4.content.res.ResourcesCompat;
 
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnItemClick;
 
-import com.peldevex.lib_common.view.NotScrollListView;
+import com.share.kouxiaoer.view.NotScrollListView;
 import com.peldevex.lib_common.view.TimerButton;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.adapter.my.AuthenticationBPatientInfoAdapter;
@@ -38,7 +38,7 @@ import app.util.ViewClickGuard;
 import java.util.ArrayList;
 import java.util.List;
 
-import xd.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Three-step bind flow kept in step (1 to 3): step 1 enters name and card or ID number, step 2
@@ -221,15 +221,15 @@ public class BindCardAuthenticationActivity extends BaseActivity<BindCardPresent
         // Any step outside 1..3 leaves the views as they are.
         switch (step) {
             case 1:
-                tv_authentication_a.setTextColor(g_2.a(getResources(), R.color.colorPrimary, null));
+                tv_authentication_a.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
                 tv_authentication_a.setBackgroundResource(R.drawable.tab_current_bg);
                 iv_tab_polygon_1.setImageResource(R.mipmap.icon_tab_polygon_current);
 
-                tv_authentication_b.setTextColor(g_2.a(getResources(), R.color.app_color_01, null));
+                tv_authentication_b.setTextColor(ResourcesCompat.getColor(getResources(), R.color.app_color_01, null));
                 tv_authentication_b.setBackgroundResource(R.drawable.tab_unopened_bg);
                 iv_tab_polygon_2.setImageResource(R.mipmap.icon_tab_polygon_unactived);
 
-                tv_authentication_c.setTextColor(g_2.a(getResources(), R.color.app_color_01, null));
+                tv_authentication_c.setTextColor(ResourcesCompat.getColor(getResources(), R.color.app_color_01, null));
                 tv_authentication_c.setBackgroundResource(R.drawable.tab_unopened_bg);
 
                 layout_authentication_a.setVisibility(View.VISIBLE);
@@ -241,15 +241,15 @@ public class BindCardAuthenticationActivity extends BaseActivity<BindCardPresent
                 // showPatientList.
                 tv_empty.setText("没有匹配的患者信息");
 
-                tv_authentication_a.setTextColor(g_2.a(getResources(), R.color.colorPrimary, null));
+                tv_authentication_a.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
                 tv_authentication_a.setBackgroundResource(R.drawable.tab_current_bg);
                 iv_tab_polygon_1.setImageResource(R.mipmap.icon_tab_polygon_passed);
 
-                tv_authentication_b.setTextColor(g_2.a(getResources(), R.color.colorPrimary, null));
+                tv_authentication_b.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
                 tv_authentication_b.setBackgroundResource(R.drawable.tab_current_bg);
                 iv_tab_polygon_2.setImageResource(R.mipmap.icon_tab_polygon_current);
 
-                tv_authentication_c.setTextColor(g_2.a(getResources(), R.color.app_color_01, null));
+                tv_authentication_c.setTextColor(ResourcesCompat.getColor(getResources(), R.color.app_color_01, null));
                 tv_authentication_c.setBackgroundResource(R.drawable.tab_unopened_bg);
 
                 layout_authentication_a.setVisibility(View.GONE);
@@ -257,15 +257,15 @@ public class BindCardAuthenticationActivity extends BaseActivity<BindCardPresent
                 layout_authentication_c.setVisibility(View.GONE);
                 break;
             case 3:
-                tv_authentication_a.setTextColor(g_2.a(getResources(), R.color.colorPrimary, null));
+                tv_authentication_a.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
                 tv_authentication_a.setBackgroundResource(R.drawable.tab_current_bg);
                 iv_tab_polygon_1.setImageResource(R.mipmap.icon_tab_polygon_passed);
 
-                tv_authentication_b.setTextColor(g_2.a(getResources(), R.color.colorPrimary, null));
+                tv_authentication_b.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
                 tv_authentication_b.setBackgroundResource(R.drawable.tab_current_bg);
                 iv_tab_polygon_2.setImageResource(R.mipmap.icon_tab_polygon_passed);
 
-                tv_authentication_c.setTextColor(g_2.a(getResources(), R.color.colorPrimary, null));
+                tv_authentication_c.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null));
                 tv_authentication_c.setBackgroundResource(R.drawable.tab_current_bg);
 
                 // Needs a valid selectedIndex, which only step 3 guarantees.
@@ -406,7 +406,7 @@ public class BindCardAuthenticationActivity extends BaseActivity<BindCardPresent
         // Lets the caller know the card was bound before the dialog shows.
         setResult(RESULT_OK);
 
-        e_2.a().b(new AppEvent("hospital_card_refresh"));
+        EventBus.getDefault().post(new AppEvent("hospital_card_refresh"));
 
         // 显示对话框
         DialogUtils.showYesDialog(this,

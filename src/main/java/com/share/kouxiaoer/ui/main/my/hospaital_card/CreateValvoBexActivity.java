@@ -49,7 +49,7 @@ import app.util.ActivityNavigator;
 import app.util.SpanText;
 import app.util.TextFormatUtils;
 
-import bus.EventBusHelper;
+import app.event.EventBusHelper;
 import validator.PhoneUtils;
 
 /**
@@ -570,4 +570,15 @@ public class CreateValvoBexActivity extends BaseActivity<RegisterValvoBexPresent
             tv_clause.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_confirm_unselected, 0, 0, 0);
         }
     }
+
+    // Accessors for the split-out classes (app.valvobex).
+    public static void setBirthYear(CreateValvoBexActivity a, int year) { a.selectedYear = year; }
+    public static void setBirthMonth(CreateValvoBexActivity a, int month) { a.selectedMonth = month; }
+    public static void setBirthDay(CreateValvoBexActivity a, int day) { a.selectedDay = day; }
+    public static void setSex(CreateValvoBexActivity a, int sexCode) { a.sexCode = sexCode; }
+    public static boolean isAdult(CreateValvoBexActivity a, String birthday) { return a.isAdult(birthday); }
+    public static String getEditValue(CreateValvoBexActivity a) { return a.clauseMessage; }
+    public static void showInvalidDialog(CreateValvoBexActivity a) { a.checkClause(); }
+    public static void exitActivity(CreateValvoBexActivity a) { a.toggleAgreement(); }
+    public static void cancelCreate(CreateValvoBexActivity a) { a.finishActivity(); }
 }

@@ -34,7 +34,7 @@ import app.util.DateUtil;
 import app.util.EditTextUtils;
 import app.util.TextFormatUtils;
 
-import eventbus.EventBusHelper;
+import app.event.EventBusHelper;
 
 /**
  * @desc: 修改就诊卡

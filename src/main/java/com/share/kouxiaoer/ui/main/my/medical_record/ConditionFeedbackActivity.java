@@ -378,4 +378,12 @@ public class ConditionFeedbackActivity extends BaseActivity<ConditionFeedbackPre
     public void onBackPressed() {
         super.onBackPressed();
     }
+
+    // Accessors for the split-out classes (app.medicalrecord).
+    public static List<String> getUploadPhotoPaths(ConditionFeedbackActivity a) { return a.uploadPhotoPaths; }
+    public static ConditionFeedbackWaitUploadPhotoAdapter getUploadPhotoAdapter(ConditionFeedbackActivity a) { return a.uploadPhotoAdapter; }
+    public static List<LocalMedia> getSelectedMedia(ConditionFeedbackActivity a) { return a.selectedMedia; }
+    public static void hidePhotoListOf(ConditionFeedbackActivity a) { a.hidePhotoList(); }
+    public static boolean isContentReady(ConditionFeedbackActivity a) { return a.checkAndSaveContent(); }
+    public static void closeActivity(ConditionFeedbackActivity a) { a.finishActivity(); }
 }

@@ -97,4 +97,7 @@ public class MedicalRecordScoreActivity extends BaseActivity<ScorePresenter> imp
     public void showError(String errorCode, String errorMessage) {
         showErrorMsg(errorMessage);
     }
+
+    // Accessors for the split-out classes (app.medicalrecord).
+    public static void finishScoring(MedicalRecordScoreActivity a) { a.finishActivity(); }
 }

@@ -56,7 +56,7 @@ import app.pay.AlipayPayHelper;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 
 /**
  * Pays several orders at once. It pages the order list, tracks the checked orders' ids and summed
@@ -516,4 +516,15 @@ public class MyOrderMergePayContentActivity extends BaseActivity<OrderPresenter>
         }
         this.allChecked = allChecked;
     }
+
+    // Accessors for the split-out classes (app.order.detail).
+    public static List<String> getSelectedIds(MyOrderMergePayContentActivity a) { return a.selectedIds; }
+    public static int getPageNo(MyOrderMergePayContentActivity a) { return a.pageNo; }
+    public static void setPageNo(MyOrderMergePayContentActivity a, int pageNo) { a.pageNo = pageNo; }
+    public static void nextPageNo(MyOrderMergePayContentActivity a) { a.pageNo++; }
+    public static int getPageSize(MyOrderMergePayContentActivity a) { return a.pageSize; }
+    public static void handlePayStatus(MyOrderMergePayContentActivity a, int status) { a.onPayStatus(status); }
+    public static void finishWithResult(MyOrderMergePayContentActivity a) { a.scheduleFinish(); }
+    public static void closePage(MyOrderMergePayContentActivity a) { a.finishActivity(); }
+    public static void dismissPage(MyOrderMergePayContentActivity a) { a.finishActivity(); }
 }

@@ -43,7 +43,7 @@ import app.util.SpanText;
 import app.util.TextFormatUtils;
 import app.util.ViewClickGuard;
 
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -538,4 +538,22 @@ public class OrderDetailGuahaoActivity extends BaseActivity<OrderDetailPresenter
     public boolean isBackToMain() {
         return true;
     }
+
+    // Accessors for the split-out classes (app.order.detail).
+    public static String getOrderId(OrderDetailGuahaoActivity a) { return a.orderId; }
+    public static String getOrderNo(OrderDetailGuahaoActivity a) { return a.orderNo; }
+    public static String getOrderNoOf(OrderDetailGuahaoActivity a) { return a.orderNo; }
+    public static String getPayTypeOf(OrderDetailGuahaoActivity a) { return a.orderNo; }
+    public static String getRefundNo(OrderDetailGuahaoActivity a) { return a.orderNo; }
+    public static String getErrorMessageOf(OrderDetailGuahaoActivity a) { return a.clauseText; }
+    public static void showErrorDialog(OrderDetailGuahaoActivity a) { a.confirmClause(); }
+    public static void showPayTypeDialog(OrderDetailGuahaoActivity a) { a.toggleClauseAgreed(); }
+    public static String getPayMethod(OrderDetailGuahaoActivity a) { return a.payChannel; }
+    public static void setPayMethod(OrderDetailGuahaoActivity a, String payChannel) { a.payChannel = payChannel; }
+    public static boolean isPaying(OrderDetailGuahaoActivity a) { return a.payTypeSelected; }
+    public static void setPaying(OrderDetailGuahaoActivity a, boolean v) { a.payTypeSelected = v; }
+    public static void setPayTypeDialog(OrderDetailGuahaoActivity a, ChoosePayTypeDialog dialog) { a.payTypeDialog = dialog; }
+    public static void handlePayStatus(OrderDetailGuahaoActivity a, int status) { a.handlePayStatus(status); }
+    public static void finishAfterPay(OrderDetailGuahaoActivity a) { a.finishAfterPay(); }
+    public static void confirmPatient(OrderDetailGuahaoActivity a) { a.finishActivity(); }
 }

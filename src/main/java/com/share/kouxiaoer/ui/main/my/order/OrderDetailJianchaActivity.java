@@ -49,7 +49,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBusHelper;
+import app.event.EventBusHelper;
 
 /**
  * Order detail screen for a jiancha order. It shows the order and check status, the barcode, and

@@ -43,7 +43,7 @@ import butterknife.OnClick;
 import butterknife.OnLongClick;
 
 import com.peldevex.lib_common.view.MyScrollView;
-import com.peldevex.lib_common.view.NotScrollListView;
+import com.share.kouxiaoer.view.NotScrollListView;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.adapter.my.order.OrderDetailLiliaoContentAdapter;
 import com.share.kouxiaoer.common.BaseActivity;
@@ -70,7 +70,7 @@ import app.util.ViewClickGuard;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 
 /**
  * Order-detail screen. It shows one order, lets the user pay, cancel or refund it, and reacts to
@@ -640,4 +640,18 @@ public class OrderDetailLiliaoActivity extends BaseActivity<LiliaoOrderPresenter
                     R.mipmap.ic_fail, content + TextFormatUtils.trimOrDefault(msg, ""), null);
         }
     }
+
+    // Accessors for the split-out classes (app.order.detail).
+    public static String getOrderNo(OrderDetailLiliaoActivity a) { return a.orderNo; }
+    public static String getRecipeNo(OrderDetailLiliaoActivity a) { return a.recipeNo; }
+    public static String getPayMethod(OrderDetailLiliaoActivity a) { return a.payMethod; }
+    public static void setPayMethod(OrderDetailLiliaoActivity a, String payMethod) { a.payMethod = payMethod; }
+    public static boolean isPaying(OrderDetailLiliaoActivity a) { return a.paying; }
+    public static void setPaying(OrderDetailLiliaoActivity a, boolean v) { a.paying = v; }
+    public static void setPayTypeDialog(OrderDetailLiliaoActivity a, ChoosePayTypeDialog dialog) { a.payTypeDialog = dialog; }
+    public static void handlePayStatus(OrderDetailLiliaoActivity a, int status) { a.handlePayResult(status); }
+    public static void showSuccessAndFinish(OrderDetailLiliaoActivity a) { a.showSuccessAndFinish(); }
+    public static void closeScreen(OrderDetailLiliaoActivity a) { a.finishActivity(); }
+    public static void closeScreenAfterCancel(OrderDetailLiliaoActivity a) { a.finishActivity(); }
+    public static void closeScreenAfterRefund(OrderDetailLiliaoActivity a) { a.finishActivity(); }
 }

@@ -35,7 +35,7 @@ import butterknife.OnClick;
 import butterknife.OnLongClick;
 
 import com.peldevex.lib_common.view.MyScrollView;
-import com.peldevex.lib_common.view.NotScrollListView;
+import com.share.kouxiaoer.view.NotScrollListView;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.adapter.my.order.OrderDetailTaocanContentAdapter;
 import com.share.kouxiaoer.common.BaseActivity;
@@ -58,7 +58,7 @@ import app.util.ViewClickGuard;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 
 /**
  * Detail screen for a package order. It loads the order by number, shows its status, items and
@@ -517,4 +517,15 @@ public class OrderDetailTaocanActivity extends BaseActivity<TaocanPresenter> imp
         }
         super.onDestroy();
     }
+
+    // Accessors for the split-out classes (app.order.detail).
+    public static String getOrderNo(OrderDetailTaocanActivity a) { return a.orderNo; }
+    public static String getAgreementKey(OrderDetailTaocanActivity a) { return a.agreementKey; }
+    public static String getAgreementContent(OrderDetailTaocanActivity a) { return a.agreementContent; }
+    public static void callEnsureAgreed(OrderDetailTaocanActivity a) { a.ensureAgreed(); }
+    public static void callToggleAgreed(OrderDetailTaocanActivity a) { a.toggleAgreed(); }
+    public static void callHandlePayStatus(OrderDetailTaocanActivity a, int code) { a.handlePayStatus(code); }
+    public static void callWaitForPayResult(OrderDetailTaocanActivity a) { a.waitForPayResult(); }
+    public static void closeFromCallback(OrderDetailTaocanActivity a) { a.finishActivity(); }
+    public static void closeFromDialog(OrderDetailTaocanActivity a) { a.finishActivity(); }
 }

@@ -54,7 +54,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 
 /**
  * Detail screen for a yanghu order. It loads the order through the presenter, requests refunds,
@@ -492,4 +492,14 @@ public class OrderDetailYanghuActivity extends BaseActivity<YanghuOrderPresenter
         }
         super.onDestroy();
     }
+
+    // Accessors for the split-out classes (app.order.detail).
+    public static String getOrderNo(OrderDetailYanghuActivity a) { return a.orderNo; }
+    public static String getProtocolContent(OrderDetailYanghuActivity a) { return a.protocolContent; }
+    public static void checkProtocolAgreementOf(OrderDetailYanghuActivity a) { a.checkProtocolAgreement(); }
+    public static void toggleProtocolAgreedOf(OrderDetailYanghuActivity a) { a.toggleProtocolAgreed(); }
+    public static void setPayStatus(OrderDetailYanghuActivity a, int payStatus) { a.handlePayStatus(payStatus); }
+    public static void waitForPayResultOf(OrderDetailYanghuActivity a) { a.waitForPayResult(); }
+    public static void closeActivity(OrderDetailYanghuActivity a) { a.finishActivity(); }
+    public static void closeActivityOnResult(OrderDetailYanghuActivity a) { a.finishActivity(); }
 }

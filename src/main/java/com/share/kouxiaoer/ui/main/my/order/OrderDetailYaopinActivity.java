@@ -72,7 +72,7 @@ import app.util.ViewClickGuard;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.EventBusHelper;
+import app.event.EventBusHelper;
 
 /**
  * Order detail screen with the decoction choice, the delivery option (1 self pickup, 2 express, 3

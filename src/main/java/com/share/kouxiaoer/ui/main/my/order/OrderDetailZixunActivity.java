@@ -70,7 +70,7 @@ import app.util.ViewClickGuard;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBusHelper;
+import app.event.EventBusHelper;
 
 /**
  * 订单详情（咨询、在线快诊）
@@ -576,4 +576,21 @@ public class OrderDetailZixunActivity extends BaseActivity<ConsultOrderPresenter
         DialogUtils.showYesNoDialog(this, "提示", content,
                 "取消", "确定", new ZixunReviewListener(this));
     }
+
+    // Accessors for the split-out classes (app.order.detail).
+    public static String getOrderNo(OrderDetailZixunActivity a) { return a.orderNo; }
+    public static String getFuzhenId(OrderDetailZixunActivity a) { return a.fuzhenId; }
+    public static String getPaySuccessToNext(OrderDetailZixunActivity a) { return a.paySuccessToNext; }
+    public static String getPayMethod(OrderDetailZixunActivity a) { return a.payMethod; }
+    public static void setPayMethod(OrderDetailZixunActivity a, String payMethod) { a.payMethod = payMethod; }
+    public static boolean isPayPending(OrderDetailZixunActivity a) { return a.payPending; }
+    public static void setPaying(OrderDetailZixunActivity a, boolean v) { a.payPending = v; }
+    public static void setPayTypeDialog(OrderDetailZixunActivity a, ChoosePayTypeDialog dialog) { a.payTypeDialog = dialog; }
+    public static void handlePayFailure(OrderDetailZixunActivity a, int resultCode) { a.handlePayResult(resultCode); }
+    public static void notifyPayDismissed(OrderDetailZixunActivity a, int resultCode) { a.handlePayResult(resultCode); }
+    public static void reloadOrder(OrderDetailZixunActivity a) { a.reloadWithLoading(); }
+    public static void exitActivity(OrderDetailZixunActivity a) { a.finishActivity(); }
+    public static void exitAfterCancel(OrderDetailZixunActivity a) { a.finishActivity(); }
+    public static void exitAfterPay(OrderDetailZixunActivity a) { a.finishActivity(); }
+    public static void exitAfterRefund(OrderDetailZixunActivity a) { a.finishActivity(); }
 }

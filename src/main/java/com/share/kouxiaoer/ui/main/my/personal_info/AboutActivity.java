@@ -76,7 +76,7 @@ public class AboutActivity extends BaseActivity<DelegatingPresenter> implements 
 
             case R.id.tv_service_terms:
                 Bundle bundle = new Bundle();
-                bundle.putString("url", AgreementUrls.serviceTermsUrl);
+                bundle.putString("url", AgreementUrls.AGREEMENT_URL);
                 ActivityNavigator.startWithBundle(this, WebActivity.class, bundle);
                 break;
             case R.id.tv_force_update://检查更新
@@ -84,7 +84,7 @@ public class AboutActivity extends BaseActivity<DelegatingPresenter> implements 
                 break;
             // LOGO点击屏蔽逻辑
             case R.id.iv_logo:
-                if (AgreementUrls.isDebugMode()) {
+                if (AgreementUrls.isDebug()) {
                     // 开启开发者模式
                     if (clickCount < 7)
                         clickCount++;

@@ -1,0 +1,6 @@
+package app.account;
+
+/**
+ * Empty contract type implemented by MenuPresenter; it declares no methods.
+ */
+public interface MenuContract {}

@@ -1,0 +1,14 @@
+package com.share.kouxiaoer.entity.req;
+
+public class ConstitutionManagementParam extends Req {
+
+    public String userId;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,14 @@
+package com.share.kouxiaoer.entity.req;
+
+public class DeductionRecordDetailParam extends Req {
+
+    public String orderNo;
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
+}

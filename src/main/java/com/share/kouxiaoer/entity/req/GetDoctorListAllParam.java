@@ -1,0 +1,5 @@
+package com.share.kouxiaoer.entity.req;
+
+public class GetDoctorListAllParam extends Req {
+
+}

@@ -1,0 +1,14 @@
+package com.share.kouxiaoer.entity.req;
+
+public class LiliaoTaocanAdParam extends Req {
+
+    public String patientNo;
+
+    public String getPatientNo() {
+        return patientNo;
+    }
+
+    public void setPatientNo(String patientNo) {
+        this.patientNo = patientNo;
+    }
+}

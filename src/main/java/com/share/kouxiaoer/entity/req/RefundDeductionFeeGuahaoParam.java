@@ -1,0 +1,14 @@
+package com.share.kouxiaoer.entity.req;
+
+public class RefundDeductionFeeGuahaoParam extends Req {
+
+    public String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

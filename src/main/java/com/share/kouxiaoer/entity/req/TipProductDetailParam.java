@@ -1,0 +1,14 @@
+package com.share.kouxiaoer.entity.req;
+
+public class TipProductDetailParam extends Req {
+
+    public String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

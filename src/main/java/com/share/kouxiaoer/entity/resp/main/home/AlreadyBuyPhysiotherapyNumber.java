@@ -1,0 +1,115 @@
+package com.share.kouxiaoer.entity.resp.main.home;
+
+import java.io.Serializable;
+
+public class AlreadyBuyPhysiotherapyNumber implements Serializable {
+
+    public String buyTime;
+    public String cfh;
+    public boolean defaultSelect;
+    public String fymc;
+    public boolean localEnable;
+    public String msg;
+    public String packageId;
+    public String surplusCount;
+    public String ticketName;
+    public boolean use;
+    public String useEndTime;
+    public String useStartTime;
+
+    public String getBuyTime() {
+        return buyTime;
+    }
+
+    public void setBuyTime(String buyTime) {
+        this.buyTime = buyTime;
+    }
+
+    public String getCfh() {
+        return cfh;
+    }
+
+    public void setCfh(String cfh) {
+        this.cfh = cfh;
+    }
+
+    public boolean isDefaultSelect() {
+        return defaultSelect;
+    }
+
+    public void setDefaultSelect(boolean defaultSelect) {
+        this.defaultSelect = defaultSelect;
+    }
+
+    public String getFymc() {
+        return fymc;
+    }
+
+    public void setFymc(String fymc) {
+        this.fymc = fymc;
+    }
+
+    public boolean isLocalEnable() {
+        return localEnable;
+    }
+
+    public void setLocalEnable(boolean localEnable) {
+        this.localEnable = localEnable;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getPackageId() {
+        return packageId;
+    }
+
+    public void setPackageId(String packageId) {
+        this.packageId = packageId;
+    }
+
+    public String getSurplusCount() {
+        return surplusCount;
+    }
+
+    public void setSurplusCount(String surplusCount) {
+        this.surplusCount = surplusCount;
+    }
+
+    public String getTicketName() {
+        return ticketName;
+    }
+
+    public void setTicketName(String ticketName) {
+        this.ticketName = ticketName;
+    }
+
+    public boolean isUse() {
+        return use;
+    }
+
+    public void setUse(boolean use) {
+        this.use = use;
+    }
+
+    public String getUseEndTime() {
+        return useEndTime;
+    }
+
+    public void setUseEndTime(String useEndTime) {
+        this.useEndTime = useEndTime;
+    }
+
+    public String getUseStartTime() {
+        return useStartTime;
+    }
+
+    public void setUseStartTime(String useStartTime) {
+        this.useStartTime = useStartTime;
+    }
+}

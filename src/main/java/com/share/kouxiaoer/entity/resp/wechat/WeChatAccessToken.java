@@ -1,0 +1,7 @@
+package com.share.kouxiaoer.entity.resp.wechat;
+
+import java.io.Serializable;
+
+public class WeChatAccessToken implements Serializable {
+
+}

@@ -1,0 +1,70 @@
+package app.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Links from the server's menus and ads: kouxiaoer:// opens the native screen, http a web page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ActivityNavigatorTest {
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).create().get();
+    }
+
+    private Intent next() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void appLinkOpensTheNamedScreen() {
+        assertTrue(ActivityNavigator.openUrl(activity, "com.share.kouxiaoer", "kouxiaoer://my_order"));
+        assertEquals("com.share.kouxiaoer.ui.main.my.MyOrderActivity", next().getComponent().getClassName());
+
+        assertTrue(ActivityNavigator.openUri(activity, "com.share.kouxiaoer", "kouxiaoer://hospital_card"));
+        assertEquals("com.share.kouxiaoer.ui.main.my.ValvoBexActivity", next().getComponent().getClassName());
+
+        assertTrue(ActivityNavigator.openNativePage(activity, "kouxiaoer://consultation"));
+        assertEquals("com.share.kouxiaoer.ui.main.home.ConsultationActivity", next().getComponent().getClassName());
+    }
+
+    @Test
+    public void appointmentLinkOpensTheMainScreenOnItsTab() {
+        assertTrue(ActivityNavigator.openNativePage(activity, "kouxiaoer://appointment_guahao"));
+        Intent intent = next();
+        assertEquals("com.share.kouxiaoer.ui.MainActivity", intent.getComponent().getClassName());
+        assertEquals(1, intent.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void httpLinkOpensTheWebPage() {
+        assertTrue(ActivityNavigator.openUrl(activity, "https://clinic-app.example/news?id=3"));
+        Intent intent = next();
+        assertEquals("com.share.kouxiaoer.ui.web.WebActivity", intent.getComponent().getClassName());
+        assertEquals("https://clinic-app.example/news?id=3", intent.getStringExtra("url"));
+        assertTrue(intent.getBooleanExtra("isShowClose", false));
+    }
+
+    @Test
+    public void unknownAppLinkOpensNothing() {
+        assertFalse(ActivityNavigator.openNativePage(activity, "kouxiaoer://no_such_page"));
+        assertFalse(ActivityNavigator.openNativePage(activity, "https://clinic-app.example/"));
+        assertNull(next());
+    }
+}

@@ -1,0 +1,157 @@
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import static backend.BackendServer.str;
+
+/**
+ * SMS codes, registration, login (password, SMS code, WeChat), user info, agreements and the
+ * app version.
+ */
+public class AccountArea implements BackendServer.Area {
+
+    /** RespData status the app reads as a wrong SMS code (HttpConfig.CODE_TO_VERIFY_SMS_CODE_ERROR). */
+    public static final String WRONG_SMS_CODE = "103";
+    /** RespData status for a WeChat account bound to no user (HttpConfig.CODE_UNBIND_WECHAT). */
+    public static final String WECHAT_UNBOUND = "20";
+
+    private final SecureRandom random = new SecureRandom();
+    private final AtomicInteger nextUser = new AtomicInteger(1000);
+    private Store store;
+
+    @Override
+    public void register(BackendServer server) {
+        store = server.store;
+        server.code("app.sendValidateCode", this::sendSms);
+        server.code("app.codeValidation", req -> {
+            checkSms(str(req, "phone"), str(req, "validateCode"), false);
+            return "";
+        });
+        server.code("app.checkAccountExist", req -> {
+            if (store.userByPhone(str(req, "phone")) != null) {
+                throw new BackendServer.Fail("1", "该手机号已注册");
+            }
+            return "";
+        });
+        server.code("app.userRegistration", req -> {
+            String phone = str(req, "phone");
+            checkSms(phone, str(req, "validateCode"), true);
+            if (store.userByPhone(phone) != null) {
+                throw new BackendServer.Fail("1", "该手机号已注册");
+            }
+            newUser(phone).addProperty("pass", str(req, "pass"));
+            return new JsonObject();
+        });
+        server.code("app.userLogin", this::login);
+        server.code("app.getUserInfo", req -> view(user(str(req, "userId"))));
+        server.code("app.updateUserInfo", req -> {
+            JsonObject user = user(str(req, "userId"));
+            for (Map.Entry<String, com.google.gson.JsonElement> e : req.entrySet()) {
+                if (!e.getKey().equals("code") && !e.getKey().equals("userId") && !e.getKey().equals("pass")) {
+                    user.add(e.getKey(), e.getValue());
+                }
+            }
+            return "";
+        });
+        server.code("app.userWxFastLogin", req -> {
+            JsonObject user = store.userByUnionid(str(req, "wxUnionid"));
+            if (user == null) {
+                throw new BackendServer.Fail(WECHAT_UNBOUND, "微信未绑定手机号");
+            }
+            return view(user);
+        });
+        server.code("app.userWxFastRegistration", req -> {
+            String phone = str(req, "phone");
+            checkSms(phone, str(req, "validateCode"), true);
+            JsonObject user = store.userByPhone(phone);
+            if (user == null) {
+                user = newUser(phone);
+            }
+            for (String f : new String[]{"wxUnionid", "openid", "nickname", "head"}) {
+                if (str(req, f) != null) {
+                    user.addProperty(f, str(req, f));
+                }
+            }
+            return view(user);
+        });
+        server.code("app.getUserAgreement", req -> {
+            String key = str(req, "key");
+            if (key == null || !store.seed.getAsJsonObject("agreements").has(key)) {
+                throw new BackendServer.Fail("1", "协议不存在");
+            }
+            JsonObject clause = new JsonObject();
+            clause.add("agreement", store.seed.getAsJsonObject("agreements").get(key));
+            return clause;
+        });
+        server.code("app.checkVersion", req -> {
+            JsonObject version = store.seed.getAsJsonObject("appVersion").deepCopy();
+            version.addProperty("updateUrl", server.url() + str(version, "updateUrl"));
+            return version;
+        });
+    }
+
+    private Object sendSms(JsonObject req) throws BackendServer.Fail {
+        String phone = str(req, "phone");
+        if (phone == null || !phone.matches("1\\d{10}")) {
+            throw new BackendServer.Fail("1", "手机号码格式不正确");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        store.smsCodes.put(phone, code);
+        System.out.println("[sms] " + phone + ": " + code);
+        return new JsonObject();
+    }
+
+    /** Phone and the SMS code sent to it, or phone and password; a new phone with its code registers. */
+    private Object login(JsonObject req) throws BackendServer.Fail {
+        String phone = str(req, "phone");
+        String pass = str(req, "pass");
+        JsonObject user = store.userByPhone(phone);
+        if (pass != null && pass.equals(store.smsCodes.get(phone))) {
+            store.smsCodes.remove(phone);
+            return view(user != null ? user : newUser(phone));
+        }
+        if (user != null && pass != null && pass.equals(str(user, "pass"))) {
+            return view(user);
+        }
+        throw new BackendServer.Fail(WRONG_SMS_CODE, user == null ? "验证码错误" : "验证码或密码错误");
+    }
+
+    private void checkSms(String phone, String code, boolean use) throws BackendServer.Fail {
+        if (code == null || phone == null || !code.equals(store.smsCodes.get(phone))) {
+            throw new BackendServer.Fail(WRONG_SMS_CODE, "验证码错误");
+        }
+        if (use) {
+            store.smsCodes.remove(phone);
+        }
+    }
+
+    private JsonObject newUser(String phone) {
+        JsonObject user = new JsonObject();
+        String id = String.valueOf(nextUser.incrementAndGet());
+        user.addProperty("userId", id);
+        user.addProperty("phone", phone);
+        user.addProperty("nickname", "用户" + phone.substring(phone.length() - 4));
+        user.addProperty("allPush", true);
+        store.users.put(id, user);
+        return user;
+    }
+
+    private JsonObject user(String userId) throws BackendServer.Fail {
+        JsonObject user = userId == null ? null : store.users.get(userId);
+        if (user == null) {
+            throw new BackendServer.Fail("1", "用户不存在");
+        }
+        return user;
+    }
+
+    /** A user as the app receives it: without the password. */
+    private static JsonObject view(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("pass");
+        return copy;
+    }
+}

@@ -1,0 +1,186 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the app's backend (not the real server): the JDK's HTTP server on the loopback
+ * address, state in memory, seeded from backend/seed.json. POST /main dispatches on the body's
+ * "code" to the handlers each Area registers; FileArea serves uploads and downloads.
+ * Start alone: java -cp target/test-classes:$(cat cp.txt) backend.BackendServer [port].
+ */
+public class BackendServer {
+
+    /** The one setting the app reads its server address from (app.config.AgreementUrls). */
+    public static final String SERVER_PROPERTY = "kouxiaoer.server";
+
+    /** A code's work: reads the request body, returns the payload of RespData.data. */
+    public interface Handler {
+        Object handle(JsonObject req) throws Fail;
+    }
+
+    /** One area of the backend registers the codes it answers. */
+    public interface Area {
+        void register(BackendServer server);
+    }
+
+    /**
+     * A refused call. status goes into RespData.status (the app's callbacks read it); an
+     * envelope failure goes into Resp.code instead, as a server error does.
+     */
+    public static class Fail extends Exception {
+        public final String status;
+        public final boolean envelope;
+
+        public Fail(String status, String msg) {
+            this(status, msg, false);
+        }
+
+        public Fail(String status, String msg, boolean envelope) {
+            super(msg);
+            this.status = status;
+            this.envelope = envelope;
+        }
+    }
+
+    private static BackendServer shared;
+
+    public final Gson gson = new Gson();
+    public final Store store;
+    private final Map<String, Handler> codes = new HashMap<>();
+    private final HttpServer http;
+
+    public BackendServer(int port) throws IOException {
+        store = new Store(gson);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.createContext("/main", this::main);
+        for (Area area : new Area[]{new AccountArea(), new HomeArea(), new FileArea()}) {
+            area.register(this);
+        }
+        http.start();
+    }
+
+    /**
+     * The server the tests share: started once on a free loopback port, with the app's server
+     * setting pointed at it.
+     */
+    public static synchronized BackendServer shared() {
+        if (shared == null) {
+            try {
+                shared = new BackendServer(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty(SERVER_PROPERTY, shared.url());
+        return shared;
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer server = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("backend stand-in at " + server.url() + " (app setting -D" + SERVER_PROPERTY + "=" + server.url() + ")");
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public void code(String code, Handler handler) {
+        codes.put(code, handler);
+    }
+
+    public void path(String path, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(path, handler);
+    }
+
+    private void main(HttpExchange ex) throws IOException {
+        JsonObject resp = new JsonObject();
+        try {
+            JsonObject req = new JsonParser().parse(new String(read(ex.getRequestBody()), StandardCharsets.UTF_8)).getAsJsonObject();
+            String code = req.has("code") ? req.get("code").getAsString() : "";
+            Handler handler = codes.get(code);
+            if (handler == null) {
+                throw new Fail("404", "unknown code " + code, true);
+            }
+            Object payload = handler.handle(req);
+            resp.addProperty("code", "0");
+            resp.addProperty("msg", "success");
+            resp.addProperty("data", gson.toJson(respData("0", "success", payload)));
+        } catch (Fail f) {
+            if (f.envelope) {
+                resp.addProperty("code", f.status);
+                resp.addProperty("msg", f.getMessage());
+            } else {
+                resp.addProperty("code", "0");
+                resp.addProperty("msg", "success");
+                resp.addProperty("data", gson.toJson(respData(f.status, f.getMessage(), null)));
+            }
+        } catch (RuntimeException e) {
+            resp.addProperty("code", "500");
+            resp.addProperty("msg", String.valueOf(e));
+        }
+        send(ex, 200, "application/json;charset=UTF-8", gson.toJson(resp).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private JsonObject respData(String status, String msg, Object payload) {
+        JsonObject data = new JsonObject();
+        data.addProperty("status", status);
+        data.addProperty("msg", msg);
+        data.add("data", payload == null ? JsonNull.INSTANCE : gson.toJsonTree(payload));
+        long now = System.currentTimeMillis();
+        data.addProperty("serverTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now)));
+        data.addProperty("serverTimeStamp", now);
+        return data;
+    }
+
+    public static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    public static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** A string field of a request, or null. */
+    public static String str(JsonObject req, String name) {
+        JsonElement e = req.get(name);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    public static int num(JsonObject req, String name, int def) {
+        JsonElement e = req.get(name);
+        return e == null || e.isJsonNull() ? def : e.getAsInt();
+    }
+}

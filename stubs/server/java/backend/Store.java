@@ -1,0 +1,68 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The backend stand-in's in-memory state: the seed data (backend/seed.json) and what calls
+ * store (users, SMS codes sent, uploaded files, dismissed tips).
+ */
+public class Store {
+
+    public final JsonObject seed;
+    /** userId -> user (the fields of the app's UserInfo). */
+    public final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    /** phone -> the last SMS code sent to it, until it is used. */
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** file name -> content, served under /ntfs/ and /download/. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** ids / order numbers of tips the user closed. */
+    public final Set<String> dismissedTips = ConcurrentHashMap.newKeySet();
+
+    public Store(Gson gson) {
+        seed = new JsonParser().parse(new InputStreamReader(
+                Store.class.getResourceAsStream("/backend/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    public JsonArray array(String name) {
+        return seed.getAsJsonArray(name);
+    }
+
+    /** The seed entry of an array whose field has the value, or null. */
+    public JsonObject find(String array, String field, String value) {
+        for (JsonElement e : array(array)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && o.get(field).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    public JsonObject userByPhone(String phone) {
+        for (JsonObject u : users.values()) {
+            if (phone != null && phone.equals(BackendServer.str(u, "phone"))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    public JsonObject userByUnionid(String unionid) {
+        for (JsonObject u : users.values()) {
+            if (unionid != null && unionid.equals(BackendServer.str(u, "wxUnionid"))) {
+                return u;
+            }
+        }
+        return null;
+    }
+}
