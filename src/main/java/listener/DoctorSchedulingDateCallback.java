@@ -5,7 +5,7 @@ import com.share.kouxiaoer.adapter.appointment.DoctorSchedulingDetailDateHospita
 
 /**
  * Passes a hospital period click from a date row's nested adapter upward, with the date row first,
- * e.g. row 2 with hospital 1 and period 0 gives updateSchedule(2, 1, 0).
+ * e.g. row 2 with hospital 1 and period 0 gives onPeriodClick(2, 1, 0).
  */
 public class DoctorSchedulingDateCallback implements DoctorSchedulingDetailDateHospitalAdapter_v2.OnHospitalPeriodClickListener {
     
@@ -20,7 +20,7 @@ public class DoctorSchedulingDateCallback implements DoctorSchedulingDetailDateH
     @Override
     public void onPeriodClick(int hospitalIndex, int periodIndex) {
         if (DoctorSchedulingDetailDateAdapter_V2.getListener(adapter) != null) {
-            DoctorSchedulingDetailDateAdapter_V2.getListener(adapter).updateSchedule(position, hospitalIndex, periodIndex);
+            DoctorSchedulingDetailDateAdapter_V2.getListener(adapter).onPeriodClick(position, hospitalIndex, periodIndex);
         }
     }
 }

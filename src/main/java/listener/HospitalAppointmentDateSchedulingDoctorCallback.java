@@ -5,7 +5,7 @@ import com.share.kouxiaoer.adapter.appointment.HospitalAppointmentDateScheduling
 
 /**
  * Passes a doctor's period selection up to the scheduling adapter's listener with this scheduling
- * row first, e.g. row 4 with (2, 1) gives updateSchedule(4, 2, 1).
+ * row first, e.g. row 4 with (2, 1) gives onSchedulingClick(4, 2, 1).
  */
 public class HospitalAppointmentDateSchedulingDoctorCallback implements HospitalAppointmentDateSchedulingDoctorAdapter.DoctorClickListener {
     
@@ -20,7 +20,7 @@ public class HospitalAppointmentDateSchedulingDoctorCallback implements Hospital
     @Override
     public void onPeriodSelected(int dateIndex, int orgIndex) {
         if(HospitalAppointmentDateSchedulingAdapter.getListener(adapter) != null) {
-            HospitalAppointmentDateSchedulingAdapter.getListener(adapter).updateSchedule(position,dateIndex,orgIndex);
+            HospitalAppointmentDateSchedulingAdapter.getListener(adapter).onSchedulingClick(position,dateIndex,orgIndex);
         }
     }
 }

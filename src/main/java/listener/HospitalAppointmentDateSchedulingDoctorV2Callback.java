@@ -20,14 +20,14 @@ public class HospitalAppointmentDateSchedulingDoctorV2Callback implements Hospit
     @Override
     public void onChildAction(int dateIndex, int orgIndex) {
         if(HospitalAppointmentDateSchedulingAdapter_V2.getListener(adapter) != null) {
-            HospitalAppointmentDateSchedulingAdapter_V2.getListener(adapter).handleScheduleAction(position,dateIndex,orgIndex);
+            HospitalAppointmentDateSchedulingAdapter_V2.getListener(adapter).onSchedulingSecondary(position,dateIndex,orgIndex);
         }
     }
 
     @Override
     public void onChildToggle(int dayIndex, int typeIndex) {
         if(HospitalAppointmentDateSchedulingAdapter_V2.getListener(adapter) != null) {
-            HospitalAppointmentDateSchedulingAdapter_V2.getListener(adapter).updateSchedule(position,dayIndex,typeIndex);
+            HospitalAppointmentDateSchedulingAdapter_V2.getListener(adapter).onSchedulingPrimary(position,dayIndex,typeIndex);
         }
     }
 }

@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -119,7 +120,7 @@ public class BackendServer {
     private void main(HttpExchange ex) throws IOException {
         JsonObject resp = new JsonObject();
         try {
-            JsonObject req = new JsonParser().parse(new String(read(ex.getRequestBody()), StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonObject req = request(ex);
             String code = req.has("code") ? req.get("code").getAsString() : "";
             Handler handler = codes.get(code);
             if (handler == null) {
@@ -143,6 +144,31 @@ public class BackendServer {
             resp.addProperty("msg", String.valueOf(e));
         }
         send(ex, 200, "application/json;charset=UTF-8", gson.toJson(resp).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The call's fields: a JSON body (Retrofit), or the query / form parameters of the older
+     * screens' GET and form posts (loopj).
+     */
+    private static JsonObject request(HttpExchange ex) throws IOException {
+        String body = new String(read(ex.getRequestBody()), StandardCharsets.UTF_8);
+        if (body.trim().startsWith("{")) {
+            return new JsonParser().parse(body).getAsJsonObject();
+        }
+        JsonObject req = new JsonObject();
+        String query = ex.getRequestURI().getRawQuery();
+        for (String form : new String[]{query, body}) {
+            if (form == null || form.isEmpty()) {
+                continue;
+            }
+            for (String pair : form.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    req.addProperty(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+        }
+        return req;
     }
 
     private JsonObject respData(String status, String msg, Object payload) {

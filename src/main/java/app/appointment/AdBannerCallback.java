@@ -29,7 +29,7 @@ public class AdBannerCallback extends RxCallback<Response<Resp<String>>> {
         // Data rejected by isEmptyString skips parsing and leaves the view untouched.
         if (!TextFormatUtils.isEmptyString(body.getData())) {
             String json = body.getData();
-            RespData<List<AdInfo>> responseData = JSON.parseObject(json, new AdListTypeReference(this));
+            RespData<List<AdInfo>> responseData = JSON.parseObject(json, new AdListType(this));
             if (responseData != null) {
                 String status = responseData.getStatus();
                 switch (status) {

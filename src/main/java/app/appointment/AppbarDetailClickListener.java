@@ -31,7 +31,7 @@ public class AppbarDetailClickListener implements View.OnClickListener {
         Bundle options = new Bundle();
         // The patient number is read back through the selected position, so setSelectedPosition
         // must run first. Request code 1 tags the result.
-        options.putString("patientNo", adapter.fragment.guahaoTips
+        options.putString("patientNo", adapter.fragment.tipGuahaoList
               .get(AppointmentFragment_V2_Appbar.getSelectedPosition(adapter.fragment)).getPatientNo());
         ActivityNavigator.startActivityForResult(adapter.fragment, TipGuahaoDetailActivity.class, 1, options);
     }

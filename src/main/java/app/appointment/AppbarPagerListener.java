@@ -2,9 +2,9 @@ package app.appointment;
 
 import com.share.kouxiaoer.ui.main.AppointmentFragment_V2_Appbar;
 
-import app.tab.TabListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-public class AppbarPagerListener implements TabListener {
+public class AppbarPagerListener implements OnTabSelectListener {
     public final AppointmentFragment_V2_Appbar appbar;
 
     public AppbarPagerListener(AppointmentFragment_V2_Appbar appbar) {
@@ -12,13 +12,13 @@ public class AppbarPagerListener implements TabListener {
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onTabSelect(int position) {
         // Selecting a tab moves the view pager to the page with the same index.
         appbar.viewPager.setCurrentItem(position);
     }
 
     @Override
-    public void onTabUnselected(int position) {
+    public void onTabReselect(int position) {
         // do nothing
     }
 }

@@ -31,23 +31,23 @@ public class AppointmentBannerAdapter2 implements XBanner.XBannerAdapter{
             ButterKnife.bind(holder, view);
             view.setTag(holder);
         }
-        ImageLoader.loadImage(fragment.getContext(), fragment.guahaoTips.get(position).getDoctorPhoto(), holder.iv_doctor_head);
-        holder.tv_doctor_yuyue_info.setText(fragment.guahaoTips.get(position).getRecommendDoctorName() + "医生已为" +
-                fragment.guahaoTips.get(position).getPatientName() + "预订");
+        ImageLoader.loadImage(fragment.getContext(), fragment.tipGuahaoList.get(position).getDoctorPhoto(), holder.iv_doctor_head);
+        holder.tv_doctor_yuyue_info.setText(fragment.tipGuahaoList.get(position).getRecommendDoctorName() + "医生已为" +
+                fragment.tipGuahaoList.get(position).getPatientName() + "预订");
         // The visit time is parsed with dateFormat and reformatted with chineseDayWeekFormat. The
         // show name and "复诊" are appended after it.
-        holder.tv_date.setText(DateUtil.formatMillis(DateUtil.parseMillis(fragment.guahaoTips.get(position).getSeeDoctorTime(), DateUtil.dateFormat),
+        holder.tv_date.setText(DateUtil.formatMillis(DateUtil.parseMillis(fragment.tipGuahaoList.get(position).getSeeDoctorTime(), DateUtil.dateFormat),
                 DateUtil.chineseDayWeekFormat)
-                + fragment.guahaoTips.get(position).getShowName() + "复诊");
-        holder.tv_doctor.setText(fragment.guahaoTips.get(position).getDoctorName());
-        holder.tv_hospital.setText(fragment.guahaoTips.get(position).getOrgName());
-        holder.tv_period.setText(fragment.guahaoTips.get(position).getSeeDoctorShortTime());
-        holder.tv_sort.setText(fragment.guahaoTips.get(position).getRegistrationSeq());
-        holder.tv_original_price.setText("¥" + TextFormatUtils.formatTwoDecimalString(fragment.guahaoTips.get(position).getOriginAmount()));
+                + fragment.tipGuahaoList.get(position).getShowName() + "复诊");
+        holder.tv_doctor.setText(fragment.tipGuahaoList.get(position).getDoctorName());
+        holder.tv_hospital.setText(fragment.tipGuahaoList.get(position).getOrgName());
+        holder.tv_period.setText(fragment.tipGuahaoList.get(position).getSeeDoctorShortTime());
+        holder.tv_sort.setText(fragment.tipGuahaoList.get(position).getRegistrationSeq());
+        holder.tv_original_price.setText("¥" + TextFormatUtils.formatTwoDecimalString(fragment.tipGuahaoList.get(position).getOriginAmount()));
         // The original price is struck through so it reads as the pre-discount amount beside the
         // booking price.
         TextFormatUtils.setStrikeThrough(holder.tv_original_price);
-        holder.tv_appointment_price.setText("¥" + TextFormatUtils.formatTwoDecimalString(fragment.guahaoTips.get(position).getAmount()));
+        holder.tv_appointment_price.setText("¥" + TextFormatUtils.formatTwoDecimalString(fragment.tipGuahaoList.get(position).getAmount()));
 
         // New listeners replace earlier ones on every bind, so a reused view always acts on its
         // current position.
@@ -55,10 +55,10 @@ public class AppointmentBannerAdapter2 implements XBanner.XBannerAdapter{
 
         holder.tv_cancel.setOnClickListener(new CancelClickListener(this, position));
 
-        fragment.countdowns.get(position).start();
+        fragment.countdownList.get(position).start();
         // Each bind points the countdown at the current holder, so ticks update the view now
         // showing this item.
-        fragment.countdowns.get(position).setListener(new AppointmentReminderCallback(this, holder, position));
+        fragment.countdownList.get(position).setListener(new AppointmentReminderCallback(this, holder, position));
 
     }
 }

@@ -47,7 +47,7 @@ public class AppointmentPresenter extends BasePresenter<AppointmentView> impleme
         if(!isViewAttached()) return;
         // The application context is cast to KXEApplication, so any other application class makes
         // this cast fail.
-        BaseApplication app = ((KXEApplication)context.getApplicationContext());
+        KXEApplication app = ((KXEApplication)context.getApplicationContext());
         if(app == null || !app.isLogin()) return;
         TipGuahaoParam tipGuahaoParam = new TipGuahaoParam();
         tipGuahaoParam.setUserId(app.getCurrentUserId());

@@ -6,7 +6,7 @@ import app.helper.DialogUtils;
 import app.util.ViewClickGuard;
 
 /**
- * Opens the cancel confirmation for one banner item. Position must index fragment.guahaoTips.
+ * Opens the cancel confirmation for one banner item. Position must index fragment.tipGuahaoList.
  */
 public class CancelClickListener implements View.OnClickListener{
     public final AppointmentBannerAdapter2 adapter;

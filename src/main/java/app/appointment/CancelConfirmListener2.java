@@ -19,7 +19,7 @@ public class CancelConfirmListener2 implements ConfirmCancelListener{
         // comes from guahaoTips at this position.
         AppointmentFragment_V2_Appbar.setSelectedPosition(parent.adapter.fragment, parent.position);
         parent.adapter.fragment.getPresenter().cancelOrder(parent.adapter.fragment.getContext(),
-                parent.adapter.fragment.guahaoTips.get(AppointmentFragment_V2_Appbar.getSelectedPosition(parent.adapter.fragment)).getId());
+                parent.adapter.fragment.tipGuahaoList.get(AppointmentFragment_V2_Appbar.getSelectedPosition(parent.adapter.fragment)).getId());
     }
 
     @Override

@@ -32,7 +32,7 @@ public class MyBannerAdapter implements XBanner.XBannerAdapter {
         }
 
         // 展示内容
-        ImageLoader.loadImageWithPlaceholder(fragment.getContext(), Integer.valueOf(fragment.hospitalCards.get(position).getPatientImageUrl()), 2131231016, true, true, holder.iv_head);
+        ImageLoader.loadImage(fragment.getContext(), Integer.valueOf(fragment.hospitalCards.get(position).getPatientImageUrl()), 2131231016, true, true, holder.iv_head);
         holder.tv_name.setText(fragment.hospitalCards.get(position).getXm());
         // Sex code "1" maps to 男 and "2" to 女. Any other value shows 未知.
         switch (fragment.hospitalCards.get(position).getXb()) {

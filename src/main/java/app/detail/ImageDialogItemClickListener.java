@@ -42,7 +42,7 @@ public class ImageDialogItemClickListener implements AdapterView.OnItemClickList
             }
             // Saves into the image directory; the outcome is reported through ImageSaveCallback.
             File imageFile = FileHelper.getFile(AgreementUrls.IMAGE_DIR + File.separator + FileHelper.FILE_NAME);
-            DownloadUtils.downloadFile(imageFile, path, false, new ImageSaveCallback(this));
+            DownloadUtils.downloadFile(imageFile.getAbsolutePath(), path, false, new ImageSaveCallback(this));
         } else if (position == 1) {
             // Runs only when QrCodeObserver left a non-empty value for this image.
             if (!TextFormatUtils.isEmptyString(AdDetailActivity.getPendingMime(activity)) && !ActivityNavigator.checkPermission(activity, AdDetailActivity.getPendingMime(activity)) && !ActivityNavigator.isFileExists(activity, AdDetailActivity.getPendingMime(activity))) {

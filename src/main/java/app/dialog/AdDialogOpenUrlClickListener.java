@@ -15,7 +15,7 @@ public class AdDialogOpenUrlClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The URL is handed on only when both a listener and ad info exist.
         if (AdDialog.getListener(dialog) != null && AdDialog.getAdInfo(dialog) != null) {
-            AdDialog.getListener(dialog).openUrl(AdDialog.getAdInfo(dialog).getUrl());
+            AdDialog.getListener(dialog).onResult(AdDialog.getAdInfo(dialog).getUrl());
         }
         // The dialog closes on every click, whether or not a URL was passed.
         if (dialog.isShowing()) dialog.dismiss();

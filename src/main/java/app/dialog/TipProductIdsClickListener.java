@@ -21,6 +21,6 @@ public class TipProductIdsClickListener implements View.OnClickListener {
         // The position is recorded whether or not a listener exists.
         TipDialog.setCurrentPosition(holder.dialog, position);
         // Product is read only when a listener is set.
-        if (TipDialog.getListener(holder.dialog) != null) TipDialog.getListener(holder.dialog).onProductIdsSelected(product.getIds());
+        if (TipDialog.getListener(holder.dialog) != null) TipDialog.getListener(holder.dialog).onIdsSelected(product.getIds());
     }
 }

@@ -22,7 +22,7 @@ public class TipYuBaoOrderClickListener implements View.OnClickListener {
         // the list is empty or no listener is set.
         TipDialog.setCurrentPosition(holder.dialog, position);
         if (yubao.getOrderNos() != null && yubao.getOrderNos().size() > 0 && TipDialog.getListener(holder.dialog) != null) {
-            TipDialog.getListener(holder.dialog).onOrderNoSelected(yubao.getOrderNos().get(0));
+            TipDialog.getListener(holder.dialog).onIdSelected(yubao.getOrderNos().get(0));
         }
     }
 }

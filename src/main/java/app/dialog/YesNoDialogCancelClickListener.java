@@ -19,6 +19,6 @@ public class YesNoDialogCancelClickListener implements View.OnClickListener {
         // Cancels only while showing; the listener below is still notified if the dialog was
         // already closed.
         if(this.dialog.isShowing()) this.dialog.cancel();
-        if(YesNoDialog.getListener(this.dialog) != null) YesNoDialog.getListener(this.dialog).onClickCancel();
+        if(YesNoDialog.getListener(this.dialog) != null) YesNoDialog.getListener(this.dialog).onClickNo();
     }
 }

@@ -1,8 +1,8 @@
 package app.util;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.share.uitool.base.NetUtils;
 
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -15,9 +15,7 @@ import java.util.Collections;
 public class IpUtils {
 
     public static boolean isNetworkConnected(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return NetUtils.isNetworkAvailable(context);
     }
 
     /**
@@ -32,7 +30,7 @@ public class IpUtils {
                     }
                 }
             }
-        } catch (SocketException | NullPointerException e) {
+        } catch (SocketException e) {
             LogUtils.e("IpUtils", String.valueOf(e));
         }
         return "";

@@ -20,6 +20,8 @@ public class TIMManager {
     private Context context;
     private String loginUser;
     private String lastUser;
+    private TIMOfflinePushToken offlinePushToken;
+    private boolean background;
 
     public static TIMManager getInstance() {
         return INSTANCE;
@@ -94,6 +96,41 @@ public class TIMManager {
             public void run() {
                 if (callback != null) {
                     callback.onSuccess();
+                }
+            }
+        });
+    }
+
+    /** Keeps the vendor push token; offline pushes need a logged-in user. */
+    public void setOfflinePushToken(TIMOfflinePushToken token, TIMCallBack callback) {
+        if (loginUser != null) {
+            offlinePushToken = token;
+        }
+        answer(callback);
+    }
+
+    public void doForeground(TIMCallBack callback) {
+        background = false;
+        answer(callback);
+    }
+
+    public void doBackground(TIMBackgroundParam param, TIMCallBack callback) {
+        background = true;
+        answer(callback);
+    }
+
+    private void answer(final TIMCallBack callback) {
+        final boolean loggedIn = loginUser != null;
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback == null) {
+                    return;
+                }
+                if (loggedIn) {
+                    callback.onSuccess();
+                } else {
+                    callback.onError(6014, "not logged in");
                 }
             }
         });

@@ -24,7 +24,7 @@ public class ConditionCollectTitleClickListener implements View.OnClickListener 
         ViewClickGuard.disableTemporarily(v);
         // The listener is read at click time, so one set after binding still gets the tap.
         if (ConditionCollectTitleContentAdapter3.getListener(adapter) != null) {
-            ConditionCollectTitleContentAdapter3.getListener(adapter).onTitleClick(position);
+            ConditionCollectTitleContentAdapter3.getListener(adapter).onItemClick(position);
         }
     }
 }

@@ -24,7 +24,7 @@ public class ConditionCollectTitleContentClickListener implements View.OnClickLi
         // Runs before the null check, so the guard applies even when no listener is set.
         ViewClickGuard.disableTemporarily(v);
         if (ConditionCollectTitleContentAdapter4.getListener(adapter) != null) {
-            ConditionCollectTitleContentAdapter4.getListener(adapter).onContentClick(position);
+            ConditionCollectTitleContentAdapter4.getListener(adapter).onItemClick(position);
         }
     }
 }

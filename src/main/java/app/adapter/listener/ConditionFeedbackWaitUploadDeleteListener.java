@@ -25,7 +25,7 @@ public class ConditionFeedbackWaitUploadDeleteListener implements View.OnClickLi
         ViewClickGuard.disableTemporarily(v);
         // This listener is shared with the cell tap; only the method called differs.
         if (ConditionFeedbackWaitUploadPhotoAdapter.getPhotoActionListener(adapter) != null) {
-            ConditionFeedbackWaitUploadPhotoAdapter.getPhotoActionListener(adapter).onDeleteClick(position);
+            ConditionFeedbackWaitUploadPhotoAdapter.getPhotoActionListener(adapter).onDelete(position);
         }
     }
 }

@@ -26,7 +26,7 @@ public class ConditionReplenishDeleteClickListener implements View.OnClickListen
         // listener is set.
         if (ConditionReplenishUploadPhotoAdapter.getReplenishPhotoListener(adapter) != null
                 && !adapter.getItem(position).isShowAdd()) {
-            ConditionReplenishUploadPhotoAdapter.getReplenishPhotoListener(adapter).onDeleteClick(position);
+            ConditionReplenishUploadPhotoAdapter.getReplenishPhotoListener(adapter).onDelete(position);
         }
     }
 }

@@ -21,7 +21,7 @@ public class ConditionReplenishLongClickListener implements View.OnLongClickList
     public boolean onLongClick(View v) {
         if (ConditionReplenishUploadPhotoAdapter.getReplenishPhotoListener(adapter) != null
                 && !adapter.getItem(position).isShowAdd()) {
-            ConditionReplenishUploadPhotoAdapter.getReplenishPhotoListener(adapter).onDeleteClick(position);
+            ConditionReplenishUploadPhotoAdapter.getReplenishPhotoListener(adapter).onDelete(position);
         }
         // Returning false leaves the long press unconsumed, so the view's click listener can still
         // fire on release.

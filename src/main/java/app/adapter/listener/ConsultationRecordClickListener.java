@@ -38,7 +38,7 @@ public class ConsultationRecordClickListener implements View.OnClickListener {
             switch (localAppraiseStatus) {
                 // Local appraise status 1 shows the existing appraisal.
                 case 1:
-                    ConsultationRecordAdapter.getListener(adapter).onViewAppraiseClick(position);
+                    ConsultationRecordAdapter.getListener(adapter).onCancelClick(position);
                     break;
                 case 2:
                     ConsultationRecordAdapter.getListener(adapter).onAppraiseClick(position);

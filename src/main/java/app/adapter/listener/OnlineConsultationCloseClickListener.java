@@ -21,7 +21,7 @@ public class OnlineConsultationCloseClickListener implements View.OnClickListene
     @Override
     public void onClick(View v) {
         if (OnlineConsultationAdapterV2.getConsultListener(adapter) != null) {
-            OnlineConsultationAdapterV2.getConsultListener(adapter).onCloseClick(position);
+            OnlineConsultationAdapterV2.getConsultListener(adapter).onItemRemove(position);
         }
     }
 }

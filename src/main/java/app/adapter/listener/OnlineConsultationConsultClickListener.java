@@ -31,9 +31,9 @@ public class OnlineConsultationConsultClickListener implements View.OnClickListe
             if (adapter.getItem(position).getLocalCheckedRemoteConsultationType() == 2) {
                 // If type 2 is checked, the tap sends 0. Any other type, for example 1, sends 2.
                 // One int holds the choice, so at most one type is checked.
-                OnlineConsultationAdapterV2.getDoctorSelectListener(adapter).onConsultationTypeSelected(position, 0);
+                OnlineConsultationAdapterV2.getDoctorSelectListener(adapter).onDoctorSelected(position, 0);
             } else {
-                OnlineConsultationAdapterV2.getDoctorSelectListener(adapter).onConsultationTypeSelected(position, 2);
+                OnlineConsultationAdapterV2.getDoctorSelectListener(adapter).onDoctorSelected(position, 2);
             }
         }
     }

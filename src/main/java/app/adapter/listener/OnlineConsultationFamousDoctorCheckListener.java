@@ -21,14 +21,14 @@ public class OnlineConsultationFamousDoctorCheckListener implements OnlineConsul
         // Both methods put the outer section position before the inner doctor index. Nothing is
         // forwarded when the consult listener is null.
         if (OnlineConsultationAdapterV2.getConsultListener(adapter) != null) {
-            OnlineConsultationAdapterV2.getConsultListener(adapter).onFamousDoctorCheckChanged(position, innerPosition, isChecked);
+            OnlineConsultationAdapterV2.getConsultListener(adapter).onDoctorChecked(position, innerPosition, isChecked);
         }
     }
 
     @Override
     public void onHeadClick(int innerPosition) {
         if (OnlineConsultationAdapterV2.getConsultListener(adapter) != null) {
-            OnlineConsultationAdapterV2.getConsultListener(adapter).onFamousDoctorHeadClick(position, innerPosition);
+            OnlineConsultationAdapterV2.getConsultListener(adapter).onDoctorClick(position, innerPosition);
         }
     }
 }

@@ -20,7 +20,7 @@ public class OnlineConsultationFamousDoctorRecordClickListener implements Online
     @Override
     public void onConsultationClick(int innerPosition) {
         if (OnlineConsultationAdapterV2.getConsultListener(adapter) != null) {
-            OnlineConsultationAdapterV2.getConsultListener(adapter).onFamousDoctorRecordClick(position, innerPosition);
+            OnlineConsultationAdapterV2.getConsultListener(adapter).onDoctorRemove(position, innerPosition);
         }
     }
 }

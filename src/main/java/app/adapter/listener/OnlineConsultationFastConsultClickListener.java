@@ -32,9 +32,9 @@ public class OnlineConsultationFastConsultClickListener implements View.OnClickL
             if (adapter.getItem(position).getLocalCheckedRemoteConsultationType() == 1) {
                 // If type 1 is checked, the tap sends 0. Any other checked type, for example 2,
                 // sends 1. The listener must store the new type for the next tap to toggle.
-                OnlineConsultationAdapterV2.getDoctorSelectListener(adapter).onConsultationTypeSelected(position, 0);
+                OnlineConsultationAdapterV2.getDoctorSelectListener(adapter).onDoctorSelected(position, 0);
             } else {
-                OnlineConsultationAdapterV2.getDoctorSelectListener(adapter).onConsultationTypeSelected(position, 1);
+                OnlineConsultationAdapterV2.getDoctorSelectListener(adapter).onDoctorSelected(position, 1);
             }
         }
     }

@@ -20,7 +20,7 @@ public class OnlineConsultationQuickDoctorCheckListener implements OnlineConsult
     @Override
     public void onItemCheckChanged(int innerPosition, boolean isChecked) {
         if (OnlineConsultationAdapterV2.getConsultListener(adapter) != null) {
-            OnlineConsultationAdapterV2.getConsultListener(adapter).onQuickDoctorCheckChanged(position, innerPosition, isChecked);
+            OnlineConsultationAdapterV2.getConsultListener(adapter).onItemChecked(position, innerPosition, isChecked);
         }
     }
 }

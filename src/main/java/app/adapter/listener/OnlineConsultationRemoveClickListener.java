@@ -21,7 +21,7 @@ public class OnlineConsultationRemoveClickListener implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (OnlineConsultationAdapterV2.getConsultListener(adapter) != null) {
-            OnlineConsultationAdapterV2.getConsultListener(adapter).onRemoveClick(position);
+            OnlineConsultationAdapterV2.getConsultListener(adapter).onMoreClick(position);
         }
     }
 }

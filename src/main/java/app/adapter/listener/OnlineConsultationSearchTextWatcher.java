@@ -24,21 +24,21 @@ public class OnlineConsultationSearchTextWatcher implements TextWatcher {
         // Each callback checks the listener separately. A listener set or cleared mid-edit
         // therefore affects only later callbacks.
         if (OnlineConsultationAdapterV2.getSearchListener(adapter) != null) {
-            OnlineConsultationAdapterV2.getSearchListener(adapter).beforeSearchTextChanged(position, s, start, count, after);
+            OnlineConsultationAdapterV2.getSearchListener(adapter).beforeTextChanged(position, s, start, count, after);
         }
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (OnlineConsultationAdapterV2.getSearchListener(adapter) != null) {
-            OnlineConsultationAdapterV2.getSearchListener(adapter).onSearchTextChanged(position, s, start, before, count);
+            OnlineConsultationAdapterV2.getSearchListener(adapter).onTextChanged(position, s, start, before, count);
         }
     }
 
     @Override
     public void afterTextChanged(Editable s) {
         if (OnlineConsultationAdapterV2.getSearchListener(adapter) != null) {
-            OnlineConsultationAdapterV2.getSearchListener(adapter).afterSearchTextChanged(position, s);
+            OnlineConsultationAdapterV2.getSearchListener(adapter).afterTextChanged(position, s);
         }
     }
 }

@@ -24,7 +24,7 @@ public class MedicalRecordTimeItemListener implements MedicalRecordTimeContentAd
         if (MedicalRecordTimeAdapter.getListener(adapter) != null) {
             // This forwards the pair (outer row, inner item) to the outer adapter's listener. It
             // is skipped if none is set.
-            MedicalRecordTimeAdapter.getListener(adapter).onItemClick(position, item);
+            MedicalRecordTimeAdapter.getListener(adapter).onItemChildClick(position, item);
         }
     }
 }

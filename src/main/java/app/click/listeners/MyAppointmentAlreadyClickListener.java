@@ -28,7 +28,7 @@ public class MyAppointmentAlreadyClickListener implements View.OnClickListener {
 
         if (MyAppointmentAlreadyAdapter.getListener(adapter) != null) {
             // This forwards only the position. Nothing happens when no listener is set.
-            MyAppointmentAlreadyAdapter.getListener(adapter).onItemClick(position);
+            MyAppointmentAlreadyAdapter.getListener(adapter).onCancelClick(position);
         }
     }
 }

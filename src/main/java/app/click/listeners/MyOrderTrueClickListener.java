@@ -28,7 +28,7 @@ public class MyOrderTrueClickListener implements View.OnClickListener {
         if (MyOrderContentAdapter.getListener(orderContentAdapter) != null) {
             // The value is fixed rather than read from the clicked view. Nothing happens when no
             // listener is set.
-            MyOrderContentAdapter.getListener(orderContentAdapter).onCheckedChanged(position, true);
+            MyOrderContentAdapter.getListener(orderContentAdapter).onCheckChanged(position, true);
 
         }
     }

@@ -27,7 +27,7 @@ public class AppUpdateCallback implements ConfirmCancelListener {
         String url = version.getUpdateUrl();
         // The download always goes to the same fixed file name in the download directory.
         File file = FileHelper.prepareFile(AgreementUrls.DOWNLOAD_DIR + File.separator + FileHelper.fileName);
-        SplashActivity.setAsyncTask(activity, DownloadUtils.downloadFileWithProgress(file, url, new UpdateDownloadListener(this)));
+        SplashActivity.setAsyncTask(activity, DownloadUtils.downloadFileWithProgress(file.getPath(), url, new UpdateDownloadListener(this)));
     }
 
     @Override

@@ -32,9 +32,15 @@ public class HttpClient2 {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Gson gson = new Gson();
     private boolean printLog;
+    private boolean enabled = true;
 
     public static HttpClient2 getInstance() {
         return instance;
+    }
+
+    /** A disabled client sends nothing and reports each call as failed. */
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     /** Logs each request's URL when on. */
@@ -90,6 +96,10 @@ public class HttpClient2 {
             Log.d("HttpClient2", request.method() + " " + request.url());
         }
         callback.onHttpStarted();
+        if (!enabled) {
+            main.post(() -> callback.onHttpFailure(new IOException("client disabled")));
+            return;
+        }
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {

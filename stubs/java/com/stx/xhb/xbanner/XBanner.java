@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.stx.xhb.xbanner.entity.SimpleBannerInfo;
 import com.stx.xhb.xbanner.transformers.Transformer;
 
 import java.util.ArrayList;
@@ -88,7 +87,8 @@ public class XBanner extends RelativeLayout {
         viewPager.setAdapter(new BannerPagerAdapter());
     }
 
-    public void setBannerData(int layoutResId, List<? extends SimpleBannerInfo> models) {
+    /** The items are usually SimpleBannerInfo; any model the XBannerAdapter understands will do. */
+    public void setBannerData(int layoutResId, List<?> models) {
         setData(layoutResId, models, null);
     }
 

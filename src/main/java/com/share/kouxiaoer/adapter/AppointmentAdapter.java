@@ -37,10 +37,10 @@ import com.share.kouxiaoer.ui.ActAppointmentSame;
 import com.share.kouxiaoer.ui.ActVipType;
 import com.share.kouxiaoer.ui.OrderDetailsActivity;
 import com.share.kouxiaoer.ui.YuYueTimeActivity;
-import com.share.kouxiaoer.util.AlertDialogManager;
+import com.share.kouxiaoer.util.ConfirmDialogUtil;
 import com.share.kouxiaoer.util.DateUtil;
 import com.share.kouxiaoer.util.JsonUtil;
-import com.share.kouxiaoer.util.RequestHintUtils;
+import com.share.kouxiaoer.util.HintLoader;
 import com.share.kouxiaoer.util.Utility;
 
 import java.util.ArrayList;
@@ -351,7 +351,7 @@ public class AppointmentAdapter extends BaseAdapter {
             RequestParams2 hintParams = new RequestParams2();
             hintParams.put("Name", "cardpayreadme");
             com.share.uitool.base.Log.i("***获取提示请求**" + UrlConstants.getUrl(UrlConstants.get_sysParam_html) + "?" + hintParams.toString());
-            AlertDialogManager.showWebViewDialog(context, R.string.app_name,
+            ConfirmDialogUtil.show(context, R.string.app_name,
                     UrlConstants.getUrl(UrlConstants.get_sysParam_html) + "?" + hintParams.toString(), null,
                     new DialogInterface.OnClickListener() {
                         @Override
@@ -380,9 +380,9 @@ public class AppointmentAdapter extends BaseAdapter {
      * Fetches the add-number notice and books with isAdd true only after the user confirms it.
      */
     protected void showAddNumDialog(final Button addNum, final AppointmentBean bean, final boolean isVip) {
-        new RequestHintUtils(context).requestHint("AddNumberReadme", new RequestHintUtils.IRequestResult<HintEntity>() {
+        new HintLoader(context).load("AddNumberReadme", new HintLoader.HintCallback<HintEntity>() {
             @Override
-            public void requestSuccess(HintEntity entity) {
+            public void onSuccess(HintEntity entity) {
                 // When the server returns no rows, no dialog is shown and nothing is booked.
                 if (entity != null && entity.getRows().size() > 0) {
                     String hint = ((HintBean) entity.getRows().get(0)).getKeyvalue();
@@ -427,7 +427,7 @@ public class AppointmentAdapter extends BaseAdapter {
             }
 
             @Override
-            public void requestFailure() {
+            public void onFailure() {
                 Utility.showToast(context, context.getString(R.string.network_toast));
             }
         });
@@ -573,7 +573,7 @@ public class AppointmentAdapter extends BaseAdapter {
                         RequestParams2 hintParams = new RequestParams2();
                         hintParams.put("Name", "cardpayreadme");
                         com.share.uitool.base.Log.i("***获取提示请求**" + UrlConstants.getUrl(UrlConstants.get_sysParam_html) + "?" + hintParams.toString());
-                        AlertDialogManager.showWebViewDialog(context, R.string.app_name, UrlConstants.getUrl(UrlConstants.get_sysParam_html) + "?" + hintParams.toString(), null,
+                        ConfirmDialogUtil.show(context, R.string.app_name, UrlConstants.getUrl(UrlConstants.get_sysParam_html) + "?" + hintParams.toString(), null,
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {

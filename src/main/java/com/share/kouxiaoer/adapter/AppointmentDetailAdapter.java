@@ -36,10 +36,10 @@ import com.share.kouxiaoer.ui.ActAppointmentSame;
 import com.share.kouxiaoer.ui.ActVipType;
 import com.share.kouxiaoer.ui.OrderDetailsActivity;
 import com.share.kouxiaoer.ui.YuYueTimeActivity;
-import com.share.kouxiaoer.util.AlertDialogManager;
+import com.share.kouxiaoer.util.ConfirmDialogUtil;
 import com.share.kouxiaoer.util.DateUtil;
 import com.share.kouxiaoer.util.JsonUtil;
-import com.share.kouxiaoer.util.RequestHintUtils;
+import com.share.kouxiaoer.util.HintLoader;
 import com.share.kouxiaoer.util.Utility;
 
 import java.util.ArrayList;
@@ -279,9 +279,9 @@ public class AppointmentDetailAdapter extends BaseAdapter {
 	 * falls back to the string resource. HTML is stripped to plain text before display.
 	 */
 	protected void showAddNumDialog(final Button addNum, final AppointmentBean bean, final boolean isVip) {
-		new RequestHintUtils(context).requestHint("AddNumberReadme", new RequestHintUtils.IRequestResult<HintEntity>() {
+		new HintLoader(context).load("AddNumberReadme", new HintLoader.HintCallback<HintEntity>() {
 			@Override
-			public void requestSuccess(HintEntity entity) {
+			public void onSuccess(HintEntity entity) {
 				if (entity!=null&&entity.getRows().size()>0) {
 					String hint = ((HintBean)entity.getRows().get(0)).getKeyvalue();
 					if(TextUtils.isEmpty(hint)){
@@ -326,7 +326,7 @@ public class AppointmentDetailAdapter extends BaseAdapter {
 			}
 			
 			@Override
-			public void requestFailure() {
+			public void onFailure() {
 				Utility.showToast(context, context.getString(R.string.network_toast));
 			}
 		});
@@ -339,7 +339,7 @@ public class AppointmentDetailAdapter extends BaseAdapter {
 			hintParams.put("Name", "cardpayreadme");
 			com.share.uitool.base.Log.i("***获取提示请求**" + UrlConstants.getUrl(UrlConstants.get_sysParam_html)+"?"+hintParams.toString());
 			
-			AlertDialogManager.showWebViewDialog(context, R.string.app_name, UrlConstants.getUrl(UrlConstants.get_sysParam_html)+"?"+hintParams.toString(), null, new DialogInterface.OnClickListener() {
+			ConfirmDialogUtil.show(context, R.string.app_name, UrlConstants.getUrl(UrlConstants.get_sysParam_html)+"?"+hintParams.toString(), null, new DialogInterface.OnClickListener() {
 				
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
@@ -485,7 +485,7 @@ public class AppointmentDetailAdapter extends BaseAdapter {
 					hintParams.put("Name", "cardpayreadme");
 					com.share.uitool.base.Log.i("***获取提示请求**" + UrlConstants.getUrl(UrlConstants.get_sysParam_html)+"?"+hintParams.toString());
 					
-					AlertDialogManager.showWebViewDialog(context, R.string.app_name, UrlConstants.getUrl(UrlConstants.get_sysParam_html)+"?"+hintParams.toString(), null, new DialogInterface.OnClickListener() {
+					ConfirmDialogUtil.show(context, R.string.app_name, UrlConstants.getUrl(UrlConstants.get_sysParam_html)+"?"+hintParams.toString(), null, new DialogInterface.OnClickListener() {
 						
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
@@ -589,7 +589,7 @@ public class AppointmentDetailAdapter extends BaseAdapter {
 			hintParams.put("Name", "cardpayreadme");
 			com.share.uitool.base.Log.i("***获取提示请求**" + UrlConstants.getUrl(UrlConstants.get_sysParam_html)+"?"+hintParams.toString());
 			
-			AlertDialogManager.showWebViewDialog(context, R.string.app_name, UrlConstants.getUrl(UrlConstants.get_sysParam_html)+"?"+hintParams.toString(), null, new DialogInterface.OnClickListener() {
+			ConfirmDialogUtil.show(context, R.string.app_name, UrlConstants.getUrl(UrlConstants.get_sysParam_html)+"?"+hintParams.toString(), null, new DialogInterface.OnClickListener() {
 				
 				@Override
 				public void onClick(DialogInterface dialog, int which) {

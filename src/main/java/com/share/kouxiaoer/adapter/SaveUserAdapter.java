@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.share.kouxiaoer.R;
-import com.share.kouxiaoer.util.PrefUtils;
+import com.share.kouxiaoer.util.PrefUtil;
 
 import java.util.ArrayList;
 
@@ -89,11 +89,11 @@ public class SaveUserAdapter extends BaseAdapter {
                                 nameList.remove(index);
                                 numberList.remove(index);
                                 userPwds.remove(index);
-                                PrefUtils.saveStringArray(mContext,
+                                PrefUtil.saveList(mContext,
                                         PREF_NUMBER, PREF_NUMBER_KEY, numberList);
-                                PrefUtils.saveStringArray(mContext,
+                                PrefUtil.saveList(mContext,
                                         PREF_PWD, PREF_PWD_KEY, userPwds);
-                                PrefUtils.saveStringArray(mContext,
+                                PrefUtil.saveList(mContext,
                                         PREF_NAME, PREF_NAME_KEY, nameList);
                                 notifyDataSetChanged();
                             }

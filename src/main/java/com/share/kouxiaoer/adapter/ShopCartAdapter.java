@@ -25,7 +25,7 @@ import com.share.kouxiaoer.db.DBUnit;
 import com.share.kouxiaoer.model.PersonalOrderDetailBean;
 import com.share.kouxiaoer.ui.ActShopCart;
 import com.share.kouxiaoer.ui.IShopCartSum;
-import com.share.kouxiaoer.util.StringUtil;
+import com.share.uitool.base.StringUtil;
 import com.share.uitool.base.Log;
 import com.share.uitool.view.urlimage.UrlImageViewHelper;
 

@@ -545,7 +545,7 @@ public class MyRevisitEaseChatFragment extends EaseBaseFragment implements EMEve
 									// The link is the image host plus the returned contents with
 									// every comma removed. For example, contents "/up/a.jpg,"
 									// gives host + "/up/a.jpg".
-									String url = ApiUrls.getImageHost() + m.getContents().replaceAll(",", "");
+									String url = ApiUrls.getImageBaseUrl() + m.getContents().replaceAll(",", "");
 									// The image goes through the chat channel as a text link, not
 									// as an image message.
 									sendTextMessage(url);//发送文本中带连接

@@ -255,7 +255,7 @@ public abstract class BaseActivity<T extends BasePresenter>
 
     public void showErrorMsg(CharSequence content, boolean cancelable, String okText, ConfirmListener listener) {
         if (!this.isFinishing()) {
-            DialogUtils.showConfirmDialog(this, "提示", content, cancelable, okText, listener);
+            DialogUtils.showMessageDialog(this, "提示", content, cancelable, okText, listener);
         }
     }
 

@@ -1,11 +1,9 @@
 package com.share.kouxiaoer.common;
 
-import adapter.BasePagerAdapter;
-
-import collection.FragmentArray;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.util.SparseArray;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,23 +12,23 @@ import java.util.List;
  * Pager adapter over a fixed fragment set. The page count comes from the fragments, so titles must
  * have at least as many entries or getPageTitle throws.
  */
-public class FragmentPagerAdapter extends BasePagerAdapter {
+public class FragmentPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     public List<String> mTitles;
-    public FragmentArray<Fragment> mFragments;
+    public SparseArray<Fragment> mFragments;
 
     /**
      * Activity constructors use the activity's manager. Fragment constructors use the child
      * manager, which is needed when the pager sits inside another fragment.
      */
-    public FragmentPagerAdapter(FragmentActivity activity, List<String> titles, FragmentArray<Fragment> fragments) {
+    public FragmentPagerAdapter(FragmentActivity activity, List<String> titles, SparseArray<Fragment> fragments) {
         super(activity.getSupportFragmentManager());
         // The list is kept by reference, while the array overloads copy into a new list.
         this.mTitles = titles;
         this.mFragments = fragments;
     }
 
-    public FragmentPagerAdapter(FragmentActivity activity, String[] titles, FragmentArray<Fragment> fragments) {
+    public FragmentPagerAdapter(FragmentActivity activity, String[] titles, SparseArray<Fragment> fragments) {
         super(activity.getSupportFragmentManager());
         this.mTitles = new ArrayList<>();
         for (String cls : titles) {
@@ -39,13 +37,13 @@ public class FragmentPagerAdapter extends BasePagerAdapter {
         this.mFragments = fragments;
     }
 
-    public FragmentPagerAdapter(Fragment fragment, List<String> titles, FragmentArray<Fragment> fragments) {
+    public FragmentPagerAdapter(Fragment fragment, List<String> titles, SparseArray<Fragment> fragments) {
         super(fragment.getChildFragmentManager());
         this.mTitles = titles;
         this.mFragments = fragments;
     }
 
-    public FragmentPagerAdapter(Fragment fragment, String[] titles, FragmentArray<Fragment> fragments) {
+    public FragmentPagerAdapter(Fragment fragment, String[] titles, SparseArray<Fragment> fragments) {
         super(fragment.getChildFragmentManager());
         this.mTitles = new ArrayList<>();
         for (String cls : titles) {

@@ -99,7 +99,7 @@ public class MessagePushService extends Service {
 			if (UserSession.isLoggedIn()) {
 
 				String url = ApiUrls
-						.toFullUrl("/Service/PropelList.aspx?")
+						.getUrl("/Service/PropelList.aspx?")
 						+ "Position="
 						+ "123"
 						+ "&type=8&userid="

@@ -26,9 +26,9 @@ import com.share.kouxiaoer.bean.resp.Resp;
 import com.share.kouxiaoer.bean.resp.RespData;
 import com.share.kouxiaoer.callback.ResultCallback;
 import com.share.kouxiaoer.ui.area.ProvinceActivity;
-import com.share.kouxiaoer.util.ActivityLauncher;
+import app.util.ActivityNavigator;
 import com.share.kouxiaoer.util.DialogUtils;
-import com.share.kouxiaoer.util.EditTextUtil;
+import app.util.EditTextUtils;
 import app.util.TextFormatUtils;
 
 /**
@@ -112,10 +112,10 @@ public class AddAddressActivity
                 modifyParam.setId(address.getId());
                 modifyParam.setAccount(getUserPrefs().getAccount(this));
 
-                EditTextUtil.setText(nameEdit, address.getName());
-                EditTextUtil.setText(phoneEdit, address.getPhone());
+                EditTextUtils.setTextAndMoveCursor(nameEdit, address.getName());
+                EditTextUtils.setTextAndMoveCursor(phoneEdit, address.getPhone());
                 areaText.setText(address.getAreaAddr());
-                EditTextUtil.setText(detailAddressEdit, address.getStreet());
+                EditTextUtils.setTextAndMoveCursor(detailAddressEdit, address.getStreet());
 
                 // The default address cannot be unset here
                 if (address.isDef()) {
@@ -155,7 +155,7 @@ public class AddAddressActivity
 
         case R.id.layout_area:
             // Request code 123 is the one onActivityResult checks for the area picker.
-            ActivityLauncher.startForResult(this, ProvinceActivity.class, 123);
+            ActivityNavigator.startForResult(this, ProvinceActivity.class, 123);
             break;
 
         case R.id.btn_confirm:

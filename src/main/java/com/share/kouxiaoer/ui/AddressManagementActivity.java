@@ -22,7 +22,7 @@ import com.share.kouxiaoer.bean.req.AddressManagementParam;
 import com.share.kouxiaoer.bean.resp.Resp;
 import com.share.kouxiaoer.bean.resp.RespData;
 import com.share.kouxiaoer.callback.ResultCallback;
-import com.share.kouxiaoer.util.ActivityLauncher;
+import app.util.ActivityNavigator;
 import app.util.TextFormatUtils;
 
 import java.util.ArrayList;
@@ -120,7 +120,7 @@ public class AddressManagementActivity extends ShareBaseActivity implements View
             case R.id.btn_add:
                 // Request code 1 is the add screen; onActivityResult reloads the list when it
                 // returns RESULT_OK.
-                ActivityLauncher.startForResult(this, AddAddressActivity.class, 1);
+                ActivityNavigator.startForResult(this, AddAddressActivity.class, 1);
                 break;
             case R.id.back:
                 finish();

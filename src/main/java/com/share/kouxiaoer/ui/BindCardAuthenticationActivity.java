@@ -25,9 +25,9 @@ import com.share.kouxiaoer.bean.resp.Resp;
 import com.share.kouxiaoer.bean.resp.RespData;
 import com.share.kouxiaoer.bean.resp.SendSms;
 import com.share.kouxiaoer.net.ResultCallback;
-import com.share.kouxiaoer.util.ActivityLauncher;
+import app.util.ActivityNavigator;
 import com.share.kouxiaoer.util.DialogUtils;
-import com.share.kouxiaoer.util.SpanUtil;
+import app.util.SpanText;
 import app.util.TextFormatUtils;
 import com.share.kouxiaoer.view.NotScrollListView;
 import com.share.kouxiaoer.view.TimerButton;
@@ -153,7 +153,7 @@ public class BindCardAuthenticationActivity extends ShareBaseActivity implements
         hintTextA.setMovementMethod(LinkMovementMethod.getInstance());
         // The lead text gets a click span whose onClick does nothing, so it shares the number's
         // colour with no underline. Only the number opens the call dialog.
-        SpanUtil.create(this, "如有问题请咨询客服电话：")
+        SpanText.create(this, "如有问题请咨询客服电话：")
                 .setClickSpan(new ClickableSpan() {
 
                     @Override
@@ -178,7 +178,7 @@ public class BindCardAuthenticationActivity extends ShareBaseActivity implements
                                     public void onConfirm() {
                                         // The tel: scheme is prefixed so the number is passed as a
                                         // dial URI.
-                                        ActivityLauncher.callPhone(BindCardAuthenticationActivity.this, "tel:" + serviceTel);
+                                        ActivityNavigator.callPhone(BindCardAuthenticationActivity.this, "tel:" + serviceTel);
                                     }
 
                                     @Override

@@ -4,37 +4,37 @@ import app.account.AppVersionView;
 import app.account.ValvoBexView;
 import app.account.MyFragmentListener;
 import app.event.EventBusHelper;
-import collection.FragmentArray;
-import compat.ContextColors;
+import android.util.SparseArray;
+import android.support.v4.content.ContextCompat;
 import app.config.AgreementUrls;
-import app.base.BaseDialog;
-import fragment.FragmentHost;
-import fragment.FragmentTransactionHelper;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import app.helper.AdNavigator;
 import app.helper.DialogUtils;
 import app.helper.HospitalUtils;
 import app.helper.NotificationHelper;
 import app.dialog.LoadingProgressDialog;
 import location.LocationHelper;
-import screens.AdListener;
-import screens.AppointmentDateContract;
-import screens.CardInfoConfirmListener;
+import app.ui.listeners.AdListener;
+import app.ui.listeners.AppointmentDateContract;
+import app.ui.listeners.CardInfoConfirmListener;
 import app.ui.listeners.HuaweiConnectListener;
-import screens.HuaweiTokenCallback;
+import app.ui.listeners.HuaweiTokenCallback;
 import app.ui.listeners.MainDismissListener;
 import app.ui.listeners.MainUpdateCallback;
-import screens.MainView;
-import screens.OppoPushListener;
-import screens.TabSelectListener;
-import screens.TencentLoginCallback;
-import screens.UpdateDialogListener;
+import app.ui.listeners.MainView;
+import app.ui.listeners.OppoPushListener;
+import app.ui.listeners.TabSelectListener;
+import app.ui.listeners.TencentLoginCallback;
+import app.ui.listeners.UpdateDialogListener;
 import app.ui.listeners.VivoPushActionListener;
-import tab.TabItem;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import app.util.ActivityNavigator;
 import app.util.AppUtil;
 import app.util.LogUtils;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -89,16 +89,16 @@ public class MainActivity extends BaseActivity<AppointmentDateContract>
     @BindView(R.id.layout_tab)
     public CommonTabLayout layout_tab;
 
-    public FragmentHost fragmentManager;
+    public FragmentManager fragmentManager;
 
-    public FragmentArray<Fragment> mFragments = new FragmentArray<>();
+    public SparseArray<Fragment> mFragments = new SparseArray<>();
     public LocationHelper lifecycleHelper;
-    public ArrayList<TabItem> tabEntities = new ArrayList<>();
+    public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     public Fragment currentFragment, nextFragment;
     public ChoosePatientDialog patientDialog;
     public LoadingProgressDialog pendingDialog;
     public AsyncTask pendingTask;
-    public BaseDialog updateDialog;
+    public Dialog updateDialog;
 
     public int currentTab = -1;
     public int requestedTab = -1;
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity<AppointmentDateContract>
         MyFragment myFragment = MyFragment.newInstance();
         mFragments.put(2, myFragment);
 
-        layout_tab.setIndicatorColor(ContextColors.getColor(this, R.color.colorPrimaryDark));
+        layout_tab.setIndicatorColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         layout_tab.setTabData(tabEntities);
         layout_tab.setOnTabSelectListener(new TabSelectListener(this));
 
@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity<AppointmentDateContract>
             LogUtils.log(TAG, "通知：已关闭 ");
             if (updateDialog == null && pendingDialog == null) {
                 DialogUtils.showYesNoDialog(this, "", "还没有开启通知权限，使用在线咨询等功能，无法及时响应和沟通，是否去开启?",
-                        "", "", new MainDismissListener(this));
+                        "", "", new MainUpdateCallback(this));
             }
         } else {
             LogUtils.log(TAG, "通知：已打开 ");
@@ -296,10 +296,10 @@ public class MainActivity extends BaseActivity<AppointmentDateContract>
     public final void showForceUpdate(AppVersion appVersion) {
 
         if (appVersion.isForce()) {
-            updateDialog = DialogUtils.showGravityYesNoDialog(this, "", appVersion.getUpdateLog(), 19,
+            updateDialog = DialogUtils.showYesNoDialog(this, "", appVersion.getUpdateLog(), 19,
                     "", "", new UpdateDialogListener(this, appVersion));
 
-            updateDialog.setOnDismissListener(new MainUpdateCallback(this));
+            updateDialog.setOnDismissListener(new MainDismissListener(this));
         }
     }
 
@@ -516,13 +516,13 @@ public class MainActivity extends BaseActivity<AppointmentDateContract>
             return;
         }
 
-        FragmentTransactionHelper transaction = fragmentManager.begin();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         if (!to.isAdded()) {
             if (from != null) {
                 transaction.hide(from);
             }
-            fragmentManager.commitPending();
+            fragmentManager.executePendingTransactions();
             transaction.add(R.id.flayout_container, nextFragment);
             transaction.commit();
         } else {
@@ -550,7 +550,7 @@ public class MainActivity extends BaseActivity<AppointmentDateContract>
     public static AsyncTask setPendingTask(MainActivity activity,AsyncTask pendingTask){
         return activity.pendingTask = pendingTask;
     }
-    public static BaseDialog setUpdateDialog(MainActivity activity,BaseDialog updateDialog){
+    public static Dialog setUpdateDialog(MainActivity activity,Dialog updateDialog){
         return activity.updateDialog = updateDialog;
     }
     public static LoadingProgressDialog getPendingDialog(MainActivity activity){

@@ -14,7 +14,7 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareBaseActivity;
-import com.share.kouxiaoer.util.DisplayUtils;
+import app.util.DensityUtils;
 import app.util.TextFormatUtils;
 
 import io.reactivex.Maybe;
@@ -83,8 +83,8 @@ public class MemberCodeActivity extends ShareBaseActivity implements View.OnClic
 			public void subscribe(MaybeEmitter<Bitmap> emitter) throws Exception {
 				// The image is the screen width minus 60dp wide and 100dp tall. For example, a
 				// 1080px screen where 1dp is 3px gives 900 by 300 px.
-				Bitmap qrcode = createMemberCodeBitmap(MemberCodeActivity.this, memberCode, DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(context, 60.0F),
-						DisplayUtils.dpToPx(context, 100.0F));
+				Bitmap qrcode = createMemberCodeBitmap(MemberCodeActivity.this, memberCode, DensityUtils.getScreenWidth(context) - DensityUtils.dpToPx(context, 60.0F),
+						DensityUtils.dpToPx(context, 100.0F));
 				emitter.onSuccess(qrcode);
 			}
 		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MaybeObserver<Bitmap>() {

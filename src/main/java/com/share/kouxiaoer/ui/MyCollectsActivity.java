@@ -22,6 +22,7 @@ import com.share.kouxiaoer.model.BaseEntityStr;
 import com.share.kouxiaoer.model.CollectBean;
 import com.share.kouxiaoer.model.CollectListEntity;
 import com.share.kouxiaoer.util.ToastUtil;
+import com.share.kouxiaoer.util.Utility;
 import com.share.uitool.base.Log;
 import com.share.uitool.view.ShareListView;
 
@@ -194,9 +195,9 @@ public class MyCollectsActivity extends ShareBaseActivity implements View.OnClic
 	private void deleteSelected() {
 		Map<Long, Boolean> map = collectAdapter.getSelectedMap();
 		for (CollectBean c : collects) {
-			// The adapter's selection map is keyed by source ID converted to long. Collects whose
+			// The adapter's selection map is keyed by the BKDRHash of the source ID. Collects whose
 			// entry is missing or false are skipped.
-			Boolean is = map.get(ToastUtil.toLong(c.getSourceID()));
+			Boolean is = map.get(Utility.BKDRHash(c.getSourceID()));
 			if (is != null && is) {
 				selectedCollects.add(c);
 			}

@@ -117,7 +117,7 @@ public class OrderDetailsNewActivity extends ShareBaseActivity implements OnClic
 			}
 
 			@Override
-			public void onError() {
+			public void onFailure() {
 				dismissProgressDialog();
 				showMessage(OrderDetailsNewActivity.this, getString(R.string.network_toast));
 			}

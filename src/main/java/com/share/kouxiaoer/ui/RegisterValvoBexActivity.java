@@ -33,11 +33,11 @@ import com.share.kouxiaoer.bean.resp.SendSms;
 import com.share.kouxiaoer.net.ResultCallback;
 import com.share.kouxiaoer.ui.area.ProvinceActivity;
 import com.share.kouxiaoer.ui.registerlogin.SearchAddressActivity;
-import com.share.kouxiaoer.util.ActivityLauncher;
+import app.util.ActivityNavigator;
 import com.share.kouxiaoer.util.DateUtil2;
 import com.share.kouxiaoer.util.DialogUtils;
-import com.share.kouxiaoer.util.EditTextUtil;
-import com.share.kouxiaoer.util.SpanUtil;
+import app.util.EditTextUtils;
+import app.util.SpanText;
 import app.util.TextFormatUtils;
 import com.share.kouxiaoer.view.TimerButton;
 
@@ -158,8 +158,8 @@ public class RegisterValvoBexActivity extends ShareBaseActivity implements View.
         // Without LinkMovementMethod, taps on the ClickableSpans below would not reach their
         // onClick.
         clauseView.setMovementMethod(LinkMovementMethod.getInstance());
-        SpanUtil.create(this, "我同意")
-                .setSpan(new ClickableSpan() {
+        SpanText.create(this, "我同意")
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
                         // The first tap fetches the clause text. setClauseContent then opens the
@@ -180,7 +180,7 @@ public class RegisterValvoBexActivity extends ShareBaseActivity implements View.
                     }
                 })
                 .append("《乐童服务卡办理须知》")
-                .setSpan(new ClickableSpan() {
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
                         if (TextFormatUtils.isEmpty(clauseContent)) {
@@ -231,7 +231,7 @@ public class RegisterValvoBexActivity extends ShareBaseActivity implements View.
                 break;
             case R.id.layout_area: {
                 // The area result comes back in onActivityResult under request code 123.
-                ActivityLauncher.startActivityForResult(this, ProvinceActivity.class, 123);
+                ActivityNavigator.startActivityForResult(this, ProvinceActivity.class, 123);
             }
             break;
             case R.id.layout_address_detail: {
@@ -239,7 +239,7 @@ public class RegisterValvoBexActivity extends ShareBaseActivity implements View.
                 // The current city from the area picker is passed along. It is null until an area
                 // has been chosen.
                 bundle.putString("cityName", cityName);
-                ActivityLauncher.startActivityForResult(this, SearchAddressActivity.class, 4, bundle);
+                ActivityNavigator.startActivityForResult(this, SearchAddressActivity.class, 4, bundle);
             }
             break;
             case R.id.timer_btn_get_sms_code:
@@ -508,7 +508,7 @@ public class RegisterValvoBexActivity extends ShareBaseActivity implements View.
                     // A different area makes the old detailed address meaningless, so it is
                     // cleared. Choosing the same area keeps it.
                     if (selectedArea == null || !area.getFullName().equals(selectedArea.getFullName())) {
-                        EditTextUtil.setText(addressDetailEdit, "");
+                        EditTextUtils.setTextAndMoveCursor(addressDetailEdit, "");
                     }
                 }
 
@@ -525,9 +525,9 @@ public class RegisterValvoBexActivity extends ShareBaseActivity implements View.
                     // "站". Otherwise the result is written as "second（first）" with full-width
                     // brackets.
                     if (TextUtils.isEmpty(tip.c()) || tip.b().contains("地铁站") || tip.b().contains("站")) {
-                        EditTextUtil.setText(addressDetailEdit, tip.b());
+                        EditTextUtils.setTextAndMoveCursor(addressDetailEdit, tip.b());
                     } else {
-                        EditTextUtil.setText(addressDetailEdit, tip.c() + "（" + tip.b() + "）");
+                        EditTextUtils.setTextAndMoveCursor(addressDetailEdit, tip.c() + "（" + tip.b() + "）");
                     }
                 }
             }

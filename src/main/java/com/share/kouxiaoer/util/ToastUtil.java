@@ -163,14 +163,6 @@ public class ToastUtil {
         return String.format(Locale.CHINA, "%.2f", money);
     }
 
-    public static Long toLong(String s) {
-        try {
-            return Long.valueOf(s);
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
     /**
      * 就诊日期的结束时间（yyyy-MM-dd HH:mm:ss，或就诊日当天结束）已过
      */

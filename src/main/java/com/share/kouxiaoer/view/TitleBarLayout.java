@@ -61,6 +61,7 @@ public class TitleBarLayout extends RelativeLayout {
     public TitleBarLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         int pad = dp(12);
+        setMinimumHeight(dp(48));
         LinearLayout left = new LinearLayout(context);
         left.setGravity(Gravity.CENTER_VERTICAL);
         ivLeftBack = icon(left, R.mipmap.icon_title_back_black, pad);

@@ -16,7 +16,7 @@ import com.share.kouxiaoer.entity.resp.main.appointment.DoctorSchedulingDetailDa
 
 import java.util.List;
 
-import listener.HospitalAppointmentDateSchedulingDoctorV2GroupPeriodClickListener;
+import listener.HospitalAppointmentDateSchedulingDoctorGroupPeriodClickListener;
 
 /**
  * Rows for a list of period entries. Each row has a doctor name, a start-end time and a booking
@@ -78,7 +78,7 @@ public class HospitalAppointmentDateSchedulingDoctorGroupPeriodAdapter_V2 extend
 
         // The listener is set on every row, but a disabled button does not deliver clicks from
         // touch. Only bookable rows react.
-        holder.tv_operation.setOnClickListener(new HospitalAppointmentDateSchedulingDoctorV2GroupPeriodClickListener(this, position));
+        holder.tv_operation.setOnClickListener(new HospitalAppointmentDateSchedulingDoctorGroupPeriodClickListener(this, position));
         return convertView;
     }
 

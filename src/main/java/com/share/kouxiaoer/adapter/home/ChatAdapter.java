@@ -204,7 +204,7 @@ public class ChatAdapter extends BaseAdapter<Chat> {
                         ImageLoader.loadImage(getContext(), getItem(position).getSenderHead(), R.mipmap.icon_default, true, true, holder.iv_chat_left_head);
                         // Contents hold the image location. buildPhotoUrl turns it into a local
                         // path or a full address before loading at imageSizePx square.
-                        ImageLoader.loadImage(getContext(), buildPhotoUrl(getItem(position).isLocalFile(), getItem(position).getContents()), R.mipmap.pic_load_failed, imageSizePx, imageSizePx, holder.iv_chat_left_photo);
+                        ImageLoader.loadImageWithSize(getContext(), buildPhotoUrl(getItem(position).isLocalFile(), getItem(position).getContents()), R.mipmap.pic_load_failed, imageSizePx, imageSizePx, holder.iv_chat_left_photo);
                         holder.rlayout_chat_left_photo.setVisibility(View.VISIBLE);
                         holder.rlayout_chat_left.setVisibility(View.VISIBLE);
                         holder.iv_chat_left_photo.setOnClickListener(new ChatClickListener(ChatAdapter.this, position));
@@ -215,7 +215,7 @@ public class ChatAdapter extends BaseAdapter<Chat> {
                             holder.tv_chat_left_tag.setVisibility(View.GONE);
                         }
                     } else {
-                        ImageLoader.loadImage(getContext(), buildPhotoUrl(getItem(position).isLocalFile(), getItem(position).getContents()), R.mipmap.pic_load_failed, imageSizePx, imageSizePx, holder.iv_chat_right_photo);
+                        ImageLoader.loadImageWithSize(getContext(), buildPhotoUrl(getItem(position).isLocalFile(), getItem(position).getContents()), R.mipmap.pic_load_failed, imageSizePx, imageSizePx, holder.iv_chat_right_photo);
                         holder.layout_chat_right_photo.setVisibility(View.VISIBLE);
                         holder.rlayout_chat_right.setVisibility(View.VISIBLE);
                         holder.iv_chat_right_photo.setOnClickListener(new ChatActionClickListener(ChatAdapter.this, position));

@@ -57,7 +57,7 @@ public class OnlineConsultationFamousDoctorRecordDoctorAdapter extends BaseAdapt
             holder = (ViewHolder) convertView.getTag();
         }
 
-        ImageLoader.loadImageWithOptions(getContext(), getItem(position).getHeadPhoto(), 2131624090,
+        ImageLoader.loadImage(getContext(), getItem(position).getHeadPhoto(), 2131624090,
                 true, true, holder.iv_head);
         holder.tv_doctor_name.setText(getItem(position).getDoctorName());
 

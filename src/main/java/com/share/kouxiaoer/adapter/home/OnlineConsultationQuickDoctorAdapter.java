@@ -62,7 +62,7 @@ public class OnlineConsultationQuickDoctorAdapter extends BaseAdapter<RemoteCons
             holder.iv_head.setImageResource(2131624145);
         } else {
             holder.iv_head.setBackgroundResource(2131230822);
-            ImageLoader.loadImageWithOptions(getContext(), getItem(position).getHeadPhoto(), 2131624090,
+            ImageLoader.loadImage(getContext(), getItem(position).getHeadPhoto(), 2131624090,
                     true, true, holder.iv_head);
         }
         if (getItem(position).isLocalChecked()) holder.iv_checked.setVisibility(View.VISIBLE);

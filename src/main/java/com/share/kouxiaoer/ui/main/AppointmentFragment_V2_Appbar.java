@@ -10,7 +10,7 @@ import app.appointment.AppointmentBannerAdapter2;
 import app.appointment.AppointmentPresenter;
 import app.appointment.AppointmentView;
 
-import app.fragment.FragmentArray;
+import android.util.SparseArray;
 
 import app.helper.Countdown;
 import app.helper.DialogUtils;
@@ -37,7 +37,7 @@ import com.share.kouxiaoer.ui.main.appointment.AppointmentDoctorFragment_Appbar;
 import com.share.kouxiaoer.ui.main.appointment.AppointmentHospitalFragment_Appbar;
 import com.stx.xhb.xbanner.XBanner;
 
-import app.immersion.ImmersionBarHelper;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class AppointmentFragment_V2_Appbar extends BaseFragment<AppointmentPrese
     @BindView(R.id.viewPager)
     public ViewPager viewPager;
 
-    public FragmentArray<Fragment> fragments = new FragmentArray<Fragment>();
+    public SparseArray<Fragment> fragments = new SparseArray<Fragment>();
 
     public AppointmentFragment_V2_Appbar(){
     }
@@ -84,6 +84,19 @@ public class AppointmentFragment_V2_Appbar extends BaseFragment<AppointmentPrese
     public static AppointmentFragment_V2_Appbar newInstance(){
         AppointmentFragment_V2_Appbar appointmentFragment = new AppointmentFragment_V2_Appbar();
         return appointmentFragment;
+    }
+
+    // 供外部回调类访问
+    public static void removeSelectedTip(AppointmentFragment_V2_Appbar appbar) {
+        appbar.removeSelectedTip();
+    }
+
+    public static void setSelectedPosition(AppointmentFragment_V2_Appbar appbar, int position) {
+        appbar.tipGuahaoIndex = position;
+    }
+
+    public static int getSelectedPosition(AppointmentFragment_V2_Appbar appbar) {
+        return appbar.tipGuahaoIndex;
     }
 
     /**
@@ -169,12 +182,12 @@ public class AppointmentFragment_V2_Appbar extends BaseFragment<AppointmentPrese
         getTitleBar().setTitle("预约挂号");
         getTitleBar().setTitleColor(ResourcesCompat.getColor(getResources(), R.color.text_main_title, null));
 
-        ImmersionBarHelper immersionBar = ImmersionBarHelper.with(this);
-        immersionBar.setTitleBarView(R.id.view_title_bar);
-        immersionBar.setStatusBarColor(R.color.common_line);
-        immersionBar.setNavigationBarColor(R.color.common_white);
-        immersionBar.setStatusBarDarkFont(false);
-        immersionBar.setTag("appointment");
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.titleBar(R.id.view_title_bar);
+        immersionBar.statusBarColor(R.color.common_line);
+        immersionBar.navigationBarColor(R.color.common_white);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.addTag("appointment");
         immersionBar.init();
         /**
          * 提示挂号
@@ -347,7 +360,7 @@ public class AppointmentFragment_V2_Appbar extends BaseFragment<AppointmentPrese
      * 订单取消成功提示
      */
     @Override
-    public void onOrderCancelled() {
+    public void onCancelled() {
         // AppbarConfirmListener handles the dialog's confirm button.
         DialogUtils.showYesDialog(getContext(), R.drawable.ic_success, "订单取消成功!", new AppbarConfirmListener(this));
     }

@@ -121,8 +121,69 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
   public AdInfo todayRecommendAd;
 
 
-  public static HomeFragment newInstance3() {
+  public static HomeFragment newInstance() {
     return new HomeFragment();
+  }
+
+  // 供外部回调类访问
+  public static void applyToolbarVisibility(HomeFragment fragment, boolean show) {
+    fragment.showToolbar(show);
+  }
+
+  public static int getTitleBarHeight(HomeFragment fragment) {
+    return fragment.titleBarHeight;
+  }
+
+  public static List<HealthHeadlinesType> getHeadlineTypes(HomeFragment fragment) {
+    return fragment.headlineTypes;
+  }
+
+  public static TipDialog setTipDialog(HomeFragment fragment, TipDialog tipDialog) {
+    return fragment.tipDialog = tipDialog;
+  }
+
+  public static String headerMovingTag(HomeFragment fragment) {
+    return fragment.TAG;
+  }
+
+  public static String headerReleasedTag(HomeFragment fragment) {
+    return fragment.TAG;
+  }
+
+  public static String headerStartAnimatorTag(HomeFragment fragment) {
+    return fragment.TAG;
+  }
+
+  public static String headerFinishTag(HomeFragment fragment) {
+    return fragment.TAG;
+  }
+
+  public static String footerMovingTag(HomeFragment fragment) {
+    return fragment.TAG;
+  }
+
+  public static String footerReleasedTag(HomeFragment fragment) {
+    return fragment.TAG;
+  }
+
+  public static String footerStartAnimatorTag(HomeFragment fragment) {
+    return fragment.TAG;
+  }
+
+  public static String footerFinishTag(HomeFragment fragment) {
+    return fragment.TAG;
+  }
+
+  public static String loadMoreTag(HomeFragment fragment) {
+    return fragment.TAG;
+  }
+
+  public static String refreshTag(HomeFragment fragment) {
+    return fragment.TAG;
+  }
+
+  public static String stateChangedTag(HomeFragment fragment) {
+    return fragment.TAG;
   }
 
   @Override
@@ -173,7 +234,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
   }
 
   @Override
-  public void showErrorToast(String status, String message) {
+  public void onMenuError(String status, String message) {
     showToast(message);
   }
 
@@ -192,7 +253,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
       // image.
       File adFile = FileHelper.getFile(AgreementUrls.APP_DIR
           + File.separator + FileHelper.AD_IMAGE_NAME);
-      DownloadUtils.downloadFile(adFile, adInfo.getImg(), false, new AdImageCallback(this, adInfo));
+      DownloadUtils.downloadFile(adFile.getPath(), adInfo.getImg(), false, new AdImageCallback(this, adInfo));
     }
   }
 

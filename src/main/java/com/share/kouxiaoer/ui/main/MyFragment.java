@@ -37,7 +37,7 @@ import com.share.kouxiaoer.ui.main.my.PersonalInfoActivity;
 import com.share.kouxiaoer.ui.web.WebActivity;
 import com.stx.xhb.xbanner.XBanner;
 
-import immersion.ImmersionBarHelper;
+import com.gyf.barlibrary.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class MyFragment extends BaseFragment<MyPresenter>
 
     public List<Menu> menus;
 
-    public static MyFragment newInstance4() {
+    public static MyFragment newInstance() {
         return new MyFragment();
     }
 
@@ -105,7 +105,7 @@ public class MyFragment extends BaseFragment<MyPresenter>
         setTitleBarLine(false);
 
         //状态栏
-        ImmersionBarHelper immersionBar = ImmersionBarHelper.with(this);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.titleBar(2131296980);
         immersionBar.statusBarColor(2131099702);
         immersionBar.navigationBarColor(2131099762);

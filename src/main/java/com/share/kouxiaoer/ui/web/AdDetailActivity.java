@@ -558,6 +558,8 @@ public class AdDetailActivity extends BaseActivity<AdDetailPresenter> implements
    * WebView 框架类
    */
   public class ChromeClient extends WebChromeClient {
+    // AdProgressHideTask (app.detail) reaches the screen through this field.
+    public final AdDetailActivity outer = AdDetailActivity.this;
 
     public ChromeClient() {
     }

@@ -34,7 +34,7 @@ import com.share.kouxiaoer.entity.resp.datetime.Year;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ColorUtils;
+import app.util.ColorUtils;
 import app.util.ViewClickGuard;
 
 /**
@@ -305,4 +305,15 @@ public class DateTimePeriodDialog extends BaseDialog {
     public void setListener(DateTimePeriodListener listener) {
         this.listener = listener;
     }
+
+    // Accessors for the wheel listeners (app.dialog).
+    public static void setYearIndex(DateTimePeriodDialog d, int i) { d.yearIndex = i; }
+    public static void setMonthIndex(DateTimePeriodDialog d, int i) { d.monthIndex = i; }
+    public static void setDayIndex(DateTimePeriodDialog d, int i) { d.dayIndex = i; }
+    public static void setHourIndex(DateTimePeriodDialog d, int i) { d.hourIndex = i; }
+    public static void setMinuteIndex(DateTimePeriodDialog d, int i) { d.minuteIndex = i; }
+    public static void loadMonths(DateTimePeriodDialog d) { d.loadMonths(); }
+    public static void loadDays(DateTimePeriodDialog d) { d.loadDays(); }
+    public static void loadHours(DateTimePeriodDialog d) { d.loadHours(); }
+    public static void loadMinutes(DateTimePeriodDialog d) { d.loadMinutes(); }
 }

@@ -30,7 +30,7 @@ import cn.qqtheme.framework.widget.WheelView;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.ColorUtils;
+import app.util.ColorUtils;
 import app.util.TextFormatUtils;
 import app.util.ViewClickGuard;
 

@@ -2,9 +2,9 @@ package com.share.kouxiaoer.view.dialog;
 
 import app.base.BaseDialog;
 
-import listeners.PhoneFocusChangeListener;
-import listeners.SmsCodeFocusChangeListener;
-import listeners.SmsCountdownListener;
+import app.dialog.PhoneSmsCodeFocusListener1;
+import app.dialog.PhoneSmsCodeFocusListener2;
+import app.dialog.PhoneSmsCodeTimerListener;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -80,8 +80,8 @@ public class PhoneSmsCodeDialog extends BaseDialog {
   }
 
   public final void bindFocusListeners() {
-    et_phone.setOnFocusChangeListener(new PhoneFocusChangeListener(this));
-    et_sms_code.setOnFocusChangeListener(new SmsCodeFocusChangeListener(this));
+    et_phone.setOnFocusChangeListener(new PhoneSmsCodeFocusListener1(this));
+    et_sms_code.setOnFocusChangeListener(new PhoneSmsCodeFocusListener2(this));
   }
 
   /**
@@ -202,6 +202,6 @@ public class PhoneSmsCodeDialog extends BaseDialog {
       et_phone.setEnabled(false);
     }
     ToastUtil.showToast(getContext(), "短信已发送");
-    timer_btn_get_sms_code.setCountdownSeconds(second).setOnTimerListener(new SmsCountdownListener(this)).start();
+    timer_btn_get_sms_code.setCountdownSeconds(second).setOnTimerListener(new PhoneSmsCodeTimerListener(this)).start();
   }
 }

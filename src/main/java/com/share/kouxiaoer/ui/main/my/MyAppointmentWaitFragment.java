@@ -72,7 +72,7 @@ public class MyAppointmentWaitFragment extends BaseFragment<AppointmentWaitPrese
         patients = new ArrayList<>();
         adapter = new MyAppointmentWaitAdapter(getContext(), patients);
         adapter.setExpandListener(this);
-        adapter.setChildClickListener(this);
+        adapter.setProjectListener(this);
         lv_content.setAdapter(adapter);
         refresh_layout.autoRefresh();
     }

@@ -217,7 +217,7 @@ public class MyFavoriteActivity extends BaseActivity<MyFavoritePresenter> implem
 
     @OnItemClick(R.id.lv_content)
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ViewClickGuard.onClick(parent);
+        ViewClickGuard.disableTemporarily(parent);
 
         switch (parent.getId()) {
             case R.id.lv_content:

@@ -62,6 +62,6 @@ public class MyMessageActivity extends BaseActivity<MyMessagePresenter> implemen
     @OnItemClick(R.id.lv_message)
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // A tap only passes through the click guard and triggers no further action.
-        ViewClickGuard.onClick(parent);
+        ViewClickGuard.disableTemporarily(parent);
     }
 }

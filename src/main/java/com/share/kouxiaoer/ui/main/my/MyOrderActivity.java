@@ -105,7 +105,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
 
     @OnClick({R.id.iv_float_patient, R.id.title_bar_iv_left})
     public void onClick(View v) {
-        ViewClickGuard.onClick(v);
+        ViewClickGuard.disableTemporarily(v);
 
         switch (v.getId()) {
             case R.id.title_bar_iv_left:

@@ -48,7 +48,7 @@ import picker.DatePickerDialog;
 import java.util.Calendar;
 
 import app.util.ActivityNavigator;
-import util.ColorUtils;
+import app.util.ColorUtils;
 import app.util.FileHelper;
 import app.util.TextFormatUtils;
 import app.util.ViewClickGuard;

@@ -8,7 +8,7 @@ import app.mine.RegisterLogoutConfirm;
 import app.mine.RegisterPresenter;
 import app.mine.RegisterPrivacySpan;
 import app.mine.RegisterServiceSpan;
-import mine.RegisterView;
+import app.mine.RegisterView;
 
 import app.helper.DialogUtils;
 
@@ -30,7 +30,7 @@ import app.util.SpanText;
 import app.util.ViewClickGuard;
 import app.util.TextFormatUtils;
 import app.util.KeyboardUtils;
-import common.PhoneUtils;
+import com.share.kouxiaoer.util.ToastUtil;
 
 /**
  * Registration screen. phone, smsCode, pwd and confirmPwd are refreshed from the inputs as a side
@@ -142,7 +142,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
             showToast(getResources().getString(R.string.input_phone));
             et_phone.requestFocus();
             return false;
-        } else if (!PhoneUtils.isValidPhone(phone)) {
+        } else if (!ToastUtil.isValidPhone(phone)) {
             showToast(getResources().getString(R.string.invalid_phone));
             et_phone.requestFocus();
             return false;

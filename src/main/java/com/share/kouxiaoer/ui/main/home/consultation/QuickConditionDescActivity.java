@@ -139,7 +139,7 @@ public class QuickConditionDescActivity extends BaseActivity<QuickConsultationPr
         photos = new ArrayList<>();
         photoAdapter = new QuickConditionDescUploadPhotoAdapter(this, photos);
         gv_upload_photo.setAdapter(photoAdapter);
-        photoAdapter.setOnPhotoActionListener(this);
+        photoAdapter.setListener(this);
 
         SpanText.create(this, getString(R.string.hint_upload_photo_max))
                 .setForegroundColor(ResourceColors.getColor(getResources(), R.color.colorAccent, null))

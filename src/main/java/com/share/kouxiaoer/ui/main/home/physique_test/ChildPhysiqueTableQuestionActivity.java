@@ -87,7 +87,7 @@ public class ChildPhysiqueTableQuestionActivity extends BaseActivity<ChildPhysiq
 
     @OnClick({R.id.tv_pre, R.id.tv_next})
     public void onClick(View view) {
-        ViewClickGuard.guard(view);
+        ViewClickGuard.disableTemporarily(view);
         switch (view.getId()) {
             case R.id.tv_next:
                 if (isCurrentAnswered()) {

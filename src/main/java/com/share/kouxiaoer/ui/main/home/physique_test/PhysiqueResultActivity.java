@@ -149,7 +149,7 @@ public class PhysiqueResultActivity extends BaseActivity<LoginPresenter> impleme
             tv_report_detail.setVisibility(View.VISIBLE);
             lv_constitution_type_score.setVisibility(View.VISIBLE);
             iv_consult_doctor.setVisibility(View.GONE);
-            tn = TextFormatUtils.nullToDefault(results.get(this.selectedIndex).getPatient().getPatientName(), "")
+            tn = TextFormatUtils.trimOrDefault(results.get(this.selectedIndex).getPatient().getPatientName(), "")
                     + "还没有测评";
             // This text is always replaced by tn at the end of this method.
             tv_no_test_constitution.setText(results.get(this.selectedIndex).getPatient().getPatientName() + "还没有测评");
@@ -164,7 +164,7 @@ public class PhysiqueResultActivity extends BaseActivity<LoginPresenter> impleme
                     constitutionTypes.addAll(results.get(selectedIndex).getRecord().getList());
                     hasData = true;
                     // The not_test_tip4 text is used only when the record has a non-empty list.
-                    tn = String.format(getString(R.string.not_test_tip4), TextFormatUtils.nullToDefault(results.get(this.selectedIndex).getPatient().getPatientName(), ""));
+                    tn = String.format(getString(R.string.not_test_tip4), TextFormatUtils.trimOrDefault(results.get(this.selectedIndex).getPatient().getPatientName(), ""));
                 }
             }
             // Without record data, all sixteen types are listed with score 0, a max score of 25
@@ -282,7 +282,7 @@ public class PhysiqueResultActivity extends BaseActivity<LoginPresenter> impleme
     }
 
     public void onClick(View view) {
-        ViewClickGuard.guard(view);
+        ViewClickGuard.disableTemporarily(view);
     }
 
 

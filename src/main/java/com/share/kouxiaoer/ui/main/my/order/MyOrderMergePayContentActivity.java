@@ -430,7 +430,7 @@ public class MyOrderMergePayContentActivity extends BaseActivity<OrderPresenter>
         } else if (payStatus != -2) {
             // -2 为取消支付，不提示
             DialogUtils.showYesDialog(MyOrderMergePayContentActivity.this, R.mipmap.icon_pay_fail,
-                    isOnekeyPay ? "部分订单，支付失败！" : "支付失败！" + TextFormatUtils.valueOrDefault(failReason, ""),
+                    isOnekeyPay ? "部分订单，支付失败！" : "支付失败！" + TextFormatUtils.trimOrDefault(failReason, ""),
                     new MergeConditionalRefresh(this, isOnekeyPay));
         }
     }

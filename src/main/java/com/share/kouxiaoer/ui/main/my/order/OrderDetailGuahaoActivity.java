@@ -544,7 +544,6 @@ public class OrderDetailGuahaoActivity extends BaseActivity<OrderDetailPresenter
     public static String getOrderNo(OrderDetailGuahaoActivity a) { return a.orderNo; }
     public static String getOrderNoOf(OrderDetailGuahaoActivity a) { return a.orderNo; }
     public static String getPayTypeOf(OrderDetailGuahaoActivity a) { return a.orderNo; }
-    public static String getRefundNo(OrderDetailGuahaoActivity a) { return a.orderNo; }
     public static String getErrorMessageOf(OrderDetailGuahaoActivity a) { return a.clauseText; }
     public static void showErrorDialog(OrderDetailGuahaoActivity a) { a.confirmClause(); }
     public static void showPayTypeDialog(OrderDetailGuahaoActivity a) { a.toggleClauseAgreed(); }

@@ -77,7 +77,7 @@ public class MyWantSuggestActivity extends BaseActivity<ContractPresenter> imple
                 break;
             case R.id.tv_phone:
                 //拨打客服电话
-                DialogUtils.showConfirmDialog(this, "温馨提示", "是否立即拨打客服电话？", "取消", "拨打", new CallPhoneConfirmListener(this));
+                DialogUtils.showYesNoDialog(this, "温馨提示", "是否立即拨打客服电话？", "取消", "拨打", new CallPhoneConfirmListener(this));
                 break;
         }
     }

@@ -77,7 +77,7 @@ public class NickNameActivity extends BaseActivity<NickNamePresenter> implements
     public void onRightTxtClick(View v) {
         super.onRightTxtClick(v);
         if(validateNickName()){
-            getPresenter().modifyNickName(this, nickName);
+            getPresenter().updateNickName(this, nickName);
         }
     }
 
@@ -107,7 +107,7 @@ public class NickNameActivity extends BaseActivity<NickNamePresenter> implements
         // The result is set before the dialog, so the caller sees RESULT_OK whichever way the
         // screen closes.
         setResult(Activity.RESULT_OK);
-        DialogUtils.showResultDialog(this, R.mipmap.ic_dialog_success, "修改昵称成功!", new NickNameConfirmListener(this));
+        DialogUtils.showYesDialog(this, R.mipmap.ic_dialog_success, "修改昵称成功!", new NickNameConfirmListener(this));
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.account;
+
+/**
+ * Contract implemented by UserInfoPresenter; it declares no methods.
+ */
+public interface UserInfoContract {
+}

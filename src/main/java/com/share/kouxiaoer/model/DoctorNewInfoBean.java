@@ -1,0 +1,14 @@
+package com.share.kouxiaoer.model;
+
+public class DoctorNewInfoBean {
+
+    public String doctorNo;
+
+    public String getDoctorNo() {
+        return doctorNo;
+    }
+
+    public void setDoctorNo(String doctorNo) {
+        this.doctorNo = doctorNo;
+    }
+}

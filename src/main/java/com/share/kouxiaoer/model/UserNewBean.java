@@ -1,0 +1,5 @@
+package com.share.kouxiaoer.model;
+
+public class UserNewBean {
+
+}
