@@ -1,5 +1,6 @@
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
@@ -9,8 +10,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import static backend.BackendServer.str;
 
 /**
- * SMS codes, registration, login (password, SMS code, WeChat), user info, agreements and the
- * app version.
+ * SMS codes, registration, login (password, SMS code, WeChat), user info and hospital cards, the
+ * IM signature, agreements and the app version.
  */
 public class AccountArea implements BackendServer.Area {
 
@@ -77,6 +78,16 @@ public class AccountArea implements BackendServer.Area {
                 }
             }
             return view(user);
+        });
+        server.code("app.getPatientInfoByUserId", req -> {
+            JsonArray cards = store.cards.get(user(str(req, "userId")).get("userId").getAsString());
+            return cards == null ? new JsonArray() : cards;
+        });
+        server.code("app.getImSig", req -> {
+            JsonObject sig = new JsonObject();
+            sig.addProperty("sig", java.util.UUID.randomUUID().toString());
+            sig.addProperty("sigExpire", System.currentTimeMillis() / 1000 + 7 * 24 * 3600);
+            return sig;
         });
         server.code("app.getUserAgreement", req -> {
             String key = str(req, "key");

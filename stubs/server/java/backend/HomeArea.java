@@ -70,7 +70,7 @@ public class HomeArea implements BackendServer.Area {
             JsonArray tips = new JsonArray();
             for (JsonElement e : store.array("tips")) {
                 JsonObject data = e.getAsJsonObject().getAsJsonObject("data");
-                if (store.dismissedTips.contains(String.valueOf(str(data, "id"))) || store.dismissedTips.contains(String.valueOf(str(data, "orderNo")))) {
+                if (dismissed(data, "ids") || dismissed(data, "orderNos")) {
                     continue;
                 }
                 JsonObject tip = e.getAsJsonObject().deepCopy();
@@ -91,6 +91,18 @@ public class HomeArea implements BackendServer.Area {
             store.dismissedTips.add(String.valueOf(str(req, "orderNo")));
             return "";
         });
+    }
+
+    /** A tip is closed once any of its ids / order numbers was cancelled. */
+    private boolean dismissed(JsonObject data, String keys) {
+        if (data.has(keys)) {
+            for (JsonElement key : data.getAsJsonArray(keys)) {
+                if (store.dismissedTips.contains(key.getAsString())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private JsonObject ad(String id) throws BackendServer.Fail {

@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The backend stand-in's in-memory state: the seed data (backend/seed.json) and what calls
- * store (users, SMS codes sent, uploaded files, dismissed tips).
+ * store (users, SMS codes sent, hospital cards, uploaded files, dismissed tips).
  */
 public class Store {
 
@@ -23,6 +23,8 @@ public class Store {
     public final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     /** phone -> the last SMS code sent to it, until it is used. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** userId -> the hospital cards (patients) bound to the user. */
+    public final Map<String, JsonArray> cards = new ConcurrentHashMap<>();
     /** file name -> content, served under /ntfs/ and /download/. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** ids / order numbers of tips the user closed. */

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.share.kouxiaoer.common.BasePresenter;
 import com.share.kouxiaoer.entity.req.ClauseParam;
 
-public class ClausePresenter extends BasePresenter<ClauseView> implements ChoiceDialog {
+public class ClausePresenter extends BasePresenter<ClauseView> implements PlaceholderContract {
 
     // The request callback reaches the attached view through these accessors.
     public static Object viewForClause(ClausePresenter presenter) {

@@ -10,7 +10,7 @@ import com.share.kouxiaoer.entity.req.CancelOrderParam;
  * Cancels or refunds an order by its id. Every static accessor returns the same attached view for
  * the callbacks.
  */
-public class RegistrationPresenter extends BasePresenter<RefundView> implements RegistrationContract {
+public class RegistrationPresenter extends BasePresenter<RefundView> implements PlaceholderContract {
 
     public static Object getApplyRefundFailView(RegistrationPresenter presenter) {
         return presenter.mView;

@@ -248,7 +248,7 @@ public class ActivityNavigator {
     }
 
     /**
-     * 本应用的链接 kouxiaoer://名称 打开对应的原生页面；不是本应用的链接或没有这个页面时返回 false
+     * 本应用的链接 kouxiaoer://名称?参数 打开对应的原生页面；不是本应用的链接或没有这个页面时返回 false
      */
     public static boolean openNativePage(Context context, String url) {
         return openNativePage(context, null, url, -1);
@@ -266,6 +266,10 @@ public class ActivityNavigator {
         String page = PAGES.get(host);
         if (page == null) return false;
         Intent intent = new Intent().setClassName(context, page);
+        // 链接的参数（如 kouxiaoer://consultation?recordId=1）作为页面的 extras
+        for (String name : uri.getQueryParameterNames()) {
+            intent.putExtra(name, uri.getQueryParameter(name));
+        }
         try {
             if (fragment != null) {
                 fragment.startActivityForResult(intent, requestCode);

@@ -1,6 +1,6 @@
 package app.util;
 
-import checker.ServiceChecker;
+import android.support.v4.app.NotificationManagerCompat;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -77,7 +77,7 @@ public class AppUtil {
     }
 
     public static boolean isServiceReady(Context context) {
-        return ServiceChecker.from(context).isReady();
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     public static String getAppVersion(Context context) {

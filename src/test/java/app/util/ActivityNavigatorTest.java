@@ -40,8 +40,10 @@ public class ActivityNavigatorTest {
         assertTrue(ActivityNavigator.openUri(activity, "com.share.kouxiaoer", "kouxiaoer://hospital_card"));
         assertEquals("com.share.kouxiaoer.ui.main.my.ValvoBexActivity", next().getComponent().getClassName());
 
-        assertTrue(ActivityNavigator.openNativePage(activity, "kouxiaoer://consultation"));
-        assertEquals("com.share.kouxiaoer.ui.main.home.ConsultationActivity", next().getComponent().getClassName());
+        assertTrue(ActivityNavigator.openNativePage(activity, "kouxiaoer://consultation?recordId=7"));
+        Intent consultation = next();
+        assertEquals("com.share.kouxiaoer.ui.main.home.ConsultationActivity", consultation.getComponent().getClassName());
+        assertEquals("7", consultation.getStringExtra("recordId"));
     }
 
     @Test

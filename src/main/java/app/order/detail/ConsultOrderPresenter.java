@@ -68,7 +68,7 @@ public class ConsultOrderPresenter extends BasePresenter<OrderDetailView> implem
   public void refundIfVisible(Context context, String recordId, boolean hint) {
     if (null != this.refundRepo && hint) {
       AppointmentPresenter refundRepo = this.refundRepo;
-      refundRepo.loadAppointment(context, recordId);
+      refundRepo.loadFamilyPayType(context, recordId);
     }
   }
 
@@ -89,21 +89,21 @@ public class ConsultOrderPresenter extends BasePresenter<OrderDetailView> implem
   public void queryCondition(Context context, String consultId) {
     AdPresenter conditionRepo = this.conditionRepo;
     if (conditionRepo != null) {
-      conditionRepo.loadAd(context, consultId);
+      conditionRepo.checkRefund(context, consultId);
     }
   }
 
   public void loadPackage(Context context, String recordId) {
     RefundPresenter packageRepo = this.packageRepo;
     if (packageRepo != null) {
-      packageRepo.loadPackage(context, recordId);
+      packageRepo.payWithAlipay(context, recordId);
     }
   }
 
   public void cancelPackageOrder(Context context, String recordId) {
     if (null != this.consultRepo) {
       RefundPresenter packageRepo = this.packageRepo;
-      packageRepo.cancelPackage(context, recordId);
+      packageRepo.payWithWechat(context, recordId);
     }
   }
 
@@ -131,7 +131,7 @@ public class ConsultOrderPresenter extends BasePresenter<OrderDetailView> implem
   public void queryPackageDetail(Context context, String recordId) {
     if (null != this.consultRepo) {
       RefundPresenter packageRepo = this.packageRepo;
-      packageRepo.loadPackageStatus(context, recordId);
+      packageRepo.queryPayResult(context, recordId);
     }
   }
 

@@ -13,9 +13,9 @@ import com.share.kouxiaoer.retrofit.RxCallback;
  * time.
  */
 public class FuzhenStatusCallback extends RxCallback<Response<Resp<String>>> {
-    public final OrderPresenterHolder owner;
+    public final ConsultOrderPresenter owner;
 
-    public FuzhenStatusCallback(OrderPresenterHolder owner) {
+    public FuzhenStatusCallback(ConsultOrderPresenter owner) {
         this.owner = owner;
     }
 
@@ -31,7 +31,7 @@ public class FuzhenStatusCallback extends RxCallback<Response<Resp<String>>> {
                 // its message.
                 switch (result.getStatus()) {
                     case "0":
-                        ((OrderDetailView) OrderPresenterHolder.getViewForFuzhenSuccess(owner)).showFuzhenDetail(result.getData());
+                        ((OrderDetailView) owner.getView()).showFuzhenDetail(result.getData());
                         break;
                     default:
                         onFailure(result.getStatus(), result.getMsg());
@@ -43,7 +43,7 @@ public class FuzhenStatusCallback extends RxCallback<Response<Resp<String>>> {
 
     @Override
     public void onFailure(String status, String msg) {
-        ((OrderDetailView) OrderPresenterHolder.getViewForFuzhenFailure(owner)).showError(status, msg);
+        ((OrderDetailView) owner.getView()).showError(status, msg);
     }
 
     /**
@@ -51,6 +51,6 @@ public class FuzhenStatusCallback extends RxCallback<Response<Resp<String>>> {
      */
     @Override
     public void onFinish() {
-        ((OrderDetailView) OrderPresenterHolder.getViewForFuzhenFinish(owner)).dismissLoadingDialog();
+        ((OrderDetailView) owner.getView()).dismissLoadingDialog();
     }
 }

@@ -5,7 +5,7 @@ import app.dialog.ConfirmCancelListener;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailGuahaoActivity;
 
 /**
- * Two-button dialog listener. "Yes" calls shareOrder with the activity's order number, and "no"
+ * Two-button dialog listener. "Yes" calls cancelOrder with the activity's order number, and "no"
  * does nothing.
  */
 public class GuahaoConfirmListener implements ConfirmCancelListener {
@@ -17,7 +17,7 @@ public class GuahaoConfirmListener implements ConfirmCancelListener {
 
     @Override
     public void onClickYes() {
-        activity.getPresenter().shareOrder(activity, OrderDetailGuahaoActivity.getOrderNoOf(activity));
+        activity.getPresenter().cancelOrder(activity, OrderDetailGuahaoActivity.getOrderNoOf(activity));
     }
 
     @Override

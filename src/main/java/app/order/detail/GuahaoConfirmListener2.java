@@ -20,7 +20,7 @@ public class GuahaoConfirmListener2 implements ConfirmCancelListener {
     public void onClickYes() {
         OrderDetailPresenter2 presenter = activity.getPresenter();
         OrderDetailGuahaoActivity act = activity;
-        presenter.confirmOrder(act, OrderDetailGuahaoActivity.getOrderNo(act));
+        presenter.cancelOrder(act, OrderDetailGuahaoActivity.getOrderNo(act));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.order.detail;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailGuahaoActivity;
 
 /**
- * 延时回调，页面未关闭时调用 payOrder
+ * 延时回调，页面未关闭时调用 cancelPayment
  */
 public class GuahaoDelayedRunnable implements Runnable {
 
@@ -17,7 +17,7 @@ public class GuahaoDelayedRunnable implements Runnable {
     public void run() {
         // Payment is skipped once the activity is finishing, because this runs after a delay.
         if (!activity.isFinishing()) {
-            activity.getPresenter().payOrder(activity, OrderDetailGuahaoActivity.getOrderNo(activity));
+            activity.getPresenter().cancelPayment(activity, OrderDetailGuahaoActivity.getOrderNo(activity));
         }
     }
 }

@@ -5,7 +5,7 @@ import app.dialog.ConfirmListener;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailGuahaoActivity;
 
 /**
- * Confirm-only listener. A "yes" click deletes the order through the activity's static helper.
+ * Confirm-only listener. A "yes" click closes the screen through the activity's static helper.
  */
 public class GuahaoDeleteListener implements ConfirmListener {
     public final OrderDetailGuahaoActivity activity;
@@ -16,6 +16,6 @@ public class GuahaoDeleteListener implements ConfirmListener {
 
     @Override
     public void onClickYes() {
-        OrderDetailGuahaoActivity.deleteOrder(activity);
+        OrderDetailGuahaoActivity.confirmPatient(activity);
     }
 }

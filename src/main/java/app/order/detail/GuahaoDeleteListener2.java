@@ -15,6 +15,6 @@ public class GuahaoDeleteListener2 implements ConfirmListener {
     @Override
     public void onClickYes() {
         OrderDetailGuahaoActivity act = activity;
-        OrderDetailGuahaoActivity.deleteOrder(act);
+        OrderDetailGuahaoActivity.confirmPatient(act);
     }
 }

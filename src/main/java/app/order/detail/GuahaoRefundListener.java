@@ -20,7 +20,6 @@ public class GuahaoRefundListener implements ConfirmListener {
         activity.tv_refund.setVisibility(View.GONE);
         OrderDetailPresenter2 presenter = activity.getPresenter();
         OrderDetailGuahaoActivity act = activity;
-        // The refund is keyed by getRefundNo, not getOrderNo.
-        presenter.applyRefund(act, OrderDetailGuahaoActivity.getRefundNo(act));
+        presenter.loadOrderDetail(act, OrderDetailGuahaoActivity.getOrderNo(act));
     }
 }

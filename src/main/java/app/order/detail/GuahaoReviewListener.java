@@ -5,7 +5,7 @@ import app.dialog.ConfirmCancelListener;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailGuahaoActivity;
 
 /**
- * Yes asks the presenter to review the order under its order number. No sends nothing.
+ * Yes asks for the refund deduction fee of the order (by its id). No sends nothing.
  */
 public class GuahaoReviewListener implements ConfirmCancelListener {
 
@@ -19,7 +19,7 @@ public class GuahaoReviewListener implements ConfirmCancelListener {
     public void onClickYes() {
         OrderDetailPresenter2 presenter = activity.getPresenter();
         OrderDetailGuahaoActivity act = activity;
-        presenter.reviewOrder(act, OrderDetailGuahaoActivity.getOrderNo(act));
+        presenter.requestRefundDeduction(act, OrderDetailGuahaoActivity.getOrderId(act));
     }
 
     @Override

@@ -19,7 +19,7 @@ public class GuahaoStatusListener implements ConfirmCancelListener {
     public void onClickYes() {
         OrderDetailPresenter2 presenter = activity.getPresenter();
         OrderDetailGuahaoActivity act = activity;
-        presenter.updateOrderStatus(act, OrderDetailGuahaoActivity.getOrderNo(act));
+        presenter.applyRefund2(act, OrderDetailGuahaoActivity.getOrderNo(act));
     }
 
     @Override

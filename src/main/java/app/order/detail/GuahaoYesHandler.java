@@ -15,12 +15,12 @@ public class GuahaoYesHandler implements ConfirmCancelListener {
     }
 
     /**
-     * Confirms the order by its id rather than its order number; declining the dialog triggers no
+     * Applies for the refund by the order id; declining the dialog triggers no
      * action.
      */
     @Override
     public void onClickYes() {
-        activity.getPresenter().confirmOrder(activity, OrderDetailGuahaoActivity.getOrderId(activity));
+        activity.getPresenter().applyRefund2(activity, OrderDetailGuahaoActivity.getOrderId(activity));
     }
 
     @Override

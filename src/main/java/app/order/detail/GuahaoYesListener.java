@@ -15,12 +15,12 @@ public class GuahaoYesListener implements ConfirmCancelListener {
     }
 
     /**
-     * Confirms the order by its id rather than its order number; declining the dialog triggers no
+     * Closes the screen; declining the dialog triggers no
      * action.
      */
     @Override
     public void onClickYes() {
-        activity.getPresenter().confirmOrder(activity, OrderDetailGuahaoActivity.getOrderId(activity));
+        OrderDetailGuahaoActivity.confirmPatient(activity);
     }
 
     @Override

@@ -14,9 +14,9 @@ import app.util.TextFormatUtils;
  * other status goes through onFailure.
  */
 public class JianchaCallback extends RxCallback<Response<Resp<String>>> {
-  public final JianchaPresenter presenter;
+  public final ClinicalLabPresenter presenter;
 
-  public JianchaCallback(JianchaPresenter presenter) {
+  public JianchaCallback(ClinicalLabPresenter presenter) {
     this.presenter = presenter;
   }
 
@@ -34,7 +34,7 @@ public class JianchaCallback extends RxCallback<Response<Resp<String>>> {
       if (null != taocanResp) {
         switch (taocanResp.getStatus()) {
           case "0":
-            presenter.getView().showJiancha(taocanResp.getData());
+            ((JianchaView) ClinicalLabPresenter.getRefundSuccessView(presenter)).showJiancha(taocanResp.getData());
             break;
 
           default:
@@ -47,12 +47,12 @@ public class JianchaCallback extends RxCallback<Response<Resp<String>>> {
 
   @Override
   public void onFailure(String code, String msg) {
-    presenter.getView().showError(code, msg);
+    ((JianchaView) ClinicalLabPresenter.getRefundFailureView(presenter)).showError(code, msg);
   }
 
   @Override
   public void onFinish() {
     // Hides the loading dialog opened before the request.
-    presenter.getView().dismissLoadingDialog();
+    ((JianchaView) ClinicalLabPresenter.getRefundView(presenter)).dismissLoadingDialog();
   }
 }

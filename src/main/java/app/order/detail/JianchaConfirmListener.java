@@ -14,8 +14,8 @@ public class JianchaConfirmListener implements ConfirmCancelListener {
 
     @Override
     public void onClickYes() {
-        // Yes confirms the order with the activity's jiancha id. No leaves everything as it was.
-        activity.getPresenter().confirmOrder(activity, OrderDetailJianchaActivity.getJianchaId(activity));
+        // Yes applies for the refund with the activity's jiancha id. No leaves everything as it was.
+        activity.getPresenter().applyRefund(activity, OrderDetailJianchaActivity.getJianchaId(activity));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.share.kouxiaoer.entity.resp.main.my.OrderDetailJiancha;
 
 public interface JianchaView extends IBaseView {
 
-  void showEmpty();
+  void showRefundSuccess();
 
   void showQrCode(Bitmap bmap);
 

@@ -12,9 +12,9 @@ import retrofit2.Response;
 
 public class LiliaoCallback extends RxCallback<Response<Resp<String>>> {
 
-	public final LiliaoDetailPresenter presenter;
+	public final LiliaoOrderPresenter presenter;
 
-	public LiliaoCallback(LiliaoDetailPresenter presenter) {
+	public LiliaoCallback(LiliaoOrderPresenter presenter) {
 		this.presenter = presenter;
 	}
 
@@ -45,7 +45,7 @@ public class LiliaoCallback extends RxCallback<Response<Resp<String>>> {
 		switch (status) {
 			case "0":
 				// on success
-				((LiliaoDetailView) LiliaoDetailPresenter.viewForDetail(presenter)).showDetail(respData.getData());
+				((LiliaoDetailView) LiliaoOrderPresenter.currentView(presenter)).showDetail(respData.getData());
 				break;
 			default:
 				// Every non-"0" status is sent to showError, with the status as the error number.
@@ -56,11 +56,11 @@ public class LiliaoCallback extends RxCallback<Response<Resp<String>>> {
 
 	@Override
 	public void onFailure(String errorNo, String errorMsg) {
-		((LiliaoDetailView) LiliaoDetailPresenter.viewForDetailError(presenter)).showError(errorNo, errorMsg);
+		((LiliaoDetailView) LiliaoOrderPresenter.boundView(presenter)).showError(errorNo, errorMsg);
 	}
 
 	@Override
 	public void onFinish() {
-		((LiliaoDetailView) LiliaoDetailPresenter.viewForDetailFinish(presenter)).dismissLoadingDialog();
+		((LiliaoDetailView) LiliaoOrderPresenter.attachedView(presenter)).dismissLoadingDialog();
 	}
 }

@@ -5,7 +5,7 @@ import app.dialog.ConfirmCancelListener;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailLiliaoActivity;
 
 /**
- * Yes confirms the order under the activity's order number. No does nothing, and no request is
+ * Yes applies for the refund of the activity's order. No does nothing, and no request is
  * sent.
  */
 public class LiliaoConfirmListener2 implements ConfirmCancelListener {
@@ -18,9 +18,9 @@ public class LiliaoConfirmListener2 implements ConfirmCancelListener {
 
     @Override
     public void onClickYes() {
-        LiliaoDetailPresenter presenter = activity.getPresenter();
+        LiliaoOrderPresenter presenter = activity.getPresenter();
         OrderDetailLiliaoActivity act = activity;
-        presenter.confirmOrder(act, OrderDetailLiliaoActivity.getOrderNo(act));
+        presenter.applyLiliaoRefund(act, OrderDetailLiliaoActivity.getOrderNo(act));
     }
 
     @Override

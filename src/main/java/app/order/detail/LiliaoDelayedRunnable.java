@@ -18,7 +18,7 @@ public class LiliaoDelayedRunnable implements Runnable {
         // The status query is skipped once the activity is finishing, because this runs after a
         // delay.
         if (!activity.isFinishing()) {
-            activity.getPresenter().queryOrderStatus(activity, OrderDetailLiliaoActivity.getOrderNo(activity));
+            activity.getPresenter().checkRefund(activity, OrderDetailLiliaoActivity.getOrderNo(activity));
         }
     }
 }

@@ -111,7 +111,7 @@ public class LiliaoOrderPresenter extends BasePresenter<LiliaoDetailView> implem
     public void queryDeduction(Context context, String orderNum, boolean doRefresh) {
         // A false doRefresh skips the query entirely, even when the deduction presenter exists.
         if (deductionPresenter != null && doRefresh) {
-            deductionPresenter.queryDeduction(context, orderNum);
+            deductionPresenter.loadFamilyPayType(context, orderNum);
         }
     }
 
@@ -130,19 +130,19 @@ public class LiliaoOrderPresenter extends BasePresenter<LiliaoDetailView> implem
 
     public void loadAd(Context context, String orderNum) {
         if (adPresenter != null) {
-            adPresenter.loadAd(context, orderNum);
+            adPresenter.checkRefund(context, orderNum);
         }
     }
 
     public void queryRefund(Context context, String orderNum) {
         if (refundPresenter != null) {
-            refundPresenter.loadRefundDeductionFee(context, orderNum);
+            refundPresenter.payWithAlipay(context, orderNum);
         }
     }
 
     public void cancelRefundPresenter(Context context, String liliaoOrderNum) {
         if (liliaoPresenter != null) {
-            refundPresenter.applyRefund(context, liliaoOrderNum);
+            refundPresenter.payWithWechat(context, liliaoOrderNum);
         }
     }
 
@@ -176,13 +176,13 @@ public class LiliaoOrderPresenter extends BasePresenter<LiliaoDetailView> implem
 
     public void checkRefund(Context context, String recipeNo) {
         if (liliaoPresenter != null) {
-            refundPresenter.cancelRefund(context, recipeNo);
+            refundPresenter.queryPayResult(context, recipeNo);
         }
     }
 
     public void queryLiliao(Context context, String tnOrderNo, String state) {
         if (liliaoPresenter != null) {
-            liliaoPresenter.queryOrderState(context, tnOrderNo, state);
+            liliaoPresenter.queryPayVersion(context, tnOrderNo, state);
         }
     }
 

@@ -4,7 +4,7 @@ import com.share.kouxiaoer.ui.main.my.order.OrderDetailLiliaoActivity;
 import app.dialog.ConfirmCancelListener;
 
 /**
- * 确认按钮处理器，确认后按处方号提交支付
+ * 确认按钮处理器，确认后按处方号取消订单
  */
 public class LiliaoPayListener implements ConfirmCancelListener {
 
@@ -17,7 +17,7 @@ public class LiliaoPayListener implements ConfirmCancelListener {
     @Override
     public void onClickYes() {
         // Pays by prescription number, not order number; declining does nothing.
-        activity.getPresenter().payRecipe(activity, OrderDetailLiliaoActivity.getRecipeNo(activity));
+        activity.getPresenter().cancelLiliaoOrder(activity, OrderDetailLiliaoActivity.getRecipeNo(activity));
     }
 
     @Override

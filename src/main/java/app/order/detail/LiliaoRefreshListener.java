@@ -4,7 +4,7 @@ import com.share.kouxiaoer.ui.main.my.order.OrderDetailLiliaoActivity;
 import app.dialog.ConfirmListener;
 
 /**
- * 确认按钮处理器，确认后提交退款
+ * 确认按钮处理器，确认后刷新订单详情
  */
 public class LiliaoRefreshListener implements ConfirmListener {
 
@@ -18,6 +18,6 @@ public class LiliaoRefreshListener implements ConfirmListener {
     public void onClickYes() {
         // Unlike LiliaoRefundListener, this submits the refund while leaving the refund button
         // visible.
-        activity.getPresenter().applyRefund(activity, OrderDetailLiliaoActivity.getOrderNo(activity));
+        activity.getPresenter().loadPhysioDetail(activity, OrderDetailLiliaoActivity.getOrderNo(activity));
     }
 }

@@ -26,7 +26,7 @@ public class LiliaoRefundCallback extends RxCallback<Response<Resp<String>>> {
         if (TextFormatUtils.isEmptyString(resp.getData())) {
             return;
         }
-        RespData<String> respData = JSON.parseObject(resp.getData(), new LiliaoRefundTypeRef(this));
+        RespData<String> respData = JSON.parseObject(resp.getData(), new StringTypeReferenceB(this));
         if (respData != null) {
             // Only status "0" counts as success. Every other status goes to onFailure with the
             // server's message.

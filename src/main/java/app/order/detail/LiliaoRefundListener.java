@@ -6,7 +6,7 @@ import com.share.kouxiaoer.ui.main.my.order.OrderDetailLiliaoActivity;
 import app.dialog.ConfirmListener;
 
 /**
- * 确认后隐藏退款按钮并提交退款的处理器
+ * 确认后隐藏退款按钮并刷新订单详情的处理器
  */
 public class LiliaoRefundListener implements ConfirmListener {
 
@@ -21,7 +21,7 @@ public class LiliaoRefundListener implements ConfirmListener {
         // The refund button is hidden before the request is sent, so it cannot be tapped again
         // while the refund is pending.
         activity.tv_refund.setVisibility(View.GONE);
-        activity.getPresenter().applyRefund(activity, OrderDetailLiliaoActivity.getOrderNo(activity));
+        activity.getPresenter().loadPhysioDetail(activity, OrderDetailLiliaoActivity.getOrderNo(activity));
     }
 
 }

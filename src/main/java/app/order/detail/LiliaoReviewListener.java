@@ -5,7 +5,7 @@ import app.dialog.ConfirmCancelListener;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailLiliaoActivity;
 
 /**
- * Yes sends confirmOrder with the order number, the same request LiliaoConfirmListener2 makes. No
+ * Yes sends applyLiliaoRefund with the order number, the same request LiliaoConfirmListener2 makes. No
  * sends nothing.
  */
 public class LiliaoReviewListener implements ConfirmCancelListener {
@@ -18,9 +18,9 @@ public class LiliaoReviewListener implements ConfirmCancelListener {
 
     @Override
     public void onClickYes() {
-        LiliaoDetailPresenter presenter = activity.getPresenter();
+        LiliaoOrderPresenter presenter = activity.getPresenter();
         OrderDetailLiliaoActivity act = activity;
-        presenter.confirmOrder(act, OrderDetailLiliaoActivity.getOrderNo(act));
+        presenter.applyLiliaoRefund(act, OrderDetailLiliaoActivity.getOrderNo(act));
     }
 
     @Override

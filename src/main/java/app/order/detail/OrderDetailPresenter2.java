@@ -97,13 +97,13 @@ public class OrderDetailPresenter2 extends BasePresenter<GuahaoOrderView> implem
 
     public void loadReservation(Context context, String orderNo) {
         if (refundPresenter != null) {
-            refundPresenter.queryRefund(context, orderNo);
+            refundPresenter.payWithWechat(context, orderNo);
         }
     }
 
     public void refreshQrCode(Context context, String orderNo) {
         if (backPresenter != null) {
-            refundPresenter.refundOrder(context, orderNo);
+            refundPresenter.payWithAlipay(context, orderNo);
         }
     }
 
@@ -134,14 +134,14 @@ public class OrderDetailPresenter2 extends BasePresenter<GuahaoOrderView> implem
 
     public void cancelPayment(Context context, String orderNo) {
         if (backPresenter != null) {
-            refundPresenter.cancelRefund(context, orderNo);
+            refundPresenter.queryPayResult(context, orderNo);
         }
     }
 
     public void requestInvoice(Context context, String orderNo, boolean confirmed) {
         // An invoice is requested only when the caller passes confirmed as true.
         if (appointmentPresenter != null && confirmed) {
-            appointmentPresenter.requestInvoice(context, orderNo);
+            appointmentPresenter.loadFamilyPayType(context, orderNo);
         }
     }
 
@@ -154,7 +154,7 @@ public class OrderDetailPresenter2 extends BasePresenter<GuahaoOrderView> implem
 
     public void showPayType(Context context, String orderNo) {
         if (qrPresenter != null) {
-            qrPresenter.showAd(context, orderNo);
+            qrPresenter.checkRefund(context, orderNo);
         }
     }
 

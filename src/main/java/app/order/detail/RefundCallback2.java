@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.retrofit.RxCallback;
+import retrofit2.Response;
 
 import app.util.TextFormatUtils;
 
@@ -11,7 +12,7 @@ import app.util.TextFormatUtils;
  * Handles the reply to the clinical lab refund request. Status "0" counts as success, and the view
  * then shows its empty state.
  */
-public class RefundCallback2 extends RxCallback<Qd.I_2<Resp<String>>> {
+public class RefundCallback2 extends RxCallback<Response<Resp<String>>> {
     public final ClinicalLabPresenter presenter;
 
     public RefundCallback2(ClinicalLabPresenter presenter) {
@@ -19,8 +20,8 @@ public class RefundCallback2 extends RxCallback<Qd.I_2<Resp<String>>> {
     }
 
     @Override
-    public void onSuccess(Qd.I_2<Resp<String>> respObjectApiResponse) {
-        Resp<String> resp = respObjectApiResponse.a();
+    public void onSuccess(Response<Resp<String>> respObjectApiResponse) {
+        Resp<String> resp = respObjectApiResponse.body();
         // An empty data string or a null parse result leaves the view as it is.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {
             String json = resp.getData();
@@ -30,7 +31,7 @@ public class RefundCallback2 extends RxCallback<Qd.I_2<Resp<String>>> {
                 // server's code and message.
                 switch (data.getStatus()) {
                     case "0":
-                        ((JianchaView) ClinicalLabPresenter.getLabSuccessView(presenter)).showEmpty();
+                        ((JianchaView) ClinicalLabPresenter.getLabSuccessView(presenter)).showRefundSuccess();
                         break;
                     default:
                         onFailure(data.getStatus(), data.getMsg());

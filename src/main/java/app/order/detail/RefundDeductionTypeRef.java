@@ -8,9 +8,9 @@ import com.share.kouxiaoer.entity.resp.main.my.RefundDeductionFeeGuahao;
  * The subclass keeps RespData<RefundDeductionFeeGuahao> at runtime for fastjson parsing.
  */
 public class RefundDeductionTypeRef extends TypeReference<RespData<RefundDeductionFeeGuahao>> {
-    public final RefundDeductionCallback presenter;
+    public final GuahaoRefundCallback presenter;
 
-    public RefundDeductionTypeRef(RefundDeductionCallback presenter) {
+    public RefundDeductionTypeRef(GuahaoRefundCallback presenter) {
         this.presenter = presenter;
     }
 }

@@ -27,7 +27,7 @@ public class SongyaoCallback extends RxCallback<Response<Resp<String>>> {
         if (!TextFormatUtils.isEmptyString(resp.getData())) {
             String content = resp.getData();
             RespData<OrderDetailWuliuOrYaopin> respData =
-                    JSON.parseObject(content, new SongyaoType(this));
+                    JSON.parseObject(content, new YaopinTypeReference(this));
             // A null parse result is dropped without notice.
             if (respData != null) {
                 // Status "0" shows the yaopin detail. Any other status goes to onFailure with the

@@ -20,7 +20,7 @@ public class TaocanPayFromListener implements WxPayHelper.WxPayCallback {
     public void onSuccess() {
         // Static field shared by every payment source; this overwrites any earlier tag and is set
         // only on success.
-        WXPayEntryActivity.from = "pay_from_order_detail_taocan";
+        WXPayEntryActivity.payFrom = "pay_from_order_detail_taocan";
     }
 
     /**

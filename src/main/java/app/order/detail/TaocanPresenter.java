@@ -61,7 +61,7 @@ public class TaocanPresenter extends BasePresenter<TaocanView> implements Taocan
 
     public void cancelPackage(Context context, String recordId) {
         if (null != this.consultRepo) {
-            this.packageRepo.cancelPackage(context, recordId);
+            this.packageRepo.payWithWechat(context, recordId);
         }
     }
 
@@ -76,13 +76,13 @@ public class TaocanPresenter extends BasePresenter<TaocanView> implements Taocan
 
     public void loadPackageStatus(Context context, String recordId) {
         if (null != this.consultRepo) {
-            this.packageRepo.loadPackageStatus(context, recordId);
+            this.packageRepo.queryPayResult(context, recordId);
         }
     }
 
     public void loadPackage(Context context, String recordId) {
         if (null != this.packageRepo) {
-            this.packageRepo.loadPackage(context, recordId);
+            this.packageRepo.payWithAlipay(context, recordId);
         }
     }
 

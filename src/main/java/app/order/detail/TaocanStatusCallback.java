@@ -12,9 +12,9 @@ import com.share.kouxiaoer.retrofit.RxCallback;
  * time.
  */
 public class TaocanStatusCallback extends RxCallback<Response<Resp<String>>> {
-    public final OrderPresenterHolder owner;
+    public final ConsultOrderPresenter owner;
 
-    public TaocanStatusCallback(OrderPresenterHolder owner) {
+    public TaocanStatusCallback(ConsultOrderPresenter owner) {
         this.owner = owner;
     }
 
@@ -30,7 +30,7 @@ public class TaocanStatusCallback extends RxCallback<Response<Resp<String>>> {
                 // message.
                 switch (result.getStatus()) {
                     case "0":
-                        ((OrderDetailView) OrderPresenterHolder.getViewForTaocanSuccess(owner)).onPaySuccess();
+                        ((OrderDetailView) owner.getView()).onPaySuccess();
                         break;
                     default:
                         onFailure(result.getStatus(), result.getMsg());
@@ -42,7 +42,7 @@ public class TaocanStatusCallback extends RxCallback<Response<Resp<String>>> {
 
     @Override
     public void onFailure(String status, String msg) {
-        ((OrderDetailView) OrderPresenterHolder.getViewForTaocanFailure(owner)).showError(status, msg);
+        ((OrderDetailView) owner.getView()).showError(status, msg);
     }
 
     /**
@@ -50,6 +50,6 @@ public class TaocanStatusCallback extends RxCallback<Response<Resp<String>>> {
      */
     @Override
     public void onFinish() {
-        ((OrderDetailView) OrderPresenterHolder.getViewForTaocanFinish(owner)).dismissLoadingDialog();
+        ((OrderDetailView) owner.getView()).dismissLoadingDialog();
     }
 }

@@ -26,7 +26,7 @@ public class WuliuDetailCallback extends RxCallback<Response<Resp<String>>> {
         if (!TextFormatUtils.isEmptyString(resp.getData())) {
             // The payload comes as a JSON string inside Resp and is parsed a second time here.
             RespData<OrderDetailWuliu> data = JSON.parseObject(
-                    resp.getData(), new WuliuDetailTypeReference(this));
+                    resp.getData(), new OrderDetailWuliuTypeRef(this));
             if (data != null) {
                 // Status "0" means success; any other status goes to onFailure with the server's
                 // code and message.

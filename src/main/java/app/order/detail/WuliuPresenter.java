@@ -12,7 +12,7 @@ import app.account.RefundPresenter;
 /**
  * 物流页面逻辑处理类
  */
-public class WuliuPresenter extends BasePresenter<OrderDetailWuliuView> implements OrderDetailWuliuContract {
+public class WuliuPresenter extends BasePresenter<OrderDetailWuliuView> implements OrderWuliuMarker {
 
     public PayTypePresenter wuliuModel;
     public RefundPresenter orderModel;

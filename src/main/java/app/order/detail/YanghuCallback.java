@@ -12,9 +12,9 @@ import retrofit2.Response;
 
 public class YanghuCallback extends RxCallback<Response<Resp<String>>> {
 
-	public final YanghuDetailPresenter presenter;
+	public final YanghuOrderPresenter presenter;
 
-	public YanghuCallback(YanghuDetailPresenter presenter) {
+	public YanghuCallback(YanghuOrderPresenter presenter) {
 		this.presenter = presenter;
 	}
 
@@ -45,7 +45,7 @@ public class YanghuCallback extends RxCallback<Response<Resp<String>>> {
 		switch (status) {
 			case "0":
 				// on success
-				((YanghuDetailView) YanghuDetailPresenter.viewForDetail(presenter)).showDetail(respData.getData());
+				((YanghuDetailView) YanghuOrderPresenter.currentView(presenter)).showDetail(respData.getData());
 				break;
 			default:
 				// Every non-"0" status is sent to showError, with the status as the error number.
@@ -56,11 +56,11 @@ public class YanghuCallback extends RxCallback<Response<Resp<String>>> {
 
 	@Override
 	public void onFailure(String errorNo, String errorMsg) {
-		((YanghuDetailView) YanghuDetailPresenter.viewForDetailError(presenter)).showError(errorNo, errorMsg);
+		((YanghuDetailView) YanghuOrderPresenter.boundView(presenter)).showError(errorNo, errorMsg);
 	}
 
 	@Override
 	public void onFinish() {
-		((YanghuDetailView) YanghuDetailPresenter.viewForDetailFinish(presenter)).dismissLoadingDialog();
+		((YanghuDetailView) YanghuOrderPresenter.attachedView(presenter)).dismissLoadingDialog();
 	}
 }

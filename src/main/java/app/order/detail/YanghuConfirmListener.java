@@ -5,7 +5,7 @@ import app.dialog.ConfirmCancelListener;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailYanghuActivity;
 
 /**
- * Two-button dialog listener. "Yes" calls applyRefund3 for the activity's current order, and "no"
+ * Two-button dialog listener. "Yes" calls applyRefund for the activity's current order, and "no"
  * does nothing.
  */
 public class YanghuConfirmListener implements ConfirmCancelListener {
@@ -17,7 +17,7 @@ public class YanghuConfirmListener implements ConfirmCancelListener {
 
     @Override
     public void onClickYes() {
-        activity.getPresenter().applyRefund3(activity, OrderDetailYanghuActivity.getOrderNo(activity));
+        activity.getPresenter().applyRefund(activity, OrderDetailYanghuActivity.getOrderNo(activity));
     }
 
     @Override

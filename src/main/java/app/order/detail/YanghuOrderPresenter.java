@@ -85,13 +85,13 @@ public class YanghuOrderPresenter extends BasePresenter<YanghuDetailView> implem
 
     public void fetchRefundStatus(Context ctx, String yhorderNo) {
         if (refundPresenter != null) {
-            refundPresenter.loadRefundDeductionFee(ctx, yhorderNo);
+            refundPresenter.payWithWechat(ctx, yhorderNo);
         }
     }
 
     public void cancelOrder(Context context, String yhOrderNo) {
         if (liliaoPresenter != null) {
-            refundPresenter.applyRefund(context, yhOrderNo);
+            refundPresenter.payWithAlipay(context, yhOrderNo);
         }
     }
 
@@ -115,9 +115,9 @@ public class YanghuOrderPresenter extends BasePresenter<YanghuDetailView> implem
         }
     }
 
-    public void cancelRefund(Context context, String yhorderNo) {
+    public void queryOrderStatus(Context context, String yhorderNo) {
         if (liliaoPresenter != null) {
-            refundPresenter.cancelRefund(context, yhorderNo);
+            refundPresenter.queryPayResult(context, yhorderNo);
         }
     }
 

@@ -17,6 +17,6 @@ public class YanghuPayListener implements ConfirmListener {
     @Override
     public void onClickYes() {
         // Confirming submits the order by its order number; this listener has no cancel callback.
-        activity.getPresenter().confirmOrder(activity, OrderDetailYanghuActivity.getOrderNo(activity));
+        activity.getPresenter().loadOrderDetail(activity, OrderDetailYanghuActivity.getOrderNo(activity));
     }
 }

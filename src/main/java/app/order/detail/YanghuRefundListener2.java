@@ -19,8 +19,8 @@ public class YanghuRefundListener2 implements ConfirmListener {
         // The refund button is hidden before the request is sent. Nothing here shows it again, so
         // it can't be tapped twice.
         activity.tv_refund.setVisibility(View.GONE);
-        YanghuDetailPresenter presenter = activity.getPresenter();
+        YanghuOrderPresenter presenter = activity.getPresenter();
         OrderDetailYanghuActivity act = activity;
-        presenter.applyRefund(act, OrderDetailYanghuActivity.getOrderNo(act));
+        presenter.loadOrderDetail(act, OrderDetailYanghuActivity.getOrderNo(act));
     }
 }

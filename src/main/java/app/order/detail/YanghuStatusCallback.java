@@ -11,9 +11,9 @@ import retrofit2.Response;
 
 public class YanghuStatusCallback extends RxCallback<Response<Resp<String>>> {
 
-	public final YanghuDetailPresenter presenter;
+	public final YanghuOrderPresenter presenter;
 
-	public YanghuStatusCallback(YanghuDetailPresenter presenter) {
+	public YanghuStatusCallback(YanghuOrderPresenter presenter) {
 		this.presenter = presenter;
 	}
 
@@ -42,7 +42,7 @@ public class YanghuStatusCallback extends RxCallback<Response<Resp<String>>> {
 		switch (status) {
 			case "0":
 				// on success
-				((YanghuDetailView) YanghuDetailPresenter.viewForStatus(presenter)).onDone();
+				((YanghuDetailView) YanghuOrderPresenter.targetView(presenter)).onDone();
 				break;
 			default:
 				// Every other status is sent to showError, with the status as the error number.
@@ -53,11 +53,11 @@ public class YanghuStatusCallback extends RxCallback<Response<Resp<String>>> {
 
 	@Override
 	public void onFailure(String errorNo, String errorMsg) {
-		((YanghuDetailView) YanghuDetailPresenter.viewForStatusError(presenter)).showError(errorNo, errorMsg);
+		((YanghuDetailView) YanghuOrderPresenter.hostView(presenter)).showError(errorNo, errorMsg);
 	}
 
 	@Override
 	public void onFinish() {
-		((YanghuDetailView) YanghuDetailPresenter.viewForStatusFinish(presenter)).dismissLoadingDialog();
+		((YanghuDetailView) YanghuOrderPresenter.ownerView(presenter)).dismissLoadingDialog();
 	}
 }

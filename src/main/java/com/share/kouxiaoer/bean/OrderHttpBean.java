@@ -1,23 +1,27 @@
 package com.share.kouxiaoer.bean;
 
-public class OrderHttpBean {
+import java.io.Serializable;
 
-    public String list;
-    public String size;
+import java.util.List;
 
-    public String getList() {
+public class OrderHttpBean implements Serializable {
+
+    public List<OrderBean> list;
+    public int size;
+
+    public List<OrderBean> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(List<OrderBean> list) {
         this.list = list;
     }
 
-    public String getSize() {
+    public int getSize() {
         return size;
     }
 
-    public void setSize(String size) {
+    public void setSize(int size) {
         this.size = size;
     }
 }

@@ -17,9 +17,9 @@ import com.share.kouxiaoer.bean.AppointmentDetati;
 import com.share.kouxiaoer.bean.DatesBean;
 import com.share.kouxiaoer.bean.DoctorAppointmentDetati;
 import com.share.kouxiaoer.bean.ValvoBex;
-import com.share.kouxiaoer.bean.req.HospitalCardParam;
-import com.share.kouxiaoer.bean.resp.Resp;
-import com.share.kouxiaoer.bean.resp.RespData;
+import com.share.kouxiaoer.entity.req.ValvoBexParam;
+import com.share.kouxiaoer.entity.resp.Resp;
+import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.callback.ResultCallback;
 import com.share.kouxiaoer.http.HttpUtil;
 import com.share.kouxiaoer.http.HttpUtilBack;
@@ -353,7 +353,7 @@ public class RegisterToOrgActivity extends ShareBaseActivity
         // Paired with hideLoading in onFinish.
         showLoading();
 
-        HospitalCardParam valvoBexParam = new HospitalCardParam();
+        ValvoBexParam valvoBexParam = new ValvoBexParam();
         ShareApplication app = (ShareApplication) getApplicationContext();
         if (app!=null){
             valvoBexParam.setUserId(app.getUserId(this));

@@ -1,13 +1,15 @@
 package com.share.kouxiaoer.model;
 
-public class OrganizationBean {
+import java.io.Serializable;
+
+public class OrganizationBean implements Serializable {
 
     public String express;
     public String fullname;
     public String id;
     public String name;
     public String phone;
-    public String status;
+    public int status;
     public String xxdz;
 
     public String getExpress() {
@@ -50,11 +52,11 @@ public class OrganizationBean {
         this.phone = phone;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
+    public void setStatus(int status) {
         this.status = status;
     }
 

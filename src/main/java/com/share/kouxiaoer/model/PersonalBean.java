@@ -1,10 +1,12 @@
 package com.share.kouxiaoer.model;
 
-public class PersonalBean {
+import java.io.Serializable;
+
+public class PersonalBean implements Serializable {
 
     public String brlb;
     public String cardid2;
-    public Date csrq;
+    public String csrq;
     public String jgbm;
     public String jhr;
     public String jhrgx;
@@ -31,11 +33,11 @@ public class PersonalBean {
         this.cardid2 = cardid2;
     }
 
-    public Date getCsrq() {
+    public String getCsrq() {
         return csrq;
     }
 
-    public void setCsrq(Date csrq) {
+    public void setCsrq(String csrq) {
         this.csrq = csrq;
     }
 

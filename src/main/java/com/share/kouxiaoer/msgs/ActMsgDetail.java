@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import cn.jpush.android.api.d;
+import cn.jpush.android.api.JPushInterface;
 
 import com.net.http.client.HttpCallback2;
 import com.net.http.client.HttpClient2;
@@ -55,7 +55,7 @@ public class ActMsgDetail extends ShareBaseActivity implements View.OnClickListe
 		
 		// A non-empty "id" extra means the caller supplied the id and type directly, as
 		// MessagePushService.prepareIntent does. Otherwise the id is read from the extras under
-		// key d.A.
+		// key JPushInterface.EXTRA_EXTRA.
 		if(msgId!=null && !msgId.equals("")){
 			Log.e(msgId,pid+"普通消息----------");
 			pid = getIntent().getStringExtra("pid");
@@ -66,8 +66,8 @@ public class ActMsgDetail extends ShareBaseActivity implements View.OnClickListe
 		}else{//激光推送的消息
 			msgType="pushmsg";
 			Bundle bundle = getIntent().getExtras();
-			bundle.getString(d.p);
-			msgId=bundle.getString(d.A);
+			bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
+			msgId=bundle.getString(JPushInterface.EXTRA_EXTRA);
 			
 			// Only the first comma-separated field is used, with quotes and braces removed, and
 			// the text after its colon becomes the id. For example, {"id":"42","k":"v"} becomes
@@ -180,7 +180,7 @@ public class ActMsgDetail extends ShareBaseActivity implements View.OnClickListe
 	
 	@Override
 	public void onBackPressed() {
-		exitPage(true);
+		finishWithAnimation(true);
 	}
 	
 	/**

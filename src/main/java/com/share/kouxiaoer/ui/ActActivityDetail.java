@@ -37,9 +37,9 @@ import com.share.kouxiaoer.adapter.SearchTagListener;
 import com.share.kouxiaoer.adapter.TagAdapter;
 import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.bean.ValvoBex;
-import com.share.kouxiaoer.bean.req.HospitalCardParam;
-import com.share.kouxiaoer.bean.resp.Resp;
-import com.share.kouxiaoer.bean.resp.RespData;
+import com.share.kouxiaoer.entity.req.ValvoBexParam;
+import com.share.kouxiaoer.entity.resp.Resp;
+import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.net.ApiClient;
 import com.share.kouxiaoer.net.ResultCallback;
 import com.share.kouxiaoer.model.BaseEntity;
@@ -50,7 +50,7 @@ import com.share.kouxiaoer.model.NewsBean;
 import com.share.kouxiaoer.model.TagNewsEntity;
 import com.share.kouxiaoer.util.CommentLoader;
 import com.share.kouxiaoer.util.DialogUtils;
-import com.share.kouxiaoer.util.ShareHelper;
+import app.helper.ShareHelper;
 import app.util.TextFormatUtils;
 import com.share.kouxiaoer.util.ToastUtil;
 import com.share.kouxiaoer.view.ValvoBexDialog;
@@ -575,7 +575,7 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
                 rememberActionAndLoadCards(R.id.buttom_collect);
                 break;
             case R.id.buttom_share:
-                ShareHelper.share(this, articleUrl, newsTitle);
+                ShareHelper.shareOneKeyFromActivity(this, newsTitle, newsTitle, null, articleUrl);
                 break;
             case R.id.buttom_back:
                 this.onBackPressed();
@@ -754,7 +754,7 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
     public void loadHospitalCards() {
 
         showProgress("正在加载中...");
-        HospitalCardParam param = new HospitalCardParam();
+        ValvoBexParam param = new ValvoBexParam();
 
         if (shareApp != null) {
             param.setUserId(shareApp.getUserId(this));

@@ -25,9 +25,9 @@ import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.adapter.AppointmentListAdapter;
 import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.bean.ValvoBex;
-import com.share.kouxiaoer.bean.req.HospitalCardParam;
-import com.share.kouxiaoer.bean.resp.Resp;
-import com.share.kouxiaoer.bean.resp.RespData;
+import com.share.kouxiaoer.entity.req.ValvoBexParam;
+import com.share.kouxiaoer.entity.resp.Resp;
+import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.callback.ResultCallback;
 import com.share.kouxiaoer.model.AppointmentBean;
 import com.share.kouxiaoer.model.AppointmentEntity;
@@ -613,7 +613,7 @@ public class ActAppoinmentDetailNew extends ShareBaseActivity implements
 
     public void loadHospitalCards() {
         showProgress(getString(R.string.loading_txt));
-        HospitalCardParam cardParam = new HospitalCardParam();
+        ValvoBexParam cardParam = new ValvoBexParam();
         ShareApplication application = (ShareApplication) getApplicationContext();
         // The user id is only set when the application context is a ShareApplication instance that
         // is not null.

@@ -25,7 +25,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.jpush.android.api.d;
+import cn.jpush.android.api.JPushInterface;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
@@ -129,7 +129,7 @@ public class ActLogin extends ShareBaseActivity implements View.OnClickListener 
                         PrefUtil.saveList(ActLogin.this, "user_name_pref", "user_name_key", accountNames);
                     }
                     String ylzh = userBean.getYs_card_info_ylzh();
-                    d.a(getApplicationContext(), ylzh, null);
+                    JPushInterface.setAlias(getApplicationContext(), ylzh, null);
                     CacheUtil.getInstance(ActLogin.this).init();
                     //登陆通信
                     loginIm(userBean);

@@ -14,9 +14,9 @@ import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.bean.ValvoBex;
-import com.share.kouxiaoer.bean.req.HospitalCardParam;
-import com.share.kouxiaoer.bean.resp.Resp;
-import com.share.kouxiaoer.bean.resp.RespData;
+import com.share.kouxiaoer.entity.req.ValvoBexParam;
+import com.share.kouxiaoer.entity.resp.Resp;
+import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.callback.ResultCallback;
 import com.share.kouxiaoer.ui.registerlogin.MainLoginActivity;
 import app.util.TextFormatUtils;
@@ -273,7 +273,7 @@ public class ActMeCenter extends ShareBaseActivity implements
     public void loadPatientInfo() {
         showLoading();
 
-        HospitalCardParam param = new HospitalCardParam();
+        ValvoBexParam param = new ValvoBexParam();
         ShareApplication applicationContext = (ShareApplication) getApplicationContext();
 
         if (applicationContext != null) {

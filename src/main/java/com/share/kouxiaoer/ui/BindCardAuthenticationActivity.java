@@ -17,13 +17,13 @@ import com.alibaba.fastjson.TypeReference;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.adapter.PatientInfoAdapter;
-import com.share.kouxiaoer.bean.req.BindCardSendSmsParam;
-import com.share.kouxiaoer.bean.req.BindHospitalCardParam;
-import com.share.kouxiaoer.bean.req.PatientInfoParam;
-import com.share.kouxiaoer.bean.resp.AuthenticationBPatientInfo;
-import com.share.kouxiaoer.bean.resp.Resp;
-import com.share.kouxiaoer.bean.resp.RespData;
-import com.share.kouxiaoer.bean.resp.SendSms;
+import com.share.kouxiaoer.entity.req.BindCardSendSmsParam;
+import com.share.kouxiaoer.entity.req.BindValvoBexParam;
+import com.share.kouxiaoer.entity.req.PatientInfoParam;
+import com.share.kouxiaoer.entity.resp.main.my.AuthenticationBPatientInfo;
+import com.share.kouxiaoer.entity.resp.Resp;
+import com.share.kouxiaoer.entity.resp.RespData;
+import com.share.kouxiaoer.entity.resp.main.my.SendSms;
 import com.share.kouxiaoer.net.ResultCallback;
 import app.util.ActivityNavigator;
 import com.share.kouxiaoer.util.DialogUtils;
@@ -551,7 +551,7 @@ public class BindCardAuthenticationActivity extends ShareBaseActivity implements
      */
     public void bindCard(String patientPhone, String validateCode, String patientNo) {
         showLoading();
-        BindHospitalCardParam param = new BindHospitalCardParam();
+        BindValvoBexParam param = new BindValvoBexParam();
         param.setPatientNo(patientNo);
         param.setPatientPhone(patientPhone);
         param.setUserId(getUserHelper().getUserId(this));

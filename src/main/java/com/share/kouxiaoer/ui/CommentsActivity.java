@@ -19,9 +19,9 @@ import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.adapter.CommentListAdapter;
 import com.share.kouxiaoer.bean.ValvoBex;
-import com.share.kouxiaoer.bean.req.HospitalCardParam;
-import com.share.kouxiaoer.bean.resp.Resp;
-import com.share.kouxiaoer.bean.resp.RespData;
+import com.share.kouxiaoer.entity.req.ValvoBexParam;
+import com.share.kouxiaoer.entity.resp.Resp;
+import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.callback.ResultCallback;
 import com.share.kouxiaoer.model.CommentBean;
 import com.share.kouxiaoer.util.CommentLoader;
@@ -278,7 +278,7 @@ public class CommentsActivity extends ShareBaseActivity implements View.OnClickL
      */
     public void fetchPatientCards(){
         showProgressDialog();
-        HospitalCardParam param = new HospitalCardParam();
+        ValvoBexParam param = new ValvoBexParam();
         ShareApplication app = (ShareApplication) getApplicationContext();
         if (app != null) {
             param.setUserId(app.getUserId(CommentsActivity.this));

@@ -153,7 +153,7 @@ public class FragRegistCardChengRen extends Fragment implements View.OnClickList
 				} else if (msg.arg1 == 1) {
 					UserBean user = (UserBean) msg.obj;
 
-					cn.jpush.android.api.d.a(getActivity().getApplicationContext(),
+					cn.jpush.android.api.JPushInterface.setAlias(getActivity().getApplicationContext(),
 							user.getYs_card_info_ylzh(), null);
 
 					CacheUtil.getInstance(getActivity()).clear();

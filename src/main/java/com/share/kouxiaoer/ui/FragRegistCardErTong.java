@@ -285,7 +285,7 @@ public class FragRegistCardErTong extends Fragment {
 					} else if (msg.arg1 == 1) {// 登录成功
 						UserBean user = (UserBean) msg.obj;
 						// 设置极光推送
-						cn.jpush.android.api.d.a(getActivity().getApplicationContext(), user.getYs_card_info_ylzh(), null);
+						cn.jpush.android.api.JPushInterface.setAlias(getActivity().getApplicationContext(), user.getYs_card_info_ylzh(), null);
 
 						// 保存缓存
 						CacheUtil.getInstance(getActivity()).save();

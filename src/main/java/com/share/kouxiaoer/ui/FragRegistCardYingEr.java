@@ -814,7 +814,7 @@ public class FragRegistCardYingEr extends Fragment
                         UserBean loginModel = (UserBean) msg.obj;
 
                         // 设置极光推送参数
-                        cn.jpush.android.api.d.a(getActivity().getApplicationContext(), loginModel.getYs_card_info_ylzh(), null);
+                        cn.jpush.android.api.JPushInterface.setAlias(getActivity().getApplicationContext(), loginModel.getYs_card_info_ylzh(), null);
                         // 清除缓存
                         CacheUtil.getInstance(getActivity()).clear();
 

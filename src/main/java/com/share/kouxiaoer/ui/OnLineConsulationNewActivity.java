@@ -18,9 +18,9 @@ import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.bean.ValvoBex;
-import com.share.kouxiaoer.bean.req.HospitalCardParam;
-import com.share.kouxiaoer.bean.resp.Resp;
-import com.share.kouxiaoer.bean.resp.RespData;
+import com.share.kouxiaoer.entity.req.ValvoBexParam;
+import com.share.kouxiaoer.entity.resp.Resp;
+import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.chat.DemoHelper;
 import com.share.kouxiaoer.callback.ResultCallback;
 import com.share.kouxiaoer.http.HttpUtil;
@@ -311,7 +311,7 @@ public class OnLineConsulationNewActivity extends ShareBaseActivity implements
 	 */
 	public void loadHospitalCards() {
 		showLoading();
-		HospitalCardParam param = new HospitalCardParam();
+		ValvoBexParam param = new ValvoBexParam();
 		ShareApplication applicationContext = (ShareApplication) getApplicationContext();
 		if (applicationContext != null) {
 			param.setUserId(applicationContext.getUserId(this));

@@ -22,14 +22,14 @@ import com.alibaba.fastjson.TypeReference;
 import com.amap.api.services.help.Tip;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareBaseActivity;
-import com.share.kouxiaoer.bean.Area;
-import com.share.kouxiaoer.bean.Clause;
-import com.share.kouxiaoer.bean.req.ClauseParam;
-import com.share.kouxiaoer.bean.req.RegisterHospitalCardParam;
-import com.share.kouxiaoer.bean.req.SendSmsParam;
-import com.share.kouxiaoer.bean.resp.Resp;
-import com.share.kouxiaoer.bean.resp.RespData;
-import com.share.kouxiaoer.bean.resp.SendSms;
+import com.share.kouxiaoer.entity.resp.main.Area;
+import com.share.kouxiaoer.entity.resp.main.Clause;
+import com.share.kouxiaoer.entity.req.ClauseParam;
+import com.share.kouxiaoer.entity.req.RegisterValvoBexParam;
+import com.share.kouxiaoer.entity.req.SendSmsParam;
+import com.share.kouxiaoer.entity.resp.Resp;
+import com.share.kouxiaoer.entity.resp.RespData;
+import com.share.kouxiaoer.entity.resp.main.my.SendSms;
 import com.share.kouxiaoer.net.ResultCallback;
 import com.share.kouxiaoer.ui.area.ProvinceActivity;
 import com.share.kouxiaoer.ui.registerlogin.SearchAddressActivity;
@@ -520,14 +520,14 @@ public class RegisterValvoBexActivity extends ShareBaseActivity implements View.
         } else if (requestCode == 4) {
             if (resultCode == RESULT_OK && data != null) {
                 Tip tip = data.getParcelableExtra("addressDetailInfo");
-                if (tip != null && !TextUtils.isEmpty(tip.b())) {
+                if (tip != null && !TextUtils.isEmpty(tip.getName())) {
                     // A tip is used as is when its second value is empty or the first contains
                     // "站". Otherwise the result is written as "second（first）" with full-width
                     // brackets.
-                    if (TextUtils.isEmpty(tip.c()) || tip.b().contains("地铁站") || tip.b().contains("站")) {
-                        EditTextUtils.setTextAndMoveCursor(addressDetailEdit, tip.b());
+                    if (TextUtils.isEmpty(tip.getDistrict()) || tip.getName().contains("地铁站") || tip.getName().contains("站")) {
+                        EditTextUtils.setTextAndMoveCursor(addressDetailEdit, tip.getName());
                     } else {
-                        EditTextUtils.setTextAndMoveCursor(addressDetailEdit, tip.c() + "（" + tip.b() + "）");
+                        EditTextUtils.setTextAndMoveCursor(addressDetailEdit, tip.getDistrict() + "（" + tip.getName() + "）");
                     }
                 }
             }
@@ -546,7 +546,7 @@ public class RegisterValvoBexActivity extends ShareBaseActivity implements View.
                                      String phone, String smsCode) {
         showLoading();
 
-        RegisterHospitalCardParam param = new RegisterHospitalCardParam();
+        RegisterValvoBexParam param = new RegisterValvoBexParam();
         param.setPatientName(patientName);//名字
         param.setSex(sex);//1男2女
         param.setBirthday(birthday);

@@ -16,9 +16,9 @@ import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.adapter.ValvoBexAdapter;
 import com.share.kouxiaoer.bean.ValvoBex;
-import com.share.kouxiaoer.bean.req.HospitalCardParam;
-import com.share.kouxiaoer.bean.resp.Resp;
-import com.share.kouxiaoer.bean.resp.RespData;
+import com.share.kouxiaoer.entity.req.ValvoBexParam;
+import com.share.kouxiaoer.entity.resp.Resp;
+import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.callback.ResultCallback;
 import com.share.kouxiaoer.util.DialogUtils;
 import app.util.TextFormatUtils;
@@ -137,7 +137,7 @@ public class ValvoBexActivity extends ShareBaseActivity implements View.OnClickL
      */
     public void loadCards() {
         showProgressDialog();
-        HospitalCardParam param = new HospitalCardParam();
+        ValvoBexParam param = new ValvoBexParam();
         ShareApplication sa = (ShareApplication) getApplicationContext();
         // If the application object is null, the request goes out without a user id.
         if (sa != null) {

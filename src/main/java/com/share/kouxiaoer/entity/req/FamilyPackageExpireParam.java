@@ -2,4 +2,13 @@ package com.share.kouxiaoer.entity.req;
 
 public class FamilyPackageExpireParam extends Req {
 
+    public String orderNo;
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
 }

@@ -1,14 +1,18 @@
 package com.share.kouxiaoer.model.onlinedoctor;
 
-public class OnlineUFRecord {
+import java.io.Serializable;
 
-    public String consultRecords;
+import java.util.List;
 
-    public String getConsultRecords() {
+public class OnlineUFRecord implements Serializable {
+
+    public List<com.share.kouxiaoer.model.ConsultRecord> consultRecords;
+
+    public List<com.share.kouxiaoer.model.ConsultRecord> getConsultRecords() {
         return consultRecords;
     }
 
-    public void setConsultRecords(String consultRecords) {
+    public void setConsultRecords(List<com.share.kouxiaoer.model.ConsultRecord> consultRecords) {
         this.consultRecords = consultRecords;
     }
 }

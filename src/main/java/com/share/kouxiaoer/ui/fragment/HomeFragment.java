@@ -29,9 +29,9 @@ import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.adapter.AdvertAdapter;
 import com.share.kouxiaoer.adapter.NewsAdapter2;
 import com.share.kouxiaoer.bean.ValvoBex;
-import com.share.kouxiaoer.bean.req.HospitalCardParam;
-import com.share.kouxiaoer.bean.resp.Resp;
-import com.share.kouxiaoer.bean.resp.RespData;
+import com.share.kouxiaoer.entity.req.ValvoBexParam;
+import com.share.kouxiaoer.entity.resp.Resp;
+import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.manager.AdvertManager;
 import com.share.kouxiaoer.manager.NewsCache;
@@ -737,7 +737,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
 
 	public void showHospitalCards() {
 		showLoading(getString(R.string.loading_txt));
-		HospitalCardParam param = new HospitalCardParam();
+		ValvoBexParam param = new ValvoBexParam();
 		param.setUserId(getAccount().getUserId(getActivity()));
 		param.setCode("app.getPatientInfoByUserId");
 		subscribe(ApiClient.getInstance().getService(getActivity()).request(param), new ResultCallback<String>() {

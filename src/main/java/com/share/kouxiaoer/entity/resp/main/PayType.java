@@ -13,7 +13,7 @@ public class PayType implements Serializable {
     public String itemId;
     public int number;
     public String title;
-    public String type;
+    public int type;
     public String typeName;
 
     public boolean isChecked() {
@@ -88,11 +88,11 @@ public class PayType implements Serializable {
         this.title = title;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 

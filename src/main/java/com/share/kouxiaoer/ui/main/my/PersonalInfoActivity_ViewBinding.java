@@ -1,16 +1,16 @@
 package com.share.kouxiaoer.ui.main.my;
 
-import mine.AddressClickListener;
-import mine.BirthdayClickListener;
-import mine.ChangePasswordClickListener;
-import mine.ExitClickListener;
-import mine.HeadClickListener;
-import mine.NickNameClickListener;
-import mine.PhoneClickListener;
-import mine.SexClickListener;
-import mine.SuggestClickListener;
-import mine.VersionClickListener;
-import mine.WechatStatusClickListener;
+import app.mine.PersonalInfoClickListener7;
+import app.mine.PersonalInfoClickListener6;
+import app.mine.PersonalInfoClickListener8;
+import app.mine.PersonalInfoClickListener11;
+import app.mine.PersonalInfoClickListener;
+import app.mine.PersonalInfoClickListener2;
+import app.mine.PersonalInfoClickListener3;
+import app.mine.PersonalInfoClickListener5;
+import app.mine.PersonalInfoClickListener9;
+import app.mine.PersonalInfoClickListener10;
+import app.mine.PersonalInfoClickListener4;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -49,37 +49,37 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     target.tv_sex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tv_sex'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_head, "method 'onClick'");
     viewHead = view;
-    view.setOnClickListener(new HeadClickListener(this, target));
+    view.setOnClickListener(new PersonalInfoClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_nick_name, "method 'onClick'");
     viewNickName = view;
-    view.setOnClickListener(new NickNameClickListener(this, target));
+    view.setOnClickListener(new PersonalInfoClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.ll_phone, "method 'onClick'");
     viewPhone = view;
-    view.setOnClickListener(new PhoneClickListener(this, target));
+    view.setOnClickListener(new PersonalInfoClickListener3(this, target));
     view = Utils.findRequiredView(source, R.id.ll_wechat_status, "method 'onClick'");
     viewWechatStatus = view;
-    view.setOnClickListener(new WechatStatusClickListener(this, target));
+    view.setOnClickListener(new PersonalInfoClickListener4(this, target));
     view = Utils.findRequiredView(source, R.id.ll_sex, "method 'onClick'");
     viewSex = view;
-    view.setOnClickListener(new SexClickListener(this, target));
+    view.setOnClickListener(new PersonalInfoClickListener5(this, target));
     view = Utils.findRequiredView(source, R.id.ll_birthdate, "method 'onClick'");
     viewBirthdate = view;
-    view.setOnClickListener(new BirthdayClickListener(this, target));
+    view.setOnClickListener(new PersonalInfoClickListener6(this, target));
     view = Utils.findRequiredView(source, R.id.ll_wechat_address, "method 'onClick'");
     viewAddress = view;
-    view.setOnClickListener(new AddressClickListener(this, target));
+    view.setOnClickListener(new PersonalInfoClickListener7(this, target));
     view = Utils.findRequiredView(source, R.id.ll_change_password, "method 'onClick'");
     viewChangePassword = view;
-    view.setOnClickListener(new ChangePasswordClickListener(this, target));
+    view.setOnClickListener(new PersonalInfoClickListener8(this, target));
     view = Utils.findRequiredView(source, R.id.ll_suggest, "method 'onClick'");
     viewSuggest = view;
-    view.setOnClickListener(new SuggestClickListener(this, target));
+    view.setOnClickListener(new PersonalInfoClickListener9(this, target));
     view = Utils.findRequiredView(source, R.id.ll_version, "method 'onClick'");
     viewVersion = view;
-    view.setOnClickListener(new VersionClickListener(this, target));
+    view.setOnClickListener(new PersonalInfoClickListener10(this, target));
     view = Utils.findRequiredView(source, R.id.exit, "method 'onClick'");
     viewExit = view;
-    view.setOnClickListener(new ExitClickListener(this, target));
+    view.setOnClickListener(new PersonalInfoClickListener11(this, target));
   }
 
   @Override

@@ -543,14 +543,14 @@ public class CreateValvoBexActivity extends BaseActivity<RegisterValvoBexPresent
                     Tip tip = data.getParcelableExtra("addressDetailInfo");
                     // Results whose b() is empty are ignored, leaving the address detail
                     // unchanged.
-                    if(tip != null && !TextFormatUtils.isEmpty(tip.b())) {
+                    if(tip != null && !TextFormatUtils.isEmpty(tip.getName())) {
                         // a() and b() are combined as a（b） only when a() is present and b()
                         // contains no 站 (地铁站 included). Otherwise b() is shown alone.
-                        if(!TextFormatUtils.isEmpty(tip.a()) && !tip.b().contains("地铁站") && !tip.b().contains("站")) {
+                        if(!TextFormatUtils.isEmpty(tip.getAddress()) && !tip.getName().contains("地铁站") && !tip.getName().contains("站")) {
                             // 如果小区名称和小区位置不都是空的，则都显示
-                            EditTextUtils.setTextAndMoveCursor(et_address_detail, tip.a() + "（" + tip.b() + "）");
+                            EditTextUtils.setTextAndMoveCursor(et_address_detail, tip.getAddress() + "（" + tip.getName() + "）");
                         } else {
-                            EditTextUtils.setTextAndMoveCursor(et_address_detail, tip.b());
+                            EditTextUtils.setTextAndMoveCursor(et_address_detail, tip.getName());
                         }
                     }
                 }

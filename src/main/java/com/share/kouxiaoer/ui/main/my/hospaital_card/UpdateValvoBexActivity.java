@@ -406,13 +406,13 @@ public class UpdateValvoBexActivity extends BaseActivity<UpdateValvoBexPresenter
                 if (resultCode == RESULT_OK && data != null) {
                     Tip tip = data.getParcelableExtra("addressDetailInfo");
                     // Nothing changes when b() is empty.
-                    if (tip != null && !TextFormatUtils.isEmpty(tip.b())) {
+                    if (tip != null && !TextFormatUtils.isEmpty(tip.getName())) {
                         // The field becomes a() followed by b() in full-width brackets. When a()
                         // is empty or b() contains "站", b() is used alone.
-                        if (!TextFormatUtils.isEmpty(tip.a()) && !tip.b().contains("地铁站") && !tip.b().contains("站")) {
-                            EditTextUtils.setTextAndMoveCursor(et_address_detail, tip.a() + "（" + tip.b() + "）");
+                        if (!TextFormatUtils.isEmpty(tip.getAddress()) && !tip.getName().contains("地铁站") && !tip.getName().contains("站")) {
+                            EditTextUtils.setTextAndMoveCursor(et_address_detail, tip.getAddress() + "（" + tip.getName() + "）");
                         } else {
-                            EditTextUtils.setTextAndMoveCursor(et_address_detail, tip.b());
+                            EditTextUtils.setTextAndMoveCursor(et_address_detail, tip.getName());
                         }
                     }
                 }

@@ -9,7 +9,7 @@ import app.account.PayTypeView;
 import app.account.RefundView;
 
 import app.order.detail.GuahaoActionListener;
-import detail.GuahaoCancelSuccessListener;
+import app.order.detail.GuahaoDeleteListener;
 import app.order.detail.GuahaoClickSpan;
 import app.order.detail.GuahaoConfirmListener;
 import app.order.detail.GuahaoConfirmListener2;
@@ -20,8 +20,7 @@ import app.order.detail.GuahaoH5PayListener;
 import app.order.detail.GuahaoOrderView;
 import app.order.detail.GuahaoPayListener;
 import app.order.detail.GuahaoPayTypeListener;
-import detail.GuahaoRefundConfirmListener;
-import detail.GuahaoRefundConfirmListener2;
+import app.order.detail.GuahaoReviewListener;
 import app.order.detail.GuahaoRefundListener;
 import app.order.detail.GuahaoSecondClickSpan;
 import app.order.detail.GuahaoStatusListener;
@@ -163,7 +162,7 @@ public class OrderDetailGuahaoActivity extends BaseActivity<OrderDetailPresenter
                     case 1:
                     case 2:
                     case 3:
-                        DialogUtils.showYesNoDialog(this, "提示", "你确定申请退号吗？", "考虑一下", "确定", new GuahaoRefundConfirmListener(this));
+                        DialogUtils.showYesNoDialog(this, "提示", "你确定申请退号吗？", "考虑一下", "确定", new GuahaoReviewListener(this));
                         break;
                     case 5:
                         this.getPresenter().showPayType(this, this.orderNo);
@@ -238,7 +237,7 @@ public class OrderDetailGuahaoActivity extends BaseActivity<OrderDetailPresenter
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onPayCompleted() {
         handlePayStatus(0);
     }
 
@@ -346,13 +345,13 @@ public class OrderDetailGuahaoActivity extends BaseActivity<OrderDetailPresenter
     }
 
     @Override
-    public void showRefundDeduction(RefundDeductionFeeGuahao refundDeductionFee) {
+    public void showRefundDeductionFee(RefundDeductionFeeGuahao refundDeductionFee) {
         if (refundDeductionFee != null) {
             // A fee treated as zero skips the dialog and cancels at once.
             float fee = TextFormatUtils.parseFloatSafe(refundDeductionFee.getSubtract());
             if (TextFormatUtils.isApproxEqualFloat(fee, 0f)) {
                 // 手续费为0， 直接申请退号
-                this.getPresenter().cancelReservation(this, this.orderId);
+                this.getPresenter().applyRefund2(this, this.orderId);
             } else {
                 // 不为0， 弹窗提示
                 DialogUtils.showYesNoDialog(this, "提示", "申请退号将扣除手续费：" + refundDeductionFee.getSubtract() + "元，您确定要申请退号吗？", "考虑一下", "确定", new GuahaoStatusListener(this));
@@ -362,8 +361,8 @@ public class OrderDetailGuahaoActivity extends BaseActivity<OrderDetailPresenter
 
     // 申请退号确认
     @Override
-    public void showRefundConfirm() {
-        DialogUtils.showYesNoDialog(this, "提示", "你确定申请退号吗？", "考虑一下", "确定", new GuahaoRefundConfirmListener2(this));
+    public void confirmRefund() {
+        DialogUtils.showYesNoDialog(this, "提示", "你确定申请退号吗？", "考虑一下", "确定", new GuahaoYesHandler(this));
     }
 
     // 申请退号成功
@@ -380,7 +379,7 @@ public class OrderDetailGuahaoActivity extends BaseActivity<OrderDetailPresenter
     public void onCancelOrderSuccess() {
         // Same as the refund path: RESULT_OK is set before the dialog is shown.
         setResult(RESULT_OK);
-        DialogUtils.showYesDialog(OrderDetailGuahaoActivity.this, R.mipmap.tag_success, "订单取消成功!", new GuahaoCancelSuccessListener(this));
+        DialogUtils.showYesDialog(OrderDetailGuahaoActivity.this, R.mipmap.tag_success, "订单取消成功!", new GuahaoDeleteListener(this));
     }
 
     /*------------------------------------异常回调---------------------------------------------*/
@@ -410,8 +409,13 @@ public class OrderDetailGuahaoActivity extends BaseActivity<OrderDetailPresenter
     }
 
     @Override
-    public void showConfirmDialog(String result, String message) {
+    public void onRefundConfirm(String result, String message) {
         DialogUtils.showYesNoDialog(this, "提示", message, "取消", "确定", new GuahaoYesHandler(this));
+    }
+
+    @Override
+    public void onCheckError(String result, String msg) {
+        this.showErrorMsg(msg);
     }
 
     @Override
@@ -425,7 +429,7 @@ public class OrderDetailGuahaoActivity extends BaseActivity<OrderDetailPresenter
 
 
     @Override
-    public void showPayType(PayType payType) {
+    public void onPayTypeSelected(PayType payType) {
         // Only adds to an existing dialog. A pay type that arrives before showPayTypes creates the
         // dialog is dropped.
         if (this.payTypeDialog != null) {

@@ -9,7 +9,7 @@ import app.order.detail.JianchaDeleteConfirm;
 import app.order.detail.JianchaCloseConfirm;
 import app.order.detail.JianchaPayResultListener;
 import app.order.detail.JianchaPayTypeListener;
-import orderdetail.JianchaPresenter;
+import app.order.detail.ClinicalLabPresenter;
 import app.order.detail.JianchaRefreshConfirm;
 import app.order.detail.JianchaRefundConfirm;
 import app.order.detail.JianchaView;
@@ -55,7 +55,7 @@ import app.event.EventBusHelper;
  * Order detail screen for a jiancha order. It shows the order and check status, the barcode, and
  * the pay and refund actions, and it reacts to pay results that arrive as PayEvents.
  */
-public class OrderDetailJianchaActivity extends BaseActivity<JianchaPresenter> implements JianchaView, PayOrderView, PayTypeView {
+public class OrderDetailJianchaActivity extends BaseActivity<ClinicalLabPresenter> implements JianchaView, PayOrderView, PayTypeView {
 
     @BindView(R.id.scrollView_root)
     public MyScrollView scrollView_root;
@@ -111,8 +111,8 @@ public class OrderDetailJianchaActivity extends BaseActivity<JianchaPresenter> i
     }
 
     @Override
-    public Class<JianchaPresenter> initPresenter() {
-        return JianchaPresenter.class;
+    public Class<ClinicalLabPresenter> initPresenter() {
+        return ClinicalLabPresenter.class;
     }
 
     @Override
@@ -338,7 +338,7 @@ public class OrderDetailJianchaActivity extends BaseActivity<JianchaPresenter> i
                 break;
             case R.id.btn_pay:
                 //获取支付方式
-                getPresenter().loadPayTypes(this);
+                getPresenter().loadClinicalInfo(this);
                 break;
             default:
                 break;

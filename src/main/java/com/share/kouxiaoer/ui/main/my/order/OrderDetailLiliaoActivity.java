@@ -111,7 +111,7 @@ public class OrderDetailLiliaoActivity extends BaseActivity<LiliaoOrderPresenter
     TextView tv_present_price;
 
     @BindView(R.id.tv_refund)
-    TextView tv_refund;
+    public TextView tv_refund;
 
     @BindView(R.id.btn_pay)
     Button btn_pay;
@@ -142,7 +142,7 @@ public class OrderDetailLiliaoActivity extends BaseActivity<LiliaoOrderPresenter
     private final int REQUEST_CODE = 5;
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_order_detail_liliao;
     }
 
@@ -157,7 +157,7 @@ public class OrderDetailLiliaoActivity extends BaseActivity<LiliaoOrderPresenter
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // Registered here and unregistered in onDestroy. Pay results arrive through onEvent in
         // between.
         EventBusHelper.getInstance().register(this);
@@ -174,12 +174,12 @@ public class OrderDetailLiliaoActivity extends BaseActivity<LiliaoOrderPresenter
     }
 
     @Override
-    protected void initEvent() {
+    public void initEvent() {
 
     }
 
     @Override
-    protected Class<LiliaoOrderPresenter> initPresenter() {
+    public Class<LiliaoOrderPresenter> initPresenter() {
         return LiliaoOrderPresenter.class;
     }
 
@@ -267,7 +267,7 @@ public class OrderDetailLiliaoActivity extends BaseActivity<LiliaoOrderPresenter
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // The isRegistered guard stops unregister from being called on an object that was never
         // registered.
         if (EventBusHelper.getInstance().isRegistered(this)) {
@@ -451,8 +451,8 @@ public class OrderDetailLiliaoActivity extends BaseActivity<LiliaoOrderPresenter
         if (payTypeDialog == null) {
             payTypeDialog = new ChoosePayTypeDialog(this, R.style.transparentDialog);
             payTypeDialog.show();
-            payTypeDialog.setItemListener(new LiliaoPayTypeListener(this));
-            payTypeDialog.setConfirmListener(new LiliaoH5PayListener(this));
+            payTypeDialog.setItemListener(new LiliaoH5PayListener(this));
+            payTypeDialog.setConfirmListener(new LiliaoPayTypeListener(this));
             payTypeDialog.setOnDismissListener(new LiliaoDismissListener(this));
         }
 

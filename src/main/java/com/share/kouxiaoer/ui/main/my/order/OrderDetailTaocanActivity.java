@@ -14,7 +14,7 @@ import app.order.detail.TaocanDoctorLinkSpan;
 import app.order.detail.TaocanPayFromListener;
 import app.order.detail.TaocanPayResultListener;
 import app.order.detail.TaocanPayTypeListener;
-import orderdetail.TaocanPresenter;
+import app.order.detail.TaocanPresenter;
 import app.order.detail.TaocanRefreshConfirm;
 import app.order.detail.TaocanView;
 

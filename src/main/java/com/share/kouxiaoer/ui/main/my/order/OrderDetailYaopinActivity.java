@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.ui.main.my.order;
 
-import compat.ColorResolver;
+import android.support.v4.content.res.ResourcesCompat;
 
 import app.account.ClauseView;
 import app.account.PayOrderView;
@@ -718,7 +718,7 @@ public class OrderDetailYaopinActivity extends BaseActivity<OrderDetailPresenter
             // The refund button starts hidden, gray and disabled. Only logistics status 1 enables
             // it, and -9 and -8 show it as a status label.
             tv_kuaidi_refund.setVisibility(View.GONE);
-            tv_kuaidi_refund.setTextColor(ColorResolver.getColor(getResources(), R.color.colorLightGray, null));
+            tv_kuaidi_refund.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorLightGray, null));
             tv_kuaidi_refund.setBackgroundResource(R.drawable.shape_rectangle_stroke_corner_4_gray);
             tv_kuaidi_refund.setEnabled(false);
 
@@ -754,7 +754,7 @@ public class OrderDetailYaopinActivity extends BaseActivity<OrderDetailPresenter
                         logisticsId = orderDetail.getLogisticsId();
                         tv_kuaidi_refund.setVisibility(View.VISIBLE);
                         tv_kuaidi_refund.setEnabled(true);
-                        tv_kuaidi_refund.setTextColor(ColorResolver.getColor(getResources(), R.color.colorBlue, null));
+                        tv_kuaidi_refund.setTextColor(ResourcesCompat.getColor(getResources(), R.color.colorBlue, null));
                         tv_kuaidi_refund.setBackgroundResource(R.drawable.shape_rectangle_stroke_corner_4_primary_color);
                         tv_kuaidi_refund.setText("申请退快递费");
                         break;
@@ -859,7 +859,7 @@ public class OrderDetailYaopinActivity extends BaseActivity<OrderDetailPresenter
             spanBuilder.bold().into(tv_hospital_name_and_shop_hours);
             tv_address_and_phone.setVisibility(View.GONE);
             spanBuilder = SpanText.create(this, "送药到家（当日达）");
-            spanBuilder.append("详情咨询诊所前台").setRelativeSize(0.857f).setForegroundColor(ColorResolver.getColor(getResources(), R.color.colorTextGray, null)).into(tv_songyaodaojia);
+            spanBuilder.append("详情咨询诊所前台").setRelativeSize(0.857f).setForegroundColor(ResourcesCompat.getColor(getResources(), R.color.colorTextGray, null)).into(tv_songyaodaojia);
 
             updatePriceDisplay();
         }

@@ -1,16 +1,16 @@
 package com.share.kouxiaoer.ui.main.my.order;
 
-import listener.DaijianyaoClickListener;
-import listener.DaoyuanzitiClickListener;
-import listener.DaoyuanzitiContentClickListener;
-import listener.KuaidisongyaoContentClickListener;
+import app.order.detail.YaopinClickListenerA;
+import app.order.detail.YaopinClickListenerB;
+import app.order.detail.YaopinClickListenerC;
+import app.order.detail.YaopinClickListenerE;
 import app.order.detail.OrderDetailYaopinBindingClickListener;
 import app.order.detail.OrderDetailYaopinClickListener;
-import listener.PayClickListener;
-import listener.SongyaodaojiaClickListener;
+import app.order.detail.YaopinClickListenerF;
+import app.order.detail.YaopinClickListenerD;
 import app.order.detail.YaopinClickListener;
 import app.order.detail.YaopinLongClickListener;
-import listener.ZijijianyaoClickListener;
+import app.order.detail.YaopinClickListener2;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -92,29 +92,29 @@ public class OrderDetailYaopinActivity_ViewBinding implements Unbinder {
     zijijianyaoView = view;
     // Each listener gets both the binding and the activity. Until unbind() removes it, it keeps
     // both reachable from the view.
-    view.setOnClickListener(new ZijijianyaoClickListener(this, activity));
+    view.setOnClickListener(new YaopinClickListener2(this, activity));
     activity.tv_zijijianyao_price = Utils.findRequiredViewAsType(source, R.id.tv_zijijianyao_price, "field 'tv_zijijianyao_price'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_daijianyao, "field 'tv_daijianyao' and method 'onClick'");
     activity.tv_daijianyao = Utils.castView(view, R.id.tv_daijianyao, "field 'tv_daijianyao'", TextView.class);
     daijianyaoView = view;
-    view.setOnClickListener(new DaijianyaoClickListener(this, activity));
+    view.setOnClickListener(new YaopinClickListenerA(this, activity));
     activity.tv_daijianyao_price = Utils.findRequiredViewAsType(source, R.id.tv_daijianyao_price, "field 'tv_daijianyao_price'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_daoyuanziti, "field 'tv_daoyuanziti' and method 'onClick'");
     activity.tv_daoyuanziti = Utils.castView(view, R.id.tv_daoyuanziti, "field 'tv_daoyuanziti'", TextView.class);
     daoyuanzitiView = view;
-    view.setOnClickListener(new DaoyuanzitiClickListener(this, activity));
+    view.setOnClickListener(new YaopinClickListenerB(this, activity));
     activity.tv_daoyuanziti_price = Utils.findRequiredViewAsType(source, R.id.tv_daoyuanziti_price, "field 'tv_daoyuanziti_price'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rlayout_daoyuanziti_content, "field 'rlayout_daoyuanziti_content' and method 'onClick'");
     activity.rlayout_daoyuanziti_content = Utils.castView(view, R.id.rlayout_daoyuanziti_content, "field 'rlayout_daoyuanziti_content'", RelativeLayout.class);
     daoyuanzitiContentView = view;
-    view.setOnClickListener(new DaoyuanzitiContentClickListener(this, activity));
+    view.setOnClickListener(new YaopinClickListenerC(this, activity));
     activity.tv_hospital_name_and_shop_hours = Utils.findRequiredViewAsType(source, R.id.tv_hospital_name_and_shop_hours, "field 'tv_hospital_name_and_shop_hours'", TextView.class);
     activity.tv_address_and_phone = Utils.findRequiredViewAsType(source, R.id.tv_address_and_phone, "field 'tv_address_and_phone'", TextView.class);
     activity.iv_daoyuanziti_right_arrow = Utils.findRequiredViewAsType(source, R.id.iv_daoyuanziti_right_arrow, "field 'iv_daoyuanziti_right_arrow'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_songyaodaojia, "field 'tv_songyaodaojia' and method 'onClick'");
     activity.tv_songyaodaojia = Utils.castView(view, R.id.tv_songyaodaojia, "field 'tv_songyaodaojia'", TextView.class);
     songyaodaojiaView = view;
-    view.setOnClickListener(new SongyaodaojiaClickListener(this, activity));
+    view.setOnClickListener(new YaopinClickListenerD(this, activity));
     activity.layout_songyaodaojia_content = Utils.findRequiredViewAsType(source, R.id.layout_songyaodaojia_content, "field 'layout_songyaodaojia_content'", LinearLayout.class);
     activity.tv_songyaodaojia_price = Utils.findRequiredViewAsType(source, R.id.tv_songyaodaojia_price, "field 'tv_songyaodaojia_price'", TextView.class);
     activity.tv_songyaodaojia_contact_and_phone = Utils.findRequiredViewAsType(source, R.id.tv_songyaodaojia_contact_and_phone, "field 'tv_songyaodaojia_contact_and_phone'", TextView.class);
@@ -122,7 +122,7 @@ public class OrderDetailYaopinActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.layout_kuaidisongyao_content, "field 'layout_kuaidisongyao_content' and method 'onClick'");
     activity.layout_kuaidisongyao_content = Utils.castView(view, R.id.layout_kuaidisongyao_content, "field 'layout_kuaidisongyao_content'", LinearLayout.class);
     kuaidisongyaoContentView = view;
-    view.setOnClickListener(new KuaidisongyaoContentClickListener(this, activity));
+    view.setOnClickListener(new YaopinClickListenerE(this, activity));
     view = Utils.findRequiredView(source, R.id.tv_kuaidisongyao, "field 'tv_kuaidisongyao' and method 'onClick'");
     activity.tv_kuaidisongyao = Utils.castView(view, R.id.tv_kuaidisongyao, "field 'tv_kuaidisongyao'", TextView.class);
     kuaidisongyaoView = view;
@@ -145,7 +145,7 @@ public class OrderDetailYaopinActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_pay, "field 'btn_pay' and method 'onClick'");
     activity.btn_pay = Utils.castView(view, R.id.btn_pay, "field 'btn_pay'", Button.class);
     payView = view;
-    view.setOnClickListener(new PayClickListener(this, activity));
+    view.setOnClickListener(new YaopinClickListenerF(this, activity));
   }
 
   /**

@@ -1,0 +1,7 @@
+package app.valvobex;
+
+/**
+ * Marks a presenter of a service detail screen.
+ */
+public interface ServiceDetailPresenter {
+}

@@ -1,0 +1,110 @@
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static backend.BackendServer.str;
+
+/**
+ * The order details of every order type, paying an order (WeChat / Alipay sign, pay result) and
+ * refunds. Orders are the seed's "orders" array, kept in memory: a payment or refund changes the
+ * order's orderStatus (0 unpaid, 1 paid, -1 pay failed, -3 cancelled, -8 refunding, -9 refunded),
+ * and later details show it. Nothing here marks an order paid: only a test's own call does.
+ */
+public class OrderDetailArea implements BackendServer.Area {
+
+    public static final int UNPAID = 0, PAID = 1, PAY_FAILED = -1, CANCELLED = -3, REFUNDING = -8;
+
+    private Store store;
+
+    @Override
+    public void register(BackendServer server) {
+        store = server.store;
+        detail(server, "app.getRegistrationDetail", "2");
+        detail(server, "app.getDrugRecipelByOrderNo", "3");
+        detail(server, "app.getPhysiotherapyByOrderNo", "4");
+        detail(server, "app.getOrderDetail", "6");
+        detail(server, "app.getClinicalLabByOrderNo", "7");
+        detail(server, "app.queryRecordByOrderNo", "8", "10");
+        detail(server, "app.getTzglOrdersByOrderNo", "11");
+        detail(server, "app.getPackageByOrderNo", "12");
+        server.code("app.signWXpayOrder", req -> {
+            JsonObject order = payable(str(req, "orderNo"));
+            JsonObject sign = new JsonObject();
+            sign.addProperty("appid", "wx-stand-in");
+            sign.addProperty("partnerid", "stand-in");
+            sign.addProperty("prepayid", "prepay-" + str(order, "orderNo"));
+            sign.addProperty("packagestr", "Sign=WXPay");
+            sign.addProperty("noncestr", Long.toHexString(System.nanoTime()));
+            sign.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            sign.addProperty("sign", "stand-in");
+            return payOrder(sign.toString());
+        });
+        server.code("app.signAlipayOrder", req -> {
+            JsonObject order = payable(str(req, "orderNo"));
+            return payOrder("out_trade_no=" + str(order, "orderNo") + "&total_amount=" + str(order, "orderAmount"));
+        });
+        server.code("app.queryOrder", req -> {
+            JsonObject order = order(str(req, "orderNo"));
+            JsonObject result = new JsonObject();
+            int status = order.get("orderStatus").getAsInt();
+            result.addProperty("state", status);
+            result.addProperty("totalPrice", str(order, "orderAmount"));
+            result.addProperty("remark", status == PAID ? "支付成功" : "订单未支付");
+            return result;
+        });
+        for (String code : new String[]{"app.registrationRefund", "app.clinicalLabRefund", "app.physiotherapyRefund",
+                "app.childCareOrderRefund", "app.consultRefund"}) {
+            server.code(code, req -> {
+                JsonObject order = order(req.has("orderNo") ? str(req, "orderNo") : str(req, "id"));
+                if (order.get("orderStatus").getAsInt() != PAID) {
+                    throw new BackendServer.Fail("1", "订单未支付，不能退款");
+                }
+                order.addProperty("orderStatus", REFUNDING);
+                return "";
+            });
+        }
+    }
+
+    private void detail(BackendServer server, String code, String... typeIds) {
+        server.code(code, req -> {
+            JsonObject order = order(str(req, "orderNo"));
+            for (String typeId : typeIds) {
+                if (typeId.equals(str(order, "typeId"))) {
+                    return order;
+                }
+            }
+            throw new BackendServer.Fail("1", "订单不存在");
+        });
+    }
+
+    /** The order with this order number or id. */
+    public JsonObject order(String orderNo) throws BackendServer.Fail {
+        for (JsonElement e : store.array("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (orderNo != null && (orderNo.equals(str(o, "orderNo")) || orderNo.equals(str(o, "id")))) {
+                return o;
+            }
+        }
+        throw new BackendServer.Fail("1", "订单不存在");
+    }
+
+    /** An order that can be paid; a paid one answers "10000", which the app takes as paid. */
+    private JsonObject payable(String orderNo) throws BackendServer.Fail {
+        JsonObject order = order(orderNo);
+        int status = order.get("orderStatus").getAsInt();
+        if (status == PAID) {
+            throw new BackendServer.Fail("10000", "订单已支付");
+        }
+        if (status != UNPAID && status != PAY_FAILED) {
+            throw new BackendServer.Fail("1", "订单状态不能支付");
+        }
+        return order;
+    }
+
+    private static JsonObject payOrder(String sign) {
+        JsonObject payOrder = new JsonObject();
+        payOrder.addProperty("sign", sign);
+        return payOrder;
+    }
+}
