@@ -21,14 +21,14 @@ public class DoctorGroupTypeCallback implements AppointmentDoctorGroupTypeAdapte
     public void onTypeClick(int typePosition) {
         // With no listener set, the event is dropped.
         if (AppointmentDoctorGroupAdapter.getListener(adapter) != null) {
-            AppointmentDoctorGroupAdapter.getListener(adapter).handleGroupTypeClick(position, typePosition);
+            AppointmentDoctorGroupAdapter.getListener(adapter).onGroupChildClick(position, typePosition);
         }
     }
 
     @Override
     public void onTypeChecked(int typePosition) {
         if(AppointmentDoctorGroupAdapter.getListener(adapter) != null) {
-            AppointmentDoctorGroupAdapter.getListener(adapter).handleGroupTypeChecked(position,typePosition);
+            AppointmentDoctorGroupAdapter.getListener(adapter).onGroupChildChanged(position,typePosition);
         }
     }
 }

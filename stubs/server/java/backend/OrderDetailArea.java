@@ -64,6 +64,92 @@ public class OrderDetailArea implements BackendServer.Area {
                 return "";
             });
         }
+        server.code("app.cancelRegistration", req -> cancel(str(req, "id")));
+        server.code("app.delTnOrder", req -> cancel(str(req, "recipelNo")));
+        server.code("app.delRecord", req -> cancel(str(req, "recordId")));
+        server.code("app.computeRegistrationRefundAmount", req -> {
+            JsonObject fee = new JsonObject();
+            fee.addProperty("subtract", order(str(req, "id")).has("refundFee") ? str(order(str(req, "id")), "refundFee") : "0.00");
+            return fee;
+        });
+        server.code("app.logisticsRefund", req -> {
+            JsonObject order = order(str(req, "id"));
+            if (order.get("orderStatus").getAsInt() != PAID || !order.has("logisticsOrderNo")) {
+                throw new BackendServer.Fail("1", "没有可退的快递费");
+            }
+            order.addProperty("logisticsOrderStatus", REFUNDING);
+            return "";
+        });
+        server.code("app.boilDrug", req -> {
+            JsonObject order = order(str(req, "recipelNo"));
+            boolean boil = !req.get("cancel").getAsBoolean();
+            if (boil && !order.get("canTisane").getAsBoolean()) {
+                throw new BackendServer.Fail("1", "该处方不能代煎");
+            }
+            order.addProperty("tisane", boil);
+            JsonObject fee = new JsonObject();
+            fee.addProperty("tisaneFee", boil ? str(order, "tisaneFee") : "0.00");
+            return fee;
+        });
+        server.code("app.updateSelfTake", req -> {
+            JsonObject order = order(str(req, "recipelNo"));
+            order.addProperty("orgTake", str(req, "orgTake"));
+            order.addProperty("logisticsType", 1);
+            return order;
+        });
+        server.code("app.addLogisticsOrder", req -> {
+            JsonObject order = order(str(req, "recipelNo"));
+            int type = req.get("logisticsType").getAsInt();
+            order.addProperty("logisticsType", type);
+            order.addProperty("logistics", type != 1);
+            if (type != 1 && !order.has("logisticsOrderNo")) {
+                // The delivery is an order of its own (type 6), paid with the medicine or later.
+                JsonObject delivery = new JsonObject();
+                delivery.addProperty("typeId", "6");
+                delivery.addProperty("orderNo", "WL" + str(order, "orderNo"));
+                delivery.addProperty("id", "WL" + str(order, "orderNo"));
+                delivery.addProperty("patientName", str(order, "patientName"));
+                delivery.addProperty("patientNo", str(order, "patientNo"));
+                delivery.addProperty("orderStatus", UNPAID);
+                delivery.addProperty("orderAmount", str(order, "logisticFee"));
+                delivery.addProperty("amount", str(order, "logisticFee"));
+                delivery.addProperty("type", type);
+                delivery.addProperty("recipelOrderNo", str(order, "orderNo"));
+                store.array("orders").add(delivery);
+                order.addProperty("logisticsOrderNo", str(delivery, "orderNo"));
+                order.addProperty("logisticsOrderStatus", UNPAID);
+            }
+            if (type != 1) {
+                order.addProperty("addr", str(req, "addrId"));
+            }
+            return order;
+        });
+        // Family packages: the seed holds none, so an order can't be paid with one.
+        server.code("app.getUsablePackage", req -> {
+            throw new BackendServer.Fail("1", "没有可用的家庭包");
+        });
+        server.code("app.payUsePackage", req -> {
+            throw new BackendServer.Fail("1", "没有可用的家庭包");
+        });
+        server.code("app.usePackageOrderRefundCheck", req -> {
+            if (order(str(req, "orderNo")).get("orderStatus").getAsInt() != PAID) {
+                throw new BackendServer.Fail("1", "订单未支付，不能退款");
+            }
+            return "";
+        });
+        // No package ads are on offer: the screen shows none.
+        server.code("app.orderDetailPageAD", req -> null);
+    }
+
+    /** Cancels an unpaid order. */
+    private Object cancel(String orderNo) throws BackendServer.Fail {
+        JsonObject order = order(orderNo);
+        int status = order.get("orderStatus").getAsInt();
+        if (status != UNPAID && status != PAY_FAILED) {
+            throw new BackendServer.Fail("1", "订单不能取消");
+        }
+        order.addProperty("orderStatus", CANCELLED);
+        return "";
     }
 
     private void detail(BackendServer server, String code, String... typeIds) {
@@ -89,17 +175,24 @@ public class OrderDetailArea implements BackendServer.Area {
         throw new BackendServer.Fail("1", "订单不存在");
     }
 
-    /** An order that can be paid; a paid one answers "10000", which the app takes as paid. */
-    private JsonObject payable(String orderNo) throws BackendServer.Fail {
-        JsonObject order = order(orderNo);
-        int status = order.get("orderStatus").getAsInt();
-        if (status == PAID) {
-            throw new BackendServer.Fail("10000", "订单已支付");
+    /**
+     * The first of the orders to pay together ("a,b"), when all can be paid; paid ones answer
+     * "10000", which the app takes as paid.
+     */
+    private JsonObject payable(String orderNos) throws BackendServer.Fail {
+        JsonObject first = null;
+        for (String orderNo : String.valueOf(orderNos).split(",")) {
+            JsonObject order = order(orderNo);
+            int status = order.get("orderStatus").getAsInt();
+            if (status == PAID) {
+                throw new BackendServer.Fail("10000", "订单已支付");
+            }
+            if (status != UNPAID && status != PAY_FAILED) {
+                throw new BackendServer.Fail("1", "订单状态不能支付");
+            }
+            first = first == null ? order : first;
         }
-        if (status != UNPAID && status != PAY_FAILED) {
-            throw new BackendServer.Fail("1", "订单状态不能支付");
-        }
-        return order;
+        return first;
     }
 
     private static JsonObject payOrder(String sign) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.share.kouxiaoer.R;
 
 import app.base.BaseDialog;
-import app.compat.ResourceDrawables;
+import android.support.v4.content.res.ResourcesCompat;
 
 /**
  * Progress dialog whose title, progress bar and message views exist only after onCreate.
@@ -61,7 +61,7 @@ public class LoadingProgressDialog extends BaseDialog {
         progressBar = findViewById(R.id.pBar);
         messageView = findViewById(R.id.tvProgress);
 
-        progressBar.setProgressDrawable(ResourceDrawables.getDrawable(getContext().getResources(), R.drawable.progressbar_dialog_progress, null));
+        progressBar.setProgressDrawable(ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.progressbar_dialog_progress, null));
     }
 
 }

@@ -20,7 +20,7 @@ public class RegisterPrivacySpan extends ClickableSpan {
 	@Override
 	public void onClick(View view) {
 		if (TextFormatUtils.isEmpty((CharSequence) activity.token)) {
-			activity.getPresenter().requestAgreement(activity);
+			activity.getPresenter().loadUserAgreement(activity);
 		} else {
 			activity.handleClauseCheck();
 		}

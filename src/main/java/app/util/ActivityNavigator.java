@@ -10,6 +10,10 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 
+import app.event.EventBusHelper;
+
+import com.share.kouxiaoer.entity.event.AppEvent;
+
 import java.io.File;
 import java.net.URISyntaxException;
 import java.util.HashMap;
@@ -260,7 +264,9 @@ public class ActivityNavigator {
         if (!SCHEME.equalsIgnoreCase(uri.getScheme()) || uri.getHost() == null) return false;
         String host = uri.getHost().toLowerCase(Locale.ROOT);
         if (APPOINTMENT.equals(host)) {
+            // 与首页菜单相同：主界面收到这个链接的 AppEvent 后切到挂号页签
             startMain(context, 1);
+            EventBusHelper.getDefault().post(new AppEvent(url));
             return true;
         }
         String page = PAGES.get(host);

@@ -10,12 +10,23 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import app.event.EventBusHelper;
+
+import com.share.kouxiaoer.entity.event.AppEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** Links from the server's menus and ads: kouxiaoer:// opens the native screen, http a web page. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,12 +57,29 @@ public class ActivityNavigatorTest {
         assertEquals("7", consultation.getStringExtra("recordId"));
     }
 
+    /** Registered the way MainActivity registers, through EventBusHelper.getInstance(). */
+    public static class MainScreenSubscriber {
+        final List<String> received = new ArrayList<>();
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(AppEvent event) {
+            received.add(event.getEventType());
+        }
+    }
+
     @Test
     public void appointmentLinkOpensTheMainScreenOnItsTab() {
-        assertTrue(ActivityNavigator.openNativePage(activity, "kouxiaoer://appointment_guahao"));
+        MainScreenSubscriber main = new MainScreenSubscriber();
+        EventBusHelper.getInstance().register(main);
+        try {
+            assertTrue(ActivityNavigator.openNativePage(activity, "kouxiaoer://appointment_guahao"));
+        } finally {
+            EventBusHelper.getInstance().unregister(main);
+        }
         Intent intent = next();
         assertEquals("com.share.kouxiaoer.ui.MainActivity", intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("position", -1));
+        assertEquals(Collections.singletonList("kouxiaoer://appointment_guahao"), main.received);
     }
 
     @Test

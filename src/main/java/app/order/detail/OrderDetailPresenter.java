@@ -141,15 +141,15 @@ public class OrderDetailPresenter extends BasePresenter<OrderWuliuView> implemen
         }
     }
 
-    public void applyRefund(Context context, String payType) {
+    public void payWithWechat(Context context, String payType) {
         if (selfTakeModel != null) {
-            selfTakeModel.applyRefund(context, payType);
+            selfTakeModel.payWithWechat(context, payType);
         }
     }
 
-    public void cancelRefund(Context context, String payType) {
+    public void payWithAlipay(Context context, String payType) {
         if (logisticsModel != null) {
-            selfTakeModel.cancelRefund(context, payType);
+            selfTakeModel.payWithAlipay(context, payType);
         }
     }
 
@@ -174,9 +174,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderWuliuView> implemen
         }
     }
 
-    public void cancelOrder(Context context, String orderNo) {
+    public void refreshOrderDetail(Context context, String orderNo) {
         if (logisticsModel != null) {
-            selfTakeModel.cancelOrder(context, orderNo);
+            selfTakeModel.queryPayResult(context, orderNo);
         }
     }
 
@@ -234,7 +234,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderWuliuView> implemen
             // Without the application instance the user id stays unset, and the request is still
             // sent.
             if (application != null) {
-                param.setUserId(application.getUserId());
+                param.setUserId(application.getUserId_2());
             }
             addSubscription(getApiService(context).getAddressList(param),
                     new AddressCallback(this, cancel));

@@ -17,7 +17,7 @@ public interface OrderDetailView extends IBaseView {
 
     void showConditionTypes(List<ConditionConllectPageType> conditionConllectPageTypeList);
 
-    void onPaySuccess();
+    void onRefundSuccess();
 
     void onOperateSuccess();
 

@@ -30,7 +30,7 @@ public class TaocanStatusCallback extends RxCallback<Response<Resp<String>>> {
                 // message.
                 switch (result.getStatus()) {
                     case "0":
-                        ((OrderDetailView) owner.getView()).onPaySuccess();
+                        ((OrderDetailView) owner.getView()).onRefundSuccess();
                         break;
                     default:
                         onFailure(result.getStatus(), result.getMsg());

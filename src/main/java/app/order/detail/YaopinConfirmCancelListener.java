@@ -14,9 +14,9 @@ public class YaopinConfirmCancelListener implements ConfirmCancelListener {
 
     @Override
     public void onClickYes() {
-        // Confirms without a logistics id and without the checkExpressAddressOf check that
+        // Goes on to the pay types without the checkExpressAddressOf check that
         // YaopinConfirmListener makes.
-        activity.getPresenter().confirmOrder(activity);
+        activity.getPresenter().loadPayTypes(activity);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class YaopinConfirmListener implements ConfirmCancelListener {
         // Confirming goes ahead only when the activity allows payment submission. Otherwise
         // pressing yes does nothing.
         if (OrderDetailYaopinActivity.checkExpressAddressOf(activity)) {
-            activity.getPresenter().confirmOrder(activity);
+            activity.getPresenter().loadPayTypes(activity);
         }
     }
 

@@ -13,7 +13,7 @@ public class YaopinDetailListener implements ConfirmListener {
 
     @Override
     public void onClickYes() {
-        // Confirming sends a confirm request for this activity's order number.
-        activity.getPresenter().confirmOrder(activity, OrderDetailYaopinActivity.orderNoOf(activity));
+        // Confirming reloads the detail of this activity's order number.
+        activity.getPresenter().fetchOrderDetail(activity, OrderDetailYaopinActivity.orderNoOf(activity));
     }
 }

@@ -14,8 +14,8 @@ public class YaopinPayConfirmListener implements ConfirmCancelListener {
 
     @Override
     public void onClickYes() {
-        // Confirms with the logistics id, unlike YaopinConfirmCancelListener. Cancel does nothing.
-        activity.getPresenter().confirmOrder(activity, OrderDetailYaopinActivity.logisticsIdOf(activity));
+        // Applies for the express-fee refund with the logistics id. Cancel does nothing.
+        activity.getPresenter().applyKuaidiRefund(activity, OrderDetailYaopinActivity.logisticsIdOf(activity));
     }
 
     @Override

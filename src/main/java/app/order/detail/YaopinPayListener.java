@@ -14,7 +14,7 @@ public class YaopinPayListener implements ConfirmListener {
 
     @Override
     public void onClickYes() {
-        // Pays with the order number read from the activity at the moment of the click.
-        activity.getPresenter().payOrder(activity, OrderDetailYaopinActivity.orderNoOf(activity));
+        // Reloads the detail of the order number read from the activity at the moment of the click.
+        activity.getPresenter().fetchOrderDetail(activity, OrderDetailYaopinActivity.orderNoOf(activity));
     }
 }

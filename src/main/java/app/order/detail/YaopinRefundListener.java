@@ -17,12 +17,12 @@ public class YaopinRefundListener implements ConfirmCancelListener {
         // address is submitted with the recipe and patient numbers and the fixed value 2.
         if (OrderDetailYaopinActivity.deliveryAddressOf(activity) != null) {
             if (OrderDetailYaopinActivity.deliveryAddressOf(activity).getId().equals("0")) {
-                activity.getPresenter().loadAddressList(activity, true);
+                activity.getPresenter().requestAddressList(activity, true);
             } else {
-                activity.getPresenter().submitAddress(activity, OrderDetailYaopinActivity.recipeNoOf(activity), OrderDetailYaopinActivity.patientNoOf(activity), OrderDetailYaopinActivity.deliveryAddressOf(activity).getId(), 2);
+                activity.getPresenter().requestSongyao(activity, OrderDetailYaopinActivity.recipeNoOf(activity), OrderDetailYaopinActivity.patientNoOf(activity), OrderDetailYaopinActivity.deliveryAddressOf(activity).getId(), 2);
             }
         } else {
-            activity.getPresenter().loadAddressList(activity, true);
+            activity.getPresenter().requestAddressList(activity, true);
         }
 
     }

@@ -19,9 +19,9 @@ public class ZixunCollectListener implements ConfirmListener {
         // Collect runs only when the next step is exactly "toCollect". With any other value, Yes
         // does nothing.
         if (ObjectUtils.isEqual(paySuccessToNext, "toCollect")) {
-            ConsultationPresenter presenter = activity.getPresenter();
+            ConsultOrderPresenter presenter = activity.getPresenter();
             OrderDetailZixunActivity act = activity;
-            presenter.collect(act, OrderDetailZixunActivity.getFuzhenId(act));
+            presenter.loadConditionPageTypes(act, OrderDetailZixunActivity.getFuzhenId(act));
         }
     }
 }

@@ -5,7 +5,7 @@ import app.dialog.ConfirmCancelListener;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailZixunActivity;
 
 /**
- * Yes confirms under getFuzhenId, not the order number the other order types use; No does nothing.
+ * Yes applies for the refund under getFuzhenId, not the order number the other order types use; No does nothing.
  */
 public class ZixunConfirmListener implements ConfirmCancelListener {
 
@@ -17,9 +17,9 @@ public class ZixunConfirmListener implements ConfirmCancelListener {
 
     @Override
     public void onClickYes() {
-        ConsultationPresenter presenter = activity.getPresenter();
+        ConsultOrderPresenter presenter = activity.getPresenter();
         OrderDetailZixunActivity act = activity;
-        presenter.confirmOrder(act, OrderDetailZixunActivity.getFuzhenId(act));
+        presenter.applyRefund4(act, OrderDetailZixunActivity.getFuzhenId(act));
     }
 
     @Override

@@ -18,6 +18,6 @@ public class ZixunGroupRefundListener implements ConfirmListener {
         // The refund button is hidden before the request, so it cannot be tapped again for this
         // order.
         activity.tv_refund.setVisibility(View.GONE);
-        activity.getPresenter().refundOrder(activity, OrderDetailZixunActivity.getOrderNo(activity));
+        activity.getPresenter().loadOrderDetail(activity, OrderDetailZixunActivity.getOrderNo(activity));
     }
 }

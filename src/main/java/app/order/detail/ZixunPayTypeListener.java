@@ -20,13 +20,13 @@ public class ZixunPayTypeListener implements ChoosePayTypeDialog.PayTypeConfirmL
         // id of the chosen type.
         switch (OrderDetailZixunActivity.getPayMethod(activity)) {
             case "wxPay":
-                activity.getPresenter().payByWechat(activity, OrderDetailZixunActivity.getOrderNo(activity));
+                activity.getPresenter().cancelPackageOrder(activity, OrderDetailZixunActivity.getOrderNo(activity));
                 break;
             case "aliPay":
-                activity.getPresenter().payByAli(activity, OrderDetailZixunActivity.getOrderNo(activity));
+                activity.getPresenter().loadPackage(activity, OrderDetailZixunActivity.getOrderNo(activity));
                 break;
             case "familyPay":
-                activity.getPresenter().payByFamily(activity, OrderDetailZixunActivity.getOrderNo(activity), payType.getItemId());
+                activity.getPresenter().saveConsult(activity, OrderDetailZixunActivity.getOrderNo(activity), payType.getItemId());
                 break;
         }
     }

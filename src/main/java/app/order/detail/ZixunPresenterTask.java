@@ -15,9 +15,9 @@ public class ZixunPresenterTask implements Runnable {
         // The runnable can fire after the screen starts closing. The query is skipped then, so no
         // result reaches a finishing activity.
         if (!activity.isFinishing()) {
-            ConsultationPresenter presenter = activity.getPresenter();
+            ConsultOrderPresenter presenter = activity.getPresenter();
             OrderDetailZixunActivity act = activity;
-            presenter.queryOrder(act, OrderDetailZixunActivity.getOrderNo(act));
+            presenter.queryPackageDetail(act, OrderDetailZixunActivity.getOrderNo(act));
         }
     }
 }

@@ -5,7 +5,7 @@ import app.dialog.ConfirmCancelListener;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailZixunActivity;
 
 /**
- * Yes requests the record under the fuzhen id, not the order number. No sends nothing.
+ * Yes cancels the order under the fuzhen id (the record id), not the order number. No sends nothing.
  */
 public class ZixunRecordListener implements ConfirmCancelListener {
 
@@ -17,9 +17,9 @@ public class ZixunRecordListener implements ConfirmCancelListener {
 
     @Override
     public void onClickYes() {
-        ConsultationPresenter presenter = activity.getPresenter();
+        ConsultOrderPresenter presenter = activity.getPresenter();
         OrderDetailZixunActivity act = activity;
-        presenter.requestRecord(act, OrderDetailZixunActivity.getFuzhenId(act));
+        presenter.cancelOrder(act, OrderDetailZixunActivity.getFuzhenId(act));
     }
 
     @Override

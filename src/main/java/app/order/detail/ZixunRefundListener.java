@@ -5,8 +5,7 @@ import app.dialog.ConfirmListener;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailZixunActivity;
 
 /**
- * Yes requests a refund under the order number. Unlike the Guahao and Yanghu listeners, it leaves
- * the refund button visible.
+ * Yes reloads the order detail under the order number after a payment.
  */
 public class ZixunRefundListener implements ConfirmListener {
 
@@ -18,8 +17,8 @@ public class ZixunRefundListener implements ConfirmListener {
 
     @Override
     public void onClickYes() {
-        ConsultationPresenter presenter = activity.getPresenter();
+        ConsultOrderPresenter presenter = activity.getPresenter();
         OrderDetailZixunActivity act = activity;
-        presenter.applyRefund(act, OrderDetailZixunActivity.getOrderNo(act));
+        presenter.loadOrderDetail(act, OrderDetailZixunActivity.getOrderNo(act));
     }
 }

@@ -5,7 +5,7 @@ import app.dialog.ConfirmCancelListener;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailZixunActivity;
 
 /**
- * Yes sends confirmOrder under the fuzhen id, the same request ZixunConfirmListener makes. No
+ * Yes sends applyRefund4 under the fuzhen id, the same request ZixunConfirmListener makes. No
  * sends nothing.
  */
 public class ZixunReviewListener implements ConfirmCancelListener {
@@ -18,9 +18,9 @@ public class ZixunReviewListener implements ConfirmCancelListener {
 
     @Override
     public void onClickYes() {
-        ConsultationPresenter presenter = activity.getPresenter();
+        ConsultOrderPresenter presenter = activity.getPresenter();
         OrderDetailZixunActivity act = activity;
-        presenter.confirmOrder(act, OrderDetailZixunActivity.getFuzhenId(act));
+        presenter.applyRefund4(act, OrderDetailZixunActivity.getFuzhenId(act));
     }
 
     @Override

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.share.kouxiaoer.ui.ActMain;
-import com.share.kouxiaoer.ui.registerlogin.MainLoginActivity;
+import com.share.kouxiaoer.ui.MainActivity;
+import com.share.kouxiaoer.ui.main.my.LoginActivity;
 import com.share.kouxiaoer.update2.UpdateCallback;
 import com.share.kouxiaoer.update2.UpdateCompleteListener;
 import com.share.kouxiaoer.update2.UpdateDialogHelper;
@@ -197,11 +197,11 @@ public class ActWelcome extends ShareBaseActivity {
     }
 
     private void goMain() {
-        startActivityAndFinish(ActMain.class,true);
+        startActivityAndFinish(MainActivity.class,true);
     }
 
     private void goLogin() {
-        Intent intent=new Intent(this,MainLoginActivity.class);
+        Intent intent=new Intent(this,LoginActivity.class);
         intent.putExtra("isToMain",true);
         startActivity(intent);
         finish();

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -38,8 +37,7 @@ public class ToastUtil {
     }
 
     public static void show(Context context, String text) {
-        if (context == null) return;
-        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+        app.util.ToastUtil.showToast(context, text);
     }
 
     public static void showToast(Context context, String text) {

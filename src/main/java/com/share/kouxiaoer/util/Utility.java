@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
-import android.widget.Toast;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -23,8 +22,7 @@ public class Utility {
     }
 
     public static void showToast(Context context, String text) {
-        if (context == null) return;
-        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+        app.util.ToastUtil.showToast(context, text);
     }
 
     public static AlertDialog showDialog(Context context, String message, final IDialogListener listener) {

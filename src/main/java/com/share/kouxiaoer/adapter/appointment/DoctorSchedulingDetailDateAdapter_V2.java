@@ -50,7 +50,7 @@ public class DoctorSchedulingDetailDateAdapter_V2 extends BaseAdapter<DoctorSche
         }
 
         // 日期+周几
-        holder.tv_date_and_week.setText(DateUtil.formatDate(DateUtil.parseMillis(getItem(position).getDate(), DateUtil.dateFormat), DateUtil.chineseDayWeekFormat));
+        holder.tv_date_and_week.setText(DateUtil.formatMillis(DateUtil.parseMillis(getItem(position).getDate(), DateUtil.dateFormat), DateUtil.chineseDayWeekFormat));
 
         // 医院列表
         if (getItem(position).getDateHospitalList() != null && getItem(position).getDateHospitalList().size() > 0) {

@@ -1,14 +1,14 @@
 package com.share.kouxiaoer.view.dialog;
 
-import E.g_2;
+import android.support.v4.content.res.ResourcesCompat;
 
 import app.base.BaseDialog;
 
-import listener.DateTimePeriodYearListener;
-import listener.DateTimePeriodMonthListener;
-import listener.DateTimePeriodDayListener;
-import listener.DateTimePeriodHourListener;
-import listener.DateTimePeriodMinuteListener;
+import app.dialog.DateTimePeriodWheelListenerA;
+import app.dialog.DateTimePeriodWheelListenerB;
+import app.dialog.DateTimePeriodWheelListenerC;
+import app.dialog.DateTimePeriodWheelListenerD;
+import app.dialog.DateTimePeriodWheelListenerE;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -203,12 +203,12 @@ public class DateTimePeriodDialog extends BaseDialog {
         wheelview.setTextPadding(-1);
         wheelview.setTextSize(16);
         wheelview.setTypeface(Typeface.DEFAULT);
-        wheelview.setTextColor(g_2.a(getContext().getResources(), 2131099739, null), g_2.a(getContext().getResources(), 2131099733, null));
+        wheelview.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099739, null), ResourcesCompat.getColor(getContext().getResources(), 2131099733, null));
 
         WheelView.DividerConfig lineConfig = new WheelView.DividerConfig();
-        lineConfig.b(true);
-        lineConfig.a(0f);
-        lineConfig.a(ColorUtils.getColor(getContext(), 2131099723)); // 线颜色
+        lineConfig.setVisible(true);
+        lineConfig.setRatio(0f);
+        lineConfig.setColor(ColorUtils.getColor(getContext(), 2131099723)); // 线颜色
 
         wheelview.setDividerConfig(lineConfig);
 
@@ -223,11 +223,11 @@ public class DateTimePeriodDialog extends BaseDialog {
     }
 
     public final void setWheelListeners() {
-        wheelview_year.setOnItemSelectListener(new DateTimePeriodYearListener(this));
-        wheelview_month.setOnItemSelectListener(new DateTimePeriodMonthListener(this));
-        wheelview_day.setOnItemSelectListener(new DateTimePeriodDayListener(this));
-        wheelview_hour.setOnItemSelectListener(new DateTimePeriodHourListener(this));
-        wheelview_minute.setOnItemSelectListener(new DateTimePeriodMinuteListener(this));
+        wheelview_year.setOnItemSelectListener(new DateTimePeriodWheelListenerA(this));
+        wheelview_month.setOnItemSelectListener(new DateTimePeriodWheelListenerB(this));
+        wheelview_day.setOnItemSelectListener(new DateTimePeriodWheelListenerC(this));
+        wheelview_hour.setOnItemSelectListener(new DateTimePeriodWheelListenerD(this));
+        wheelview_minute.setOnItemSelectListener(new DateTimePeriodWheelListenerE(this));
     }
 
     public final void bindViews() {

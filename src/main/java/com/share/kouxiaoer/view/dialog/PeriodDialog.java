@@ -1,13 +1,13 @@
 package com.share.kouxiaoer.view.dialog;
 
-import compat.ColorResources;
+import android.support.v4.content.res.ResourcesCompat;
 
 import app.base.BaseDialog;
 
-import listeners.EndHourSelectListener;
-import listeners.EndMinuteSelectListener;
-import listeners.StartHourSelectListener;
-import listeners.StartMinuteSelectListener;
+import app.dialog.PeriodWheelListener3;
+import app.dialog.PeriodWheelListener4;
+import app.dialog.PeriodWheelListener1;
+import app.dialog.PeriodWheelListener2;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -147,10 +147,10 @@ public class PeriodDialog extends BaseDialog {
   }
 
   public final void bindWheelListeners() {
-    wheelview_start_hour.setOnItemSelectListener(new StartHourSelectListener(this));
-    wheelview_start_minute.setOnItemSelectListener(new StartMinuteSelectListener(this));
-    wheelview_end_hour.setOnItemSelectListener(new EndHourSelectListener(this));
-    wheelview_end_minute.setOnItemSelectListener(new EndMinuteSelectListener(this));
+    wheelview_start_hour.setOnItemSelectListener(new PeriodWheelListener1(this));
+    wheelview_start_minute.setOnItemSelectListener(new PeriodWheelListener2(this));
+    wheelview_end_hour.setOnItemSelectListener(new PeriodWheelListener3(this));
+    wheelview_end_minute.setOnItemSelectListener(new PeriodWheelListener4(this));
   }
 
   public final void bindViews() {
@@ -166,12 +166,12 @@ public class PeriodDialog extends BaseDialog {
     v.setTextSize(16.0F);
     v.setTypeface(Typeface.DEFAULT);
     v.setTextColor(
-        ColorResources.getColor(getContext().getResources(), 2131099739, null),
-        ColorResources.getColor(getContext().getResources(), 2131099733, null));
-    WheelView.a_2 dividerConfig = new WheelView.a_2();
-    dividerConfig.b(true);
-    dividerConfig.a(0.0F);
-    dividerConfig.a(ColorUtils.getColor(getContext(), 2131099723));
+        ResourcesCompat.getColor(getContext().getResources(), 2131099739, null),
+        ResourcesCompat.getColor(getContext().getResources(), 2131099733, null));
+    WheelView.DividerConfig dividerConfig = new WheelView.DividerConfig();
+    dividerConfig.setVisible(true);
+    dividerConfig.setRatio(0.0F);
+    dividerConfig.setColor(ColorUtils.getColor(getContext(), 2131099723));
     v.setDividerConfig(dividerConfig);
     v.setOffset(3);
     v.setCycleDisable(false);

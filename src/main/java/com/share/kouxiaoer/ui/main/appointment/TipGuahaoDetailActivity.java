@@ -415,12 +415,12 @@ public class TipGuahaoDetailActivity extends BaseActivity<TipGuahaoDetailPresent
 
             // Period text is the day plus the show name, then on a new line the start-end times.
             // Only the time part of start and end is shown.
-            Date dateDay = DateUtil.parseMillis(item.getSeeDoctorTime(), DateUtil.dateFormat);
-            String strDay = DateUtil.formatMillis(dateDay, DateUtil.chineseMonthDayFormat);
-            Date startTime = DateUtil.parseMillis(item.getStartTime(), DateUtil.dateTimeFormat);
-            String strStartTime = DateUtil.formatMillis(startTime, DateUtil.timeFormat);
-            Date endTime = DateUtil.parseMillis(item.getEndTime(), DateUtil.dateTimeFormat);
-            String strEndTime = DateUtil.formatMillis(endTime, DateUtil.timeFormat);
+            Date dateDay = DateUtil.parseDate(item.getSeeDoctorTime(), DateUtil.dateFormat);
+            String strDay = DateUtil.formatDate(dateDay, DateUtil.chineseMonthDayFormat);
+            Date startTime = DateUtil.parseDate(item.getStartTime(), DateUtil.dateTimeFormat);
+            String strStartTime = DateUtil.formatDate(startTime, DateUtil.timeFormat);
+            Date endTime = DateUtil.parseDate(item.getEndTime(), DateUtil.dateTimeFormat);
+            String strEndTime = DateUtil.formatDate(endTime, DateUtil.timeFormat);
             tv_period.setText(strDay + item.getShowName() + "\n" + strStartTime + "-" + strEndTime);
 
             tv_sort.setText(item.getQueueSeq());

@@ -1,17 +1,17 @@
 package com.share.kouxiaoer.ui.main.my;
 
 import app.account.BindLoginView;
-import account.MyFavoriteView;
+import app.account.MyFavoriteView;
 import app.account.OssTokenView;
 
-import mine.AvatarUploadListener;
-import mine.BirthdayConfirmListener;
-import mine.BirthdayPickListener;
+import app.mine.AvatarUploadListener;
+import app.mine.BirthdayConfirmListener;
+import app.mine.BirthdayPickListener;
 import app.mine.ProfilePresenter;
 import app.mine.ProfileView;
-import mine.SexPickListener;
+import app.mine.SexPickListener;
 import app.mine.ThirdPartyLoginListener;
-import mine.WechatUnbindListener;
+import app.mine.WechatUnbindListener;
 
 import app.helper.DialogUtils;
 import app.helper.ImageLoader;
@@ -164,7 +164,7 @@ public class PersonalInfoActivity extends BaseActivity<ProfilePresenter>
     }
 
     @Override
-    public void showInfoUpdateError(String code, String msg) {
+    public void onOssTokenFailed(String code, String msg) {
         showToast(msg);
     }
 
@@ -229,7 +229,7 @@ public class PersonalInfoActivity extends BaseActivity<ProfilePresenter>
                 getApp().exitLogin(this, 2);
                 break;
             case R.id.ll_sex:
-                DialogUtils.showChooseSexDialog(this, "男", "女", new SexPickListener(this));
+                DialogUtils.showButtonDialog(this, "男", "女", new SexPickListener(this));
                 break;
             case R.id.ll_birthdate:
                 showBirthdayPicker();

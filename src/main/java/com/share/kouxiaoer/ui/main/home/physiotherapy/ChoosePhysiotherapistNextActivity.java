@@ -155,6 +155,7 @@ public class ChoosePhysiotherapistNextActivity extends BaseActivity<Physiotherap
     @Override
     public void initData() {
         getTitleBar().setTitle(R.string.title_choose_physiotherapy);
+        EventBusHelper.getInstance().register(this);
 
         // Defaults to 2 when the extra is absent.
         fromType = getIntent().getIntExtra("fromType", 2);
@@ -607,4 +608,12 @@ public class ChoosePhysiotherapistNextActivity extends BaseActivity<Physiotherap
     public static void closeActivity(ChoosePhysiotherapistNextActivity a) { a.finishActivity(); }
     public static void closePage(ChoosePhysiotherapistNextActivity a) { a.finishActivity(); }
     public static void dismissActivity(ChoosePhysiotherapistNextActivity a) { a.finishActivity(); }
+
+    @Override
+    public void onDestroy() {
+        if (EventBusHelper.getInstance().isRegistered(this)) {
+            EventBusHelper.getInstance().unregister(this);
+        }
+        super.onDestroy();
+    }
 }

@@ -112,6 +112,7 @@ public class PhysiotherapyPayActivity extends BaseActivity<PhysiotherapyPresente
     @Override
     public void initData() {
         getTitleBar().setTitle(2131755886);
+        EventBusHelper.getInstance().register(this);
         // If the "fromType" extra is absent, it defaults to 2.
         fromType = getIntent().getIntExtra("fromType", 2);
         countDown = new Countdown();
@@ -190,6 +191,9 @@ public class PhysiotherapyPayActivity extends BaseActivity<PhysiotherapyPresente
         countDown.stop();
         if (dialog != null) {
             dialog.dismiss();
+        }
+        if (EventBusHelper.getInstance().isRegistered(this)) {
+            EventBusHelper.getInstance().unregister(this);
         }
         super.onDestroy();
     }

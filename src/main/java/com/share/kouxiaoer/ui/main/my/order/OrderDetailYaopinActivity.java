@@ -299,7 +299,7 @@ public class OrderDetailYaopinActivity extends BaseActivity<OrderDetailPresenter
                     tv_songyaodizi.setText("");
                     // With no address yet, the default address is requested on first entry.
                     if (isFirstEnter) {
-                        getPresenter().loadDefaultAddress(this, false);
+                        getPresenter().requestAddressList(this, false);
                     }
                 }
                 tv_kuaidisongyao_price.setVisibility(View.VISIBLE);
@@ -407,7 +407,7 @@ public class OrderDetailYaopinActivity extends BaseActivity<OrderDetailPresenter
         orderNo = getIntent().getStringExtra("orderNo");
         getTitleBar().setTitle(R.string.order_detail);
         setTitleBarLine(false);
-        getPresenter().loadOrderDetail(this, getIntent().getStringExtra("orderNo"));
+        getPresenter().fetchOrderDetail(this, getIntent().getStringExtra("orderNo"));
     }
 
     @Override
@@ -462,7 +462,7 @@ public class OrderDetailYaopinActivity extends BaseActivity<OrderDetailPresenter
             if (hospital != null) {
                 if (takeHospital == null || (!ObjectUtils.equals(takeHospital.getId(), hospital.getId()))) {
                     takeHospital = hospital;
-                    getPresenter().changeTakeHospital(this, this.recipeNo, takeHospital.getId());
+                    getPresenter().requestSelfTake(this, this.recipeNo, takeHospital.getId());
                 }
             }
         }
@@ -478,21 +478,21 @@ public class OrderDetailYaopinActivity extends BaseActivity<OrderDetailPresenter
                 // Decoction choices change only before payment, and only when switching to the
                 // other option.
                 if (orderStatus != 1 && !isSelfDecoct) {
-                    getPresenter().chooseJianyao(this, this.recipeNo, true);
+                    getPresenter().requestJianyao(this, this.recipeNo, true);
                 }
                 break;
             case R.id.tv_daijianyao:
                 if (orderStatus != 1 && !isPharmacyDecoct) {
                     // Starts a fresh retry count for showChooseJianyao.
                     clickCount = 0;
-                    getPresenter().chooseJianyao(this, this.recipeNo, false);
+                    getPresenter().requestJianyao(this, this.recipeNo, false);
                 }
                 break;
             // Each delivery option sends a change request only when it is not already the selected
             // one.
             case R.id.tv_daoyuanziti:
                 if (!isSelfPickup) {
-                    getPresenter().changeLogistics(this, this.recipeNo, this.patientNo, null, 1);
+                    getPresenter().requestSongyao(this, this.recipeNo, this.patientNo, null, 1);
                 }
                 break;
             case R.id.rlayout_daoyuanziti_content:
@@ -501,7 +501,7 @@ public class OrderDetailYaopinActivity extends BaseActivity<OrderDetailPresenter
                 break;
             case R.id.tv_songyaodaojia:
                 if (!isHomeDelivery) {
-                    getPresenter().changeLogistics(this, this.recipeNo, this.patientNo, null, 3);
+                    getPresenter().requestSongyao(this, this.recipeNo, this.patientNo, null, 3);
                 }
                 break;
             case R.id.tv_kuaidisongyao:
@@ -578,11 +578,11 @@ public class OrderDetailYaopinActivity extends BaseActivity<OrderDetailPresenter
     }
 
     public final void showContinueDialog() {
-        DialogUtils.showCustomYesNoDialog(this, "提示", aoYaoToken, true, 3, "取消", "继续", new YaopinConfirmListener(this));
+        DialogUtils.showYesNoDialog(this, "提示", aoYaoToken, true, 3, "取消", "继续", new YaopinConfirmListener(this));
     }
 
     public final void showExpressDialog() {
-        DialogUtils.showCustomYesNoDialog(this, "提示", this.expressToken, true, 3, "取消", "确定", new YaopinRefundListener(this));
+        DialogUtils.showYesNoDialog(this, "提示", this.expressToken, true, 3, "取消", "确定", new YaopinRefundListener(this));
     }
 
     public final void updatePriceDisplay() {
@@ -888,7 +888,7 @@ public class OrderDetailYaopinActivity extends BaseActivity<OrderDetailPresenter
             clickCount++;
             // 首次返回的代煎费为零时再查询一次
             if (clickCount == 1 && tisaneFee.equals("0.00")) {
-                getPresenter().chooseJianyao(this, this.recipeNo, false);
+                getPresenter().requestJianyao(this, this.recipeNo, false);
             } else {
                 clickCount = 0;
             }
@@ -930,7 +930,7 @@ public class OrderDetailYaopinActivity extends BaseActivity<OrderDetailPresenter
     public void showAddress(Address address, boolean isShowAddressManagement) {
         deliveryAddress = address;
         if (deliveryAddress != null) {
-            getPresenter().changeLogistics(this, this.recipeNo, this.patientNo, deliveryAddress.getId(), 2);
+            getPresenter().requestSongyao(this, this.recipeNo, this.patientNo, deliveryAddress.getId(), 2);
             tv_songyaodizi.setText(deliveryAddress.getAreaAddr() + deliveryAddress.getStreet() + "（" + deliveryAddress.getName() + "：" + deliveryAddress.getPhone() + "）");
         } else {
             if (isShowAddressManagement) {

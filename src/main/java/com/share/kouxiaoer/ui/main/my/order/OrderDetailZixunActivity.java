@@ -2,30 +2,30 @@ package com.share.kouxiaoer.ui.main.my.order;
 
 import app.account.PayOrderView;
 import app.account.PayTypeView;
-import app.order.detail.ZixunStatusCallback;
-import app.order.detail.ZixunWebPayListener;
-import app.order.detail.ZixunWxPayListener;
+import app.account.ErrorDialogCallback;
+import app.account.PayOrderCallback2;
+import app.account.PayTypeCallback;
 
 import app.order.detail.ConsultOrderPresenter;
 import app.order.detail.OrderDetailView;
 import app.order.detail.OrderDetailZixunDismissListener;
 import app.order.detail.ZixunActionListener;
-import detail.ZixunAlipayCallback;
-import detail.ZixunCancelOrderListener;
+import app.order.detail.ZixunStatusCallback;
+import app.order.detail.ZixunRecordListener;
 import app.order.detail.ZixunChatListener;
 import app.order.detail.ZixunCollectListener;
 import app.order.detail.ZixunConfirmListener;
 import app.order.detail.ZixunDeleteListener;
 import app.order.detail.ZixunDetailListener;
 import app.order.detail.ZixunGroupRefundListener;
-import detail.ZixunPayItemListener;
-import detail.ZixunPaySuccessListener;
+import app.order.detail.ZixunWebPayListener;
+import app.order.detail.ZixunRefundListener;
 import app.order.detail.ZixunPayTypeListener;
 import app.order.detail.ZixunPresenterTask;
 import app.order.detail.ZixunRefundListener2;
 import app.order.detail.ZixunReviewListener;
 import app.order.detail.ZixunSimpleListener;
-import detail.ZixunWxPayCallback;
+import app.order.detail.ZixunWxPayListener;
 
 import app.helper.DialogUtils;
 
@@ -75,7 +75,7 @@ import app.event.EventBusHelper;
 /**
  * 订单详情（咨询、在线快诊）
  */
-public class OrderDetailZixunActivity extends BaseActivity<ConsultOrderPresenter> implements OrderDetailView, PayOrderView, PayTypeView, ZixunStatusCallback, ZixunWxPayListener, ZixunWebPayListener {
+public class OrderDetailZixunActivity extends BaseActivity<ConsultOrderPresenter> implements OrderDetailView, PayOrderView, PayTypeView, ErrorDialogCallback, PayTypeCallback, PayOrderCallback2 {
     @BindView(R.id.scrollView_root)
     public MyScrollView scrollView_root;
     @BindView(R.id.tv_order_info_and_patient_name)
@@ -173,7 +173,7 @@ public class OrderDetailZixunActivity extends BaseActivity<ConsultOrderPresenter
         getTitleBar().setTitle(title);
         setTitleBarLine(false);
         // orderNo is passed on unchecked, even when the extra is absent.
-        getPresenter().zixunOrderDetail(this, orderNo);
+        getPresenter().loadOrderDetail(this, orderNo);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class OrderDetailZixunActivity extends BaseActivity<ConsultOrderPresenter
             payTypeDialog = new ChoosePayTypeDialog(this, R.style.dialog_common);
             payTypeDialog.show();
             payTypeDialog.setConfirmListener(new ZixunPayTypeListener(this));
-            payTypeDialog.setItemListener(new ZixunPayItemListener(this));
+            payTypeDialog.setItemListener(new ZixunWebPayListener(this));
             payTypeDialog.setOnDismissListener(new OrderDetailZixunDismissListener(this));
         }
         payTypeDialog.showPayTypes(orderAmount, payTypes);
@@ -230,17 +230,17 @@ public class OrderDetailZixunActivity extends BaseActivity<ConsultOrderPresenter
                 finishActivity();
             }
         } else if (payRequestCode == requestCode) {
-            getPresenter().getConsultTypeList(this);
+            getPresenter().loadConsultList(this);
         }
     }
 
     @Override
-    public void onLoadFailed(String resultCode, String errorMsg) {
+    public void onCheckError(String resultCode, String errorMsg) {
         showErrorMsg(errorMsg);
     }
 
     @Override
-    public void onRequestFailed(String resultCode, String errorMsg) {
+    public void showPayStatusError(String resultCode, String errorMsg) {
         showErrorMsg(errorMsg);
     }
 
@@ -333,7 +333,7 @@ public class OrderDetailZixunActivity extends BaseActivity<ConsultOrderPresenter
                                 "去聊天", new ZixunChatListener(this));
                     }
                 } else {
-                    DialogUtils.showYesDialog(this, 2131624073, message, new ZixunPaySuccessListener(this));
+                    DialogUtils.showYesDialog(this, 2131624073, message, new ZixunRefundListener(this));
                 }
                 break;
             case -2:
@@ -354,7 +354,7 @@ public class OrderDetailZixunActivity extends BaseActivity<ConsultOrderPresenter
     }
 
     @Override
-    public void showCancelResult() {
+    public void onOperateSuccess() {
         setResult(RESULT_OK);
         DialogUtils.showYesDialog(this, 2131624073, "订单取消成功!",
                 new ZixunDetailListener(this));
@@ -364,7 +364,7 @@ public class OrderDetailZixunActivity extends BaseActivity<ConsultOrderPresenter
     public void onRightTxtClick(View v) {
         super.onRightTxtClick(v);
         DialogUtils.showYesNoDialog(this, "提示", "你确定要取消" + title + "订单吗？",
-                "考虑一下", "确定", new ZixunCancelOrderListener(this));
+                "考虑一下", "确定", new ZixunRecordListener(this));
     }
 
     public final void reloadWithLoading() {
@@ -490,7 +490,7 @@ public class OrderDetailZixunActivity extends BaseActivity<ConsultOrderPresenter
             // With isInquiry set, an order without a sign does nothing and shows no message.
             // Without it, the order is reloaded instead of paid.
             if (payOrder != null && !TextFormatUtils.isEmpty(payOrder.getSign())) {
-                AlipayPayHelper.pay(this, payOrder.getSign(), new ZixunAlipayCallback(this));
+                AlipayPayHelper.pay(this, payOrder.getSign(), new ZixunStatusCallback(this));
             }
         } else {
             reloadWithLoading();
@@ -502,7 +502,7 @@ public class OrderDetailZixunActivity extends BaseActivity<ConsultOrderPresenter
         if (isInquiry) {
             if (payOrder != null && !TextFormatUtils.isEmpty(payOrder.getSign())) {
                 // Same rule as showPayOrder, but the sign goes to the WeChat helper.
-                WxPayHelper.pay(this, payOrder.getSign(), new ZixunWxPayCallback(this));
+                WxPayHelper.pay(this, payOrder.getSign(), new ZixunWxPayListener(this));
             }
         } else {
             reloadWithLoading();
@@ -510,7 +510,7 @@ public class OrderDetailZixunActivity extends BaseActivity<ConsultOrderPresenter
     }
 
     @Override
-    public void showRefundConfirm() {
+    public void confirmRefund() {
         DialogUtils.showYesNoDialog(this, "提示", "你确定申请退款吗？",
                 "考虑一下", "确定", new ZixunConfirmListener(this));
     }
@@ -527,19 +527,19 @@ public class OrderDetailZixunActivity extends BaseActivity<ConsultOrderPresenter
                     DialogUtils.showYesNoDialog(this, "提示", "你确定要申请退款吗？",
                             "考虑一下", "确定", new ZixunRefundListener2(this));
                 } else if (payTypeCode == 5) {
-                    getPresenter().checkReferral(this, orderNo);
+                    getPresenter().queryCondition(this, orderNo);
                 }
                 break;
             case R.id.btn_pay:
                 if (checkServiceTime()){
-                    getPresenter().getConsultTypeList(this);
+                    getPresenter().loadConsultList(this);
                 }
                 break;
         }
     }
 
     @Override
-    public void showConsultTypeList(List<ConditionConllectPageType> typeList) {
+    public void showConditionTypes(List<ConditionConllectPageType> typeList) {
         // Stored on the application object before ConditionCollectActivity starts, and this screen
         // finishes right after launching it.
         getApp().setConditionPageTypeList(typeList);
@@ -551,7 +551,7 @@ public class OrderDetailZixunActivity extends BaseActivity<ConsultOrderPresenter
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onPayCompleted() {
         handlePayResult(0);
     }
 
@@ -572,7 +572,7 @@ public class OrderDetailZixunActivity extends BaseActivity<ConsultOrderPresenter
     }
 
     @Override
-    public void onConfirmPrompt(String title, String content) {
+    public void onRefundConfirm(String title, String content) {
         DialogUtils.showYesNoDialog(this, "提示", content,
                 "取消", "确定", new ZixunReviewListener(this));
     }

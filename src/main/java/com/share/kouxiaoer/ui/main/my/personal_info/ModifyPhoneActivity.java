@@ -2,7 +2,7 @@ package com.share.kouxiaoer.ui.main.my.personal_info;
 
 import app.account.SmsView;
 
-import personal.ModifyPhoneConfirmListener;
+import ui.personal.info.ModifyPhoneConfirmListener;
 import ui.personal.info.ModifyPhonePresenter;
 import ui.personal.info.ModifyPhoneView;
 
@@ -26,7 +26,7 @@ import app.util.ViewClickGuard;
 import app.util.TextFormatUtils;
 import app.util.KeyboardUtils;
 import app.util.LogUtils;
-import validation.PhoneUtils;
+import com.share.kouxiaoer.util.ToastUtil;
 
 /**
  * Screen for changing the account phone number: an SMS code goes to the entered number, then the
@@ -96,7 +96,7 @@ public class ModifyPhoneActivity extends BaseActivity<ModifyPhonePresenter> impl
             userInfo.setPhone(newPhone);
             getApp().setUserInfo(userInfo);
         }
-        DialogUtils.showResultDialog(this, R.mipmap.ic_dialog_success, "修改手机号码成功!", new ModifyPhoneConfirmListener(this));
+        DialogUtils.showYesDialog(this, R.mipmap.ic_dialog_success, "修改手机号码成功!", new ModifyPhoneConfirmListener(this));
     }
 
     @Override
@@ -158,7 +158,7 @@ public class ModifyPhoneActivity extends BaseActivity<ModifyPhonePresenter> impl
             showToast(getResources().getString(R.string.modify_phone_hint));
             et_phone.requestFocus();
             return false;
-        } else if (!PhoneUtils.isValidPhone(phone)) {
+        } else if (!ToastUtil.isValidPhone(phone)) {
             showToast(getResources().getString(R.string.phone_style_error));
             et_phone.requestFocus();
             return false;

@@ -1,7 +1,7 @@
 package com.share.kouxiaoer.ui.main.my.personal_info;
 
-import personal.ModifyPhoneSmsClickListener;
-import personal.ModifyPhoneSubmitClickListener;
+import ui.personal.info.ModifyPhoneSmsClickListener;
+import ui.personal.info.ModifyPhoneSubmitClickListener;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;

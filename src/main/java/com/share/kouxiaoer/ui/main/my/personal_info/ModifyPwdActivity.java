@@ -2,7 +2,7 @@ package com.share.kouxiaoer.ui.main.my.personal_info;
 
 import app.account.SmsView;
 
-import personal.ModifyPwdConfirmListener;
+import ui.personal.info.ModifyPwdConfirmListener;
 import ui.personal.info.ModifyPwdView;
 import ui.personal.info.ModifyPwdPresenter;
 
@@ -25,7 +25,7 @@ import app.util.ViewClickGuard;
 import app.util.TextFormatUtils;
 import app.util.KeyboardUtils;
 import app.util.LogUtils;
-import validation.PhoneUtils;
+import com.share.kouxiaoer.util.ToastUtil;
 
 /**
  * Password change screen: an SMS code goes to the entered phone, then the new password is entered
@@ -110,7 +110,7 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter> implemen
         // The result is set before the dialog, so the caller sees RESULT_OK whichever way the
         // screen closes.
         setResult(Activity.RESULT_OK);
-        DialogUtils.showResultDialog(this, R.mipmap.ic_dialog_success, "修改成功!", new ModifyPwdConfirmListener(this));
+        DialogUtils.showYesDialog(this, R.mipmap.ic_dialog_success, "修改成功!", new ModifyPwdConfirmListener(this));
     }
 
     @Override
@@ -174,7 +174,7 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter> implemen
             showToast(getResources().getString(R.string.modify_phone_hint));
             et_phone.requestFocus();
             return false;
-        } else if (!PhoneUtils.isValidPhone(phone)) {
+        } else if (!ToastUtil.isValidPhone(phone)) {
             showToast(getResources().getString(R.string.phone_style_error));
             et_phone.requestFocus();
             return false;

@@ -1,7 +1,7 @@
 package com.share.kouxiaoer.ui.main.my.personal_info;
 
-import personal.ModifyPwdSmsClickListener;
-import personal.ModifyPwdSubmitClickListener;
+import ui.personal.info.ModifyPwdSmsClickListener;
+import ui.personal.info.ModifyPwdSubmitClickListener;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;

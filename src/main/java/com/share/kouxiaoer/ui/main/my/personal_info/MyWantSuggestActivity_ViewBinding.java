@@ -1,9 +1,9 @@
 package com.share.kouxiaoer.ui.main.my.personal_info;
 
-import personal.WantSuggestPeriodClickListener;
+import ui.personal.info.WantSuggestClickListener;
 import ui.personal.info.WantSuggestCheckedListener;
-import personal.WantSuggestPhoneClickListener;
-import personal.WantSuggestSubmitClickListener;
+import ui.personal.info.WantSuggestClickListener2;
+import ui.personal.info.WantSuggestClickListener3;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -41,7 +41,7 @@ public class MyWantSuggestActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_period, "field 'tv_period' and method 'onClick'");
     target.tv_period = Utils.castView(view, R.id.tv_period, "field 'tv_period'", TextView.class);
     viewPeriod = view;
-    view.setOnClickListener(new WantSuggestPeriodClickListener(this, target));
+    view.setOnClickListener(new WantSuggestClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.cbox_no_return_visit, "field 'cbox_no_return_visit' and method 'onCheckedChanged'");
     target.cbox_no_return_visit = Utils.castView(view, R.id.cbox_no_return_visit, "field 'cbox_no_return_visit'", CheckBox.class);
     // The checkbox gets a checked-change listener, not a click listener. The cast to
@@ -51,12 +51,12 @@ public class MyWantSuggestActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_phone, "field 'tv_phone' and method 'onClick'");
     target.tv_phone = Utils.castView(view, R.id.tv_phone, "field 'tv_phone'", TextView.class);
     viewPhone = view;
-    view.setOnClickListener(new WantSuggestPhoneClickListener(this, target));
+    view.setOnClickListener(new WantSuggestClickListener2(this, target));
     // The submit button has no field and is looked up only to attach its click listener and keep
     // it for unbinding.
     view = Utils.findRequiredView(source, R.id.btn_suggest_submit, "method 'onClick'");
     viewSubmit = view;
-    view.setOnClickListener(new WantSuggestSubmitClickListener(this, target));
+    view.setOnClickListener(new WantSuggestClickListener3(this, target));
   }
 
   @Override

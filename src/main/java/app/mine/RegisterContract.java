@@ -1,0 +1,7 @@
+package app.mine;
+
+/**
+ * Contract implemented by RegisterPresenter; it declares no methods.
+ */
+public interface RegisterContract {
+}

@@ -1,0 +1,100 @@
+package picker;
+
+import android.app.Activity;
+
+import cn.qqtheme.framework.picker.DatePicker;
+
+/**
+ * Year-month-day picker dialog on the wheel picker: the picked date goes to the date-set listener,
+ * then the confirm listener is told.
+ */
+public class DatePickerDialog {
+
+    public interface OnDateSetListener {
+        void onDateSet(int year, int month, int day);
+    }
+
+    public interface OnConfirmListener {
+        void onConfirm(int year, int month, int day);
+    }
+
+    public final DatePicker picker;
+    public boolean showDay = true;
+    public OnDateSetListener dateSetListener;
+    public OnConfirmListener confirmListener;
+
+    public DatePickerDialog(Activity activity) {
+        picker = new DatePicker(activity);
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
+            @Override
+            public void onDatePicked(String year, String month, String day) {
+                int y = Integer.parseInt(year), m = Integer.parseInt(month), d = Integer.parseInt(day);
+                if (dateSetListener != null) dateSetListener.onDateSet(y, m, d);
+                if (confirmListener != null) confirmListener.onConfirm(y, m, d);
+            }
+        });
+    }
+
+    public void setCancelable(boolean cancelable) {
+    }
+
+    public void setCanceledOnTouchOutside(boolean cancel) {
+        picker.setCanceledOnTouchOutside(cancel);
+    }
+
+    public void setDefaultDate(int year, int month, int day) {
+        picker.setSelectedItem(year, month, day);
+    }
+
+    public void setMinDate(int year, int month, int day) {
+        picker.setRangeStart(year, month, day);
+    }
+
+    public void setMaxDate(int year, int month, int day) {
+        picker.setRangeEnd(year, month, day);
+    }
+
+    public void setShowDay(boolean showDay) {
+        this.showDay = showDay;
+    }
+
+    public void setTopLineColor(int color) {
+        picker.setTopLineColor(color);
+    }
+
+    public void setSubmitColor(int color) {
+        picker.setSubmitTextColor(color);
+    }
+
+    public void setCancelColor(int color) {
+        picker.setCancelTextColor(color);
+    }
+
+    public void setConfirmColor(int color) {
+        picker.setLabelTextColor(color);
+    }
+
+    public void setTitleColor(int color) {
+        picker.setTitleTextColor(color);
+    }
+
+    public void setTextColor(int color) {
+        picker.setLabelTextColor(color);
+    }
+
+    public void setBackgroundColor(int color) {
+        picker.setBackgroundColor(color);
+    }
+
+    public void setOnDateSetListener(OnDateSetListener listener) {
+        dateSetListener = listener;
+    }
+
+    public void setOnConfirmListener(OnConfirmListener listener) {
+        confirmListener = listener;
+    }
+
+    public void show() {
+        picker.show();
+    }
+}

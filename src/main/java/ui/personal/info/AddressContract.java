@@ -1,0 +1,7 @@
+package ui.personal.info;
+
+/**
+ * Contract implemented by AddressPresenter; it declares no methods.
+ */
+public interface AddressContract {
+}

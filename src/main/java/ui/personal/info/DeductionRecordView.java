@@ -1,0 +1,7 @@
+package ui.personal.info;
+
+/**
+ * Contract implemented by DelegatingPresenter; it declares no methods.
+ */
+public interface DeductionRecordView {
+}
