@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.share.kouxiaoer.adapter.appointment.AppointmentHospitalAdapter;
 
-import navigation.MapNavigator;
+import app.map.MapNavigator;
 import app.util.ViewClickGuard;
 
 /**

@@ -10,8 +10,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import static backend.BackendServer.str;
 
 /**
- * SMS codes, registration, login (password, SMS code, WeChat), user info and hospital cards, the
- * IM signature, agreements and the app version.
+ * Backend stand-in (stubs/server), one area: SMS codes, registration, login (password, SMS
+ * code, WeChat), user info and hospital cards, the IM signature, agreements and the app version.
  */
 public class AccountArea implements BackendServer.Area {
 

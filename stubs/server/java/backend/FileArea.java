@@ -19,8 +19,9 @@ import static backend.BackendServer.send;
 import static backend.BackendServer.str;
 
 /**
- * Uploads (POST /ntfs/addImg, multipart) stored and served back under /ntfs/, downloads under
- * /download/, and the web pages the app opens (/page/ad|hl/ID.html, /agreement/KEY.html).
+ * Backend stand-in (stubs/server), one area: uploads (POST /ntfs/addImg, multipart) stored and
+ * served back under /ntfs/, downloads under /download/, and the web pages the app opens
+ * (/page/ad|hl/ID.html, /agreement/KEY.html).
  * A seed image that was never uploaded is served as a solid placeholder picture.
  */
 public class FileArea implements BackendServer.Area {

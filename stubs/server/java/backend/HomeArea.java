@@ -8,7 +8,7 @@ import static backend.BackendServer.num;
 import static backend.BackendServer.str;
 
 /**
- * Menus, the home page, ads, health headlines and the tips popup.
+ * Backend stand-in (stubs/server), one area: Menus, the home page, ads, health headlines and the tips popup.
  */
 public class HomeArea implements BackendServer.Area {
 

@@ -5,13 +5,13 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.ServerTime;
 
 /**
- * Subclass pins RespData<ServerTime> for fastjson; its field holds a ServerTimePresenter.
+ * Subclass pins RespData<ServerTime> for fastjson; its field holds a AppointmentSchedulePresenter.
  */
 public class ServerTimeType extends TypeReference<RespData<ServerTime>> {
 
-    public final ServerTimePresenter callback;
+    public final AppointmentSchedulePresenter callback;
 
-    public ServerTimeType(ServerTimePresenter callback) {
+    public ServerTimeType(AppointmentSchedulePresenter callback) {
         this.callback = callback;
     }
 }

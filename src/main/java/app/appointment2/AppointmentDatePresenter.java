@@ -72,7 +72,7 @@ public class AppointmentDatePresenter extends BasePresenter<DateSchedulingView> 
             schedulePresenter.loadSchedules(context);
     }
 
-    public void loadAppointmentDetail(Context context, String orgId, String date, String patientId, String scheduleDate) {
+    public void submitAppointment(Context context, String orgId, String date, String patientId, String scheduleDate) {
         if (detailPresenter != null)
             detailPresenter.bookAppointment(context, orgId, date, patientId, scheduleDate);
     }

@@ -7,7 +7,7 @@ import com.share.kouxiaoer.entity.req.AppointmentGuahaoParam;
 
 public class AppointmentGuahaoPresenter
         extends BasePresenter<TipGuahaoDetailView>
-        implements AppointmentGuahaoContract {
+        implements AppointmentMarker {
 
     /**
      * All three accessors return the same mView and exist so the callbacks can reach the view.

@@ -38,7 +38,7 @@ public class DoctorSchedulingDateSelectListener
             // before loadDetail is called.
             DoctorSchedulingDetailActivity_V2.setSelectedHospital(activity, period.getShift());
 
-            activity.getPresenter().loadDetail(activity);
+            activity.getPresenter().loadConfig(activity);
         } else {
             DialogUtils.showLoginRequiredDialog(activity);
         }

@@ -10,10 +10,10 @@ import app.account.PatientCardPresenter;
 
 public class DoctorSchedulingDetailPresenter
         extends BasePresenter<DoctorSchedulingDetailView>
-        implements DoctorSchedulingDetailPresenterContract {
+        implements AppointmentMarker {
 
     public PatientCardPresenter detailPresenter;
-    public AppointmentDetailPresenter bookingPresenter;
+    public AppointmentGuahaoPresenter bookingPresenter;
 
     // 供回调类访问视图
     public static Object getViewOnFailure(DoctorSchedulingDetailPresenter presenter) {
@@ -37,7 +37,7 @@ public class DoctorSchedulingDetailPresenter
         super.attachView(iBaseView);
         detailPresenter = new PatientCardPresenter();
         detailPresenter.attachView(iBaseView);
-        bookingPresenter = new AppointmentDetailPresenter();
+        bookingPresenter = new AppointmentGuahaoPresenter();
         bookingPresenter.attachView(iBaseView);
     }
 

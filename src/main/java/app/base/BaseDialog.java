@@ -1,12 +1,12 @@
 package app.base;
 
-import android.app.Dialog;
+import android.support.v7.app.AlertDialog;
 import android.content.Context;
 
 /**
  * 应用内对话框的基类
  */
-public class BaseDialog extends Dialog {
+public class BaseDialog extends AlertDialog {
 
     public BaseDialog(Context context) {
         super(context);

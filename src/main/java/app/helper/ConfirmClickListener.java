@@ -2,17 +2,17 @@ package app.helper;
 
 import android.view.View;
 
-import app.base.BaseDialog;
+import android.support.v7.app.AlertDialog;
 
 /**
  * Confirm 按钮的点击事件
  */
 public final class ConfirmClickListener implements View.OnClickListener {
     public final DialogUtils.ActionListener callback;
-    public final BaseDialog dialog;
+    public final AlertDialog dialog;
     public final String payload;
 
-    public ConfirmClickListener(BaseDialog dialog, DialogUtils.ActionListener callback, String resp) {
+    public ConfirmClickListener(AlertDialog dialog, DialogUtils.ActionListener callback, String resp) {
         this.dialog = dialog;
         this.callback = callback;
         this.payload = resp;

@@ -172,7 +172,7 @@ public class DialogUtils {
         }
         DateTimePeriodDialog periodDialog = new DateTimePeriodDialog(context, R.style.dialog, years);
         periodDialog.show();
-        periodDialog.setDateTimePeriodListener(listener);
+        periodDialog.setListener(listener);
         return periodDialog;
     }
 

@@ -2,12 +2,12 @@ package app.helper;
 
 import android.view.View;
 
-import app.base.BaseDialog;
+import android.support.v7.app.AlertDialog;
 
 public final class DismissClickListener implements View.OnClickListener {
-    public final BaseDialog dialog;
+    public final AlertDialog dialog;
 
-    public DismissClickListener(BaseDialog dialog) {
+    public DismissClickListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -3,7 +3,7 @@ package app.helper;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.base.BaseDialog;
+import android.support.v7.app.AlertDialog;
 
 /**
  * Item 点击监听器，通常用于对话框的Item点击
@@ -11,9 +11,9 @@ import app.base.BaseDialog;
  */
 public final class ItemClickDismissListener implements AdapterView.OnItemClickListener {
     public final AdapterView.OnItemClickListener itemListener;
-    public final BaseDialog dialog;
+    public final AlertDialog dialog;
 
-    public ItemClickDismissListener(AdapterView.OnItemClickListener itemListener, BaseDialog dialog) {
+    public ItemClickDismissListener(AdapterView.OnItemClickListener itemListener, AlertDialog dialog) {
         this.itemListener = itemListener;
         this.dialog = dialog;
     }

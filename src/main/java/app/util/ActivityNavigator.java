@@ -199,12 +199,10 @@ public class ActivityNavigator {
     }
 
     /**
-     * 在新任务中打开，并清空原有任务栈
+     * 以 FLAG_ACTIVITY_NEW_TASK 打开
      */
     public static void navigateToNewTask(Context context, Class<?> clazz, Bundle bundle) {
-        Intent intent = buildIntent(context, clazz, bundle);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startIntent(context, intent);
+        launchNew(context, clazz, bundle);
     }
 
     public static void launchNew(Context context, Class<?> clazz, Bundle bundle) {

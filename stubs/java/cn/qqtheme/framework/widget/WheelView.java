@@ -80,6 +80,10 @@ public class WheelView extends View {
         invalidate();
     }
 
+    public void setItems(List<String> items, String item) {
+        setItems(items, items == null ? 0 : items.indexOf(item));
+    }
+
     public void setSelectedIndex(int index) {
         setItems(items, index);
     }

@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.adapter.appointment;
 
-import compat.ResourcesCompat;
+import android.support.v4.content.res.ResourcesCompat;
 
 import app.helper.ImageLoader;
 import app.util.ObjectUtils;
@@ -213,7 +213,7 @@ public class HospitalAppointmentDateSchedulingDoctorAdapter_V2 extends BaseAdapt
                 break;
             // Rest rows show a disabled button: "已结束" once registration has ended, "休息" otherwise.
             case "REST":
-                if (getItem(position).getEndRegistration()) {
+                if (getItem(position).isEndRegistration()) {
                     holder.tv_operation.setText("已结束");
                 } else {
                     holder.tv_operation.setText("休息");

@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.adapter.appointment;
 
-import compat.ColorResources;
+import android.support.v4.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.view.View;
@@ -64,7 +64,7 @@ public class HospitalAppointmentDateSchedulingDoctorPeriodAdapter_V2 extends Bas
         // bookable branch below turns a row back on, so a reused row never keeps an earlier
         // enabled look.
         holder.tv_operation.setEnabled(false);
-        holder.tv_operation.setTextColor(ColorResources.getColor(getContext().getResources(), 2131099739, null));
+        holder.tv_operation.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099739, null));
         holder.tv_operation.setBackgroundResource(2131230978);
         // An ended period wins over a temporary stop, and both win over the remaining quantity.
         if (getItem(position).isEndRegistration()) {
@@ -76,7 +76,7 @@ public class HospitalAppointmentDateSchedulingDoctorPeriodAdapter_V2 extends Bas
             if (getItem(position).getRemainQuantity() > 0) {
                 holder.tv_operation.setText("预约");
                 holder.tv_operation.setEnabled(true);
-                holder.tv_operation.setTextColor(ColorResources.getColor(getContext().getResources(), 2131099746, null));
+                holder.tv_operation.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099746, null));
                 holder.tv_operation.setBackgroundResource(2131230982);
             } else {
                 holder.tv_operation.setText("已挂满");

@@ -2,7 +2,7 @@ package com.share.kouxiaoer.view.dialog;
 
 import app.dialog.ChoosePayTypeClickListener;
 import app.dialog.ChoosePayTypeItemClickListener;
-import listener.ChoosePayTypeConfirmClickListener;
+import app.dialog.ChoosePayTypeClickListener2;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -44,7 +44,7 @@ public class ChoosePayTypeDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btn_confirm' and method 'onClick'");
     target.btn_confirm = Utils.castView(view, R.id.btn_confirm, "field 'btn_confirm'", Button.class);
     btnConfirmView = view;
-    view.setOnClickListener(new ChoosePayTypeConfirmClickListener(this, target));
+    view.setOnClickListener(new ChoosePayTypeClickListener2(this, target));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.share.kouxiaoer.view.dialog;
 
-import listeners.PeriodCancelClickListener;
-import listeners.PeriodConfirmClickListener;
+import app.dialog.PeriodDialogClickListener1;
+import app.dialog.PeriodDialogClickListener2;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -36,10 +36,10 @@ public class PeriodDialog_ViewBinding implements Unbinder {
         "field 'wheelview_end_minute'", WheelView.class);
     view = Utils.findRequiredView(source, 2131296340, "method 'onClick'");
     view2131296340 = view;
-    view.setOnClickListener(new PeriodCancelClickListener(this, target));
+    view.setOnClickListener(new PeriodDialogClickListener1(this, target));
     view = Utils.findRequiredView(source, 2131296399, "method 'onClick'");
     view2131296399 = view;
-    view.setOnClickListener(new PeriodConfirmClickListener(this, target));
+    view.setOnClickListener(new PeriodDialogClickListener2(this, target));
   }
 
   @Override @CallSuper public void unbind() {

@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.view.dialog;
 
-import res.ColorResources;
+import android.support.v4.content.res.ResourcesCompat;
 
 import app.base.BaseDialog;
 
@@ -125,9 +125,9 @@ public class YesDialog extends BaseDialog {
      */
     public void setTitleColor(int resid) {
         if (resid > 0) {
-            tv_title.setTextColor(ColorResources.getColor(getContext().getResources(), resid, null));
+            tv_title.setTextColor(ResourcesCompat.getColor(getContext().getResources(), resid, null));
         } else {
-            tv_title.setTextColor(ColorResources.getColor(getContext().getResources(), 2131099705, null));
+            tv_title.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099705, null));
 
         }
     }

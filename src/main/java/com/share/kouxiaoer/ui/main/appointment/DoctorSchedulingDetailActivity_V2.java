@@ -1,13 +1,13 @@
 package com.share.kouxiaoer.ui.main.appointment;
 
-import app.res.ResourceColorHelper;
+import android.support.v4.content.res.ResourcesCompat;
 
 import app.account.ValvoBexView;
 
 import app.appointment2.DoctorSchedulingDateSelectListener;
 import app.appointment2.DoctorSchedulingDetailPresenter;
 import app.appointment2.DoctorSchedulingDetailView;
-import app.appointment2.PatientSelectListener;
+import app.appointment2.DoctorSchedulingPatientSelectListener;
 import app.appointment2.TipGuahaoDetailScrollListener;
 import app.appointment2.TipGuahaoDetailView;
 
@@ -102,7 +102,7 @@ public class DoctorSchedulingDetailActivity_V2 extends BaseActivity<DoctorSchedu
         getTitleBar().setBackgroundResource(R.color.bg_titlebar);
         setTitleBarLine(false);
         getTitleBar().setTitle("");
-        getTitleBar().setTitleColor(ResourceColorHelper.getColor(getResources(), R.color.bg_titlebar_title, null));
+        getTitleBar().setTitleColor(ResourcesCompat.getColor(getResources(), R.color.bg_titlebar_title, null));
         // Alpha starts at 0, so the title bar is transparent until scrolling raises it in
         // updateTitleAlpha.
         statusBarColor(R.color.White, true, 0.0F, layout_titlebar);
@@ -274,7 +274,7 @@ public class DoctorSchedulingDetailActivity_V2 extends BaseActivity<DoctorSchedu
         patientDialog.show();
         patientDialog.setPatients(valvoBexList);
         patientDialog.setRequestType(1);
-        patientDialog.setListener(new PatientSelectListener(this));
+        patientDialog.setListener(new DoctorSchedulingPatientSelectListener(this));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.ui.main.appointment;
 
-import compat.ResourcesHelper;
+import android.support.v4.content.res.ResourcesCompat;
 
 import app.account.ValvoBexView;
 import app.account.ServerTimeView;
@@ -96,7 +96,7 @@ public class HospitalAppointmentActivity_V2_Appbar extends BaseActivity<Appointm
         getTitleBar().setLeftIcon(R.mipmap.icon_back_black);
         getTitleBar().setBackgroundResource(R.color.transparent);
         setTitleBarLine(false);
-        getTitleBar().setTitleColor(ResourcesHelper.getColor(getResources(), R.color.color_333333, null));
+        getTitleBar().setTitleColor(ResourcesCompat.getColor(getResources(), R.color.color_333333, null));
         statusBarColor(R.color.transparent, true);
 
         setupDateList();

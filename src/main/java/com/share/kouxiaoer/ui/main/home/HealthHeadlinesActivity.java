@@ -1,12 +1,12 @@
 package com.share.kouxiaoer.ui.main.home;
 
-import presenter.HealthHeadlinesPresenter;
-import presenter.HealthHeadlinesView;
-import presenter.PopupCloseClickListener;
-import presenter.TabItemClickListener;
-import presenter.TabPageChangeListener;
+import app.home.presenter.HealthHeadlinesPresenter;
+import app.home.presenter.HealthHeadlinesView;
+import app.home.presenter.PopupCloseClickListener;
+import app.home.presenter.TabItemClickListener;
+import app.home.presenter.TabPageChangeListener;
 
-import collection.FragmentArray;
+import android.util.SparseArray;
 
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -50,7 +50,7 @@ public class HealthHeadlinesActivity extends BaseActivity<HealthHeadlinesPresent
     @BindView(R.id.tab_layout)
     public TabLayout tab_layout;
 
-    public FragmentArray<Fragment> mFragments;
+    public SparseArray<Fragment> mFragments;
 
     public List<HealthHeadlinesType> tabTypes;
     /**
@@ -164,7 +164,7 @@ public class HealthHeadlinesActivity extends BaseActivity<HealthHeadlinesPresent
             // Title i, fragment key i and category i share one index, so each tab's title matches
             // its page.
             String[] titleList = new String[types.size()];
-            mFragments = new FragmentArray<>();
+            mFragments = new SparseArray<>();
             if (types != null && types.size() > 0) {
                 for (int i = 0; i < types.size(); i++) {
                     tabTypes.add(types.get(i));

@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.ui.main.home;
 
-import presenter.OpenPopupClickListener;
+import app.home.presenter.OpenPopupClickListener;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;

@@ -1,8 +1,8 @@
 package com.share.kouxiaoer.ui.main.home;
 
-import presenter.HeadlinesRefreshListener;
-import presenter.HealthHeadlinesContentView;
-import presenter.LoginPresenter;
+import app.home.presenter.HeadlinesRefreshListener;
+import app.home.presenter.HealthHeadlinesContentView;
+import app.home.presenter.LoginPresenter;
 
 import app.helper.AdNavigator;
 
@@ -163,7 +163,7 @@ public class HealthHeadlinesContentFragment extends BaseFragment<LoginPresenter>
         ViewClickGuard.disableTemporarily(parent);
         int vId = parent.getId();
         if (vId == R.id.lv_content) {
-            AdNavigator.openAdInFragment(this, getApp().getUserId(), adInfos.get(position));
+            AdNavigator.openAdInFragment(this, getApp().getUserId_2(), adInfos.get(position));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.ui.main.home;
 
-import presenter.HeadlinesItemClickListener;
+import app.home.presenter.HeadlinesItemClickListener;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;

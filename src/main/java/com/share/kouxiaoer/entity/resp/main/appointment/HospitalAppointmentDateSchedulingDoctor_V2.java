@@ -11,7 +11,7 @@ public class HospitalAppointmentDateSchedulingDoctor_V2 implements Serializable 
     public boolean endRegistration;
     public String groupName;
     public List<DoctorSchedulingDetailDateHospitalPeriod_V2> groups;
-    public String hints;
+    public List<DoctorSchedulingDetailDateHospitalPeriod> hints;
     public String honorTitle;
     public String honorTitleLevel;
     public boolean localShow;
@@ -59,11 +59,11 @@ public class HospitalAppointmentDateSchedulingDoctor_V2 implements Serializable 
         this.groups = groups;
     }
 
-    public String getHints() {
+    public List<DoctorSchedulingDetailDateHospitalPeriod> getHints() {
         return hints;
     }
 
-    public void setHints(String hints) {
+    public void setHints(List<DoctorSchedulingDetailDateHospitalPeriod> hints) {
         this.hints = hints;
     }
 
