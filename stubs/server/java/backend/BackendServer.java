@@ -74,7 +74,7 @@ public class BackendServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/main", this::main);
-        for (Area area : new Area[]{new AccountArea(), new HomeArea(), new FileArea(), new OrderDetailArea()}) {
+        for (Area area : new Area[]{new AccountArea(), new HomeArea(), new FileArea(), new OrderDetailArea(), new AppointmentArea()}) {
             area.register(this);
         }
         http.start();
@@ -111,6 +111,11 @@ public class BackendServer {
 
     public void code(String code, Handler handler) {
         codes.put(code, handler);
+    }
+
+    /** The handler registered for a code so far, or null (an area may extend another's code). */
+    public Handler handler(String code) {
+        return codes.get(code);
     }
 
     public void path(String path, com.sun.net.httpserver.HttpHandler handler) {

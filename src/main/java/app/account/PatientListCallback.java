@@ -28,7 +28,7 @@ public class PatientListCallback extends RxCallback<Response<Resp<String>>> {
         // Empty data or a null parse result reaches no view method.
         if (!TextFormatUtils.isEmptyString(response.body().getData())) {
             RespData<List<ValvoBex>> respData = JSON.parseObject(response.body()
-                    .getData(), new PatientCardType(this));
+                    .getData(), new ValvoBexListType(this));
             if (respData != null) {
                 // Status "0" means success; every other status, with the server message, goes to
                 // onFailure.

@@ -39,7 +39,7 @@ public class ChatMessagesCallback extends RxCallback<Response<Resp<String>>> {
 
         switch (respData.getStatus()) {
             case "0":
-                ChatMessageView historyView = ConsultationChatPresenter.getHistoryView(presenter);
+                ConsultationView3 historyView = ConsultationChatPresenter.getHistoryView(presenter);
                 // The server timestamp is passed with the list for this chat type.
                 historyView.showChatHistory(chatType, respData.getServerTimeStamp(), respData.getData());
                 break;
@@ -52,13 +52,13 @@ public class ChatMessagesCallback extends RxCallback<Response<Resp<String>>> {
 
     @Override
     public void onFailure(String status, String message) {
-        ChatMessageView view = ConsultationChatPresenter.getView(presenter);
+        ConsultationView3 view = ConsultationChatPresenter.getView(presenter);
         view.showRecordStatus(status, message);
     }
 
     @Override
     public void onFinish() {
-        ChatMessageView loadingView = ConsultationChatPresenter.getLoadingView(presenter);
+        ConsultationView3 loadingView = ConsultationChatPresenter.getLoadingView(presenter);
         loadingView.dismissLoadingDialog();
     }
 }

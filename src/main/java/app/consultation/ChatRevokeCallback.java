@@ -36,7 +36,7 @@ public class ChatRevokeCallback extends RxCallback<Response<Resp<String>>> {
             case "0":
                 chat.setContents("您撤回了一条消息");
                 chat.setRevoke(true);
-                ChatMessageView view = ConsultationChatPresenter.getRevokeView(presenter);
+                ConsultationView3 view = ConsultationChatPresenter.getRevokeView(presenter);
                 view.showChatMessage(chat);
                 break;
             default:
@@ -47,14 +47,14 @@ public class ChatRevokeCallback extends RxCallback<Response<Resp<String>>> {
 
     @Override
     public void onFailure(String status, String message) {
-        ChatMessageView revokeFailureView = ConsultationChatPresenter.getRevokeFailureView(presenter);
+        ConsultationView3 revokeFailureView = ConsultationChatPresenter.getRevokeFailureView(presenter);
         // The failure is shown against the same message the revoke was for.
         revokeFailureView.showChatMessageStatus(chat, status, message);
     }
 
     @Override
     public void onFinish() {
-        ChatMessageView revokeLoadingView = ConsultationChatPresenter.getRevokeLoadingView(presenter);
+        ConsultationView3 revokeLoadingView = ConsultationChatPresenter.getRevokeLoadingView(presenter);
         revokeLoadingView.dismissLoadingDialog();
     }
 }

@@ -29,7 +29,7 @@ public class ConsultationRecordCallback extends RxCallback<Response<Resp<String>
         }
         switch (respRecord.getStatus()) {
             case "0":
-                ChatMessageView detailViewOrNull = ConsultationChatPresenter.getDetailViewOrNull(presenter);
+                ConsultationView3 detailViewOrNull = ConsultationChatPresenter.getDetailViewOrNull(presenter);
                 if (detailViewOrNull != null) {
 
                     // Appraisal state is set only when data is present. Null data still reaches
@@ -58,7 +58,7 @@ public class ConsultationRecordCallback extends RxCallback<Response<Resp<String>
                         }
                     }
 
-                    ChatMessageView detailView = ConsultationChatPresenter.getDetailView(presenter);
+                    ConsultationView3 detailView = ConsultationChatPresenter.getDetailView(presenter);
                     detailView.showRecordDetail(respRecord.getData());
                 }
                 break;
@@ -71,9 +71,9 @@ public class ConsultationRecordCallback extends RxCallback<Response<Resp<String>
     @Override
     public void onFailure(String status, String message) {
         // The failure is shown only if a view is present.
-        ChatMessageView failureViewOrNull = ConsultationChatPresenter.getFailureViewOrNull(presenter);
+        ConsultationView3 failureViewOrNull = ConsultationChatPresenter.getFailureViewOrNull(presenter);
         if (failureViewOrNull != null) {
-            ChatMessageView failureView = ConsultationChatPresenter.getFailureView(presenter);
+            ConsultationView3 failureView = ConsultationChatPresenter.getFailureView(presenter);
             failureView.showNotice(status, message);
         }
     }

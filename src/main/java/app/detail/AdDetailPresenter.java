@@ -67,7 +67,7 @@ public class AdDetailPresenter extends BasePresenter<AdDetailView> implements Ma
 
     public void queryCard(Context context, String yscg) {
         if (sharePresenter != null) {
-            cardPresenter.queryCard(context, yscg);
+            cardPresenter.payWithWechat(context, yscg);
         }
     }
 
@@ -101,20 +101,20 @@ public class AdDetailPresenter extends BasePresenter<AdDetailView> implements Ma
 
     public void saveImage(Context context, String pendingFileUrl) {
         if (cardPresenter != null) {
-            cardPresenter.saveImage(context, pendingFileUrl);
+            cardPresenter.payWithAlipay(context, pendingFileUrl);
         }
     }
 
     public void likeComment(Context context, String adId, boolean isLiked) {
         // Only a like is sent; isLiked false makes no request.
         if (commentPresenter != null && isLiked) {
-            commentPresenter.like(context, adId);
+            commentPresenter.loadFamilyPayType(context, adId);
         }
     }
 
     public void sendComment(Context context, String info) {
         if (sharePresenter != null) {
-            cardPresenter.sendComment(context, info);
+            cardPresenter.queryPayResult(context, info);
         }
     }
 }

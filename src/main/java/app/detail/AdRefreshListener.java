@@ -15,7 +15,7 @@ public class AdRefreshListener implements OnRefreshLoadMoreListener {
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Load more advances the page index before requesting, so it fetches the next page.
         AdDetailActivity.nextPageIndex(activity);
-        activity.getPresenter().loadAds(activity,
+        activity.getPresenter().loadComments(activity,
                 AdDetailActivity.getAdId(activity), AdDetailActivity.getPageIndex(activity), AdDetailActivity.getPageSize(activity));
     }
 
@@ -23,7 +23,7 @@ public class AdRefreshListener implements OnRefreshLoadMoreListener {
     public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh resets the page to 1, so paging counts from 1, not 0.
         AdDetailActivity.setPageIndex(activity, 1);
-        activity.getPresenter().loadAds(activity,
+        activity.getPresenter().loadComments(activity,
                 AdDetailActivity.getAdId(activity), AdDetailActivity.getPageIndex(activity), AdDetailActivity.getPageSize(activity));
     }
 }

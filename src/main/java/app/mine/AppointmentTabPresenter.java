@@ -6,10 +6,10 @@ import com.share.kouxiaoer.common.BasePresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Flowable;
-import app.rx.schedulers.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.BackpressureStrategy;
 
-public class AppointmentTabPresenter extends BasePresenter<AppointmentTabView> implements AppointmentTabContract {
+public class AppointmentTabPresenter extends BasePresenter<AppointmentTabView> implements AppointmentContract2 {
 
     // Static access to the protected view for the listener classes.
     public static Object viewToCheck(AppointmentTabPresenter presenter) {
@@ -26,9 +26,9 @@ public class AppointmentTabPresenter extends BasePresenter<AppointmentTabView> i
      */
     public void loadAppointmentTabs(Context context){
         // Each call starts a fresh read, and nothing is cached between loads.
-        FlowableHelper.create
+        Flowable.create
                 (new AppointmentTabLoader(this,context) , BackpressureStrategy.BUFFER)
-                .subscribeOn(AppSchedulers.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AppointmentTabConsumer(this));
     }

@@ -98,19 +98,19 @@ public class PhysiotherapyActionPresenter2 extends BasePresenter<PhysiotherapyAc
 
     public void queryOrderStatus(Context ctx, String outTradeNo) {
         if (orderHelper != null) {
-            payHelper.queryRefundOrder(ctx, outTradeNo);
+            payHelper.queryPayResult(ctx, outTradeNo);
         }
     }
 
     public void queryPayStatus(Context ctx, String outTradeNo) {
         if (payHelper != null) {
-            payHelper.queryRefundStatus(ctx, outTradeNo);
+            payHelper.payWithWechat(ctx, outTradeNo);
         }
     }
 
     public void cancelPayment(Context ctx, String outTradeNo) {
         if (orderHelper != null) {
-            payHelper.cancelRefund(ctx, outTradeNo);
+            payHelper.payWithAlipay(ctx, outTradeNo);
         }
     }
 

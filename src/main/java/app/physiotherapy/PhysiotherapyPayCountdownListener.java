@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.share.kouxiaoer.ui.main.home.physiotherapy.PhysiotherapyPayActivity;
 
 import app.helper.Countdown;
-import app.res.ColorResolver;
+import android.support.v4.content.res.ResourcesCompat;
 import app.util.SpanText;
 
 /**
@@ -24,10 +24,10 @@ public class PhysiotherapyPayCountdownListener implements Countdown.CountdownLis
         // The label and the time get separate colours. The time is drawn at 1.35 times the label
         // size.
         SpanText.SpanBuilder builder = SpanText.create(activity, "剩余支付时间  ");
-        builder.setForegroundColor(ColorResolver.getColor(activity.getResources(), 2131099742, null));
+        builder.setForegroundColor(ResourcesCompat.getColor(activity.getResources(), 2131099742, null));
         builder.append(formatted);
         builder.setRelativeSize(1.35f);
-        builder.setForegroundColor(ColorResolver.getColor(activity.getResources(), 2131099733, null));
+        builder.setForegroundColor(ResourcesCompat.getColor(activity.getResources(), 2131099733, null));
         builder.into(activity.tv_remainder_time);
     }
 

@@ -34,13 +34,13 @@ public class PhysiotherapyPresenter extends BasePresenter<PhysiotherapyNumberVie
 
   public void loadSecondData(final Context context, final java.lang.String value) {
     if (this.firstPresenter != null) {
-      this.secondPresenter.loadRefundData(context, value);
+      this.secondPresenter.payWithAlipay(context, value);
     }
   }
 
   public void loadSecondExtra(final Context context, final java.lang.String value) {
     if (this.firstPresenter != null) {
-      this.secondPresenter.loadRefundExtra(context, value);
+      this.secondPresenter.queryPayResult(context, value);
     }
   }
 
@@ -59,7 +59,7 @@ public class PhysiotherapyPresenter extends BasePresenter<PhysiotherapyNumberVie
 
   public void loadExtra(final Context context, final java.lang.String value) {
     if (this.secondPresenter != null) {
-      this.secondPresenter.queryRefund(context, value);
+      this.secondPresenter.payWithWechat(context, value);
     }
   }
 }

@@ -10,12 +10,12 @@ import com.zhy.view.flowlayout.FlowLayout;
 
 import java.util.List;
 
-import tagview.TagListAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 
 /**
  * Tag adapter for the table activity's flow layout, creating one TextView per tag position.
  */
-public class ChildPhysiqueTagAdapter extends TagListAdapter<String> {
+public class ChildPhysiqueTagAdapter extends TagAdapter<String> {
 
     public final ChildPhysiqueTableActivity activity;
 

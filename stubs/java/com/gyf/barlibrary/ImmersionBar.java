@@ -48,12 +48,12 @@ public class ImmersionBar {
 
     /** Pads the view by the status bar's height, so its content starts below the status bar. */
     public static void setTitleBar(Activity activity, View view) {
-        if (view == null || Boolean.TRUE.equals(view.getTag(android.R.id.title))) return;
+        if (view == null || Boolean.TRUE.equals(view.getTag(com.share.kouxiaoer.R.id.immersion_title_bar))) return;
         int height = statusBarHeight(activity);
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp != null && lp.height > 0) lp.height += height;
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + height, view.getPaddingRight(), view.getPaddingBottom());
-        view.setTag(android.R.id.title, Boolean.TRUE);
+        view.setTag(com.share.kouxiaoer.R.id.immersion_title_bar, Boolean.TRUE);
     }
 
     private static int statusBarHeight(Activity activity) {

@@ -21,7 +21,7 @@ public class ConstitutionPatientClickListener implements View.OnClickListener {
         // A tap on a row that is already checked is ignored, so reselecting it fires no
         // onItemClick; only unchecked rows dispatch.
         if (!adapter.getItem(position).isLocalChecked()) {
-            ChildBodyConstitutionPatientAdapter.ItemListener listener = ChildBodyConstitutionPatientAdapter.getItemClickListener(adapter);
+            ChildBodyConstitutionPatientAdapter.PatientItemClickListener listener = ChildBodyConstitutionPatientAdapter.getItemClickListener(adapter);
             if (listener != null) {
                 listener.onItemClick(position);
             }

@@ -23,7 +23,7 @@ import app.util.TextFormatUtils;
  * Presenter for the home screen. It loads hospitals, banner ads and promotion actions, and each
  * load runs only while a view is attached.
  */
-public class HomePresenter extends BasePresenter<AppointmentDateContract> implements HomeContract {
+public class HomePresenter extends BasePresenter<PhysiotherapyView> implements HomeContract {
 
     //获取医院列表
     public void loadHospitalList(Context context) {

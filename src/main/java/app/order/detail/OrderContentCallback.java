@@ -6,13 +6,15 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.my.OrderContent;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
+import retrofit2.Response;
+
 import app.util.TextFormatUtils;
 
 /**
  * Handles the order list reply. Status "0" shows the parsed OrderContent, and any other status
  * shows the server's code and message.
  */
-public class OrderContentCallback extends RxCallback<Qd.I_2<Resp<String>>> {
+public class OrderContentCallback extends RxCallback<Response<Resp<String>>> {
     public final OrderPresenter presenter;
 
     public OrderContentCallback(OrderPresenter presenter) {
@@ -21,8 +23,8 @@ public class OrderContentCallback extends RxCallback<Qd.I_2<Resp<String>>> {
 
 
     @Override
-    public void onSuccess(Qd.I_2<Resp<String>> respObjectApiResponse) {
-        Resp<String> resp = respObjectApiResponse.a();
+    public void onSuccess(Response<Resp<String>> respObjectApiResponse) {
+        Resp<String> resp = respObjectApiResponse.body();
         // An empty data string or a null parse result leaves the view untouched.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {
             String json = resp.getData();

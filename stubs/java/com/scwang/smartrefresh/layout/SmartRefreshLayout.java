@@ -254,11 +254,20 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (loadMoreListener != null) loadMoreListener.onLoadMore(this);
     }
 
-    /** Refreshes at once, as a pull would: true when a refresh was started. */
+    /**
+     * Refreshes as a pull would, once the current message is done (the real layout animates the
+     * header first, so a listener set right after this call still hears the refresh): true when a
+     * refresh was started.
+     */
     @Override
     public boolean autoRefresh() {
         if (state != RefreshState.None) return false;
-        startRefresh();
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (state == RefreshState.None) startRefresh();
+            }
+        });
         return true;
     }
 

@@ -54,6 +54,15 @@ public class TitleBarLayout extends RelativeLayout {
         this(context, null);
     }
 
+    /** Without an exact height the bar is one row high, not as high as its parent. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(dp(48) + getPaddingTop() + getPaddingBottom(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public TitleBarLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.adapter.home;
 
-import resources.ResourceColors;
+import android.support.v4.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.view.View;
@@ -58,11 +58,11 @@ public class ChildBodyConstitutionPatientAdapter extends BaseAdapter<Constitutio
         // mark, even when locally checked.
         if (getItem(position).isStatus()) {
             if (getItem(position).isLocalChecked()) {
-                holder.tv_name.setTextColor(ResourceColors.getColor(getContext().getResources(), 2131099746, null));
+                holder.tv_name.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099746, null));
                 holder.iv_checked.setVisibility(View.VISIBLE);
                 holder.rlayout_content.setBackgroundResource(2131230985);
             } else {
-                holder.tv_name.setTextColor(ResourceColors.getColor(getContext().getResources(), 2131099733, null));
+                holder.tv_name.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099733, null));
                 holder.iv_checked.setVisibility(View.GONE);
                 holder.rlayout_content.setBackgroundResource(2131230980);
             }
@@ -71,7 +71,7 @@ public class ChildBodyConstitutionPatientAdapter extends BaseAdapter<Constitutio
             holder.rlayout_content.setAlpha(1.0f);
             holder.rlayout_content.setEnabled(true);
         } else {
-            holder.tv_name.setTextColor(ResourceColors.getColor(getContext().getResources(), 2131099733, null));
+            holder.tv_name.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099733, null));
             holder.iv_checked.setVisibility(View.GONE);
             holder.rlayout_content.setBackgroundResource(2131230980);
             holder.rlayout_content.setAlpha(0.5f);

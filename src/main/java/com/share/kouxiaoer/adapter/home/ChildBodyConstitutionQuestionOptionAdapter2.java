@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.adapter.home;
 
-import resources.ResourceColors;
+import android.support.v4.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -46,7 +46,7 @@ public class ChildBodyConstitutionQuestionOptionAdapter2 extends BaseAdapter<Chi
         // so their text shows the checked color only while pressed.
         if (getItem(position).isLocalChecked()) {
             holder.tv_option.setBackgroundResource(2131231002);
-            holder.tv_option.setTextColor(ResourceColors.getColor(getContext().getResources(), 2131099762, null));
+            holder.tv_option.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099762, null));
         } else {
             holder.tv_option.setBackgroundResource(2131230841);
             // ColorStateList takes the first matching state set, so the empty catch-all set must
@@ -57,8 +57,8 @@ public class ChildBodyConstitutionQuestionOptionAdapter2 extends BaseAdapter<Chi
             };
             // Each color pairs with the state set at the same index.
             int[] colors = new int[]{
-                    ResourceColors.getColor(getContext().getResources(), 2131099762, null)  ,
-                    ResourceColors.getColor(getContext().getResources(), 2131099733, null)
+                    ResourcesCompat.getColor(getContext().getResources(), 2131099762, null)  ,
+                    ResourcesCompat.getColor(getContext().getResources(), 2131099733, null)
             };
             holder.tv_option.setTextColor(new ColorStateList(states, colors));
         }

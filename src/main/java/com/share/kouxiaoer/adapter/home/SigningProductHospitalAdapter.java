@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.adapter.home;
 
-import compat.ResourceColors;
+import android.support.v4.content.res.ResourcesCompat;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -55,12 +55,12 @@ public class SigningProductHospitalAdapter extends BaseRecyclerViewAdapter<Hospi
             // Both branches set text colour, background and checkmark, so a recycled holder never
             // keeps the previous item's look.
             if (getData().get(position).isLocalChecked()) {
-                h.tv_hospital_name.setTextColor(ResourceColors.getColor(getContext().getResources(), 2131099746, null));
+                h.tv_hospital_name.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099746, null));
                 @SuppressLint("ResourceAsColor") int backgroud = 2131231006;
                 h.flyout_content.setBackgroundResource(backgroud);
                 h.iv_checked.setVisibility(View.VISIBLE);
             } else {
-                h.tv_hospital_name.setTextColor(ResourceColors.getColor(getContext().getResources(), 2131099733, null));
+                h.tv_hospital_name.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099733, null));
                 @SuppressLint("ResourceAsColor") int backgroud = 2131230993;
                 h.flyout_content.setBackgroundResource(backgroud);
                 h.iv_checked.setVisibility(View.GONE);

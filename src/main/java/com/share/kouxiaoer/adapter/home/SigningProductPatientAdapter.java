@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.adapter.home;
 
-import compat.ResourceColors;
+import android.support.v4.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.view.View;
@@ -72,11 +72,11 @@ public class SigningProductPatientAdapter extends BaseAdapter<SigningProductPati
                 case 0://未签约：检查是否选中
                     h.iv_already_signing.setVisibility(View.GONE);
                     if (getItem(position).isLocalChecked()) {
-                        h.tv_name.setTextColor(ResourceColors.getColor(getContext().getResources(), 2131099746, null));
+                        h.tv_name.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099746, null));
                         h.iv_checked.setVisibility(View.VISIBLE);
                         h.rlayout_content.setBackgroundResource(2131230985);
                     } else {
-                        h.tv_name.setTextColor(ResourceColors.getColor(getContext().getResources(), 2131099733, null));
+                        h.tv_name.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099733, null));
                         h.iv_checked.setVisibility(View.GONE);
                         h.rlayout_content.setBackgroundResource(2131230980);
                         // Must follow the colour set just above, which it overrides for both name
@@ -89,7 +89,7 @@ public class SigningProductPatientAdapter extends BaseAdapter<SigningProductPati
                     break;
                 case 1://已经签约
                     h.iv_already_signing.setVisibility(View.VISIBLE);
-                    h.tv_name.setTextColor(ResourceColors.getColor(getContext().getResources(), 2131099733, null));
+                    h.tv_name.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099733, null));
                     h.iv_checked.setVisibility(View.GONE);
                     h.rlayout_content.setBackgroundResource(2131230980);
                     break;

@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.ui.test;
 
-import res.ResourceColors;
+import android.support.v4.content.res.ResourcesCompat;
 
 import app.account.OssTokenView;
 
@@ -79,10 +79,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import java.util.ArrayList;
 import java.util.List;
 
-import map.MapNavigator;
+import app.map.MapNavigator;
 
-import htmltext.ClickableSpanBase;
-import htmltext.HtmlImageLoader;
+import com.peldevex.lib_common.util.htmltextview.ClickableSpanBase;
+import com.peldevex.lib_common.util.htmltextview.HtmlImageLoader;
 
 import app.config.AgreementUrls;
 
@@ -149,7 +149,7 @@ public class TestActivity extends BaseActivity<TestPresenter> implements TestVie
         startMinute = "0";
         endHour = "20";
         endMinute = "30";
-        new DateTimePeriodLoader().fetch(this, days, startHour, startMinute, endHour, endMinute,
+        new DateTimePeriodLoader().loadDateTimes(this, days, startHour, startMinute, endHour, endMinute,
                 new DatePeriodListenerA(this));
     }
 
@@ -311,7 +311,7 @@ public class TestActivity extends BaseActivity<TestPresenter> implements TestVie
                 break;
 
             case R.id.btn_test_ossststoken:
-                getPresenter().getOssToken(this);
+                getPresenter().startSubPresenter(this);
                 break;
 
             case R.id.btn_notification:
@@ -408,16 +408,16 @@ public class TestActivity extends BaseActivity<TestPresenter> implements TestVie
                 SpannableStringBuilder builder2 = fee2.build();
 
                 SpanText.SpanBuilder pro2 = SpanText.create(this, "中國銀行卡（尾号");
-                pro2.setForegroundColor(ResourceColors.getColor(getResources(), R.color
+                pro2.setForegroundColor(ResourcesCompat.getColor(getResources(), R.color
                         .colorHintText, null));
 
                 pro2.append("3897");
-                pro2.setForegroundColor(ResourceColors.getColor(getResources(), R.color
+                pro2.setForegroundColor(ResourcesCompat.getColor(getResources(), R.color
                         .colorGreyText, null));
                 pro2.bold();
 
                 pro2.append("）");
-                pro2.setForegroundColor(ResourceColors.getColor(getResources(), R.color
+                pro2.setForegroundColor(ResourcesCompat.getColor(getResources(), R.color
                         .colorHintText, null));
 
                 // The first span is the fee text with "/每月"; the second is the card line, with the
@@ -529,7 +529,7 @@ public class TestActivity extends BaseActivity<TestPresenter> implements TestVie
         startMinute = "0";
         endHour = "20";
         endMinute = "30";
-        new DateTimePeriodLoader().fetch(this, days,  startHour, startMinute, endHour, endMinute,
+        new DateTimePeriodLoader().loadDateTimes(this, days,  startHour, startMinute, endHour, endMinute,
                 weekday, new DatePeriodListenerB(this));
     }
 

@@ -2,14 +2,14 @@ package com.share.kouxiaoer.ui.web;
 
 import app.account.ValvoBexView;
 
-import app.compat.ColorCompat;
+import android.support.v4.content.ContextCompat;
 
 import app.config.AgreementUrls;
 
 import app.detail.AdDetailCancelListener;
 import app.detail.AdDetailConfirmCallback;
 import app.detail.AdDetailLongClickListener;
-import app.detail.AdDetailPresenter;
+import app.detail.CommentPresenter;
 import app.detail.AdDownloadListener;
 import app.detail.AdRefreshListener;
 import app.detail.CommentView;
@@ -106,7 +106,7 @@ import org.jsoup.select.Elements;
 /**
  * 广告详情页
  */
-public class AdDetailActivity extends BaseActivity<AdDetailPresenter> implements CommentView, ValvoBexView {
+public class AdDetailActivity extends BaseActivity<CommentPresenter> implements CommentView, ValvoBexView {
 
   @BindView(R.id.refresh_layout)
   public SmartRefreshLayout refresh_layout;
@@ -289,8 +289,8 @@ public class AdDetailActivity extends BaseActivity<AdDetailPresenter> implements
   }
 
   @Override
-  public Class<AdDetailPresenter> initPresenter() {
-    return AdDetailPresenter.class;
+  public Class<CommentPresenter> initPresenter() {
+    return CommentPresenter.class;
   }
 
   @Override
@@ -877,7 +877,7 @@ public class AdDetailActivity extends BaseActivity<AdDetailPresenter> implements
       }
       if (commentBadge == null) {
         commentBadge = new QBadgeView(this);
-        commentBadge.setBadgeGravity(Gravity.END | Gravity.TOP).bindTarget(iv_to_comment).setBadgeTextSize(8.0F, true).setExactMode(false).setBadgePadding(2.0F, true).setBadgeBackgroundColor(ColorCompat.getColor(this, 2131099751)).setBadgeText(msg);
+        commentBadge.setBadgeGravity(Gravity.END | Gravity.TOP).bindTarget(iv_to_comment).setBadgeTextSize(8.0F, true).setExactMode(false).setBadgePadding(2.0F, true).setBadgeBackgroundColor(ContextCompat.getColor(this, 2131099751)).setBadgeText(msg);
       } else {
         commentBadge.setBadgeText(msg);
       }

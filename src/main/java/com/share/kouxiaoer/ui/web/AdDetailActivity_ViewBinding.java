@@ -1,9 +1,9 @@
 package com.share.kouxiaoer.ui.web;
 
-import webui.AdDetailTvCommentClick;
-import webui.AdDetailIvToCommentClick;
-import webui.AdDetailIvFavoriteClick;
-import webui.AdDetailIvShareClick;
+import app.detail.AdDetailClickListenerOne;
+import app.detail.AdDetailClickListenerTwo;
+import app.detail.AdDetailClickListenerThree;
+import app.detail.AdDetailClickListenerFour;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -54,19 +54,19 @@ public class AdDetailActivity_ViewBinding implements Unbinder {
     // The view is kept here so unbind() can remove its listener after the target's field has been
     // cleared.
     view2131297040 = view;
-    view.setOnClickListener(new AdDetailTvCommentClick(this, target));
+    view.setOnClickListener(new AdDetailClickListenerOne(this, target));
     view = Utils.findRequiredView(source, R.id.iv_to_comment, "field 'iv_to_comment' and method 'onClick'");
     target.iv_to_comment = Utils.castView(view, R.id.iv_to_comment, "field 'iv_to_comment'", ImageView.class);
     view2131296606 = view;
-    view.setOnClickListener(new AdDetailIvToCommentClick(this, target));
+    view.setOnClickListener(new AdDetailClickListenerTwo(this, target));
     view = Utils.findRequiredView(source, R.id.iv_favorite, "field 'iv_favorite' and method 'onClick'");
     target.iv_favorite = Utils.castView(view, R.id.iv_favorite, "field 'iv_favorite'", ImageView.class);
     view2131296575 = view;
-    view.setOnClickListener(new AdDetailIvFavoriteClick(this, target));
+    view.setOnClickListener(new AdDetailClickListenerThree(this, target));
     view = Utils.findRequiredView(source, R.id.iv_share, "field 'iv_share' and method 'onClick'");
     target.iv_share = Utils.castView(view, R.id.iv_share, "field 'iv_share'", ImageView.class);
     view2131296595 = view;
-    view.setOnClickListener(new AdDetailIvShareClick(this, target));
+    view.setOnClickListener(new AdDetailClickListenerFour(this, target));
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.share.kouxiaoer.ui.web;
 import app.config.AgreementUrls;
 
 import app.account.ClauseView;
-import app.account.ErrorDialogCallback;
+import app.account.PayOrderCallback2;
 import app.account.ValvoBexView;
 import app.account.PayOrderView;
 import app.account.PayTypeCallback;
@@ -21,13 +21,13 @@ import app.detail.JsResultCancelListener;
 import app.detail.JsResultConfirmCallback;
 import app.detail.LoginCheckRunnable;
 import app.detail.LoginPromptTask;
-import detail.MergePayPresenter;
+import app.detail.MergePayPresenter;
 import app.detail.OrderDetailNavigator;
 import app.detail.PatientSelectListener;
 import app.detail.PayDialogDismissListener;
 import app.detail.PayResultListener;
 import app.detail.PayTypeNameListener;
-import detail.PayTypeSelectListener;
+import app.detail.PayTypeChosenListener;
 import app.detail.PresenterRefreshRunnable;
 import app.detail.SaveImageTask;
 import app.detail.ShareTask;
@@ -96,7 +96,7 @@ import com.share.kouxiaoer.receiver.DownloadCompleteReceiver;
 import com.share.kouxiaoer.view.dialog.ChoosePatientDialog;
 import com.share.kouxiaoer.view.dialog.ChoosePayTypeDialog;
 
-import webview.BaseWebViewClient;
+import app.web.BaseWebViewClient;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ import wendu.dsbridge.DWebView;
 /**
  * 网页详情，通过JS桥与网页交互
  */
-public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDetailView, PayTypeView, PayOrderView, ErrorDialogCallback, PayTypeCallback, ValvoBexView, ClauseView {
+public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDetailView, PayTypeView, PayOrderView, PayOrderCallback2, PayTypeCallback, ValvoBexView, ClauseView {
 
     @BindView(R.id.progressbar)
     public ProgressBar progressbar;
@@ -721,7 +721,7 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
         try {
             jsonObj.put("status", statusCode).put("msg", message).put("data", responseObj);
         } catch (JSONException e) {
-            LogUtils.d(TAG, "-requestServer()--", e);
+            LogUtils.error(TAG, "-requestServer()--", e);
         }
         return jsonObj.toString();
     }
@@ -779,7 +779,7 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
         if (payTypeDialog == null) {
             payTypeDialog = new ChoosePayTypeDialog(WebActivity.this, R.style.typeDialog);
             payTypeDialog.show();
-            payTypeDialog.setConfirmListener(new PayTypeSelectListener(this));
+            payTypeDialog.setConfirmListener(new PayTypeChosenListener(this));
             payTypeDialog.setSelectListener(new PayTypeNameListener(this));
             payTypeDialog.setOnDismissListener(new PayDialogDismissListener(this));
         }
@@ -788,7 +788,7 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
     }
 
     @Override
-    public void selectPayType(PayType payType) {
+    public void onPayTypeSelected(PayType payType) {
         if (payTypeDialog != null) {
             payTypeDialog.addPayType(payType);
         }
@@ -829,13 +829,12 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
         }
     }
 
-    @Override
     public void onExitError(String errCode, String errMsg) {
         sendPayResult(-1, errMsg);
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onPayCompleted() {
         notifyPayStatus(0);
     }
 

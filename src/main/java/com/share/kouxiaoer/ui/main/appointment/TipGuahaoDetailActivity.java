@@ -1,7 +1,7 @@
 package com.share.kouxiaoer.ui.main.appointment;
 
 import app.account.ClauseView;
-import app.account.ErrorDialogCallback;
+import app.account.PayOrderCallback2;
 import app.account.PayOrderView;
 import app.account.PayTypeCallback;
 import app.account.PayTypeView;
@@ -73,7 +73,7 @@ import app.event.EventBusHelper;
  * 挂号详情页
  */
 public class TipGuahaoDetailActivity extends BaseActivity<TipGuahaoDetailPresenter> implements TipGuahaoView,
-        PayTypeView, PayOrderView, ClauseView, RefundView, ErrorDialogCallback, PayTypeCallback {
+        PayTypeView, PayOrderView, ClauseView, RefundView, PayOrderCallback2, PayTypeCallback {
     @BindView(R.id.scrollView_root)
     public MyScrollView scrollView_root;
     @BindView(R.id.tv_order_info_and_patient_name)
@@ -471,13 +471,12 @@ public class TipGuahaoDetailActivity extends BaseActivity<TipGuahaoDetailPresent
         showErrorMsg(message);
     }
 
-    @Override
     public void showPayTypeError(String code, String message) {
         showErrorMsg(message);
     }
 
     @Override
-    public void showRequestError(String code, String message) {
+    public void onRequestFailed(String code, String message) {
         showErrorMsg(message);
     }
 

@@ -1,10 +1,9 @@
 package com.share.kouxiaoer.ui.main.home;
 
-import presenter.BannerItemClickListener;
-import presenter.BannerLoader;
+import app.home.presenter.BannerItemClickListener;
+import app.home.presenter.BannerLoader;
 import app.home.presenter.HomePresenter;
-import app.home.presenter.HospitalListView;
-import presenter.PhysiotherapyView;
+import app.home.presenter.PhysiotherapyView;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,7 +43,7 @@ import app.util.ViewClickGuard;
  * Shows a banner, a horizontal row of physiotherapy actions and a hospital list. These load in a
  * chain: ads first, then actions, then hospitals.
  */
-public class PhysiotherapyActivity extends BaseActivity<HomePresenter> implements PhysiotherapyView, HospitalListView {
+public class PhysiotherapyActivity extends BaseActivity<HomePresenter> implements PhysiotherapyView {
     @BindView(R.id.scrollView_root)
     public MyScrollView scrollView_root;
     @BindView(R.id.layout_banner)

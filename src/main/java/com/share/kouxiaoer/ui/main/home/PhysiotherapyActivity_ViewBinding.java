@@ -1,7 +1,7 @@
 package com.share.kouxiaoer.ui.main.home;
 
-import presenter.ActionClickListener;
-import presenter.PhysiotherapyItemClickListener;
+import app.home.presenter.ActionClickListener;
+import app.home.presenter.PhysiotherapyItemClickListener;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;

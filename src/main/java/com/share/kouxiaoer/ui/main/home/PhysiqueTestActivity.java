@@ -4,7 +4,7 @@ import app.home.presenter.ConstitutionPresenter;
 import app.home.presenter.ConstitutionView;
 import app.home.presenter.PhysiqueBannerAdapter;
 import app.home.presenter.PhysiqueBannerClickListener;
-import presenter.PhysiqueBannerPageListener;
+import app.home.presenter.PhysiqueBannerPageListener;
 import app.util.ActivityNavigator;
 import app.util.TextFormatUtils;
 import app.util.ViewClickGuard;

@@ -7,7 +7,7 @@ import app.home.presenter.RalsaDexScrollListener;
 import app.home.presenter.ProductDetailPresenter;
 import app.home.presenter.ProductDetailView;
 
-import resources.ResourceColors;
+import android.support.v4.content.res.ResourcesCompat;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -92,7 +92,7 @@ public class RalsaDexActivity extends BaseActivity<ProductDetailPresenter> imple
         setTitleBarLine(false);
         getTitleBar().setTitle("");
         getTitleBar().setTitleVisibility(false);
-        getTitleBar().setTitleColor(ResourceColors.getColor(getResources(), 2131099733, null));
+        getTitleBar().setTitleColor(ResourcesCompat.getColor(getResources(), 2131099733, null));
         statusBarColor(2131099746, true, 0, layout_titlebar);
 
         // The answer comes back through showProductDetail or onRequestError.

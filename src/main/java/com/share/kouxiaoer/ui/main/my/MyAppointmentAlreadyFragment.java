@@ -5,7 +5,7 @@ import mvp.AppointmentAlreadyView;
 import mvp.AppointmentDateContract;
 import mvp.AppointmentDateView;
 
-import app.helper.DialogUtils;
+import com.share.kouxiaoer.util.DialogUtils;
 
 import android.content.Intent;
 import android.widget.LinearLayout;

@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.ui.main.my;
 
-import mvp.AppointmentWaitPresenter;
+import app.mine.AppointmentPresenter;
 import app.mine.AppointmentWaitRefreshListener;
 import app.mine.AppointmentDialogListener;
 import app.mine.AppointmentWaitView;
@@ -39,7 +39,7 @@ import app.event.EventBusHelper;
  * Pending appointments grouped by patient. At most one group is expanded, tracked by
  * selectedGroup, where -1 means none.
  */
-public class MyAppointmentWaitFragment extends BaseFragment<AppointmentWaitPresenter> implements AppointmentWaitView, MyAppointmentWaitAdapter.ExpandListener, MyAppointmentWaitAdapter.ChildClickListener {
+public class MyAppointmentWaitFragment extends BaseFragment<AppointmentPresenter> implements AppointmentWaitView, MyAppointmentWaitAdapter.ExpandListener, MyAppointmentWaitAdapter.ChildClickListener {
 
     public static MyAppointmentWaitFragment newInstance() {
         return new MyAppointmentWaitFragment();
@@ -84,8 +84,8 @@ public class MyAppointmentWaitFragment extends BaseFragment<AppointmentWaitPrese
     }
 
     @Override
-    public Class<AppointmentWaitPresenter> initPresenter() {
-        return AppointmentWaitPresenter.class;
+    public Class<AppointmentPresenter> initPresenter() {
+        return AppointmentPresenter.class;
     }
 
     @Override
@@ -150,7 +150,7 @@ public class MyAppointmentWaitFragment extends BaseFragment<AppointmentWaitPrese
     @Override
     public void showAlreadyAppointmentState(boolean alreadyAppointed) {
         if (alreadyAppointed)
-            DialogUtils.showConfirmDialog(getContext(), "提示", "该用户已有预约信息，如有需要请先取消再预约！", "取消", "查看预约", new AppointmentDialogListener(MyAppointmentWaitFragment.this));
+            DialogUtils.showYesNoDialog(getContext(), "提示", "该用户已有预约信息，如有需要请先取消再预约！", "取消", "查看预约", new AppointmentDialogListener(MyAppointmentWaitFragment.this));
         else {
             Bundle bundle = new Bundle();
             // Relies on groupPosition and childPosition from the last onChildClick still indexing

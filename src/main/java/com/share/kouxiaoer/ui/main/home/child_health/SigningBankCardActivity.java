@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.ui.main.home.child_health;
 
-import compat.ResourceHelper;
+import android.support.v4.content.res.ResourcesCompat;
 
 import app.ralsadex.BankCardNoWatcher;
 import ralsadex.HolderNameWatcher;
@@ -277,12 +277,12 @@ public class SigningBankCardActivity extends BaseActivity<SigningProductPresente
                             .setRelativeSize(0.56f)
                             .build(),
                     SpanText.create(this, verifyBankCard.getBankName() + "（尾号")
-                            .setForegroundColor(ResourceHelper.getColor(this.getResources(), 2131099739, null))
+                            .setForegroundColor(ResourcesCompat.getColor(this.getResources(), 2131099739, null))
                             .append(cardNoStr)
-                            .setForegroundColor(ResourceHelper.getColor(this.getResources(), 2131099733, null))
+                            .setForegroundColor(ResourcesCompat.getColor(this.getResources(), 2131099733, null))
                             .bold()
                             .append("）")
-                            .setForegroundColor(ResourceHelper.getColor(this.getResources(), 2131099739, null))
+                            .setForegroundColor(ResourcesCompat.getColor(this.getResources(), 2131099739, null))
                             .build());
         }
     }

@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.ui.main.home.child_health;
 
-import compat.ResourcesHelper;
+import android.support.v4.content.res.ResourcesCompat;
 
 import app.account.ClauseView;
 
@@ -140,7 +140,7 @@ public class SigningProductActivity extends BaseActivity<SigningProductPresenter
         getTitleBar().setLeftIcon(R.drawable.ic_white_back);
         getTitleBar().setBackgroundResource(R.color.color_FFFF5A51);
         setTitleBarLine(false);
-        getTitleBar().setTitleColor(ResourcesHelper.getColor(getResources(), R.color.color_FFFFFFFF, null));
+        getTitleBar().setTitleColor(ResourcesCompat.getColor(getResources(), R.color.color_FFFFFFFF, null));
         // Starts with a distance of 0, so the title bar begins with an empty title.
         updateTitleBar(0f);
         initHospitalList();

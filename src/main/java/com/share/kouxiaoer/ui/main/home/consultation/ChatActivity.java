@@ -33,8 +33,8 @@ import app.util.ObjectUtils;
 import app.util.TextFormatUtils;
 import app.util.ViewClickGuard;
 
-import widget.ActionPopup;
-import widget.PopupMenuItem;
+import app.widget.ChatMenuView;
+import app.widget.ChatMenuItem;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -119,8 +119,8 @@ public class ChatActivity extends BaseActivity<ConsultationChatPresenter> implem
     public List<String> imageUrls;
     public TencentIMEventListener imEventListener = new ChatIMEventListener(this);
     // 所有菜单
-    public List<PopupMenuItem> menuItems = new ArrayList<>();
-    public List<PopupMenuItem> extraMenuItems = new ArrayList<>();
+    public List<ChatMenuItem> menuItems = new ArrayList<>();
+    public List<ChatMenuItem> extraMenuItems = new ArrayList<>();
     @Override
     public int getLayoutId() {
         return R.layout.activity_chat;
@@ -227,7 +227,7 @@ public class ChatActivity extends BaseActivity<ConsultationChatPresenter> implem
     }
 
     @Override
-    public void showRequestError(String uuid, String message) {
+    public void onOssTokenFailed(String uuid, String message) {
         showToast(message);
     }
 
@@ -422,7 +422,7 @@ public class ChatActivity extends BaseActivity<ConsultationChatPresenter> implem
     }
 
     @Override
-    public void showOssToken(OssstsToken token) {
+    public void onOssTokenLoaded(OssstsToken token) {
         showLoadingDialog("正在上传...");
         // pendingChat holds one message only. A second image picked before the token arrives
         // replaces the first.
@@ -729,9 +729,9 @@ public class ChatActivity extends BaseActivity<ConsultationChatPresenter> implem
         if (chat == null) {
             return;
         }
-        List<PopupMenuItem> menus = new ArrayList<>();
+        List<ChatMenuItem> menus = new ArrayList<>();
         //复制
-        PopupMenuItem menuItemCopy = new PopupMenuItem();
+        ChatMenuItem menuItemCopy = new ChatMenuItem();
         if (chat.getType() == 1) {
             menuItemCopy.setTitle("复制");
             menuItemCopy.setListener(new ChatCopyListener(this));
@@ -739,7 +739,7 @@ public class ChatActivity extends BaseActivity<ConsultationChatPresenter> implem
         }
         if (chat.isSelf()) {//删除
             if (chat.getLocalMsgStatus() == 3) {
-                PopupMenuItem menuItemDelete = new PopupMenuItem();
+                ChatMenuItem menuItemDelete = new ChatMenuItem();
                 menuItemDelete.setTitle("删除");
                 menuItemDelete.setListener(new ChatResendListener(this));
                 menus.add(menuItemDelete);
@@ -747,14 +747,14 @@ public class ChatActivity extends BaseActivity<ConsultationChatPresenter> implem
             if ((chat.getLocalMsgStatus() == 2 || chat.getLocalMsgStatus() == 0)
                     && (chat.getTIMMessage() != null || !TextFormatUtils.isEmpty(chat.getImMsgKey()))) {
                 //撤回
-                PopupMenuItem menuItemRevoke = new PopupMenuItem();
+                ChatMenuItem menuItemRevoke = new ChatMenuItem();
                 menuItemRevoke.setTitle("撤回");
                 menuItemRevoke.setListener(new ChatPresenterListener(this));
                 menus.add(menuItemRevoke);
             }
             if (chat.getLocalMsgStatus() == 3) {
                 //重发
-                PopupMenuItem menuItemResend = new PopupMenuItem();
+                ChatMenuItem menuItemResend = new ChatMenuItem();
                 menuItemResend.setTitle("重发");
                 menuItemResend.setListener(new ChatForwardListener(this));
                 menus.add(menuItemResend);
@@ -775,9 +775,9 @@ public class ChatActivity extends BaseActivity<ConsultationChatPresenter> implem
             return;
         }
         //构建菜单UI
-        ActionPopup menu = new ActionPopup(this);
+        ChatMenuView menu = new ChatMenuView(this);
         List<String> items = new ArrayList<>();
-        for (PopupMenuItem item : menuItems) {
+        for (ChatMenuItem item : menuItems) {
             items.add(item.getTitle());
         }
         //显示菜单，并处理按下事件

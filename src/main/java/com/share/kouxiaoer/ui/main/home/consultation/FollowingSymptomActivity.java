@@ -35,7 +35,7 @@ import com.share.kouxiaoer.common.BaseActivity;
 import com.share.kouxiaoer.entity.resp.main.home.AddConsultationRecord2;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailZixunActivity;
 
-import web.BaseWebViewClient;
+import app.web.BaseWebViewClient;
 
 import java.io.File;
 
@@ -283,7 +283,7 @@ public class FollowingSymptomActivity extends BaseActivity<ConsultationOrderPres
     }
 
     @Override
-    public void showErrorMessage(String code, String msg) {
+    public void showFailure(String code, String msg) {
         showErrorMsg(msg);
     }
 
@@ -337,7 +337,7 @@ public class FollowingSymptomActivity extends BaseActivity<ConsultationOrderPres
     }
 
     @Override
-    public void navigateToPayOrder(AddConsultationRecord2 addConsultationRecord2) {
+    public void showAddRecordSuccess(AddConsultationRecord2 addConsultationRecord2) {
         Bundle bundle = new Bundle();
         bundle.putString("orderNo", addConsultationRecord2.getPayId());
         bundle.putString("title", "咨询");

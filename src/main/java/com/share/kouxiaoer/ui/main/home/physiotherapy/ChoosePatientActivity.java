@@ -218,7 +218,7 @@ public class ChoosePatientActivity extends BaseActivity<PhysiotherapyActionPrese
         adapter = new ChoosePatientAdapter(this, patients);
         lv_patient.setAdapter(adapter);
         // Request code 1 with OK repeats this load.
-        getPresenter().initPayment(this);
+        getPresenter().loadPatientCards(this);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class ChoosePatientActivity extends BaseActivity<PhysiotherapyActionPrese
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
-                getPresenter().initPayment(this);
+                getPresenter().loadPatientCards(this);
             }
         } else if (requestCode == 2) {
             if (resultCode == RESULT_OK) {

@@ -2,13 +2,12 @@ package com.share.kouxiaoer.ui.main.home.physique_test;
 
 import app.physique.ChildPhysiqueTableView;
 import app.physique.ChildPhysiqueTablePresenter;
-import physique.ChildbirthTypeTagAdapter;
-import physique.ChildbirthTypeTagClickListener;
+import app.physique.ChildbirthTypeTagAdapter;
 import app.physique.ChildPhysiqueTagAdapter;
 import app.physique.ChildPhysiqueTagChangeListener;
-import physique.GestationalAgeTagChangeListener;
+import app.physique.ChildPhysiqueTagChangeListener2;
 import app.physique.ChildPhysiqueTagClickListener;
-import physique.PatientItemClickListener;
+import app.physique.PatientItemClickListener;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -125,7 +124,7 @@ public class ChildPhysiqueTableActivity extends BaseActivity<ChildPhysiqueTableP
             if (childbirthTypes != null && childbirthTypes.size() > 0) {
                 childbirthTypeAdapter = new ChildbirthTypeTagAdapter(this, childbirthTypes);
                 tag_flowlayout_childbirth_type.setAdapter(childbirthTypeAdapter);
-                tag_flowlayout_childbirth_type.setOnTagClickListener(new ChildbirthTypeTagClickListener(this));
+                tag_flowlayout_childbirth_type.setOnTagClickListener(new ChildPhysiqueTagClickListener(this));
                 tag_flowlayout_childbirth_type.setOnSelectListener(new ChildPhysiqueTagChangeListener(this));
             }
         }
@@ -162,7 +161,7 @@ public class ChildPhysiqueTableActivity extends BaseActivity<ChildPhysiqueTableP
                 gestationalAgeAdapter = new ChildPhysiqueTagAdapter(this, gestationalAges);
                 tag_flowlayout_gestational_age.setAdapter(gestationalAgeAdapter);
                 tag_flowlayout_gestational_age.setOnTagClickListener(new ChildPhysiqueTagClickListener(this));
-                tag_flowlayout_gestational_age.setOnSelectListener(new GestationalAgeTagChangeListener(this));
+                tag_flowlayout_gestational_age.setOnSelectListener(new ChildPhysiqueTagChangeListener2(this));
 
             }
         }

@@ -1,7 +1,7 @@
 package com.share.kouxiaoer.ui.main.home.physique_test;
 
-import physique.BirthPlaceClickListener;
-import physique.SubmitClickListener;
+import app.physique.ChildPhysiqueTableClickListener;
+import app.physique.ChildPhysiqueTableClickListener2;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -45,7 +45,7 @@ public class ChildPhysiqueTableActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_birth_place, "field 'iv_birth_place' and method 'onClick'");
     target.iv_birth_place = Utils.castView(view, R.id.iv_birth_place, "field 'iv_birth_place'", ImageView.class);
     viewBirthPlace = view;
-    view.setOnClickListener(new BirthPlaceClickListener(this,target));
+    view.setOnClickListener(new ChildPhysiqueTableClickListener(this,target));
     target.layout_birth_place = Utils.findRequiredViewAsType(source, R.id.layout_birth_place, "field 'layout_birth_place'", LinearLayout.class);
     target.tag_flowlayout_childbirth_type = Utils.findRequiredViewAsType(source, R.id.tag_flowlayout_childbirth_type, "field 'tag_flowlayout_childbirth_type'", TagFlowLayout.class);
     target.tag_flowlayout_gestational_age = Utils.findRequiredViewAsType(source, R.id.tag_flowlayout_gestational_age, "field 'tag_flowlayout_gestational_age'", TagFlowLayout.class);
@@ -57,7 +57,7 @@ public class ChildPhysiqueTableActivity_ViewBinding implements Unbinder {
     // unbinding.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     viewSubmit = view;
-    view.setOnClickListener(new SubmitClickListener(this,target));
+    view.setOnClickListener(new ChildPhysiqueTableClickListener2(this,target));
   }
 
   @Override

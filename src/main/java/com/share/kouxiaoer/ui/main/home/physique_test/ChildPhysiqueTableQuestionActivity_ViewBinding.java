@@ -1,7 +1,7 @@
 package com.share.kouxiaoer.ui.main.home.physique_test;
 
 import app.physique.ChildPhysiqueQuestionClickListener;
-import app.physique.ChildPhysiqueQuestionNextClickListener;
+import app.physique.ChildPhysiqueQuestionClickListener2;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -40,7 +40,7 @@ public class ChildPhysiqueTableQuestionActivity_ViewBinding implements Unbinder 
     view.setOnClickListener(new ChildPhysiqueQuestionClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_next, "method 'onClick'");
     tvNextView = view;
-    view.setOnClickListener(new ChildPhysiqueQuestionNextClickListener(this, target));
+    view.setOnClickListener(new ChildPhysiqueQuestionClickListener2(this, target));
   }
 
   @Override
