@@ -18,16 +18,23 @@ public class DatePickerDialog {
         void onConfirm(int year, int month, int day);
     }
 
+    public interface DateSelectCallbackListener {
+        void onDateSelected(String year, String month, String day);
+    }
+
     public final DatePicker picker;
     public boolean showDay = true;
     public OnDateSetListener dateSetListener;
     public OnConfirmListener confirmListener;
+    public DateSelectCallbackListener dateSelectListener;
+    public boolean showTitle, showToday, cyclic;
 
     public DatePickerDialog(Activity activity) {
         picker = new DatePicker(activity);
         picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
+                if (dateSelectListener != null) dateSelectListener.onDateSelected(year, month, day);
                 int y = Integer.parseInt(year), m = Integer.parseInt(month), d = Integer.parseInt(day);
                 if (dateSetListener != null) dateSetListener.onDateSet(y, m, d);
                 if (confirmListener != null) confirmListener.onConfirm(y, m, d);
@@ -92,6 +99,74 @@ public class DatePickerDialog {
 
     public void setOnConfirmListener(OnConfirmListener listener) {
         confirmListener = listener;
+    }
+
+    public void setOnDateSelectListener(DateSelectCallbackListener listener) {
+        dateSelectListener = listener;
+    }
+
+    public void setShowTitle(boolean showTitle) {
+        this.showTitle = showTitle;
+    }
+
+    public void setShowToday(boolean showToday) {
+        this.showToday = showToday;
+    }
+
+    public void setCyclic(boolean cyclic) {
+        this.cyclic = cyclic;
+    }
+
+    public void setLoopEnabled(boolean loop) {
+        setCyclic(loop);
+    }
+
+    public void setSelectedDate(int year, int month, int day) {
+        setDefaultDate(year, month, day);
+    }
+
+    public void setCurrentDate(int year, int month, int day) {
+        setDefaultDate(year, month, day);
+    }
+
+    public void setSelectedColor(int color) {
+        picker.setLabelTextColor(color);
+    }
+
+    public void setSelectedTextColor(int color) {
+        setSelectedColor(color);
+    }
+
+    public void setWheelTextColor(int color) {
+        picker.setLabelTextColor(color);
+    }
+
+    public void setDayColor(int color) {
+        picker.setLabelTextColor(color);
+    }
+
+    public void setWeekendColor(int color) {
+        // The wheels show no week days, so there is no weekend to colour.
+    }
+
+    public void setButtonColor(int color) {
+        picker.setSubmitTextColor(color);
+    }
+
+    public void setSubmitTextColor(int color) {
+        picker.setSubmitTextColor(color);
+    }
+
+    public void setCancelTextColor(int color) {
+        picker.setCancelTextColor(color);
+    }
+
+    public void setDividerColor(int color) {
+        picker.setTopLineColor(color);
+    }
+
+    public void setTitleBackgroundColor(int color) {
+        picker.setTopBackgroundColor(color);
     }
 
     public void show() {

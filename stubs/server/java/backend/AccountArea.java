@@ -98,6 +98,14 @@ public class AccountArea implements BackendServer.Area {
             clause.add("agreement", store.seed.getAsJsonObject("agreements").get(key));
             return clause;
         });
+        server.path("/Upgrade/", ex -> {
+            // The older screens' update check: the same version, as XML (update 1 = must, 2 = may).
+            JsonObject v = store.seed.getAsJsonObject("appVersion");
+            String xml = "<?xml version=\"1.0\" encoding=\"utf-8\"?><android><version>" + str(v, "version")
+                    + "</version><url>" + server.url() + str(v, "updateUrl") + "</url><des>" + str(v, "updateLog")
+                    + "</des><update>" + (v.get("force").getAsBoolean() ? "1" : "2") + "</update></android>";
+            BackendServer.send(ex, 200, "text/xml;charset=UTF-8", xml.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
         server.code("app.checkVersion", req -> {
             JsonObject version = store.seed.getAsJsonObject("appVersion").deepCopy();
             version.addProperty("updateUrl", server.url() + str(version, "updateUrl"));

@@ -2,9 +2,9 @@ package app.appointment;
 
 import com.share.kouxiaoer.ui.main.AppointmentFragment_V2;
 
-import app.tab.TabListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-public class AppointmentPageListener implements TabListener {
+public class AppointmentPageListener implements OnTabSelectListener {
 
     public final AppointmentFragment_V2 fragment;
 
@@ -13,7 +13,7 @@ public class AppointmentPageListener implements TabListener {
     }
 
     @Override
-    public void onTabUnselected(int position) {
+    public void onTabReselect(int position) {
 
     }
 
@@ -21,7 +21,7 @@ public class AppointmentPageListener implements TabListener {
      * The tab index is used as the page index, so tabs and pages must share order and count.
      */
     @Override
-    public void onTabSelected(int position) {
+    public void onTabSelect(int position) {
         fragment.viewPager.setCurrentItem(position);
     }
 }

@@ -17,7 +17,7 @@ public class AppointmentRefreshListener implements OnRefreshLoadMoreListener {
      */
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        fragment.getPresenter().loadAppointments(fragment.getContext());
+        fragment.getPresenter().fetchTipGuahaoList(fragment.getContext());
     }
 
     /**

@@ -26,7 +26,7 @@ public class PreviewBannerAdapter implements XBanner.XBannerAdapter{
         // The bar is shown before loading starts. PreviewImageLoadListener hides it again once the
         // load succeeds or fails.
         pb.setVisibility(View.VISIBLE);
-        ImageLoader.loadImageWithListener(activity, ShowPreviewImageActivity.getImageUrls(activity).get(position), 2131623989,
+        ImageLoader.loadImage(activity, ShowPreviewImageActivity.getImageUrls(activity).get(position), 2131623989,
                 iv, new PreviewImageLoadListener(this, pb));
     }
 }

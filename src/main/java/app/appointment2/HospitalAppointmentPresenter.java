@@ -11,10 +11,10 @@ import app.account.PatientCardPresenter;
 
 public class HospitalAppointmentPresenter
         extends BasePresenter<HospitalAppointmentView>
-        implements HospitalAppointmentPresenterContract {
+        implements AppointmentMarker {
 
     public PatientCardPresenter detailPresenter;
-    public AppointmentDetailPresenter bookingPresenter;
+    public AppointmentGuahaoPresenter bookingPresenter;
     public AppointmentSchedulePresenter listPresenter;
 
     // 供回调类访问视图
@@ -39,7 +39,7 @@ public class HospitalAppointmentPresenter
         super.attachView(iBaseView);
         detailPresenter = new PatientCardPresenter();
         detailPresenter.attachView(iBaseView);
-        bookingPresenter = new AppointmentDetailPresenter();
+        bookingPresenter = new AppointmentGuahaoPresenter();
         bookingPresenter.attachView(iBaseView);
         listPresenter = new AppointmentSchedulePresenter();
         listPresenter.attachView(iBaseView);

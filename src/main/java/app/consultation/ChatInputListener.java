@@ -32,7 +32,7 @@ public class ChatInputListener implements ChatInputMenu.OnChatInputMenuListener 
     public void onScrollEnd() {
         // Scrolling is posted only when the chat list is non-null and non-empty.
         if (ChatActivity.getChatList(activity) != null && ChatActivity.getChatList(activity).size() > 0) {
-            activity.lv_content.post(new ScrollToBottomRunnable(this));
+            activity.lv_content.post(new ChatScrollToBottom(this));
         }
     }
 }

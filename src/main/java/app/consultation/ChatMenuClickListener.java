@@ -21,10 +21,10 @@ public class ChatMenuClickListener implements ChatInputMenu.OnMenuListener {
         // Type 1 opens the album and type 2 the camera; other types are ignored.
         switch (type) {
             case 1:
-                ChatActivity.getImagePicker(activity).openAlbum();
+                ChatActivity.getImagePicker(activity).pickFromAlbum();
                 break;
             case 2:
-                ChatActivity.getImagePicker(activity).openCamera();
+                ChatActivity.getImagePicker(activity).takePhoto();
                 break;
         }
     }

@@ -18,7 +18,7 @@ public class ConsultationRecordRefreshListener implements OnRefreshListener {
     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // Reloads with the patient number and the trimmed texts of the two date fields, so a
         // refresh keeps the current filter.
-        fragment.getPresenter().loadRecords(fragment.getContext(), ConsultationRecordFragment.getPatientNo(fragment),
+        fragment.getPresenter().loadConsultationRecords(fragment.getContext(), ConsultationRecordFragment.getPatientNo(fragment),
                 fragment.tv_start_date.getText().toString().trim(), fragment.tv_end_date.getText().toString().trim());
     }
 }

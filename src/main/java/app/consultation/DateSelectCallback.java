@@ -2,7 +2,7 @@ package app.consultation;
 
 import com.share.kouxiaoer.ui.main.home.consultation.ConsultationRecordFragment;
 
-import app.widget.DatePickerDialog;
+import picker.DatePickerDialog;
 
 /**
  * One instance per date field; isEndDate picks whether the end or the start fields are written.

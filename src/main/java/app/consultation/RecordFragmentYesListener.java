@@ -17,7 +17,7 @@ public class RecordFragmentYesListener implements ConfirmCancelListener {
 
     @Override
     public void onClickYes() {
-        fragment.getPresenter().confirmRecord(fragment.getContext(), ConsultationRecordFragment.getRecordId(fragment));
+        fragment.getPresenter().loadConditionPageTypes(fragment.getContext(), ConsultationRecordFragment.getRecordId(fragment));
     }
 
     @Override

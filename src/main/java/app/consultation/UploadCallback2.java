@@ -25,7 +25,7 @@ public class UploadCallback2 implements OssUploader.BatchUploadListener {
     public void onBatchFailure(String sessionId, String url, String errorMsg) {
         // Reports the failing URL and message. The session id is not used.
         activity.dismissLoadingDialog();
-        activity.onSubmitError(url, errorMsg);
+        activity.showFailure(url, errorMsg);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.detail;
 
-import codec.MimeTypes;
+import app.codec.MimeTypes;
 
 import app.util.Base64Helper;
 import app.util.TextFormatUtils;

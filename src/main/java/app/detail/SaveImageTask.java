@@ -10,7 +10,7 @@ import app.config.AgreementUrls;
 import wendu.dsbridge.CompletionHandler;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.rx.schedulers.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.util.ActivityNavigator;
 import app.util.DownloadUtils;
 import app.util.FileHelper;
@@ -37,7 +37,7 @@ public class SaveImageTask implements Runnable {
             // Decodes on a background worker and delivers the single saved path on the main
             // thread.
             Flowable.create(new Base64ImageSource(this), BackpressureStrategy.BUFFER)
-                    .subscribeOn(WorkerSchedulers.background())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SaveImageConsumer(this));
         } else {

@@ -7,6 +7,7 @@ import com.share.kouxiaoer.view.dialog.DateTimePeriodDialog;
 
 import io.reactivex.functions.Consumer;
 import app.helper.DialogUtils;
+import app.base.BaseDialog;
 
 import java.util.List;
 
@@ -33,6 +34,6 @@ public class DateTimeLoadCallback implements Consumer<List<Year>> {
 
         // Dismisses the loading dialog, then shows the picker and stores it on the loader, so
         // later loadDateTimes calls reuse it instead of rebuilding.
-        DateTimePeriodLoader.setDialog(loader, DialogUtils.showDateTimePeriodDialog(context, years, callback));
+        DateTimePeriodLoader.setDialog(loader, (BaseDialog) DialogUtils.showDateTimePeriodDialog(context, years, callback));
     }
 }

@@ -19,7 +19,7 @@ public class PatientItemClickListener implements View.OnClickListener {
         // With no item listener, clicks are ignored.
         if (FloatChoosePatientDialog.DialogOrderChoosePatientAdapter.getItemListener(adapter) != null) {
             // 1: single choice, 2: multiple choice
-            switch (FloatChoosePatientDialog.getSelectMode(adapter.this$0)) {
+            switch (FloatChoosePatientDialog.getSelectMode(adapter.dialog)) {
                 // Single choice reports only clicks on rows not yet checked.
                 case 1:
                     if (!adapter.getItem(position).isLocalChecked()) {

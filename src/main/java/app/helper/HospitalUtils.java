@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import res.ColorHelper;
-import map.MapNavigator;
+import android.support.v4.content.res.ResourcesCompat;
+import app.map.MapNavigator;
 import app.util.SpanText;
 import app.util.TextFormatUtils;
 
@@ -31,12 +31,12 @@ public class HospitalUtils extends TextFormatUtils {
             tail = tailNumber.substring(tailNumber.length() - 4);
         }
         SpanText.SpanBuilder builder = SpanText.create(context, hospitalName + "（尾号");
-        builder.setForegroundColor(ColorHelper.getColor(context.getResources(), R.color.color_B, null));
+        builder.setForegroundColor(ResourcesCompat.getColor(context.getResources(), R.color.color_B, null));
         builder.append(tail);
-        builder.setForegroundColor(ColorHelper.getColor(context.getResources(), R.color.color_5, null));
+        builder.setForegroundColor(ResourcesCompat.getColor(context.getResources(), R.color.color_5, null));
         builder.bold();
         builder.append("）");
-        builder.setForegroundColor(ColorHelper.getColor(context.getResources(), R.color.color_B, null));
+        builder.setForegroundColor(ResourcesCompat.getColor(context.getResources(), R.color.color_B, null));
         return builder.build();
     }
 

@@ -8,7 +8,7 @@ import com.share.kouxiaoer.view.dialog.FloatChoosePatientDialog;
 
 import app.event.EventBusHelper;
 
-public class MyOrderPatientChooseListener implements FloatChoosePatientDialog.PatientChooseCallback {
+public class MyOrderPatientChooseListener implements FloatChoosePatientDialog.PatientSelectListener {
 
     public final MyOrderActivity activity;
 
@@ -23,13 +23,13 @@ public class MyOrderPatientChooseListener implements FloatChoosePatientDialog.Pa
     @Override
     public void onPatientSelected(String patientId, String patientName) {
         //把选中的就诊人id传给各fragment的参数
-        for (int i = 0; i < this.activity.mFragments.c(); i++) {
+        for (int i = 0; i < this.activity.mFragments.size(); i++) {
             // Null entries are skipped. A fragment that exists must already have an arguments
             // bundle.
-            if (this.activity.mFragments.b(i) != null) {
-                Bundle arg = this.activity.mFragments.b(i).getArguments();
+            if (this.activity.mFragments.valueAt(i) != null) {
+                Bundle arg = this.activity.mFragments.valueAt(i).getArguments();
                 arg.putString("patientNos", patientId);
-                this.activity.mFragments.b(i).setArguments(arg);
+                this.activity.mFragments.valueAt(i).setArguments(arg);
             }
         }
 

@@ -47,7 +47,7 @@ public class AlreadyBuyListCallback extends RxCallback<Response<Resp<String>>> {
           this.onFailure(respData.getStatus(), respData.getMsg());
         }
         else {
-          ((PhysiotherapyOrderView) PhysiotherapyOrderPresenter.getCheckView(this.presenter)).showAlreadyBought(respData.getData());
+          ((PhysiotherapyActionView) PhysiotherapyOrderPresenter.getCheckView(this.presenter)).showAlreadyBought(respData.getData());
         }
       }
     }
@@ -55,11 +55,11 @@ public class AlreadyBuyListCallback extends RxCallback<Response<Resp<String>>> {
 
   @Override
   public void onFailure(final String code, final String msg) {
-    ((PhysiotherapyOrderView) PhysiotherapyOrderPresenter.getAppointmentView(this.presenter)).showError(code, msg);
+    ((PhysiotherapyActionView) PhysiotherapyOrderPresenter.getAppointmentView(this.presenter)).showError(code, msg);
   }
 
   @Override
   public void onFinish() {
-    ((PhysiotherapyOrderView) PhysiotherapyOrderPresenter.getBuyView(this.presenter)).dismissLoadingDialog();
+    ((PhysiotherapyActionView) PhysiotherapyOrderPresenter.getBuyView(this.presenter)).dismissLoadingDialog();
   }
 }

@@ -23,7 +23,7 @@ public class ChoosePhysiotherapistNextPayTypeListener implements ChoosePayTypeDi
                 activity.getPresenter().loadTnDoctors(activity, ChoosePhysiotherapistNextActivity.getPayId(activity));
                 break;
             case 2:
-                activity.getPresenter().loadPhysiotherapists(activity, ChoosePhysiotherapistNextActivity.getPayId(activity));
+                activity.getPresenter().checkPhysiotherapist(activity, ChoosePhysiotherapistNextActivity.getPayId(activity));
                 break;
             // Any type other than 1 or 2 starts no request.
             default:

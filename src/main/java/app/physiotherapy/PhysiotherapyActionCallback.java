@@ -44,7 +44,7 @@ public class PhysiotherapyActionCallback extends RxCallback<Response<Resp<String
           this.onFailure(respData.getStatus(), respData.getMsg());
         }
         else {
-          ((PhysiotherapyOrderView) PhysiotherapyOrderPresenter.getTicketView(this.presenter)).showAction(respData.getData());
+          ((PhysiotherapyActionView) PhysiotherapyOrderPresenter.getTicketView(this.presenter)).showAction(respData.getData());
         }
       }
     }
@@ -52,11 +52,11 @@ public class PhysiotherapyActionCallback extends RxCallback<Response<Resp<String
 
   @Override
   public void onFailure(final String code, final String msg) {
-    ((PhysiotherapyOrderView) PhysiotherapyOrderPresenter.getPriceView(this.presenter)).showError(code, msg);
+    ((PhysiotherapyActionView) PhysiotherapyOrderPresenter.getPriceView(this.presenter)).showError(code, msg);
   }
 
   @Override
   public void onFinish() {
-    ((PhysiotherapyOrderView) PhysiotherapyOrderPresenter.getPatientView(this.presenter)).dismissLoadingDialog();
+    ((PhysiotherapyActionView) PhysiotherapyOrderPresenter.getPatientView(this.presenter)).dismissLoadingDialog();
   }
 }

@@ -43,7 +43,7 @@ public class PhysiotherapyActionSubmitOrderCallback extends RxCallback<Response<
           this.onFailure(respData.getStatus(), respData.getMsg());
         }
         else {
-          ((PhysiotherapyOrderView) PhysiotherapyOrderPresenter.getSubmitView(this.presenter)).showSubmitOrder(respData.getData());
+          ((PhysiotherapyActionView) PhysiotherapyOrderPresenter.getSubmitView(this.presenter)).showSubmitOrder(respData.getData());
         }
       }
     }
@@ -51,11 +51,11 @@ public class PhysiotherapyActionSubmitOrderCallback extends RxCallback<Response<
 
   @Override
   public void onFailure(final String code, final String msg) {
-    ((PhysiotherapyOrderView) PhysiotherapyOrderPresenter.getCreateView(this.presenter)).showError(code, msg);
+    ((PhysiotherapyActionView) PhysiotherapyOrderPresenter.getCreateView(this.presenter)).showError(code, msg);
   }
 
   @Override
   public void onFinish() {
-    ((PhysiotherapyOrderView) PhysiotherapyOrderPresenter.getProjectView(this.presenter)).dismissLoadingDialog();
+    ((PhysiotherapyActionView) PhysiotherapyOrderPresenter.getProjectView(this.presenter)).dismissLoadingDialog();
   }
 }

@@ -158,19 +158,19 @@ public class PhysiotherapyOrderPresenter extends BasePresenter<PhysiotherapyActi
 
   public void loadTnDoctors(Context context, String id) {
     if (null != actionPresenter) {
-      physiotherapistPresenter.loadTnDoctors(context, id);
+      physiotherapistPresenter.payWithWechat(context, id);
     }
   }
 
   public void checkPhysiotherapist(Context context, String orgId) {
     if (null != actionPresenter) {
-      physiotherapistPresenter.checkPhysiotherapist(context, orgId);
+      physiotherapistPresenter.payWithAlipay(context, orgId);
     }
   }
 
   public void loadRefunds(Context context, String doctorId) {
     if (null != physiotherapistPresenter) {
-      physiotherapistPresenter.loadRefunds(context, doctorId);
+      physiotherapistPresenter.queryPayResult(context, doctorId);
     }
   }
 

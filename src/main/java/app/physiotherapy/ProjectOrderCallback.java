@@ -43,7 +43,7 @@ public class ProjectOrderCallback extends RxCallback<Response<Resp<String>>> {
           this.onFailure(respData.getStatus(), respData.getMsg());
         }
         else {
-          ((PhysiotherapyOrderView) PhysiotherapyOrderPresenter.getActionView(this.presenter)).showProjectOrder(respData.getData());
+          ((PhysiotherapyActionView) PhysiotherapyOrderPresenter.getActionView(this.presenter)).showProjectOrder(respData.getData());
         }
       }
     }
@@ -51,11 +51,11 @@ public class ProjectOrderCallback extends RxCallback<Response<Resp<String>>> {
 
   @Override
   public void onFailure(final String code, final String msg) {
-    ((PhysiotherapyOrderView) PhysiotherapyOrderPresenter.getOrderView(this.presenter)).showError(code, msg);
+    ((PhysiotherapyActionView) PhysiotherapyOrderPresenter.getOrderView(this.presenter)).showError(code, msg);
   }
 
   @Override
   public void onFinish() {
-    ((PhysiotherapyOrderView) PhysiotherapyOrderPresenter.getNumberView(this.presenter)).dismissLoadingDialog();
+    ((PhysiotherapyActionView) PhysiotherapyOrderPresenter.getNumberView(this.presenter)).dismissLoadingDialog();
   }
 }

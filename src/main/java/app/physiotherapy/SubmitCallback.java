@@ -43,7 +43,7 @@ public class SubmitCallback extends RxCallback<Response<Resp<String>>> {
           this.onFailure(respData.getStatus(), respData.getMsg());
         }
         else {
-          ((PhysiotherapyOrderView) PhysiotherapyOrderPresenter.getTrackView(this.presenter)).showEmpty();
+          ((PhysiotherapyActionView) PhysiotherapyOrderPresenter.getTrackView(this.presenter)).showEmpty();
         }
       }
     }
@@ -51,11 +51,11 @@ public class SubmitCallback extends RxCallback<Response<Resp<String>>> {
 
   @Override
   public void onFailure(final String code, final String msg) {
-    ((PhysiotherapyOrderView) PhysiotherapyOrderPresenter.getSurplusView(this.presenter)).showError(code, msg);
+    ((PhysiotherapyActionView) PhysiotherapyOrderPresenter.getSurplusView(this.presenter)).showError(code, msg);
   }
 
   @Override
   public void onFinish() {
-    ((PhysiotherapyOrderView) PhysiotherapyOrderPresenter.getPayView(this.presenter)).dismissLoadingDialog();
+    ((PhysiotherapyActionView) PhysiotherapyOrderPresenter.getPayView(this.presenter)).dismissLoadingDialog();
   }
 }

@@ -1,6 +1,15 @@
 package app.physique;
 
+import android.content.Context;
+
+import java.util.Map;
+
 /**
- * Empty interface; it declares no methods for implementers to provide.
+ * The requests of the child physique questionnaire.
  */
-public interface ChildPhysiqueQuestionContract {}
+public interface ChildPhysiqueQuestionContract {
+
+    void loadQuestionList(Context context, String userId);
+
+    void submitAnswers(Context context, String userId, String userName, Map<String, Integer> map);
+}

@@ -32,7 +32,7 @@ public class CancelServiceCallback extends RxCallback<Response<Resp<String>>> {
         // Empty data, or a parse that yields null, leaves the view untouched.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {
             final String json = resp.getData();
-            RespData<String> jsonObject = JSON.parseObject(json, new CancelServiceDataTypeRef(this));
+            RespData<String> jsonObject = JSON.parseObject(json, new StringTypeReference(this));
 
             if (null != jsonObject) {
                 // "0" shows the empty state. "102" passes recordId and delCard to showToggleState.

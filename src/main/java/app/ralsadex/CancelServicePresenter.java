@@ -8,7 +8,7 @@ import com.share.kouxiaoer.entity.req.AlreadySigningDetailParam;
 import com.share.kouxiaoer.entity.req.CancelService2Param;
 import com.share.kouxiaoer.entity.req.CancelServiceParam;
 
-import app.signing.SigningHelper;
+import app.account.ClausePresenter;
 
 /**
  * Presenter for cancelling a signed monthly service. Requests are dropped whenever no view is
@@ -16,7 +16,7 @@ import app.signing.SigningHelper;
  */
 public class CancelServicePresenter extends BasePresenter<SigningProjectView> implements CancelServiceContract {
 
-    public SigningHelper signingHelper;
+    public ClausePresenter signingHelper;
 
     // 供回调访问当前视图
     public SigningProjectView getView() {
@@ -28,7 +28,7 @@ public class CancelServicePresenter extends BasePresenter<SigningProjectView> im
         super.attachView(baseView);
 
         // A new helper is created per attach and bound to the same view.
-        signingHelper = new SigningHelper();
+        signingHelper = new ClausePresenter();
         signingHelper.attachView(baseView);
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 import retrofit2.Response;
 import io.reactivex.Observable;
-import app.signing.SigningHelper;
+import app.account.ClausePresenter;
 import app.util.TextFormatUtils;
 
 /**
@@ -32,7 +32,7 @@ public class SigningProductPresenter extends BasePresenter<SigningProductView> i
     /**
      * Null until the first attachView. A new helper is created on each attach.
      */
-    public SigningHelper signingHelper;
+    public ClausePresenter signingHelper;
 
     // 供回调访问当前视图
     public SigningProductView getView() {
@@ -45,7 +45,7 @@ public class SigningProductPresenter extends BasePresenter<SigningProductView> i
 
         // A fresh helper is bound to the same view on every attach, so a re-attached view never
         // shares a helper with the previous one.
-        signingHelper = new SigningHelper();
+        signingHelper = new ClausePresenter();
         signingHelper.attachView(baseView);
     }
 

@@ -22,7 +22,7 @@ public class CardNumberSpan extends ClickableSpan {
 		String data = CreateValvoBexActivity.getEditValue(activity);
 		// 尚无内容时向服务端请求，否则弹出提示
 		if (TextFormatUtils.isEmpty((CharSequence) data)) {
-			activity.getPresenter().loadCardNumber(activity);
+			activity.getPresenter().sendSmsCode(activity);
 		} else {
 			CreateValvoBexActivity.showInvalidDialog(activity);
 		}

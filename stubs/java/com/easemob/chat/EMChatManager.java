@@ -1,6 +1,6 @@
 // Stand-in for the Easemob IM SDK 2.x (com.easemob, not served by any registry; IM is a host service not rebuilt here): the chat client, all in this process:
-// login keeps the user, a sent or imported message is kept in its conversation, and a received
-// message goes to its conversation and to the registered event listeners.
+// login keeps the user; a sent message is kept in its conversation and handed to the registered
+// event listeners; an imported message is only kept.
 package com.easemob.chat;
 
 import com.easemob.EMCallBack;
@@ -21,7 +21,6 @@ public class EMChatManager {
     private final Map<EMEventListener, List<EMNotifierEvent.Event>> eventListeners = new HashMap<>();
     private final List<EMConnectionListener> connectionListeners = new ArrayList<>();
     private String currentUser;
-    private String nick;
 
     public static EMChatManager getInstance() {
         return INSTANCE;
@@ -52,7 +51,6 @@ public class EMChatManager {
         if (currentUser == null) {
             return false;
         }
-        this.nick = nick;
         return true;
     }
 
@@ -107,23 +105,13 @@ public class EMChatManager {
         if (callback != null) {
             callback.onSuccess();
         }
+        notify(EMNotifierEvent.Event.EventNewMessage, message);
     }
 
     /** Keeps a message in its conversation without sending it. */
     public void importMessage(EMMessage message, boolean unread) {
         message.unread = unread;
         getConversation(message.peer()).addMessage(message);
-    }
-
-    /** A message that arrives for the logged-in user: kept unread and handed to the listeners. */
-    public void onMessageReceived(EMMessage message) {
-        message.direct = EMMessage.Direct.RECEIVE;
-        message.status = EMMessage.Status.SUCCESS;
-        if (message.getTo() == null) {
-            message.setTo(currentUser);
-        }
-        importMessage(message, true);
-        notify(EMNotifierEvent.Event.EventNewMessage, message);
     }
 
     public void registerEventListener(EMEventListener listener) {

@@ -43,10 +43,6 @@ public class EMMessage {
         return new EMMessage(type, Direct.SEND);
     }
 
-    public static EMMessage createReceiveMessage(Type type) {
-        return new EMMessage(type, Direct.RECEIVE);
-    }
-
     public static EMMessage createTxtSendMessage(String content, String username) {
         EMMessage message = createSendMessage(Type.TXT);
         message.addBody(new TextMessageBody(content));

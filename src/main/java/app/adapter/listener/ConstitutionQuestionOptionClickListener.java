@@ -22,7 +22,7 @@ public class ConstitutionQuestionOptionClickListener implements View.OnClickList
     @Override
     public void onClick(View v) {
         ViewClickGuard.disableTemporarily(v);
-        ChildBodyConstitutionQuestionOptionAdapter2.ItemListener listener = ChildBodyConstitutionQuestionOptionAdapter2.getItemClickListener(adapter);
+        ChildBodyConstitutionQuestionOptionAdapter2.OptionItemClickListener listener = ChildBodyConstitutionQuestionOptionAdapter2.getItemClickListener(adapter);
         if (listener != null) {
             listener.onItemClick(position);
         }

@@ -8,7 +8,7 @@ import com.share.kouxiaoer.adapter.home.ChildBodyConstitutionQuestionOptionAdapt
  * the viewId comes with each click, giving onOptionSelect(position, viewId).
  */
 public class ConstitutionQuestionOptionListener
-  implements com.share.kouxiaoer.adapter.home.ChildBodyConstitutionQuestionOptionAdapter2.ItemListener {
+  implements com.share.kouxiaoer.adapter.home.ChildBodyConstitutionQuestionOptionAdapter2.OptionItemClickListener {
 
   private final com.share.kouxiaoer.adapter.home.ChildBodyConstitutionQuestionAdapter2 adapter;
   private final int position;
@@ -20,9 +20,9 @@ public class ConstitutionQuestionOptionListener
 
   @Override
   public void onItemClick(int viewId) {
-    com.share.kouxiaoer.adapter.home.ChildBodyConstitutionQuestionAdapter2.OptionSelectListener listener = ChildBodyConstitutionQuestionAdapter2.getOptionSelectListener(adapter);
+    com.share.kouxiaoer.adapter.home.ChildBodyConstitutionQuestionAdapter2.QuestionOptionSelectListener listener = ChildBodyConstitutionQuestionAdapter2.getOptionSelectListener(adapter);
     if (listener != null) {
-      listener.onOptionSelect(position, viewId);
+      listener.onOptionSelected(position, viewId);
     }
   }
 }

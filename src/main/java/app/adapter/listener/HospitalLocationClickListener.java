@@ -2,7 +2,7 @@ package app.adapter.listener;
 
 import android.view.View;
 
-import app.navigation.MapNavigator;
+import app.map.MapNavigator;
 import app.util.ViewClickGuard;
 import com.share.kouxiaoer.adapter.home.ChooseHospitalAdapter;
 

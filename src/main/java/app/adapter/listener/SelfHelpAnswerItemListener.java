@@ -8,7 +8,7 @@ import com.share.kouxiaoer.adapter.home.SelfHelpYuzhenQuestionAdapter;
  * inner id arrives with each click.
  */
 public class SelfHelpAnswerItemListener
-  implements SelfHelpYuzhenAnswersAdapter.ItemListener {
+  implements SelfHelpYuzhenAnswersAdapter.AnswerClickListener {
 
   private final SelfHelpYuzhenQuestionAdapter adapter;
   private final int position;

@@ -22,7 +22,7 @@ public class SelfHelpAnswersClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ViewClickGuard.disableTemporarily(v);
-        SelfHelpYuzhenAnswersAdapter.ItemListener listener = SelfHelpYuzhenAnswersAdapter.getListener(adapter);
+        SelfHelpYuzhenAnswersAdapter.AnswerClickListener listener = SelfHelpYuzhenAnswersAdapter.getListener(adapter);
         if (listener != null) {
             listener.onItemClick(position);
         }

@@ -21,9 +21,9 @@ public class SymptomContentClickListener implements View.OnClickListener {
         // Rows whose isLocalEnable is false drop the tap, but ViewClickGuard is still applied to
         // them.
         if (adapter.getItem(position).isLocalEnable()) {
-            ChooseSymptomContentAdapter.AppointmentListener listener = ChooseSymptomContentAdapter.getAppointmentListener(adapter);
+            ChooseSymptomContentAdapter.OnAppointmentClickListener listener = ChooseSymptomContentAdapter.getAppointmentListener(adapter);
             if (listener != null) {
-                listener.onContentClick(position);
+                listener.openPatientChoose(position);
             }
         }
     }

@@ -20,7 +20,7 @@ public class SymptomTypeClickListener implements View.OnClickListener {
         ViewClickGuard.disableTemporarily(v);
         // The listener is read on each click, so one set or replaced after binding applies to
         // existing rows. With none set, the tap is dropped.
-        com.share.kouxiaoer.adapter.home.ChooseSymptomTypeAdapter.ItemListener listener = ChooseSymptomTypeAdapter.getItemClickListener(adapter);
+        ChooseSymptomTypeAdapter.OnItemClickListener listener = ChooseSymptomTypeAdapter.getItemClickListener(adapter);
         if (listener != null) {
             listener.onItemClick(position);
         }

@@ -22,12 +22,12 @@ public class UploadPhotoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ViewClickGuard.disableTemporarily(v);
-        com.share.kouxiaoer.adapter.home.QuickConditionDescUploadPhotoAdapter.ClickListener listener = QuickConditionDescUploadPhotoAdapter.getListener(adapter);
+        com.share.kouxiaoer.adapter.home.QuickConditionDescUploadPhotoAdapter.PhotoActionListener listener = QuickConditionDescUploadPhotoAdapter.getListener(adapter);
         if (listener != null) {
             // The item flagged isShowAdd is the add slot and gets onAddClick; every other item is
             // a photo and gets onItemClick.
             if (adapter.getItem(position).isShowAdd()) {
-                listener.onAddClick(position);
+                listener.onItemLongClick(position);
             } else {
                 listener.onItemClick(position);
             }

@@ -18,11 +18,11 @@ public class UploadPhotoLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         ViewClickGuard.disableTemporarily(v);
-        QuickConditionDescUploadPhotoAdapter.ClickListener listener = QuickConditionDescUploadPhotoAdapter.getListener(adapter);
+        QuickConditionDescUploadPhotoAdapter.PhotoActionListener listener = QuickConditionDescUploadPhotoAdapter.getListener(adapter);
         // A long press on a photo removes it just as the remove control does; the add slot is
         // skipped.
         if (listener != null && !adapter.getItem(position).isShowAdd()) {
-            listener.onRemoveClick(position);
+            listener.onItemDelete(position);
         }
         // The long press is not consumed, so Android may still deliver the ordinary click when the
         // press ends.

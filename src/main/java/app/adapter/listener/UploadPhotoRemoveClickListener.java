@@ -18,11 +18,11 @@ public class UploadPhotoRemoveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ViewClickGuard.disableTemporarily(v);
-        QuickConditionDescUploadPhotoAdapter.ClickListener listener = QuickConditionDescUploadPhotoAdapter.getListener(adapter);
+        QuickConditionDescUploadPhotoAdapter.PhotoActionListener listener = QuickConditionDescUploadPhotoAdapter.getListener(adapter);
         // The add slot has nothing to remove, so a tap on it is dropped even when a callback is
         // set.
         if (listener != null && !adapter.getItem(position).isShowAdd()) {
-            listener.onRemoveClick(position);
+            listener.onItemDelete(position);
         }
     }
 }

@@ -52,7 +52,7 @@ public class ClinicalLabPresenter extends BasePresenter<JianchaView>
 
     public void queryWuliuInfo(Context context, String refundNo) {
         if (refundHelper != null) {
-            refundHelper.queryWuliuInfo(context, refundNo);
+            refundHelper.payWithWechat(context, refundNo);
         }
     }
 
@@ -65,7 +65,7 @@ public class ClinicalLabPresenter extends BasePresenter<JianchaView>
 
     public void queryLab(Context context, String orderNo) {
         if (clinicalLabHelper != null) {
-            refundHelper.queryLab(context, orderNo);
+            refundHelper.payWithAlipay(context, orderNo);
         }
     }
 
@@ -83,7 +83,7 @@ public class ClinicalLabPresenter extends BasePresenter<JianchaView>
 
     public void queryLabInfo(Context context, String refundNo) {
         if (clinicalLabHelper != null) {
-            refundHelper.queryLabInfo(context, refundNo);
+            refundHelper.queryPayResult(context, refundNo);
         }
     }
 

@@ -14,9 +14,9 @@ import app.util.TextFormatUtils;
  * any other status goes through onFailure.
  */
 public class MergePayCallback extends RxCallback<Response<Resp<String>>> {
-  public final MergePayPresenter presenter;
+  public final OrderPresenter presenter;
 
-  public MergePayCallback(MergePayPresenter presenter) {
+  public MergePayCallback(OrderPresenter presenter) {
     this.presenter = presenter;
   }
 

@@ -13,7 +13,7 @@ public class MergePayTask implements Runnable {
     public void run() {
         // The task can run after the page starts closing, so the pay status query is skipped then.
         if (!activity.isFinishing()) {
-            activity.getPresenter().loadPayStatus(activity, MyOrderMergePayContentActivity.getSelectedIds(activity));
+            activity.getPresenter().queryMergePayResult(activity, MyOrderMergePayContentActivity.getSelectedIds(activity));
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.order.detail;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.share.kouxiaoer.KXEApplication;
 import com.share.kouxiaoer.common.BaseApplication;
@@ -62,9 +63,9 @@ public class OrderPresenter extends BasePresenter<MergePayView>
         }
     }
 
-    public void queryMergePay(Context context, List<String> orderNos) {
+    public void payWithWechat(Context context, List<String> orderNos) {
         if (payHelper != null) {
-            mergeHelper.queryMergePay(context, orderNos);
+            mergeHelper.payWithWechat(context, TextUtils.join(",", orderNos));
         }
     }
 
@@ -79,9 +80,9 @@ public class OrderPresenter extends BasePresenter<MergePayView>
         }
     }
 
-    public void loadWuliu(Context context, List<String> orderNos) {
+    public void payWithAlipay(Context context, List<String> orderNos) {
         if (mergeHelper != null) {
-            mergeHelper.loadWuliu(context, orderNos);
+            mergeHelper.payWithAlipay(context, TextUtils.join(",", orderNos));
         }
     }
 
@@ -105,6 +106,10 @@ public class OrderPresenter extends BasePresenter<MergePayView>
             addSubscription(getApiService(context).getOrderList(param),
                     new OrderContentCallback(this));
         }
+    }
+
+    public MergePayView getView() {
+        return mView;
     }
 
     /**

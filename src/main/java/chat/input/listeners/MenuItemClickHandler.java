@@ -8,6 +8,8 @@ import com.share.kouxiaoer.view.ChatInputMenu;
 
 import java.util.List;
 
+import app.util.TextFormatUtils;
+
 /**
  * 菜单项点击处理器
  */
@@ -28,7 +30,7 @@ public class MenuItemClickHandler implements AdapterView.OnItemClickListener {
         // Clicks are dropped when no menu listener is set. Otherwise only the item's type is
         // passed on.
         if (ChatInputMenu.getMenuListener(host.menu) != null) {
-            ChatInputMenu.getMenuListener(host.menu).onMenuSelected(((ChatMenu) menuList.get(position1)).getType());
+            ChatInputMenu.getMenuListener(host.menu).onMenuItemClick(TextFormatUtils.parseIntSafe(((ChatMenu) menuList.get(position1)).getType()));
         }
     }
 }

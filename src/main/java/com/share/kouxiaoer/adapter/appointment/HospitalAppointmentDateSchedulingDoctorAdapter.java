@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.adapter.appointment;
 
-import compat.ResourcesCompat;
+import android.support.v4.content.res.ResourcesCompat;
 
 import app.helper.ImageLoader;
 

@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.adapter.dialog;
 
-import imaging.ImageLoadUtils;
+import app.helper.ImageLoader;
 
 import android.content.Context;
 import android.view.View;
@@ -18,10 +18,10 @@ import com.share.kouxiaoer.entity.resp.main.PayType;
 
 import java.util.List;
 
-import util.CompareUtils;
-import util.ResourceUtils;
+import app.util.ObjectUtils;
+import app.util.ResourceUtils;
 import app.util.SpanText;
-import paytypelistener.BuyClickListener;
+import app.adapter.listener.BuyClickListener;
 
 /**
  * Payment options in a dialog. A disabled family-pay option with doctor level 1 offers a buy link
@@ -89,31 +89,31 @@ public class ChoosePayTypeAdapter extends BaseAdapter<PayType> {
         holder.iv_tuijian.setVisibility(View.GONE);
         holder.tv_to_buy.setVisibility(View.GONE);
         // The hint text is rebuilt on every bind, even when it stays hidden.
-        SpanText.Builder hintText = SpanText.create(getContext(), "实付仅需96元 ");
+        SpanText.SpanBuilder hintText = SpanText.create(getContext(), "实付仅需96元 ");
         hintText.append("160元");
         hintText.strikethrough();
         holder.tv_tuijian_hint.setText(hintText.build());
         if (getItem(position).isEnable()) {
             // The icon is a drawable resource looked up by the item's image name. Enabled and
             // disabled items use separate names.
-            ImageLoadUtils.loadImageNoCrop(getContext(), ResourceUtils.getDrawableId(getContext(), getItem(position).getImgUrl()), holder.iv_icon);
+            ImageLoader.loadImageNoCrop(getContext(), ResourceUtils.getDrawableId(getContext(), getItem(position).getImgUrl()), holder.iv_icon);
             if (getItem(position).isChecked())
                 holder.iv_checked.setImageResource(2131624068);
             else
                 holder.iv_checked.setImageResource(2131624069);
             holder.iv_checked.setVisibility(View.VISIBLE);
             // The remaining count is visible only for an enabled family-pay option.
-            if (CompareUtils.isEqual(getItem(position).getTypeName(), "familyPay"))
+            if (ObjectUtils.isEqual(getItem(position).getTypeName(), "familyPay"))
                 holder.tv_number.setVisibility(View.VISIBLE);
             else holder.tv_number.setVisibility(View.GONE);
             // Alpha is restored to 1 because a recycled disabled row may still be at 0.5.
             holder.tv_title.setAlpha(1f);
         } else {
-            ImageLoadUtils.loadImageNoCrop(getContext(), ResourceUtils.getDrawableId(getContext(), getItem(position).getDisableImgUrl()), holder.iv_icon);
+            ImageLoader.loadImageNoCrop(getContext(), ResourceUtils.getDrawableId(getContext(), getItem(position).getDisableImgUrl()), holder.iv_icon);
             holder.iv_checked.setVisibility(View.INVISIBLE);
             holder.tv_number.setVisibility(View.GONE);
             holder.tv_title.setAlpha(0.5f);
-            if (CompareUtils.isEqual(getItem(position).getTypeName(), "familyPay")) {
+            if (ObjectUtils.isEqual(getItem(position).getTypeName(), "familyPay")) {
                 if (getItem(position).getDoctorLevel() == 1) {
                     holder.tv_tuijian_hint.setVisibility(View.VISIBLE);
                     holder.iv_tuijian.setVisibility(View.VISIBLE);

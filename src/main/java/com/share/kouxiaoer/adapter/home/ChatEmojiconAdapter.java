@@ -45,9 +45,9 @@ public class ChatEmojiconAdapter extends BaseAdapter<Emojicon> {
             holder.iv_icon.setImageResource(R.mipmap.delete_expression);
         } else {
             if (getItem(position).getIcon() != 0) {
-                ImageLoader.loadIcon(getContext(), getItem(position).getIcon(), holder.iv_icon);
+                ImageLoader.loadImageNoCrop(getContext(), getItem(position).getIcon(), holder.iv_icon);
             } else if (getItem(position).getIconPath() != null) {
-                ImageLoader.loadIcon(getContext(), getItem(position).getIconPath(), holder.iv_icon);
+                ImageLoader.loadImageNoCrop(getContext(), getItem(position).getIconPath(), holder.iv_icon);
             }
         }
         // Rebuilt on every bind so a recycled cell reports its current position.

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import app.adapter.listener.ConditionCollectTitleContentListener;
 import app.adapter.listener.ConditionCollectTitleTagListener;
-import decoration.GridSpacingDecoration;
-import decoration.SpaceItemDecoration;
+import app.decoration.GridSpacingDecoration;
+import app.decoration.SpaceItemDecoration;
 import app.util.ObjectUtils;
 
 import butterknife.BindView;

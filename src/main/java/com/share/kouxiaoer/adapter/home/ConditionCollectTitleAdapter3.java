@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import app.adapter.listener.ConditionCollectTitle3ContentListener;
 import app.adapter.listener.ConditionCollectTitleTagListener3;
-import decoration.GridSpacingDecoration;
-import decoration.SpaceItemDecoration;
+import app.decoration.GridSpacingDecoration;
+import app.decoration.SpaceItemDecoration;
 import app.util.ObjectUtils;
 
 import butterknife.BindView;

@@ -18,7 +18,7 @@ import com.share.kouxiaoer.entity.resp.main.home.ConditionConllectPageQuestion;
 
 import java.util.List;
 
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 import app.adapter.listener.ConditionCollectTitle4ContentListener;
 
 /**

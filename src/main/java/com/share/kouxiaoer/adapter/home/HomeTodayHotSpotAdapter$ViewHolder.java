@@ -13,7 +13,7 @@ import com.share.kouxiaoer.entity.resp.main.home.HomeTodayHotSpot;
 /**
  * 它将数据和将要显示的控件对应起来
  */
-public class HomeTodayHotSpotAdapter$ViewHolder extends BaseRecyclerViewAdapter<HomeTodayHotSpot>.BaseViewHolder {
+public class HomeTodayHotSpotAdapter$ViewHolder extends BaseRecyclerViewAdapter.BaseViewHolder {
     @BindView(R.id.iv_icon)
     public ImageView iv_icon;
     @BindView(R.id.layout_content)

@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.adapter.home;
 
-import compat.ColorCompat;
+import android.support.v4.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.support.constraint.ConstraintLayout;
@@ -90,9 +90,9 @@ public class OnlineConsultationAdapterV2 extends BaseAdapter<OnlineConsultation>
         // so a recycled row never carries colours or visibility over from another item.
         switch (getItem(position).getLocalCheckedRemoteConsultationType()) {
             case 1://选中快诊
-                holder.tv_quick_consultation.setTextColor(ColorCompat.getColor(getContext().getResources(), 2131099757, null));
+                holder.tv_quick_consultation.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099757, null));
                 holder.tv_quick_consultation.setBackgroundResource(2131231005);
-                holder.tv_famous_doctor.setTextColor(ColorCompat.getColor(getContext().getResources(), 2131099746, null));
+                holder.tv_famous_doctor.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099746, null));
                 holder.tv_famous_doctor.setBackgroundResource(2131230985);
                 holder.tv_famous_doctor_tip.setVisibility(View.GONE);
                 holder.tv_quick_consultation_tip.setVisibility(View.GONE);
@@ -100,9 +100,9 @@ public class OnlineConsultationAdapterV2 extends BaseAdapter<OnlineConsultation>
                 holder.clayout_famous_doctor.setVisibility(View.GONE);
                 break;
             case 2://选中名医
-                holder.tv_quick_consultation.setTextColor(ColorCompat.getColor(getContext().getResources(), 2131099746, null));
+                holder.tv_quick_consultation.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099746, null));
                 holder.tv_quick_consultation.setBackgroundResource(2131230985);
-                holder.tv_famous_doctor.setTextColor(ColorCompat.getColor(getContext().getResources(), 2131099757, null));
+                holder.tv_famous_doctor.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099757, null));
                 holder.tv_famous_doctor.setBackgroundResource(2131231005);
                 holder.tv_famous_doctor_tip.setVisibility(View.GONE);
                 holder.tv_quick_consultation_tip.setVisibility(View.GONE);
@@ -111,9 +111,9 @@ public class OnlineConsultationAdapterV2 extends BaseAdapter<OnlineConsultation>
 
                 break;
             default://未选中
-                holder.tv_quick_consultation.setTextColor(ColorCompat.getColor(getContext().getResources(), 2131099746, null));
+                holder.tv_quick_consultation.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099746, null));
                 holder.tv_quick_consultation.setBackgroundResource(2131230985);
-                holder.tv_famous_doctor.setTextColor(ColorCompat.getColor(getContext().getResources(), 2131099746, null));
+                holder.tv_famous_doctor.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099746, null));
                 holder.tv_famous_doctor.setBackgroundResource(2131230985);
                 holder.tv_famous_doctor_tip.setVisibility(View.VISIBLE);
                 holder.tv_quick_consultation_tip.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class OnlineConsultationAdapterV2 extends BaseAdapter<OnlineConsultation>
         // These are the quick-panel defaults. With no fast-consult data or an empty history list,
         // the button stays enabled as "开始快诊" and the doctor grid stays hidden.
         holder.tv_start_quick_consultation.setText("开始快诊");
-        holder.tv_start_quick_consultation.setTextColor(ColorCompat.getColor(getContext().getResources(), 2131099746, null));
+        holder.tv_start_quick_consultation.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099746, null));
         holder.tv_start_quick_consultation.setBackgroundResource(2131230983);
         holder.tv_start_quick_consultation.setEnabled(true);
         // Description and working hours are only written when getFastConsult() is non-null.
@@ -148,7 +148,7 @@ public class OnlineConsultationAdapterV2 extends BaseAdapter<OnlineConsultation>
                 holder.gv_quick_doctor.setAdapter(adapter);
                 holder.gv_quick_doctor.setVisibility(View.VISIBLE);
                 adapter.setListener(new OnlineConsultationQuickDoctorCheckListener(this, position));
-                holder.tv_start_quick_consultation.setTextColor(ColorCompat.getColor(getContext().getResources(), 2131099757, null));
+                holder.tv_start_quick_consultation.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099757, null));
                 // -1 gives a disabled "请选择医生". Any other position gives an enabled "确认选择".
                 if (getItem(position).getFastConsult().getLocalCurrentPosition() != -1) {
                     holder.tv_start_quick_consultation.setText("确认选择");

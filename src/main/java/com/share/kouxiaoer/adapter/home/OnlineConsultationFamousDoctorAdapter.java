@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.adapter.home;
 
-import compat.ColorCompat;
+import android.support.v4.content.res.ResourcesCompat;
 
 import app.helper.ImageLoader;
 
@@ -78,9 +78,9 @@ public class OnlineConsultationFamousDoctorAdapter extends BaseAdapter<OnlineCon
         // Online state only changes the name colour. It is set in both branches so recycled cells
         // do not keep the old colour.
         if (getItem(position).isOnline()) {
-            holder.tv_doctor_name.setTextColor(ColorCompat.getColor(getContext().getResources(), 2131099746, null));
+            holder.tv_doctor_name.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099746, null));
         } else {
-            holder.tv_doctor_name.setTextColor(ColorCompat.getColor(getContext().getResources(), 2131099742, null));
+            holder.tv_doctor_name.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099742, null));
         }
 
         // Rebuilt on each bind to capture the current position.

@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.adapter.home;
 
-import compat.ResourcesColorHelper;
+import android.support.v4.content.res.ResourcesCompat;
 
 import app.helper.ImageLoader;
 
@@ -71,9 +71,9 @@ public class OnlineConsultationQuickDoctorAdapter extends BaseAdapter<RemoteCons
         // Both branches set a colour, so a recycled row never keeps the colour of an earlier
         // doctor.
         if (getItem(position).isOnline())
-            holder.tv_doctor_name.setTextColor(ResourcesColorHelper.getColor(getContext().getResources(), 2131099746, null));
+            holder.tv_doctor_name.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099746, null));
         else
-            holder.tv_doctor_name.setTextColor(ResourcesColorHelper.getColor(getContext().getResources(), 2131099742, null));
+            holder.tv_doctor_name.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099742, null));
 
         // Only the head image is clickable. The position is captured again on every bind.
         holder.iv_head.setOnClickListener(new OnlineConsultationQuickDoctorClickListener(this, position));

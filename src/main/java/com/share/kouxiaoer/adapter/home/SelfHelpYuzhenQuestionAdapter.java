@@ -16,7 +16,7 @@ import com.share.kouxiaoer.entity.resp.main.home.SelfHelpYuzhenQuestion;
 
 import java.util.List;
 
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 
 import app.adapter.listener.SelfHelpAnswerItemListener;
 

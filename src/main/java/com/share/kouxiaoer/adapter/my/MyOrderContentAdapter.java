@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.adapter.my;
 
-import compat.ResourcesCompat;
+import android.support.v4.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.view.View;

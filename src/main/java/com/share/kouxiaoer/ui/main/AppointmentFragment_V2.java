@@ -9,7 +9,7 @@ import app.appointment.AppointmentRefreshListener;
 import app.appointment.AppointmentView;
 import app.appointment.AppointmentYesListener;
 
-import collection.FragmentArray;
+import android.util.SparseArray;
 
 import app.helper.Countdown;
 import app.helper.DialogUtils;
@@ -37,8 +37,8 @@ import com.share.kouxiaoer.ui.main.appointment.AppointmentDoctorFragment;
 import com.share.kouxiaoer.ui.main.appointment.AppointmentHospitalFragment;
 import com.stx.xhb.xbanner.XBanner;
 
-import statusbar.ImmersionBarHelper;
-import compat.ColorResources;
+import com.gyf.barlibrary.ImmersionBar;
+import android.support.v4.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class AppointmentFragment_V2 extends BaseFragment<AppointmentPresenter> i
    * Index of the tip whose screen was opened for a result; -1 means none.
    */
   public int selectedPosition = -1;
-  public FragmentArray<Fragment> fragmentList = new FragmentArray<>();
+  public SparseArray<Fragment> fragmentList = new SparseArray<>();
 
   @Override
   public int getLayoutId() {
@@ -87,13 +87,13 @@ public class AppointmentFragment_V2 extends BaseFragment<AppointmentPresenter> i
     getTitleBar().setLeftIconVisibility(false);
     setTitleBarLine(false);
     getTitleBar().setTitle("预约挂号");
-    getTitleBar().setTitleColor(ColorResources.getColor(getResources(), R.color._666666, null));
-    ImmersionBarHelper immersionBarHelper = ImmersionBarHelper.with(this);
-    immersionBarHelper.setTitleBarViewId(R.id.title_bar);
-    immersionBarHelper.setStatusBarColor(R.color.white);
-    immersionBarHelper.setNavigationBarColor(R.color.FBFFFF);
-    immersionBarHelper.setStatusBarDarkFont(false);
-    immersionBarHelper.setTag("appointment");
+    getTitleBar().setTitleColor(ResourcesCompat.getColor(getResources(), R.color._666666, null));
+    ImmersionBar immersionBarHelper = ImmersionBar.with(this);
+    immersionBarHelper.titleBar(R.id.title_bar);
+    immersionBarHelper.statusBarColor(R.color.white);
+    immersionBarHelper.navigationBarColor(R.color.FBFFFF);
+    immersionBarHelper.statusBarDarkFont(false);
+    immersionBarHelper.addTag("appointment");
     immersionBarHelper.init();
 
     initBanner();

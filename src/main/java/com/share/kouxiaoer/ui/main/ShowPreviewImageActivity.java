@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.ui.main;
 
-import res.ResourceHelper;
+import android.support.v4.content.res.ResourcesCompat;
 
 import app.appointment.PreviewBannerAdapter;
 import app.appointment.PreviewBannerClickListener;
@@ -40,7 +40,7 @@ public class ShowPreviewImageActivity extends BaseActivity {
         getTitleBar().setBackgroundResource(2131099730);
         setTitleBarLine(false);
         getTitleBar().setTitle("");
-        getTitleBar().setTitleColor(ResourceHelper.getColor(getResources(), 2131099762, null));
+        getTitleBar().setTitleColor(ResourcesCompat.getColor(getResources(), 2131099762, null));
         statusBarColor(2131099730, true, false);
 
         setupPreview();

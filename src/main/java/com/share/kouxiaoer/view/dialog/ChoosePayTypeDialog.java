@@ -255,7 +255,7 @@ public class ChoosePayTypeDialog extends BaseDialog implements ChoosePayTypeAdap
      * when no itemListener is set.
      */
     @Override
-    public void onPayTypeClick(int position) {
+    public void onItemClick2(int position) {
         if (itemListener != null) {
             itemListener.onItemChosen(payTypes.get(position));
         }

@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.view.dialog;
 
-import compat.ColorResources;
+import android.support.v4.content.res.ResourcesCompat;
 
 import app.base.BaseDialog;
 
@@ -117,6 +117,7 @@ public class FloatChoosePatientDialog extends BaseDialog {
     // keeps seeing it.
     patients = new ArrayList<>();
     adapter = new DialogOrderChoosePatientAdapter(context, patients);
+    adapter.dialog = this;
     gv_patient.setAdapter(adapter);
     adapter.setItemListener(new PatientSelectionCallback(this));
   }
@@ -224,6 +225,7 @@ public class FloatChoosePatientDialog extends BaseDialog {
    */
   public static class DialogOrderChoosePatientAdapter extends BaseAdapter<ValvoBex> {
     public PatientItemListener itemListener;
+    public FloatChoosePatientDialog dialog;
 
     public DialogOrderChoosePatientAdapter(Context context, List<ValvoBex> patients) {
       super(context, patients);
@@ -255,11 +257,11 @@ public class FloatChoosePatientDialog extends BaseDialog {
       holder.tv_name.setText(((ValvoBex) getItem(position)).getXm());
       holder.tv_age.setText(DateUtil.formatAge(((ValvoBex) getItem(position)).getCsrq()));
       if (((ValvoBex) getItem(position)).isLocalChecked()) { //判断本地选中
-        holder.tv_name.setTextColor(ColorResources.getColor(getContext().getResources(), 2131099746, null));
+        holder.tv_name.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099746, null));
         holder.iv_checked.setVisibility(View.VISIBLE);
         holder.rlayout_content.setBackgroundResource(2131230985);
       } else {
-        holder.tv_name.setTextColor(ColorResources.getColor(getContext().getResources(), 2131099733, null));
+        holder.tv_name.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099733, null));
         holder.iv_checked.setVisibility(View.GONE);
         holder.rlayout_content.setBackgroundResource(2131230980);
       }

@@ -1,7 +1,7 @@
 package com.share.kouxiaoer.view.dialog;
 
-import listeners.FloatChoosePatientClearClickListener;
-import listeners.FloatChoosePatientConfirmClickListener;
+import app.dialog.FloatChoosePatientClickDelegate;
+import app.dialog.FloatChoosePatientClickDelegate2;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -29,10 +29,10 @@ public class FloatChoosePatientDialog_ViewBinding implements Unbinder {
     target.gv_patient = Utils.findRequiredViewAsType(source, 2131296509, "field 'gv_patient'", GridView.class);
     view = Utils.findRequiredView(source, 2131296344, "method 'onClick'");
     view2131296344 = view;
-    view.setOnClickListener(new FloatChoosePatientClearClickListener(this, target));
+    view.setOnClickListener(new FloatChoosePatientClickDelegate(this, target));
     view = Utils.findRequiredView(source, 2131296330, "method 'onClick'");
     view2131296330 = view;
-    view.setOnClickListener(new FloatChoosePatientConfirmClickListener(this, target));
+    view.setOnClickListener(new FloatChoosePatientClickDelegate2(this, target));
   }
 
   @Override @CallSuper public void unbind() {

@@ -1,11 +1,11 @@
 package com.share.kouxiaoer.ui.main.home;
 
-import compat.ColorCompat;
+import android.support.v4.content.ContextCompat;
 
-import presenter.ConsultationPresenter;
+import app.home.presenter.ConsultationPresenter;
 import app.home.presenter.ConsultationTabView;
 
-import collection.FragmentArray;
+import android.util.SparseArray;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -72,7 +72,7 @@ public class ConsultationActivity extends BaseActivity<ConsultationPresenter> im
     }
 
     public List<String> tabTitles;
-    public FragmentArray<Fragment> mFragments;
+    public SparseArray<Fragment> mFragments;
 
     @Override
     public void initData() {
@@ -134,7 +134,7 @@ public class ConsultationActivity extends BaseActivity<ConsultationPresenter> im
                         .setShowShadow(false)
                         .setGravityOffset(5f, 10f, true)
                         .setBadgePadding(3f, true)
-                        .setBadgeBackgroundColor(ColorCompat.getColor(this, 2131099751));
+                        .setBadgeBackgroundColor(ContextCompat.getColor(this, 2131099751));
             }
             redDotBadge.setBadgeNumber(redDotCount);
         }
@@ -164,7 +164,7 @@ public class ConsultationActivity extends BaseActivity<ConsultationPresenter> im
     public void showTabs(List<ConsultationTab> result) {
         if (result != null) {
             tabTitles = new ArrayList<>();
-            mFragments = new FragmentArray<>();
+            mFragments = new SparseArray<>();
 
             if (result != null && result.size() > 0) {
                 for (int i = 0; i < result.size(); i++) {

@@ -190,7 +190,7 @@ public class PhysiqueTestActivity extends BaseActivity<ConstitutionPresenter> im
     }
 
     @Override
-    public void onLoadFailed(String title, String msg) {
+    public void onRequestError(String title, String msg) {
         showErrorMsg(msg);
     }
 

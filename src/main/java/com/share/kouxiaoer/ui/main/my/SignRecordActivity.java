@@ -1,7 +1,7 @@
 package com.share.kouxiaoer.ui.main.my;
 
 import app.mine.SignRecordView;
-import mine.SignRecordPresenter;
+import app.mine.SignRecordPresenter;
 
 import android.os.Bundle;
 import android.view.View;

@@ -10,7 +10,7 @@ public class OnlineConsultation implements Serializable {
     public boolean consultDisable;
     public String consultName;
     public String consultSubtitle;
-    public OnlineConsultation.Consult fastConsult;
+    public RemoteConsultationQuick fastConsult;
     public boolean fastConsultDisable;
     public String fastConsultName;
     public String fastConsultSubtitle;
@@ -59,11 +59,11 @@ public class OnlineConsultation implements Serializable {
         this.consultSubtitle = consultSubtitle;
     }
 
-    public OnlineConsultation.Consult getFastConsult() {
+    public RemoteConsultationQuick getFastConsult() {
         return fastConsult;
     }
 
-    public void setFastConsult(OnlineConsultation.Consult fastConsult) {
+    public void setFastConsult(RemoteConsultationQuick fastConsult) {
         this.fastConsult = fastConsult;
     }
 

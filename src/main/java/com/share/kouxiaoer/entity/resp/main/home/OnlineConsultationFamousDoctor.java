@@ -4,11 +4,16 @@ import java.io.Serializable;
 
 public class OnlineConsultationFamousDoctor implements Serializable {
 
+    public String doctor;
     public String doctorName;
     public String headPhoto;
     public boolean localChecked;
     public boolean localMore;
     public boolean online;
+
+    public String getDoctor() {
+        return doctor;
+    }
 
     public String getDoctorName() {
         return doctorName;

@@ -4,8 +4,13 @@ import java.io.Serializable;
 
 public class OnlineConsultationFamousDoctorRecordDoctor implements Serializable {
 
+    public String doctor;
     public String doctorName;
     public String headPhoto;
+
+    public String getDoctor() {
+        return doctor;
+    }
 
     public String getDoctorName() {
         return doctorName;

@@ -1,6 +1,7 @@
 package com.share.kouxiaoer.entity.resp.main.home;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class PhysiotherapyActionContent implements Serializable {
 
@@ -13,7 +14,7 @@ public class PhysiotherapyActionContent implements Serializable {
     public boolean localEnable;
     public String money;
     public String name;
-    public String projects;
+    public List<PhysiotherapyActionContent> projects;
 
     public boolean isAction() {
         return action;
@@ -87,11 +88,11 @@ public class PhysiotherapyActionContent implements Serializable {
         this.name = name;
     }
 
-    public String getProjects() {
+    public List<PhysiotherapyActionContent> getProjects() {
         return projects;
     }
 
-    public void setProjects(String projects) {
+    public void setProjects(List<PhysiotherapyActionContent> projects) {
         this.projects = projects;
     }
 }

@@ -8,6 +8,7 @@ public class SymptomType implements Serializable {
     public String id;
     public String status;
     public String type;
+    public String name;
 
     public boolean isChecked() {
         return checked;
@@ -39,5 +40,13 @@ public class SymptomType implements Serializable {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -5,6 +5,8 @@ import app.account.ClauseView;
 import app.ralsadex.AutoRenewPresenter;
 import app.ralsadex.AutoRenewView;
 
+import app.dialog.ConfirmCancelListener;
+import app.dialog.ConfirmListener;
 import app.helper.DialogUtils;
 
 import android.app.Dialog;
@@ -125,10 +127,9 @@ public class AutoRenewActivity extends BaseActivity<AutoRenewPresenter> implemen
         // RESULT_OK is set before the dialog, so the caller sees success even if the dialog is
         // dismissed another way.
         setResult(RESULT_OK);
-        DialogUtils.showYesDialog(this, R.mipmap.ic_success_3x, "解绑成功!", new DialogUtils.DialogListener() {
+        DialogUtils.showYesDialog(this, R.mipmap.ic_success_3x, "解绑成功!", new ConfirmListener() {
             @Override
-            public void onButtonClick(Dialog dialog) {
-                dialog.cancel();
+            public void onClickYes() {
                finishActivity();
             }
         });
@@ -137,11 +138,15 @@ public class AutoRenewActivity extends BaseActivity<AutoRenewPresenter> implemen
 
     public final void showUnbindDialog(){
         DialogUtils.showYesNoDialog(this, "确定要解绑银行卡吗？",
-                "解绑银行卡后，本账号绑定的所有就诊卡签约服务均同时终止。如需继续服务，请重新绑定银行卡并重新签约服务。", "考虑一下", "解绑" ,new DialogUtils.DialogListener() {
+                "解绑银行卡后，本账号绑定的所有就诊卡签约服务均同时终止。如需继续服务，请重新绑定银行卡并重新签约服务。", "考虑一下", "解绑" ,new ConfirmCancelListener() {
                             @Override
-                            public void onButtonClick(Dialog dialog) {
+                            public void onClickYes() {
                                 // bankCardId is null when the screen was opened without a card.
-                                getPresenter().cancelAutoRenew(AutoRenewActivity.this,bankCardId);
+                                getPresenter().cancelAutoRenew2(AutoRenewActivity.this,bankCardId);
+                            }
+
+                            @Override
+                            public void onClickNo() {
                             }
                         });
     }

@@ -6,6 +6,8 @@ import app.ralsadex.CancelServicePresenter;
 import app.ralsadex.SigningProjectView;
 
 import app.helper.HospitalUtils;
+import app.dialog.ConfirmCancelListener;
+import app.dialog.ConfirmListener;
 import app.helper.DialogUtils;
 
 import android.app.Dialog;
@@ -151,11 +153,15 @@ public class ServiceDetailActivity extends BaseActivity<CancelServicePresenter> 
     public final void showCloseServiceDialog() {
         // The user must confirm before cancel is sent. showEmptyState handles the success case.
         DialogUtils.showYesNoDialog(this, "提示？", "你确定要关闭服务吗？", "考虑一下",
-                "确定", new DialogUtils.DialogListener() {
+                "确定", new ConfirmCancelListener() {
                     @Override
-                    public void onButtonClick(Dialog dialog) {
+                    public void onClickYes() {
 
-                        getPresenter().cancel(ServiceDetailActivity.this, serviceId);
+                        getPresenter().cancelService2(ServiceDetailActivity.this, serviceId, false);
+                    }
+
+                    @Override
+                    public void onClickNo() {
                     }
                 });
     }
@@ -165,10 +171,9 @@ public class ServiceDetailActivity extends BaseActivity<CancelServicePresenter> 
         // RESULT_OK is set before the dialog, so the caller sees the closed service even if the
         // dialog is dismissed another way.
         setResult(RESULT_OK);
-        DialogUtils.showYesDialog(this, R.mipmap.ic_success_3x, "关闭服务成功!", new DialogUtils.DialogListener() {
+        DialogUtils.showYesDialog(this, R.mipmap.ic_success_3x, "关闭服务成功!", new ConfirmListener() {
             @Override
-            public void onButtonClick(Dialog dialog) {
-                dialog.cancel();
+            public void onClickYes() {
                 finishActivity();
             }
         });
@@ -190,12 +195,20 @@ public class ServiceDetailActivity extends BaseActivity<CancelServicePresenter> 
         // The user must confirm before contractRemove is called with the same projectId and sign
         // flag that were passed in.
         DialogUtils.showYesNoDialog(this, "确定要解绑银行卡吗？",
-                "解绑银行卡后，本账号绑定的所有就诊卡签约服务均同时终止。如需继续服务，请重新绑定银行卡并重新签约服务。", "考虑一下", "解绑" ,new DialogUtils.DialogListener() {
+                "解绑银行卡后，本账号绑定的所有就诊卡签约服务均同时终止。如需继续服务，请重新绑定银行卡并重新签约服务。", "考虑一下", "解绑" ,new ConfirmCancelListener() {
+
                     @Override
-                    public void onButtonClick(Dialog dialog) {
+
+                    public void onClickYes() {
                         // The dialog closes before the removal request is sent.
-                        dialog.cancel();
-                        getPresenter().contractRemove(ServiceDetailActivity.this,projectId,sign);
+                        getPresenter().cancelServiceForced(ServiceDetailActivity.this, projectId, sign, true);
+
+                    }
+
+
+                    @Override
+
+                    public void onClickNo() {
 
                     }
                 });

@@ -3,13 +3,13 @@ package com.share.kouxiaoer.ui.main.home.child_health;
 import android.support.v4.content.res.ResourcesCompat;
 
 import app.ralsadex.BankCardNoWatcher;
-import ralsadex.HolderNameWatcher;
-import ralsadex.IdCardWatcher;
+import app.ralsadex.BankCardStateWatcher;
+import app.ralsadex.BankCardAmountWatcher;
 import app.ralsadex.BankCardPhoneWatcher;
 import app.ralsadex.SmsCodeDialogListener;
 import app.ralsadex.BankCardQueryRunnable;
 import app.ralsadex.ConditionalConfirmListener;
-import ralsadex.ConfirmListener;
+import app.ralsadex.BackConfirmListener;
 import app.ralsadex.SigningBankCardView;
 import app.ralsadex.SigningProductPresenter2;
 
@@ -112,8 +112,8 @@ public class SigningBankCardActivity extends BaseActivity<SigningProductPresente
     @Override
     public void initEvent() {
         et_bank_card_no.addTextChangedListener(new BankCardNoWatcher(this));
-        et_name.addTextChangedListener(new HolderNameWatcher(this));
-        et_id_card.addTextChangedListener(new IdCardWatcher(this));
+        et_name.addTextChangedListener(new BankCardStateWatcher(this));
+        et_id_card.addTextChangedListener(new BankCardAmountWatcher(this));
         et_phone.addTextChangedListener(new BankCardPhoneWatcher(this));
     }
 
@@ -200,20 +200,20 @@ public class SigningBankCardActivity extends BaseActivity<SigningProductPresente
 
 
     @Override
-    public void onSmsCodeDialogDismissed() {
+    public void hideLoading() {
         // Clearing the dialog makes the next showSmsCodeCard build a new dialog with a listener
         // for the new code response.
         smsCodeDialog = null;
     }
 
     @Override
-    public void showSigningSuccess() {
+    public void dismissDialog() {
         // The launching intent is returned as the result, with the success flag added.
         Intent intent = getIntent();
         intent.putExtra("isSigningSuccess", true);
         setResult(RESULT_OK, intent);
 
-        DialogUtils.showYesDialog(this, R.mipmap.icon_success, "签约成功!", new ConfirmListener(this));
+        DialogUtils.showYesDialog(this, R.mipmap.icon_success, "签约成功!", new BackConfirmListener(this));
     }
 
     @Override
@@ -289,7 +289,7 @@ public class SigningBankCardActivity extends BaseActivity<SigningProductPresente
 
 
     @Override
-    public void showSmsCodeDialog() {
+    public void showLoading() {
         if (smsCodeDialog != null) {
             smsCodeDialog.show();
         }

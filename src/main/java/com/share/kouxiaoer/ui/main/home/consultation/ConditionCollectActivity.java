@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import stream.FlowableHelper;
+import io.reactivex.Flowable;
 
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.adapter.home.ConditionCollectTitleAdapter;
@@ -31,16 +31,16 @@ import com.share.kouxiaoer.entity.resp.main.home.ConDitionCollectUnCheckedHint;
 import com.share.kouxiaoer.entity.resp.main.home.ConditionConllectPageQuestion;
 import com.share.kouxiaoer.entity.resp.main.home.ConditionConllectPageType;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.BackpressureStrategy;
 
-import schedule.WorkerScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import decoration.SpaceItemDecoration;
+import app.decoration.SpaceItemDecoration;
 
 import static app.util.ObjectUtils.isSame;
 import static app.util.TextFormatUtils.isEmpty;
@@ -232,9 +232,9 @@ public class ConditionCollectActivity extends BaseActivity<ConditionPageQuestion
         // The save runs on the worker scheduler, and NextStepConsumer receives its result on the
         // main thread.
         if (pageTypeList != null && pageIndex < pageTypeList.size()) {
-            FlowableHelper.toFlowable(new SaveConditionSubscribeAction(this), BackpressureStrategy.BUFFER)
-                    .subscribeOn(WorkerScheduler.get())
-                    .observeOn(MainScheduler.getMainThread())
+            Flowable.create(new SaveConditionSubscribeAction(this), BackpressureStrategy.BUFFER)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new NextStepConsumer(this));
         }
     }
@@ -248,9 +248,9 @@ public class ConditionCollectActivity extends BaseActivity<ConditionPageQuestion
         btn_next.setEnabled(false);
         // A fresh hint object is created for each submission and handed to the emitter.
         ConDitionCollectUnCheckedHint conDitionCollectUnCheckedHint = new ConDitionCollectUnCheckedHint();
-        FlowableHelper.toFlowable(new UncheckedHintEmitter(this, conDitionCollectUnCheckedHint), BackpressureStrategy.BUFFER)
-                .subscribeOn(WorkerScheduler.get())
-                .observeOn(MainScheduler.getMainThread())
+        Flowable.create(new UncheckedHintEmitter(this, conDitionCollectUnCheckedHint), BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UncheckedHintConsumer(this));
     }
 
@@ -751,7 +751,7 @@ public class ConditionCollectActivity extends BaseActivity<ConditionPageQuestion
      * A load failure leaves the current page and its questions as they are.
      */
     @Override
-    public void onLoadFailed(String code, String message) {}
+    public void showErrorMessage(String code, String message) {}
 
     @Override
     public void initEvent() {}

@@ -277,12 +277,12 @@ public class ConditionReplenishActivity extends BaseActivity<SelfHelpAnswerPrese
     }
 
     @Override
-    public void onSubmitError(String errorCode,String errorMsg) {
+    public void showFailure(String errorCode,String errorMsg) {
         showErrorMsg(errorMsg);
     }
 
     @Override
-    public void onSubmitSuccess(AddConsultationRecord2 body) {
+    public void showOrderCreated(AddConsultationRecord2 body) {
         // RESULT_OK is set even when body is null, but the screen stays open in that case. The
         // shared page list is cleared only once a record exists.
         setResult(RESULT_OK);

@@ -4,7 +4,7 @@ import app.account.ValvoBexView;
 import app.account.WorkingHoursView;
 
 import app.consultation.ConsultationPresenter;
-import consultation.ConsultationRecordView;
+import app.consultation.ConsultationRecordView;
 import app.consultation.ConsultationRecordRefreshListener;
 import app.consultation.PatientChooseCallback2;
 import app.consultation.DateSelectCallback;
@@ -57,7 +57,7 @@ import app.util.ViewClickGuard;
 import app.util.TextFormatUtils;
 import app.util.ActivityNavigator;
 import app.util.ObjectUtils;
-import util.ResourceUtils;
+import app.util.ColorUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -249,21 +249,21 @@ public class ConsultationRecordFragment extends BaseFragment<ConsultationPresent
 
         datePickerDialog.setCyclic(false);
         //标题颜色
-        datePickerDialog.setTitleColor(ResourceUtils.getColor(getContext(), R.color.pickerview_timebtn_nor));
+        datePickerDialog.setTitleColor(ColorUtils.getColor(getContext(), R.color.pickerview_timebtn_nor));
         //可点击的颜色
-        datePickerDialog.setSelectedColor(ResourceUtils.getColor(getContext(), R.color.selecttext));
+        datePickerDialog.setSelectedColor(ColorUtils.getColor(getContext(), R.color.selecttext));
         //不可点击的颜色
-        datePickerDialog.setTextColor(ResourceUtils.getColor(getContext(), R.color.text_mid));
+        datePickerDialog.setTextColor(ColorUtils.getColor(getContext(), R.color.text_mid));
         //按钮背景色
-        datePickerDialog.setButtonColor(ResourceUtils.getColor(getContext(), R.color.blue_20));
+        datePickerDialog.setButtonColor(ColorUtils.getColor(getContext(), R.color.blue_20));
         //取消文字颜色
-        datePickerDialog.setCancelColor(ResourceUtils.getColor(getContext(), R.color.cancel_txt_color));
+        datePickerDialog.setCancelColor(ColorUtils.getColor(getContext(), R.color.cancel_txt_color));
         //周末字颜色
-        datePickerDialog.setWeekendColor(ResourceUtils.getColor(getContext(), R.color.four));
+        datePickerDialog.setWeekendColor(ColorUtils.getColor(getContext(), R.color.four));
         //分割线颜色
-        datePickerDialog.setDividerColor(ResourceUtils.getColor(getContext(), R.color.four));
+        datePickerDialog.setDividerColor(ColorUtils.getColor(getContext(), R.color.four));
         //日颜色
-        datePickerDialog.setDayColor(ResourceUtils.getColor(getContext(), R.color.text_messages_finding));
+        datePickerDialog.setDayColor(ColorUtils.getColor(getContext(), R.color.text_messages_finding));
 
         // The flag tells the callback which of the start or end fields to fill.
         datePickerDialog.setOnDateSelectListener(new DateSelectCallback(this, isEndDate));
@@ -510,7 +510,7 @@ public class ConsultationRecordFragment extends BaseFragment<ConsultationPresent
     }
 
     @Override
-    public void showConsultationChargesFinish(String methodName, String errorMsg) {
+    public void showSubmitResult(String methodName, String errorMsg) {
         // Ends the refresh as failed so the spinner stops before the error shows.
         refresh_layout.finishRefresh(false);
 

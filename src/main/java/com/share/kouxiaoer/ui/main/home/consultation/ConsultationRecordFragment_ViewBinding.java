@@ -4,7 +4,6 @@ import app.consultation.ConsultationRecordItemClickListener;
 import app.consultation.RecordPrimaryClickListener;
 import app.consultation.RecordSecondaryClickListener;
 import app.consultation.RecordTertiaryClickListener;
-import app.consultation.StartDateClickListener;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -38,7 +37,7 @@ public class ConsultationRecordFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_start_date, "field 'tv_start_date' and method 'onClick'");
     target.tv_start_date = Utils.castView(view, R.id.tv_start_date, "field 'tv_start_date'", TextView.class);
     viewStartDate = view;
-    view.setOnClickListener(new StartDateClickListener(this, target));
+    view.setOnClickListener(new RecordPrimaryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_end_date, "field 'tv_end_date' and method 'onClick'");
     target.tv_end_date = Utils.castView(view, R.id.tv_end_date, "field 'tv_end_date'", TextView.class);
     viewEndDate = view;

@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.ui.main.home.consultation;
 
-import compat.ResourceColors;
+import android.support.v4.content.res.ResourcesCompat;
 
 import app.account.OssTokenView;
 
@@ -37,6 +37,7 @@ import com.share.kouxiaoer.entity.resp.main.home.QuickConditionDescUploadPhoto;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailZixunActivity;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.util.ActivityNavigator;
@@ -142,7 +143,7 @@ public class QuickConditionDescActivity extends BaseActivity<QuickConsultationPr
         photoAdapter.setListener(this);
 
         SpanText.create(this, getString(R.string.hint_upload_photo_max))
-                .setForegroundColor(ResourceColors.getColor(getResources(), R.color.colorAccent, null))
+                .setForegroundColor(ResourcesCompat.getColor(getResources(), R.color.colorAccent, null))
                 .into(tv_upload_image_hint);
 
         // The add tile is a list entry of its own, marked by showAdd. It is kept last so photo
@@ -153,12 +154,12 @@ public class QuickConditionDescActivity extends BaseActivity<QuickConsultationPr
         photoAdapter.notifyDataSetChanged();
 
         et_current_pathogeny.setHint(SpanText.create(this, " * ")
-                .setForegroundColor(ResourceColors.getColor(getResources(), R.color.red, null))
+                .setForegroundColor(ResourcesCompat.getColor(getResources(), R.color.red, null))
                 .append(getString(R.string.hint_consultation_current_pathogeny))
                 .build());
 
         et_consultation_question.setHint(SpanText.create(this, " * ")
-                .setForegroundColor(ResourceColors.getColor(getResources(), R.color.red, null))
+                .setForegroundColor(ResourcesCompat.getColor(getResources(), R.color.red, null))
                 .append(getString(R.string.hint_consultation_question))
                 .build());
     }
@@ -294,7 +295,7 @@ public class QuickConditionDescActivity extends BaseActivity<QuickConsultationPr
         // because onClick only takes it when images exist.
         showLoadingDialog();//网络上传图片
 
-        OssUploader.getInstance(this).upload(this, ossstsToken, imageUrls, imageUrls.size(), new ArrayList<String>(), new UploadCallback(this));
+        OssUploader.getInstance(this).upload(this, ossstsToken, imageUrls, imageUrls.size(), new ArrayList<HashMap<String, String>>(), new UploadCallback(this));
     }
 
     @Override

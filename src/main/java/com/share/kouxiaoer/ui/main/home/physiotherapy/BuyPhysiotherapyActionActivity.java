@@ -1,7 +1,7 @@
 package com.share.kouxiaoer.ui.main.home.physiotherapy;
 
-import physiotherapy.BuyPhysiotherapyActionView;
-import physiotherapy.BuyPhysiotherapyActionPresenter;
+import app.physiotherapy.PhysiotherapyActionView2;
+import app.physiotherapy.PhysiotherapyActionPresenter3;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,7 +29,7 @@ import app.util.ActivityNavigator;
  * Lists the purchasable packages of one type. Tapping one opens PhysiotherapyActionPayActivity,
  * and a successful payment closes this screen with RESULT_OK.
  */
-public class BuyPhysiotherapyActionActivity extends BaseActivity<BuyPhysiotherapyActionPresenter> implements BuyPhysiotherapyActionView {
+public class BuyPhysiotherapyActionActivity extends BaseActivity<PhysiotherapyActionPresenter3> implements PhysiotherapyActionView2 {
 
     @BindView(R.id.lv_content)
     public ListView lv_content;
@@ -95,8 +95,8 @@ public class BuyPhysiotherapyActionActivity extends BaseActivity<BuyPhysiotherap
     }
 
     @Override
-    public Class<BuyPhysiotherapyActionPresenter> initPresenter() {
-        return BuyPhysiotherapyActionPresenter.class;
+    public Class<PhysiotherapyActionPresenter3> initPresenter() {
+        return PhysiotherapyActionPresenter3.class;
     }
 
     @Override

@@ -428,7 +428,7 @@ public class ChoosePhysiotherapistNextActivity extends BaseActivity<Physiotherap
         if (submitOrder != null && !TextFormatUtils.isEmpty(submitOrder.getPayId())) {
             payId = submitOrder.getPayId();
             orderId=submitOrder.getOrderId();
-            getPresenter().loadPayType(ChoosePhysiotherapistNextActivity.this);
+            getPresenter().loadPackages(ChoosePhysiotherapistNextActivity.this);
         }
     }
 

@@ -282,7 +282,7 @@ public class PhysiotherapyPayActivity extends BaseActivity<PhysiotherapyPresente
         if (dialog != null){
             dialog.dismiss();
         }
-        this.dialog = DialogUtils.showChoosePayTypeDialog(this, amount, types, new PhysiotherapyPayTypeListener(this));
+        this.dialog = (BaseDialog) DialogUtils.showChoosePayTypeDialog(this, amount, types, new PhysiotherapyPayTypeListener(this));
     }
 
     @Override

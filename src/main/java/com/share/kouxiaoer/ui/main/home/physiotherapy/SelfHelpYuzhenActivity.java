@@ -13,7 +13,7 @@ import app.physiotherapy.SelfHelpYuzhenCloseListener;
 import app.physiotherapy.SelfHelpYuzhenHintListener;
 import app.physiotherapy.SelfHelpYuzhenUncheckedChecker;
 import app.physiotherapy.SelfHelpYuzhenView;
-import worker.BackgroundScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.util.ActivityNavigator;
 import app.util.TextFormatUtils;
 import app.util.ViewClickGuard;
@@ -181,7 +181,7 @@ public class SelfHelpYuzhenActivity extends BaseActivity<SelfHelpQuestionPresent
         SelfHelpYuzhenUnCheckedHint hint = new SelfHelpYuzhenUnCheckedHint();
 
         Flowable.create(new SelfHelpYuzhenUncheckedChecker(this, hint), BackpressureStrategy.BUFFER)
-                .subscribeOn(BackgroundScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SelfHelpYuzhenHintListener(this));
     }

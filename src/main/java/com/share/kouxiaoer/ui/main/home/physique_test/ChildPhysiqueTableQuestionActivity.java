@@ -82,7 +82,7 @@ public class ChildPhysiqueTableQuestionActivity extends BaseActivity<ChildPhysiq
         questionAdapter = new ChildBodyConstitutionQuestionAdapter2(this, currentQuestions);
         lv_question.setAdapter(questionAdapter);
         questionAdapter.setOptionSelectListener(new ChildPhysiqueQuestionOptionListener(this));
-        getPresenter().loadQuestions(this, getIntent().getStringExtra("patientNo"));
+        getPresenter().loadQuestionList(this, getIntent().getStringExtra("patientNo"));
     }
 
     @OnClick({R.id.tv_pre, R.id.tv_next})

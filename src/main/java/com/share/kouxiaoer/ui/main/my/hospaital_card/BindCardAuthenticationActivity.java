@@ -176,7 +176,7 @@ public class BindCardAuthenticationActivity extends BaseActivity<BindCardPresent
                 btn_next.setBackgroundResource(R.drawable.color_10_40_selector);
                 btn_next.setEnabled(false);
 
-                getPresenter().queryPatientInfo(this, name, cardNo, idCardNo);
+                getPresenter().queryPatientList(this, name, cardNo, idCardNo);
                 break;
             case 2:
                 if (!checkPatientSelected()) break;
@@ -195,7 +195,7 @@ public class BindCardAuthenticationActivity extends BaseActivity<BindCardPresent
                 if (!validateSmsCode()) break;
 
                 // step stays at 3; the outcome arrives through onBindSuccess or showError.
-                getPresenter().bindCard(this, patients.get(selectedIndex).getPatientPhone(),
+                getPresenter().bindValvoBex2(this, patients.get(selectedIndex).getPatientPhone(),
                         smsCode, patients.get(selectedIndex).getPatientNo());
                 break;
         }

@@ -42,7 +42,7 @@ import picker.DatePickerDialog;
 import java.util.Calendar;
 import java.util.Date;
 
-import util.ColorHelper;
+import app.util.ColorUtils;
 import app.util.DateUtil;
 import app.util.EditTextUtils;
 import app.util.ActivityNavigator;
@@ -50,7 +50,7 @@ import app.util.SpanText;
 import app.util.TextFormatUtils;
 
 import app.event.EventBusHelper;
-import validator.PhoneUtils;
+import com.share.kouxiaoer.util.ToastUtil;
 
 /**
  * 办理就诊卡
@@ -287,7 +287,7 @@ public class CreateValvoBexActivity extends BaseActivity<RegisterValvoBexPresent
             et_phone.requestFocus();
             return false;
         }
-        if(!PhoneUtils.isValidPhone(phone)) {
+        if(!ToastUtil.isValidPhone(phone)) {
             showToast(getResources().getString(R.string.please_input_true_number));
             et_phone.requestFocus();
             return false;
@@ -493,13 +493,13 @@ public class CreateValvoBexActivity extends BaseActivity<RegisterValvoBexPresent
         picker.setLoopEnabled(false);
 
         // set color
-        picker.setTitleBackgroundColor(ColorHelper.getColor(this, R.color.title_bg));
-        picker.setSubmitTextColor(ColorHelper.getColor(this, R.color.title_bar_right_text_color));
-        picker.setCancelTextColor(ColorHelper.getColor(this, R.color.gray));
-        picker.setSelectedTextColor(ColorHelper.getColor(this, R.color.title_bar_right_text_color));
-        picker.setDividerColor(ColorHelper.getColor(this, R.color.title_text_color));
-        picker.setWheelTextColor(ColorHelper.getColor(this, R.color.title_text_color));
-        picker.setBackgroundColor(ColorHelper.getColor(this, R.color.white));
+        picker.setTitleBackgroundColor(ColorUtils.getColor(this, R.color.title_bg));
+        picker.setSubmitTextColor(ColorUtils.getColor(this, R.color.title_bar_right_text_color));
+        picker.setCancelTextColor(ColorUtils.getColor(this, R.color.gray));
+        picker.setSelectedTextColor(ColorUtils.getColor(this, R.color.title_bar_right_text_color));
+        picker.setDividerColor(ColorUtils.getColor(this, R.color.title_text_color));
+        picker.setWheelTextColor(ColorUtils.getColor(this, R.color.title_text_color));
+        picker.setBackgroundColor(ColorUtils.getColor(this, R.color.white));
 
         picker.setOnDateSelectListener(new BirthdayPickListener(this));
 

@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.ui.main.my.hospaital_card;
 
-import compat.ResourceColors;
+import android.support.v4.content.res.ResourcesCompat;
 
 import app.valvobex.ThumbnailPresenter;
 import app.valvobex.ThumbnailView;
@@ -45,7 +45,7 @@ public class MemberCodeActivity extends BaseActivity<ThumbnailPresenter> impleme
         getTitleBar().setBackgroundResource(R.color.title_bg);
         setTitleBarLine(false);
         getTitleBar().setTitle(R.string.member_code);
-        getTitleBar().setTitleColor(ResourceColors.getColor(getResources(), R.color.member_code_title_color, null));
+        getTitleBar().setTitleColor(ResourcesCompat.getColor(getResources(), R.color.member_code_title_color, null));
         statusBarColor(R.color.title_bg, true);
         // Without a non-empty memberCode extra, no number is shown, nothing is loaded, and the
         // image stays empty.

@@ -44,7 +44,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ResourceColors;
+import android.support.v4.content.res.ResourcesCompat;
 
 import app.util.SpanText;
 import app.util.ViewClickGuard;
@@ -404,12 +404,12 @@ public class MyOrderMergePayContentActivity extends BaseActivity<OrderPresenter>
      */
     public final void showTotal(String amount) {
         totalAmount = TextFormatUtils.formatTwoDecimalString(amount);
-        SpanText.Builder builder = SpanText.create(MyOrderMergePayContentActivity.this, "合计：");
+        SpanText.SpanBuilder builder = SpanText.create(MyOrderMergePayContentActivity.this, "合计：");
         builder.setRelativeSize(1.1f);
-        builder.setForegroundColor(ResourceColors.getColor(getResources(), R.color.text_gray, null));
+        builder.setForegroundColor(ResourcesCompat.getColor(getResources(), R.color.text_gray, null));
         builder.append("¥" + totalAmount);
         builder.setRelativeSize(1.5f);
-        builder.setForegroundColor(ResourceColors.getColor(getResources(), R.color.text_red_order, null));
+        builder.setForegroundColor(ResourcesCompat.getColor(getResources(), R.color.text_red_order, null));
         builder.into(tv_all_total);
     }
 

@@ -1,0 +1,7 @@
+package app.consultation;
+
+/**
+ * Marker contract with no methods.
+ */
+public interface SelfHelpAnswerContract {
+}

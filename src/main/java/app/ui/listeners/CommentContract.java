@@ -1,0 +1,7 @@
+package app.ui.listeners;
+
+/**
+ * Marker contract with no methods.
+ */
+public interface CommentContract {
+}

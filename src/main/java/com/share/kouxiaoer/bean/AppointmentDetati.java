@@ -1,0 +1,31 @@
+package com.share.kouxiaoer.bean;
+
+/**
+ * One bookable period of a doctor's schedule (old screens): the date, the hospital and the times.
+ */
+public class AppointmentDetati {
+
+	private String date;
+
+	private String orgName;
+
+	private String startTime;
+
+	private String endTime;
+
+	public String getDate() {
+		return date;
+	}
+
+	public String getOrgName() {
+		return orgName;
+	}
+
+	public String getStartTime() {
+		return startTime;
+	}
+
+	public String getEndTime() {
+		return endTime;
+	}
+}
