@@ -9,6 +9,7 @@ import com.share.kouxiaoer.entity.req.ConstitutionResultParam;
 import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.home.ConstitutionTestResult;
+import com.share.kouxiaoer.retrofit.HttpConfig;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import java.util.List;
@@ -25,7 +26,7 @@ public class LoginPresenter extends BasePresenter<PhysiqueResultView> {
         if (isViewAttached()) {
             mView.showLoadingDialog();
             ConstitutionResultParam param = new ConstitutionResultParam();
-            param.setCode("health.record.getResult");
+            param.setCode(HttpConfig.CONTITUTION_TEST_RESULT);
             param.setRecordId(recordId);
             addSubscription(getApiService(context).getConstitutionTestResult(param), new RxCallback<Response<Resp<String>>>() {
                 @Override

@@ -10,6 +10,7 @@ import com.share.kouxiaoer.entity.req.ConstitutionTestRecordParam;
 import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.home.ConstitutionTestRecordContent;
+import com.share.kouxiaoer.retrofit.HttpConfig;
 import com.share.kouxiaoer.retrofit.RxCallback;
 
 import app.util.TextFormatUtils;
@@ -23,10 +24,10 @@ public class PhysiqueTestRecordPresenter extends BasePresenter<PhysiqueTestRecor
     public void loadRecords(Context context, int page, int rows) {
         if (isViewAttached()) {
             ConstitutionTestRecordParam param = new ConstitutionTestRecordParam();
-            param.setCode("health.record.getList");
+            param.setCode(HttpConfig.CONTITUTION_TEST_RECORD);
             param.setUserId(((KXEApplication) context.getApplicationContext()).getUserId_2());
-            param.setPage(page);
-            param.setRows(rows);
+            param.setCurrent(page);
+            param.setSize(rows);
             addSubscription(getApiService(context).getTestRecordList(param), new RxCallback<Response<Resp<String>>>() {
                 @Override
                 public void onSuccess(Response<Resp<String>> response) {

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.share.kouxiaoer.ui.GuideActivity;
 import com.share.kouxiaoer.ui.MainActivity;
 import com.share.kouxiaoer.ui.main.my.LoginActivity;
 import com.share.kouxiaoer.update2.UpdateCallback;

@@ -3,11 +3,11 @@ package com.share.kouxiaoer.common;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
 import com.alibaba.fastjson.JSON;
+import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.entity.dao.ChatMessageCache;
 import com.share.kouxiaoer.entity.dao.ChatMessageCacheDao;
 import com.share.kouxiaoer.entity.dao.DaoMaster;
@@ -47,13 +47,13 @@ import org.greenrobot.greendao.database.Database;
 /**
  * 文件描述：Application基类
  */
-public class BaseApplication extends Application {
+public class BaseApplication extends ShareApplication {
     public final String TAG = getClass().getSimpleName();
     /**
      * Every preference accessor below opens this one file by name, so all keys share one
-     * namespace.
+     * namespace. It is ShareApplication's file, so the older screens read the same user state.
      */
-    public static final String SHARED_PREFERENCES_NAME = "shared_pre_kouxiaoer";
+    public static final String SHARED_PREFERENCES_NAME = "shared_preferences_kouxiaoer";
 
     public static final String KEY_IS_FIRST = "key_is_first_open_app";//第一次打开app
     public static final String KEY_PHONE = "key_phone";//用户手机号

@@ -3,8 +3,8 @@ package com.share.kouxiaoer.entity.req;
 public class ConstitutionTestRecordParam extends Req {
 
     public String userId;
-    public int page;
-    public int rows;
+    public int current;
+    public int size;
 
     public String getUserId() {
         return userId;
@@ -14,19 +14,19 @@ public class ConstitutionTestRecordParam extends Req {
         this.userId = userId;
     }
 
-    public int getPage() {
-        return page;
+    public int getCurrent() {
+        return current;
     }
 
-    public void setPage(int page) {
-        this.page = page;
+    public void setCurrent(int current) {
+        this.current = current;
     }
 
-    public int getRows() {
-        return rows;
+    public int getSize() {
+        return size;
     }
 
-    public void setRows(int rows) {
-        this.rows = rows;
+    public void setSize(int size) {
+        this.size = size;
     }
 }

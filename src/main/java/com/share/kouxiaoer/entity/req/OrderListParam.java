@@ -8,6 +8,11 @@ public class OrderListParam extends Req {
     public String status;
     public String typeList;
     public String userId;
+    public String patientNos;
+
+    public void setPatientNos(String patientNos) {
+        this.patientNos = patientNos;
+    }
 
     public int getCurrent() {
         return current;

@@ -3,12 +3,12 @@ package com.share.kouxiaoer.ui.main.my;
 import app.account.ValvoBexView;
 import app.mine.MyOrderDismissClickListener;
 import app.mine.MyOrderItemClickListener;
-import mine.MyOrderPageChangeListener;
+import app.mine.MyOrderPageChangeListener;
 import app.mine.MyOrderPatientChooseListener;
-import mine.MyOrderPresenter;
-import mine.MyOrderView;
+import app.mine.MyOrderPresenter;
+import app.mine.MyOrderView;
 
-import collection.FragmentArray;
+import android.util.SparseArray;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -53,7 +53,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
     @BindView(R.id.iv_float_patient)
     public ImageView iv_float_patient;
 
-    public FragmentArray<Fragment> mFragments;
+    public SparseArray<Fragment> mFragments;
     public PopupWindow popupWindow;
     public View popupView;
     public GridView popupGrid;
@@ -163,7 +163,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
         }
         orderTabs = new ArrayList<>();
         String[] titles = new String[tabList.size()];
-        mFragments = new FragmentArray<>();
+        mFragments = new SparseArray<>();
         if (null != tabList && tabList.size() > 0) {
             // Index i ties together the fragment, its title and its orderTabs entry. Each fragment
             // gets its tab's typeId and typeList as arguments.
@@ -247,8 +247,8 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements M
             patientDialog = new FloatChoosePatientDialog(this);
             patientDialog.show();
             // The dialog is shown first, then given the cards and the choice listener.
-            patientDialog.a(cards);
-            patientDialog.a(new MyOrderPatientChooseListener(this));
+            patientDialog.setPatients(cards);
+            patientDialog.setOnPatientSelectListener(new MyOrderPatientChooseListener(this));
         }else{
             hasPatients = false;
             ToastUtil.showToast(this,"未绑定患者就诊卡");

@@ -1,6 +1,5 @@
 package com.share.kouxiaoer.ui.main.my;
 
-import mine.MyOrderBackClickListener;
 import app.mine.MyOrderClickListener;
 
 import android.support.annotation.CallSuper;
@@ -40,7 +39,7 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
         // listener.
         view = Utils.findRequiredView(source, R.id.title_bar_iv_left, "method 'onClick'");
         viewTitleBarIvLeft = view;
-        view.setOnClickListener(new MyOrderBackClickListener(this,target));
+        view.setOnClickListener(new MyOrderClickListener(this,target));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.share.kouxiaoer.ui.main.my;
 
-import mine.MyOrderContentPresenter;
-import mine.MyOrderContentView;
-import mine.MyOrderRefreshListener;
+import app.mine.MyOrderContentPresenter;
+import app.mine.MyOrderContentView;
+import app.mine.MyOrderRefreshListener;
 
 import android.app.Activity;
 import android.content.Intent;

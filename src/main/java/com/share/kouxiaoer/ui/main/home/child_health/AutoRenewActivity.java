@@ -9,7 +9,6 @@ import app.dialog.ConfirmCancelListener;
 import app.dialog.ConfirmListener;
 import app.helper.DialogUtils;
 
-import android.app.Dialog;
 import android.support.v4.content.res.ResourcesCompat;
 import android.view.View;
 import android.widget.ScrollView;

@@ -10,7 +10,6 @@ import app.dialog.ConfirmCancelListener;
 import app.dialog.ConfirmListener;
 import app.helper.DialogUtils;
 
-import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -192,7 +191,7 @@ public class ServiceDetailActivity extends BaseActivity<CancelServicePresenter> 
 
     @Override
     public void showToggleState(String projectId, boolean sign) {
-        // The user must confirm before contractRemove is called with the same projectId and sign
+        // The user must confirm before the forced cancel is sent with the same projectId and sign
         // flag that were passed in.
         DialogUtils.showYesNoDialog(this, "确定要解绑银行卡吗？",
                 "解绑银行卡后，本账号绑定的所有就诊卡签约服务均同时终止。如需继续服务，请重新绑定银行卡并重新签约服务。", "考虑一下", "解绑" ,new ConfirmCancelListener() {

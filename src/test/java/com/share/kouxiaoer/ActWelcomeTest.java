@@ -1,0 +1,44 @@
+package com.share.kouxiaoer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.share.kouxiaoer.ui.GuideActivity;
+import com.share.kouxiaoer.ui.MainActivity;
+import com.share.kouxiaoer.ui.main.my.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** The old welcome screen runs under the app's one Application and routes by the old flags. */
+@RunWith(RobolectricTestRunner.class)
+public class ActWelcomeTest {
+
+    private String next(ShareApplication app) {
+        // "update" skips the update check; the fade and both delays take about 2.2 s.
+        Robolectric.buildActivity(ActWelcome.class, new Intent(app, ActWelcome.class).putExtra("update", "0")).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void welcomeRoutesByFirstOpenAndSharedLoginState() {
+        KXEApplication app = (KXEApplication) RuntimeEnvironment.getApplication();
+        assertEquals(GuideActivity.class.getName(), next(app));
+        assertFalse(app.isFirstOpenApp(app));
+        assertEquals(LoginActivity.class.getName(), next(app));
+        // LoginActivity stores the login through the new accessors; the old screens read it.
+        app.setLogin(true);
+        assertEquals(MainActivity.class.getName(), next(app));
+    }
+}

@@ -1,0 +1,181 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import static backend.BackendServer.str;
+import static backend.BackendServer.num;
+
+/**
+ * "Mine" screens: the order list by type and patient (one page at a time), the merged pay result,
+ * the user's delivery addresses (kept in memory per user) and the area tree of the area pickers
+ * (the seed's "areas").
+ */
+public class MineArea implements BackendServer.Area {
+
+    private Store store;
+    /** userId -> the user's addresses. */
+    private final Map<String, JsonArray> addresses = new ConcurrentHashMap<>();
+    private final AtomicInteger nextId = new AtomicInteger(1);
+
+    @Override
+    public void register(BackendServer server) {
+        store = server.store;
+        server.code("app.pageOrderV2", req -> {
+            List<String> types = list(str(req, "typeList"));
+            List<String> patients = list(str(req, "patientNos"));
+            boolean unpaidOnly = "0".equals(str(req, "status"));
+            JsonArray all = new JsonArray();
+            for (JsonElement e : store.array("orders")) {
+                JsonObject order = e.getAsJsonObject();
+                int status = order.get("orderStatus").getAsInt();
+                if ((types.isEmpty() || types.contains(str(order, "typeId")))
+                        && (patients.isEmpty() || patients.contains(str(order, "patientNo")))
+                        && (!unpaidOnly || status == OrderDetailArea.UNPAID)) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("kxerOrderId", str(order, "orderNo"));
+                    row.addProperty("typeId", str(order, "typeId"));
+                    row.addProperty("patientName", str(order, "patientName"));
+                    row.addProperty("patientNo", str(order, "patientNo"));
+                    row.addProperty("state", status);
+                    row.addProperty("totalPrice", str(order, "orderAmount"));
+                    row.addProperty("contents", str(order, "typeName"));
+                    row.addProperty("createDate", str(order, "createDate"));
+                    all.add(row);
+                }
+            }
+            int size = Math.max(1, num(req, "size", 10));
+            int current = Math.max(1, num(req, "current", 1));
+            JsonArray page = new JsonArray();
+            for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) {
+                page.add(all.get(i));
+            }
+            JsonObject content = new JsonObject();
+            content.add("list", page);
+            content.addProperty("pages", (all.size() + size - 1) / size);
+            return content;
+        });
+        server.code("app.getPayRetByOrderNos", req -> {
+            int paid = 0, count = 0;
+            for (JsonElement no : req.getAsJsonArray("orderNos")) {
+                JsonObject order = store.find("orders", "orderNo", no.getAsString());
+                if (order == null) {
+                    throw new BackendServer.Fail("1", "订单不存在");
+                }
+                count++;
+                if (order.get("orderStatus").getAsInt() == OrderDetailArea.PAID) {
+                    paid++;
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("ret", paid == 0 ? -1 : paid == count ? 1 : 0);
+            return result;
+        });
+        server.code("app.getUserAddr", req -> {
+            JsonArray mine = addresses(str(req, "userId"));
+            if (!req.has("getDefault") || !req.get("getDefault").getAsBoolean()) {
+                return mine;
+            }
+            JsonArray def = new JsonArray();
+            for (JsonElement e : mine) {
+                if (e.getAsJsonObject().get("def").getAsBoolean()) {
+                    def.add(e);
+                }
+            }
+            return def;
+        });
+        server.code("app.addUserAddr", req -> {
+            JsonObject address = new JsonObject();
+            address.addProperty("id", "A" + nextId.getAndIncrement());
+            address.addProperty("account", str(req, "userId"));
+            fill(address, req);
+            save(addresses(str(req, "userId")), address);
+            return "";
+        });
+        server.code("app.updateUserAddr", req -> {
+            JsonObject address = address(str(req, "id"));
+            fill(address, req);
+            save(addresses(str(address, "account")), address);
+            return "";
+        });
+        server.code("app.delUserAddr", req -> {
+            JsonObject address = address(str(req, "id"));
+            addresses(str(address, "account")).remove(address);
+            return "";
+        });
+        server.path("/common/api/getSysDataclassByTree", ex -> {
+            String parentId = "0";
+            String raw = ex.getRequestURI().getRawQuery();
+            for (String pair : raw == null ? new String[0] : raw.split("&")) {
+                if (pair.startsWith("parentId=")) {
+                    parentId = URLDecoder.decode(pair.substring(9), "UTF-8");
+                }
+            }
+            JsonArray list = new JsonArray();
+            JsonArray areas = store.seed.getAsJsonArray("areas");
+            for (JsonElement e : areas == null ? new JsonArray() : areas) {
+                if (parentId.equals(str(e.getAsJsonObject(), "parentId"))) {
+                    list.add(e);
+                }
+            }
+            JsonObject resp = new JsonObject();
+            resp.addProperty("code", "0");
+            resp.addProperty("msg", "success");
+            resp.add("data", list);
+            BackendServer.send(ex, 200, "application/json;charset=UTF-8", resp.toString().getBytes(StandardCharsets.UTF_8));
+        });
+    }
+
+    private static List<String> list(String joined) {
+        return joined == null || joined.isEmpty() ? Arrays.<String>asList() : Arrays.asList(joined.split(","));
+    }
+
+    private JsonArray addresses(String userId) {
+        return addresses.computeIfAbsent(userId == null ? "" : userId, k -> new JsonArray());
+    }
+
+    private JsonObject address(String id) throws BackendServer.Fail {
+        for (JsonArray mine : addresses.values()) {
+            for (JsonElement e : mine) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        throw new BackendServer.Fail("1", "地址不存在");
+    }
+
+    private void fill(JsonObject address, JsonObject req) {
+        for (String field : new String[]{"name", "phone", "area", "street"}) {
+            if (req.has(field)) {
+                address.add(field, req.get(field));
+            }
+        }
+        JsonObject area = store.seed.has("areas") ? store.find("areas", "id", str(address, "area")) : null;
+        address.addProperty("areaAddr", area == null ? str(address, "area") : str(area, "fullName"));
+        address.addProperty("def", req.has("def") && req.get("def").getAsBoolean());
+    }
+
+    /** Adds the address if new; a default address takes the default from the user's others. */
+    private static void save(JsonArray mine, JsonObject address) {
+        if (!mine.contains(address)) {
+            mine.add(address);
+        }
+        if (address.get("def").getAsBoolean()) {
+            for (JsonElement e : mine) {
+                if (e != address) {
+                    e.getAsJsonObject().addProperty("def", false);
+                }
+            }
+        }
+    }
+}
