@@ -50,6 +50,36 @@ public class ConsultArea implements BackendServer.Area {
             return created;
         });
         server.code("app.queryRecordById", req -> record(str(req, "recordId")));
+        server.code("app.listConsultRecord", req -> {
+            // The given patients, else those of the user's cards; newest first, within the dates.
+            java.util.List<String> patients = new java.util.ArrayList<>();
+            if (str(req, "patientNo") != null) {
+                patients.addAll(java.util.Arrays.asList(str(req, "patientNo").split(",")));
+            } else if (server.store.cards.containsKey(String.valueOf(str(req, "userId")))) {
+                for (JsonElement card : server.store.cards.get(str(req, "userId"))) {
+                    patients.add(str(card.getAsJsonObject(), "ylzh"));
+                }
+            }
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            for (JsonObject record : records.values()) {
+                String day = str(record, "createTime").substring(0, 10);
+                if (patients.contains(str(record, "patientNo"))
+                        && (str(req, "startTime") == null || day.compareTo(day(str(req, "startTime"))) >= 0)
+                        && (str(req, "endTime") == null || day.compareTo(day(str(req, "endTime"))) <= 0)) {
+                    found.add(record);
+                }
+            }
+            found.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
+            JsonArray list = new JsonArray();
+            found.forEach(list::add);
+            return list;
+        });
+        server.code("app.consultEvaluationResult", req -> {
+            JsonObject record = record(str(req, "recordId"));
+            record.add("evaluationScore", req.get("evaluationScore"));
+            record.add("evaluationSuggest", req.get("evaluationSuggest"));
+            return "";
+        });
         server.code("app.checkUnfinishedConsultRecordV2", req -> find(str(req, "patientNo"), false));
         server.code("app.checkNotEvaluationConsult", req -> find(str(req, "patientNo"), true));
         server.code("app.pageMsgV2", req -> {
@@ -142,6 +172,15 @@ public class ConsultArea implements BackendServer.Area {
             }
         }
         throw new BackendServer.Fail("1", "消息不存在");
+    }
+
+    /** A date as the pickers give it (2026-1-5) in the records' form (2026-01-05). */
+    private static String day(String date) throws BackendServer.Fail {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").format(new SimpleDateFormat("yyyy-M-d").parse(date));
+        } catch (java.text.ParseException e) {
+            throw new BackendServer.Fail("1", "日期格式不正确");
+        }
     }
 
     private static String now() {

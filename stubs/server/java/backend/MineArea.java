@@ -18,7 +18,8 @@ import static backend.BackendServer.num;
 /**
  * "Mine" screens: the order list by type and patient (one page at a time), the merged pay result,
  * the user's delivery addresses (kept in memory per user) and the area tree of the area pickers
- * (the seed's "areas").
+ * (the seed's "areas"), and the hospital cards: making one, finding a patient's card and binding it
+ * to the user (both checked with the SMS code sent to the patient's phone).
  */
 public class MineArea implements BackendServer.Area {
 
@@ -26,6 +27,8 @@ public class MineArea implements BackendServer.Area {
     /** userId -> the user's addresses. */
     private final Map<String, JsonArray> addresses = new ConcurrentHashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(1);
+    /** The hospital's patients with a card (made by app.addPatientInfo), whether bound or not. */
+    private final JsonArray patients = new JsonArray();
 
     @Override
     public void register(BackendServer server) {
@@ -49,7 +52,7 @@ public class MineArea implements BackendServer.Area {
                     row.addProperty("state", status);
                     row.addProperty("totalPrice", str(order, "orderAmount"));
                     row.addProperty("contents", str(order, "typeName"));
-                    row.addProperty("createDate", str(order, "createDate"));
+                    row.addProperty("createDate", order.has("createDate") ? str(order, "createDate") : str(order, "createTime"));
                     all.add(row);
                 }
             }
@@ -112,6 +115,52 @@ public class MineArea implements BackendServer.Area {
             addresses(str(address, "account")).remove(address);
             return "";
         });
+        server.code("app.addPatientInfo", req -> {
+            useSms(str(req, "patientPhone"), str(req, "validateCode"));
+            JsonObject card = new JsonObject();
+            card.addProperty("ylzh", "P" + (1000 + nextId.getAndIncrement()));
+            card.addProperty("xm", str(req, "patientName"));
+            card.addProperty("xb", num(req, "sex", 1) == 1 ? "男" : "女");
+            card.addProperty("csrq", str(req, "birthday"));
+            card.addProperty("sfzh", str(req, "iDNumber"));
+            card.addProperty("lxdh", str(req, "patientPhone"));
+            card.addProperty("jhr", str(req, "guardianName"));
+            card.addProperty("jhrgx", str(req, "relation"));
+            card.addProperty("hjdz", str(req, "street"));
+            patients.add(card);
+            bind(str(req, "userId"), card);
+            return "";
+        });
+        server.code("app.getPatientInfo", req -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : patients) {
+                JsonObject card = e.getAsJsonObject();
+                if (str(card, "xm").equals(str(req, "patientName"))
+                        && (str(card, "ylzh").equals(str(req, "cardNo")) || (str(req, "iDNumber") != null && str(req, "iDNumber").equals(str(card, "sfzh"))))) {
+                    JsonObject info = new JsonObject();
+                    info.addProperty("patientName", str(card, "xm"));
+                    info.addProperty("patientNo", str(card, "ylzh"));
+                    info.addProperty("patientPhone", str(card, "lxdh"));
+                    info.addProperty("birthday", str(card, "csrq"));
+                    found.add(info);
+                }
+            }
+            return found;
+        });
+        server.code("app.bindCard", req -> {
+            useSms(str(req, "patientPhone"), str(req, "validateCode"));
+            JsonObject card = null;
+            for (JsonElement e : patients) {
+                if (str(e.getAsJsonObject(), "ylzh").equals(str(req, "patientNo"))) {
+                    card = e.getAsJsonObject();
+                }
+            }
+            if (card == null) {
+                throw new BackendServer.Fail("1", "就诊卡不存在");
+            }
+            bind(str(req, "userId"), card);
+            return "";
+        });
         server.path("/common/api/getSysDataclassByTree", ex -> {
             String parentId = "0";
             String raw = ex.getRequestURI().getRawQuery();
@@ -133,6 +182,21 @@ public class MineArea implements BackendServer.Area {
             resp.add("data", list);
             BackendServer.send(ex, 200, "application/json;charset=UTF-8", resp.toString().getBytes(StandardCharsets.UTF_8));
         });
+    }
+
+    private void useSms(String phone, String code) throws BackendServer.Fail {
+        if (code == null || phone == null || !code.equals(store.smsCodes.get(phone))) {
+            throw new BackendServer.Fail("1", "验证码错误");
+        }
+        store.smsCodes.remove(phone);
+    }
+
+    /** Adds the card to the user's bound cards, once. */
+    private void bind(String userId, JsonObject card) {
+        JsonArray cards = store.cards.computeIfAbsent(userId == null ? "" : userId, k -> new JsonArray());
+        if (!cards.contains(card)) {
+            cards.add(card);
+        }
     }
 
     private static List<String> list(String joined) {

@@ -74,7 +74,7 @@ public class PhysiotherapyJobsTest {
         row.getChildAt(1).performClick();
         Intent started = StartApp.started();
         assertEquals(ChoosePatientActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("sy3", started.getStringExtra("symptomId"));
+        assertEquals("103", started.getStringExtra("symptomId"));
         assertEquals("TN01", started.getStringExtra("fyCode"));
     }
 }

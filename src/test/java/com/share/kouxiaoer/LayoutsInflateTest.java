@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
-import android.view.ContextThemeWrapper;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
@@ -30,7 +30,9 @@ import org.robolectric.annotation.Config;
 public class LayoutsInflateTest {
     @Test
     public void everyAppLayoutInflates() throws Exception {
-        Context ctx = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        // an Activity context, as the screens inflate them (some views cast their context to Activity)
+        Context ctx = Robolectric.buildActivity(AppCompatActivity.class).create().get();
+        ctx.setTheme(R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(ctx);
         List<String> failed = new ArrayList<>();
         int inflated = 0;
