@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.share.kouxiaoer.common.BasePresenter;
 import com.share.kouxiaoer.common.IBaseView;
+
+import app.physiotherapy.AppointmentDetailPresenter;
 import com.share.kouxiaoer.entity.req.UnbindValvoBexParam;
 
 import app.account.PatientCardPresenter;

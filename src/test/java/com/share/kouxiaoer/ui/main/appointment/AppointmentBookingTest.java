@@ -73,7 +73,7 @@ public class AppointmentBookingTest {
     @Test
     public void bookAtHospitalCreatesOrderAndTakesANumber() throws Exception {
         Intent intent = new Intent(app, HospitalAppointmentActivity_V2_Appbar.class)
-                .putExtra("hospitalNo", "org1").putExtra("orgName", "口小儿儿童医院");
+                .putExtra("hospitalNo", "org1").putExtra("orgName", "示例儿童医院");
         HospitalAppointmentActivity_V2_Appbar activity = Robolectric.buildActivity(HospitalAppointmentActivity_V2_Appbar.class, intent)
                 .setup().visible().get();
         StartApp.settle();
@@ -102,7 +102,7 @@ public class AppointmentBookingTest {
     public void loggedOutUserIsAskedToLogInAndNothingIsBooked() throws Exception {
         app.setLogin(false);
         int orders = server.store.array("orders").size();
-        Intent intent = new Intent(app, HospitalAppointmentActivity_V2_Appbar.class).putExtra("hospitalNo", "org2").putExtra("orgName", "口小儿中医门诊部");
+        Intent intent = new Intent(app, HospitalAppointmentActivity_V2_Appbar.class).putExtra("hospitalNo", "org2").putExtra("orgName", "示例中医门诊部");
         HospitalAppointmentActivity_V2_Appbar activity = Robolectric.buildActivity(HospitalAppointmentActivity_V2_Appbar.class, intent)
                 .setup().visible().get();
         StartApp.settle();

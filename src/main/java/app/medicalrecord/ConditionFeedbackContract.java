@@ -1,0 +1,6 @@
+package app.medicalrecord;
+
+/**
+ * Empty interface; it declares no methods for implementers to provide.
+ */
+public interface ConditionFeedbackContract {}
