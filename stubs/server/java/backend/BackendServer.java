@@ -74,7 +74,7 @@ public class BackendServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/main", this::main);
-        for (Area area : new Area[]{new AccountArea(), new HomeArea(), new FileArea(), new OrderDetailArea(), new AppointmentArea(), new AdCommentArea(), new ConsultArea(), new PhysioArea(), new HealthArea(), new MineArea()}) {
+        for (Area area : new Area[]{new AccountArea(), new HomeArea(), new FileArea(), new OrderDetailArea(), new AppointmentArea(), new AdCommentArea(), new ConsultArea(), new PhysioArea(), new HealthArea(), new MineArea(), new MedicalRecordArea()}) {
             area.register(this);
         }
         http.start();

@@ -14,7 +14,7 @@ public class DatePickCallback implements DatePickerDialog.DateSelectCallbackList
     }
 
     @Override
-    public void onDateSet(String year, String month, String day) {
+    public void onDateSelected(String year, String month, String day) {
 
         // isEndDate picks which of the two date sets is written.
         if (isEndDate) {

@@ -16,7 +16,7 @@ public class DeleteCardConfirmListener implements ConfirmCancelListener {
 
     @Override
     public void onClickYes() {
-        ValvoBexPresenter valvoBexPresenter = activity.getPresenter();
+        UnbindCardPresenter valvoBexPresenter = activity.getPresenter();
         // index is captured when the dialog opens and must still point at the same entry in cards
         // when Yes is tapped.
         valvoBexPresenter.unbindCard(activity, activity.cards.get(index).getYlzh());

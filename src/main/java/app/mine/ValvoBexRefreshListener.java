@@ -16,7 +16,7 @@ public class ValvoBexRefreshListener implements OnRefreshLoadMoreListener {
      */
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        ValvoBexPresenter presenter = activity.getPresenter();
+        UnbindCardPresenter presenter = activity.getPresenter();
         presenter.loadCardData(activity);
     }
 

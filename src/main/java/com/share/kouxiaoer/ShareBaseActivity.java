@@ -168,6 +168,47 @@ public class ShareBaseActivity extends EaseBaseActivity  {
 		}
 	}
 
+	// The old screens call the dialogs above under these names.
+	public void showLoadingDialog(String title) {
+		showLoading(title);
+	}
+
+	public void dismissLoadingDialog() {
+		dismissLoading();
+	}
+
+	public void hideLoading() {
+		dismissLoading();
+	}
+
+	public void showProgressDialog(String text) {
+		showProgress(text);
+	}
+
+	public void dismissProgressDialog() {
+		dismissProgress();
+	}
+
+	public void hideProgress() {
+		dismissProgress();
+	}
+
+	public void showMessage(String msg) {
+		showToast(msg);
+	}
+
+	public void showMessage(Context ctx, String msg) {
+		showToast(ctx, msg);
+	}
+
+	public void openActivity(Class<?> clazz, boolean finish) {
+		startActivityAndFinish(clazz, finish);
+	}
+
+	public void goBack(boolean finish) {
+		finishWithAnimation(finish);
+	}
+
 	/**
 	 * Disposes every observer added through subscribe; onDestroy calls this.
 	 */

@@ -83,6 +83,11 @@ public class MainPay {
 	}
 
 	public void payRegistDetail(String orderNo, String describe, String remark, String money, int type) {
+		payDetail(orderNo, describe, remark, money, type);
+	}
+
+	/** Asks the server to sign the order, then pays it with Alipay. */
+	public void payDetail(String orderNo, String describe, String remark, String money, int type) {
 		RequestParams2 params = new RequestParams2();
 		params.put("orderdescribe", describe);
 		params.put("ordermoney", money);

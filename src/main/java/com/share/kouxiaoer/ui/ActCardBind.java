@@ -58,7 +58,7 @@ public class ActCardBind extends ShareBaseActivity implements View.OnClickListen
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_login_common:
-			openActivity(ActMain.class, false);
+			openActivity(MainActivity.class, false);
 			break;
 		case R.id.btn_bind:
 			// Both fields are trimmed. If either is empty, a toast is shown and no request is
@@ -157,7 +157,7 @@ public class ActCardBind extends ShareBaseActivity implements View.OnClickListen
 					// The user is saved before the main screen opens.
 					UserSession.saveUser(data);
 					ShareApplication.showToast("登录成功！");
-					openActivity(ActMain.class, true);
+					openActivity(MainActivity.class, true);
 				}
 			}
 		};

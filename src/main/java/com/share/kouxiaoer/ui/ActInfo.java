@@ -14,7 +14,7 @@ import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.UserSession;
-import com.share.kouxiaoer.manager.CardPasswordService;
+import com.share.kouxiaoer.service.CardPasswordService;
 import com.share.kouxiaoer.model.BaseEntity;
 import com.share.kouxiaoer.model.UserBean;
 import com.share.uitool.base.StringUtil;
@@ -139,7 +139,7 @@ public class ActInfo extends ShareBaseActivity implements View.OnClickListener {
 				user.setYs_card_info_pass(newPassword);
 				UserSession.saveUser(user);
 				
-				animateTransition(true);
+				finishWithAnimation(true);
 			} else {
 				Toast.makeText(ActInfo.this, baseEntity.getMsg(),
 						Toast.LENGTH_SHORT).show();

@@ -75,7 +75,7 @@ public class ActKownlageFirst extends ShareBaseActivity implements AdapterView.O
 		backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				animateTransition(true);
+				finishWithAnimation(true);
 			}
 		});
 	}

@@ -135,7 +135,7 @@ public class ActKownlegeMain extends ShareBaseActivity {
 				// The gender goes out as a boolean "sex" extra, where true means male.
 				intent.putExtra("sex", isMale);
 				startActivity(intent);
-				finishPage(false);
+				finishWithAnimation(false);
 			}
 		});
     }
@@ -146,7 +146,7 @@ public class ActKownlegeMain extends ShareBaseActivity {
 
 			@Override
 			public void onClick(View v) {
-	        	finishPage(true);
+	        	finishWithAnimation(true);
 			}
 		});
         titleText = (TextView) this.findViewById(R.id.title_tv);

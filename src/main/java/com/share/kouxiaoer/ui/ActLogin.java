@@ -273,7 +273,7 @@ public class ActLogin extends ShareBaseActivity implements View.OnClickListener 
                 loginWithQQ();
                 break;
             case R.id.btn_login_common:
-                goActivity(ActMain.class, true);
+                goActivity(MainActivity.class, true);
                 break;
             case R.id.btn_longin_xinlang:
                 loginWithWeibo();
@@ -401,7 +401,7 @@ public class ActLogin extends ShareBaseActivity implements View.OnClickListener 
                         android.util.Log.i("ActMain", "update current user nick fail");
                     }
                     if (loginFlag == 0) {
-                        goActivity(ActMain.class, true);
+                        goActivity(MainActivity.class, true);
                     } else {
                         finish();
                     }
@@ -489,7 +489,7 @@ public class ActLogin extends ShareBaseActivity implements View.OnClickListener 
                         UserSession.setUser(userBean);
                         UserSession.setLoggedIn(true);
                         CacheUtil.getInstance(ActLogin.this).init();
-                        goActivity(ActMain.class, true);
+                        goActivity(MainActivity.class, true);
                     } else {
                         ShareApplication.setMessage(dataBean.getMsg());
                         Intent intent = new Intent(ActLogin.this, ActCardBind.class);

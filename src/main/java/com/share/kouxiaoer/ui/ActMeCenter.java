@@ -1,5 +1,6 @@
 package com.share.kouxiaoer.ui;
 
+import com.share.kouxiaoer.ShareCookie;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -182,8 +183,8 @@ public class ActMeCenter extends ShareBaseActivity implements
                     ActAppointment.instance.finish();
                 }
                 finish();
-                if (ActMain.instance != null) {
-                    ActMain.instance.finish();
+                if (ShareCookie.getActMain() != null) {
+                    ShareCookie.getActMain().finish();
                 }
 
                 break;

@@ -58,7 +58,7 @@ public class ActRegist extends ShareBaseActivity implements View.OnClickListener
 					ReturnToLoginUI(MainLoginActivity.class, true);
 				} else if (msg.arg1 == 1) {
 					UserSession.setLoggedIn(true);
-					ReturnToLoginUI(ActMain.class, true);
+					ReturnToLoginUI(MainActivity.class, true);
 				}
 			}
 		}

@@ -204,7 +204,7 @@ public class CheckOrderDetail extends ShareBaseActivity implements View.OnClickL
 			
 			@Override
 			public void onClick(View arg0) {
-				openActivity(ActMain.class, true);
+				openActivity(MainActivity.class, true);
 			}
 		});
 	}

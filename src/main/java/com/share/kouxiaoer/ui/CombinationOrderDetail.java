@@ -149,7 +149,7 @@ public class CombinationOrderDetail extends ShareBaseActivity implements OnClick
         titleRightButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                openActivity(ActMain.class, true);
+                openActivity(MainActivity.class, true);
             }
         });
     }

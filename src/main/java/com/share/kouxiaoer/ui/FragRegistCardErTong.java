@@ -36,7 +36,7 @@ import com.share.kouxiaoer.IdCardParser;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.bean.RegisterUserBean;
-import com.share.kouxiaoer.login.CardPasswordService;
+import com.share.kouxiaoer.service.CardPasswordService;
 import com.share.kouxiaoer.http.EasemobUtil;
 import com.share.kouxiaoer.http.HttpUtil;
 import com.share.kouxiaoer.http.HttpUtilBack;

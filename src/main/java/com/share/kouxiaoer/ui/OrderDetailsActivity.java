@@ -338,7 +338,7 @@ public class OrderDetailsActivity extends ShareBaseActivity implements View.OnCl
 		rightButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				openActivity(ActMain.class, true);
+				openActivity(MainActivity.class, true);
 			}
 		});
 	}

@@ -302,7 +302,7 @@ public class OrderDetailsNewActivity extends ShareBaseActivity implements OnClic
 		titleRightButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				openActivity(ActMain.class, true);
+				openActivity(MainActivity.class, true);
 			}
 		});
 	}

@@ -768,7 +768,7 @@ public class PayActivity extends ShareBaseActivity implements View.OnClickListen
 
 			@Override
 			public void onClick(View v) {
-				openActivity(ActMain.class, true);
+				openActivity(MainActivity.class, true);
 			}
 		});
 	}

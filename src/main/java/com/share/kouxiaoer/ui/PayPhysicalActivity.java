@@ -465,7 +465,7 @@ public class PayPhysicalActivity extends ShareBaseActivity implements
 		titleRightButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				openActivity(ActMain.class, true);
+				openActivity(MainActivity.class, true);
 			}
 		});
 	}

@@ -48,7 +48,7 @@ public class Pay_Tip_Activity extends ShareBaseActivity {
 		backImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				setBackPressed(true);
+				finishWithAnimation(true);
 				if (getIntent() != null) {
 					Intent intent = getIntent();
 					setResult(1, intent);

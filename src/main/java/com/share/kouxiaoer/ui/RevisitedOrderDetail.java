@@ -147,7 +147,7 @@ public class RevisitedOrderDetail extends ShareBaseActivity implements
 
 			@Override
 			public void onClick(View v) {
-				goToActivity(ActMain.class, true);
+				goToActivity(MainActivity.class, true);
 			}
 		});
 

@@ -142,7 +142,7 @@ public class TakecareOrderDetail extends ShareBaseActivity implements View.OnCli
         titleRightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openActivity(ActMain.class,true);
+                openActivity(MainActivity.class,true);
             }
         });
 
