@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.entity.resp.datetime.Year;
-import com.share.kouxiaoer.entity.resp.dialog.AdInfo;
+import com.share.kouxiaoer.entity.resp.main.home.AdInfo;
 import com.share.kouxiaoer.entity.resp.main.PayType;
 import com.share.kouxiaoer.view.dialog.AdDialog;
 import com.share.kouxiaoer.view.dialog.BindRemindDialog;

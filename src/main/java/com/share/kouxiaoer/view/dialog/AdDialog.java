@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.share.kouxiaoer.R;
-import com.share.kouxiaoer.entity.resp.dialog.AdInfo;
+import com.share.kouxiaoer.entity.resp.main.home.AdInfo;
 
 /**
  * Back key and outside taps are disabled in onCreate, so the close icon and the ad image listeners

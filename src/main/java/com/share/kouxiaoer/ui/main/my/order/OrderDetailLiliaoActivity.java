@@ -48,7 +48,7 @@ import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.adapter.my.order.OrderDetailLiliaoContentAdapter;
 import com.share.kouxiaoer.common.BaseActivity;
 import com.share.kouxiaoer.entity.event.PayEvent;
-import com.share.kouxiaoer.entity.resp.dialog.AdInfo;
+import com.share.kouxiaoer.entity.resp.main.home.AdInfo;
 import com.share.kouxiaoer.entity.resp.main.PayType;
 import com.share.kouxiaoer.entity.resp.main.home.LiliaoTaocanAd;
 import com.share.kouxiaoer.entity.resp.main.my.OrderDetailLiliao;
