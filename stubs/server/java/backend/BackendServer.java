@@ -19,7 +19,9 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 /**
@@ -67,6 +69,7 @@ public class BackendServer {
     public final Gson gson = new Gson();
     public final Store store;
     private final Map<String, Handler> codes = new HashMap<>();
+    private final Map<String, List<Handler>> services = new HashMap<>();
     private final HttpServer http;
 
     public BackendServer(int port) throws IOException {
@@ -74,7 +77,9 @@ public class BackendServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/main", this::main);
-        for (Area area : new Area[]{new AccountArea(), new HomeArea(), new FileArea(), new OrderDetailArea(), new AppointmentArea(), new AdCommentArea(), new ConsultArea(), new PhysioArea(), new HealthArea(), new MineArea(), new MedicalRecordArea()}) {
+        for (Area area : new Area[]{new AccountArea(), new HomeArea(), new FileArea(), new OrderDetailArea(), new AppointmentArea(), new AdCommentArea(), new ConsultArea(), new PhysioArea(), new HealthArea(), new MineArea(), new MedicalRecordArea(),
+                new MyTabArea(), new OldAccountArea(), new OldHomeArea(), new OldBookingArea(), new OldConsultArea(),
+                new OldOrderArea(), new OldShopArea(), new OldCardArea()}) {
             area.register(this);
         }
         http.start();
@@ -120,6 +125,55 @@ public class BackendServer {
 
     public void path(String path, com.sun.net.httpserver.HttpHandler handler) {
         http.createContext(path, handler);
+    }
+
+    /**
+     * An older screen's path (/Service/..., /System/...): each handler gets the query and form
+     * fields and answers its own calls, null for a call that is not its own (areas may share a
+     * path). The reply is a String sent as HTML, or any other object as JSON; a Fail answers
+     * {"Success":false,"Msg":...}.
+     */
+    public synchronized void service(String path, Handler handler) {
+        List<Handler> chain = services.get(path);
+        if (chain == null) {
+            chain = new CopyOnWriteArrayList<>();
+            services.put(path, chain);
+            List<Handler> handlers = chain;
+            http.createContext(path, ex -> serve(ex, handlers));
+        }
+        chain.add(handler);
+    }
+
+    /** The older screens' reply: {"Success":..,"Msg":..,"Data":..}. */
+    public JsonObject reply(boolean success, String msg, Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Success", success);
+        o.addProperty("Msg", msg);
+        o.add("Data", data == null ? JsonNull.INSTANCE : gson.toJsonTree(data));
+        return o;
+    }
+
+    private void serve(HttpExchange ex, List<Handler> chain) throws IOException {
+        Object reply = null;
+        try {
+            JsonObject req = request(ex);
+            for (Handler handler : chain) {
+                if ((reply = handler.handle(req)) != null) {
+                    break;
+                }
+            }
+            if (reply == null) {
+                throw new Fail("404", "unknown call " + ex.getRequestURI());
+            }
+        } catch (Fail f) {
+            reply = reply(false, f.getMessage(), null);
+        } catch (RuntimeException e) {
+            send(ex, 500, "text/plain;charset=UTF-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        boolean html = reply instanceof String;
+        send(ex, 200, html ? "text/html;charset=UTF-8" : "application/json;charset=UTF-8",
+                (html ? (String) reply : gson.toJson(reply)).getBytes(StandardCharsets.UTF_8));
     }
 
     private void main(HttpExchange ex) throws IOException {

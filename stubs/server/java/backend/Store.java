@@ -35,6 +35,15 @@ public class Store {
                 Store.class.getResourceAsStream("/backend/seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
+    /** Adds the top-level entries of another seed file beside seed.json (an area's own rows). */
+    public void load(String name) {
+        JsonObject part = new JsonParser().parse(new InputStreamReader(
+                Store.class.getResourceAsStream("/backend/" + name), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : part.entrySet()) {
+            seed.add(e.getKey(), e.getValue());
+        }
+    }
+
     public JsonArray array(String name) {
         return seed.getAsJsonArray(name);
     }

@@ -41,7 +41,7 @@ import com.share.kouxiaoer.entity.req.ValvoBexParam;
 import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.net.ApiClient;
-import com.share.kouxiaoer.net.ResultCallback;
+import com.share.kouxiaoer.callback.ResultCallback;
 import com.share.kouxiaoer.model.BaseEntity;
 import com.share.kouxiaoer.model.CommentBean;
 import com.share.kouxiaoer.model.HotTagBean;

@@ -24,7 +24,7 @@ import com.share.kouxiaoer.entity.resp.main.my.AuthenticationBPatientInfo;
 import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.my.SendSms;
-import com.share.kouxiaoer.net.ResultCallback;
+import com.share.kouxiaoer.callback.ResultCallback;
 import app.util.ActivityNavigator;
 import com.share.kouxiaoer.util.DialogUtils;
 import app.util.SpanText;

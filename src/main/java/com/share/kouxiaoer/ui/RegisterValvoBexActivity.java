@@ -30,7 +30,7 @@ import com.share.kouxiaoer.entity.req.SendSmsParam;
 import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.my.SendSms;
-import com.share.kouxiaoer.net.ResultCallback;
+import com.share.kouxiaoer.callback.ResultCallback;
 import com.share.kouxiaoer.ui.area.ProvinceActivity;
 import com.share.kouxiaoer.ui.registerlogin.SearchAddressActivity;
 import app.util.ActivityNavigator;

@@ -36,7 +36,7 @@ import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.manager.AdvertManager;
 import com.share.kouxiaoer.manager.NewsCache;
 import com.share.kouxiaoer.api.ApiClient;
-import com.share.kouxiaoer.api.ResultCallback;
+import com.share.kouxiaoer.callback.ResultCallback;
 import com.share.kouxiaoer.model.AdvertBean;
 import com.share.kouxiaoer.model.BabyHealthBean;
 import com.share.kouxiaoer.model.BabyHealthEntity;
