@@ -424,7 +424,7 @@ public class MainActivity extends BaseActivity<AppointmentDateContract>
     public void onAppVersionLoaded(AppVersion appVersion) {
         if (appVersion != null) {
             String versionName = appVersion.getVersion();
-            if (AppUtil.isNewerVersion(this, versionName, "")) {
+            if (AppUtil.isNewerVersion(this, versionName, AppUtil.getAppVersion(this))) {
 
                 showForceUpdate(appVersion);
 

@@ -213,7 +213,7 @@ public class SplashActivity extends BaseActivity<AdInfoPresenter> implements AdI
 
     @Override
     public void onAppVersionLoaded(AppVersion version) {
-        if (version != null && AppUtil.isNewerVersion(this, version.getVersion(), "")) {
+        if (version != null && AppUtil.isNewerVersion(this, version.getVersion(), AppUtil.getAppVersion(this))) {
             promptUpdate(version);
             return;
         }

@@ -100,7 +100,7 @@ public class AboutActivity extends BaseActivity<DelegatingPresenter> implements 
     @Override
     public void onAppVersionLoaded(AppVersion version) {
         if (version != null) {
-            if (AppUtil.isNewerVersion(this, version.getVersion(), "")) {
+            if (AppUtil.isNewerVersion(this, version.getVersion(), AppUtil.getAppVersion(this))) {
                 DialogUtils.showYesNoDialog(this,
                         "",
                         "",
