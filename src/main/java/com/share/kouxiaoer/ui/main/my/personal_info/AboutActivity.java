@@ -53,7 +53,7 @@ public class AboutActivity extends BaseActivity<DelegatingPresenter> implements 
         getTitleBar().setTitle(R.string.title_about);
 
         // 版本信息
-        tv_app_version_code.setText(String.format(getString(R.string.format_version_code), ""));
+        tv_app_version_code.setText(String.format(getString(R.string.format_version_code), AppUtil.getAppVersion(this)));
     }
 
     @Override
