@@ -1,0 +1,202 @@
+package com.share.kouxiaoer.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.share.kouxiaoer.KXEApplication;
+import com.share.kouxiaoer.R;
+import com.share.kouxiaoer.StartApp;
+import com.share.kouxiaoer.ui.main.my.hospaital_card.CreateValvoBexActivity;
+import com.share.kouxiaoer.ui.main.my.order.OrderDetailYaopinActivity;
+import com.share.kouxiaoer.ui.test.TestActivity;
+import com.share.kouxiaoer.ui.web.WebActivity;
+import com.share.kouxiaoer.view.dialog.YesNoDialog;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMMessage;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.helper.NotificationHelper;
+import backend.BackendServer;
+
+/**
+ * Jobs that reached a wrong result through faults on the app's side: the update check, the
+ * picked area and address coming back to their screens, the test screen's buttons and the IM
+ * notification's view.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppFaultsTest {
+    KXEApplication app;
+    BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.shared();
+        StartApp.enableClicks();
+        app = (KXEApplication) RuntimeEnvironment.getApplication();
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", "u-faults");
+        user.addProperty("phone", "13900000022");
+        server.store.users.put("u-faults", user);
+        app.setUserId("u-faults");
+        app.setLogin(true);
+    }
+
+    @Test
+    public void newerVersionOnTheServerMakesTheSplashOfferTheUpdate() throws Exception {
+        JsonObject version = server.store.seed.getAsJsonObject("appVersion");
+        version.addProperty("version", "9.0.0");
+        version.addProperty("updateLog", "修复了已知问题");
+        app.setFirstOpenApp(false);
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            StartApp.settle();
+        } finally {
+            version.addProperty("version", "1.0");
+        }
+        YesNoDialog prompt = (YesNoDialog) ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertEquals("修复了已知问题", prompt.tv_content.getText().toString());
+        assertNull(StartApp.started());
+    }
+
+    @Test
+    public void areaPickedForACardApplicationFillsItAndTheCardReachesTheServer() throws Exception {
+        CreateValvoBexActivity form = Robolectric.buildActivity(CreateValvoBexActivity.class,
+                new Intent(app, CreateValvoBexActivity.class)).setup().visible().get();
+        tap(form.findViewById(R.id.layout_area));
+        pickFirstEntry(form);
+        assertEquals("广东省广州市天河区石牌街道", form.tv_area.getText().toString());
+
+        form.et_name.setText("李小花");
+        form.tv_sex.setText("女");
+        form.sexCode = 2;
+        form.tv_birthday.setText("1990-05-01");
+        form.et_id_card_no.setText("440106199005010028");
+        form.et_address_detail.setText("幸福街8号");
+        form.et_phone.setText("13900000022");
+        tap(form.timer_btn_get_sms_code);
+        form.et_sms_code.setText(server.store.smsCodes.get("13900000022"));
+        form.agreed = true;
+        tap(form.findViewById(R.id.btn_submit));
+
+        JsonObject query = new JsonObject();
+        query.addProperty("patientName", "李小花");
+        query.addProperty("iDNumber", "440106199005010028");
+        assertEquals(1, ((JsonArray) server.handler("app.getPatientInfo").handle(query)).size());
+    }
+
+    @Test
+    public void addressPickedForExpressDeliveryIsStoredWithTheMedicineOrder() throws Exception {
+        JsonObject add = new JsonObject();
+        add.addProperty("userId", "u-faults");
+        add.addProperty("name", "张三");
+        add.addProperty("phone", "13900000022");
+        add.addProperty("area", "440106");
+        add.addProperty("street", "幸福街8号");
+        server.handler("app.addUserAddr").handle(add);
+        JsonObject list = new JsonObject();
+        list.addProperty("userId", "u-faults");
+        String addressId = ((JsonArray) server.handler("app.getUserAddr").handle(list)).get(0).getAsJsonObject().get("id").getAsString();
+
+        OrderDetailYaopinActivity order = Robolectric.buildActivity(OrderDetailYaopinActivity.class,
+                new Intent(app, OrderDetailYaopinActivity.class).putExtra("orderNo", "YP20260001")
+                        .putExtra("patientName", "小明")).setup().visible().get();
+        StartApp.settle();
+        tap(order.tv_kuaidisongyao);
+        tap(((YesNoDialog) ShadowDialog.getLatestDialog()).btnYes);
+        pickFirstEntry(order);
+
+        JsonObject stored = null;
+        for (com.google.gson.JsonElement e : server.store.array("orders")) {
+            if ("YP20260001".equals(e.getAsJsonObject().get("orderNo").getAsString())) stored = e.getAsJsonObject();
+        }
+        assertEquals(addressId, stored.get("addr").getAsString());
+    }
+
+    @Test
+    public void testScreensPreviewButtonOpensTheTypedPage() throws Exception {
+        TestActivity screen = Robolectric.buildActivity(TestActivity.class,
+                new Intent(app, TestActivity.class)).setup().visible().get();
+        screen.et_test.setText("http://127.0.0.1/page/help.html");
+        tap(screen.findViewById(R.id.btn_preview));
+        Intent web = StartApp.started();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/page/help.html", web.getExtras().getString("url"));
+    }
+
+    @Test
+    public void imMessageNotificationIsBuiltWithItsView() throws Exception {
+        TIMMessage message = new TIMMessage();
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setExt("{\"type\":3}".getBytes(StandardCharsets.UTF_8));
+        elem.setData("明天上午九点复诊".getBytes(StandardCharsets.UTF_8));
+        message.addElement(elem);
+        NotificationHelper.showImMessage(app, message);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        View view = notification.contentView.apply(app, new FrameLayout(app));
+        assertEquals("明天上午九点复诊", ((TextView) view.findViewById(R.id.contents_tv)).getText().toString());
+    }
+
+    static void tap(View view) throws Exception {
+        StartApp.enableClicks();
+        view.performClick();
+        StartApp.settle();
+    }
+
+    /**
+     * Follows the screens the parent opened for a result, taking the first entry of each list,
+     * and hands each result back to the screen that asked for it, as Android does.
+     */
+    static void pickFirstEntry(Activity parent) throws Exception {
+        Intent request = shadowOf(parent).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(Class.forName(request.getComponent().getClassName())
+                .asSubclass(Activity.class), request).setup().visible().get();
+        StartApp.settle();
+        AdapterView<?> list = adapterView(picker.getWindow().getDecorView());
+        StartApp.enableClicks();
+        list.getOnItemClickListener().onItemClick(list, null, 0, 0);
+        StartApp.settle();
+        if (!picker.isFinishing()) {
+            pickFirstEntry(picker);
+        }
+        shadowOf(parent).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        StartApp.settle();
+    }
+
+    static AdapterView<?> adapterView(View view) {
+        if (view instanceof AdapterView) return (AdapterView<?>) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                AdapterView<?> found = adapterView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
