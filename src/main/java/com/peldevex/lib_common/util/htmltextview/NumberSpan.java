@@ -55,6 +55,11 @@ public class NumberSpan implements LeadingMarginSpan, ParcelableSpan {
         return getSpanType();
     }
 
+    @Override
+    public int getSpanTypeIdInternal() {
+        return getSpanType();
+    }
+
     public int getSpanType() {
         return 8;
     }
@@ -66,6 +71,11 @@ public class NumberSpan implements LeadingMarginSpan, ParcelableSpan {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        writeNumber(dest, flags);
+    }
+
+    @Override
+    public void writeToParcelInternal(Parcel dest, int flags) {
         writeNumber(dest, flags);
     }
 

@@ -5,14 +5,14 @@ import android.support.v4.view.ViewPager;
 /**
  * An indicator bound to a ViewPager; initialPosition picks the page shown first.
  */
-public abstract interface PageIndicator extends ViewPager.e {
+public abstract interface PageIndicator extends ViewPager.OnPageChangeListener {
 	public abstract void setViewPager(ViewPager view);
 
 	public abstract void setViewPager(ViewPager view, int initialPosition);
 
 	public abstract void setCurrentItem(int item);
 
-	public abstract void setOnPageChangeListener(ViewPager.e listener);
+	public abstract void setOnPageChangeListener(ViewPager.OnPageChangeListener listener);
 
 	public abstract void notifyDataSetChanged();
 }
