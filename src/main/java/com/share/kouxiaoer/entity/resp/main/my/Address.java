@@ -1,8 +1,30 @@
 package com.share.kouxiaoer.entity.resp.main.my;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class Address implements Serializable {
+public class Address implements Parcelable {
+
+    public static final Creator<Address> CREATOR = new Creator<Address>() {
+        @Override
+        public Address createFromParcel(Parcel in) {
+            Address a = new Address();
+            a.account = in.readString();
+            a.area = in.readString();
+            a.areaAddr = in.readString();
+            a.def = in.readByte() != 0;
+            a.id = in.readString();
+            a.name = in.readString();
+            a.phone = in.readString();
+            a.street = in.readString();
+            return a;
+        }
+
+        @Override
+        public Address[] newArray(int size) {
+            return new Address[size];
+        }
+    };
 
     public String account;
     public String area;
@@ -75,5 +97,22 @@ public class Address implements Serializable {
 
     public void setStreet(String street) {
         this.street = street;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(account);
+        out.writeString(area);
+        out.writeString(areaAddr);
+        out.writeByte((byte) (def ? 1 : 0));
+        out.writeString(id);
+        out.writeString(name);
+        out.writeString(phone);
+        out.writeString(street);
     }
 }
