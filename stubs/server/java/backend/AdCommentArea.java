@@ -19,10 +19,11 @@ import static backend.BackendServer.str;
 public class AdCommentArea implements BackendServer.Area {
 
     private final Map<String, JsonArray> comments = new ConcurrentHashMap<>();
-    private final Map<String, Set<String>> favorites = new ConcurrentHashMap<>();
+    private Map<String, Set<String>> favorites;
 
     @Override
     public void register(BackendServer server) {
+        favorites = server.store.favorites;
         server.code("app.pageAdCommentV2", req -> {
             JsonArray all = comments.getOrDefault(str(req, "adId"), new JsonArray());
             int size = Math.max(1, num(req, "size", 10));

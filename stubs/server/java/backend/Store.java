@@ -27,6 +27,8 @@ public class Store {
     public final Map<String, JsonArray> cards = new ConcurrentHashMap<>();
     /** file name -> content, served under /ntfs/ and /download/. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** userId -> the ids of the ads the user favourited. */
+    public final Map<String, Set<String>> favorites = new ConcurrentHashMap<>();
     /** ids / order numbers of tips the user closed. */
     public final Set<String> dismissedTips = ConcurrentHashMap.newKeySet();
 

@@ -30,7 +30,7 @@ public class AlreadySigningPatientClickListener implements AdapterView.OnItemCli
         if (AlreadySigningPatientAdapter.getListener(adapter) != null) {
             // The listener receives both the captured position and the clicked row. Nothing
             // happens when no listener is set.
-            AlreadySigningPatientAdapter.getListener(adapter).onItemClick(position,doctor);
+            AlreadySigningPatientAdapter.getListener(adapter).onProjectAction(position, doctor);
         }
     }
 }

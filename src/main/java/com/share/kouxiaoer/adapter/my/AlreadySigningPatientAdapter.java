@@ -23,6 +23,11 @@ public class AlreadySigningPatientAdapter extends BaseAdapter<AlreadySigningPati
         super(context, list);
     }
 
+    // Used by AlreadySigningPatientClickListener to reach the adapter's callback.
+    public static ProjectActionListener getListener(AlreadySigningPatientAdapter adapter) {
+        return adapter.listener;
+    }
+
     public void setListener(ProjectActionListener listener) {
         this.listener = listener;
     }

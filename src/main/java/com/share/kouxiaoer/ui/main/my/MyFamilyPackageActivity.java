@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.ui.main.my;
 
-import compat.ColorHelper;
+import android.support.v4.content.res.ResourcesCompat;
 
 import app.mine.FamilyPackageRefreshListener;
 import app.mine.FamilyPackageView;
@@ -59,16 +59,16 @@ public class MyFamilyPackageActivity extends BaseActivity<FamilyPackagePresenter
     public void initData() {
         getTitleBar().setTitle(R.string.my_fm_package);
         getTitleBar().setRightText("使用记录");
-        getTitleBar().setRightTextColor(ColorHelper.getColor(getResources(), R.color.black_30303C, null));
+        getTitleBar().setRightTextColor(ResourcesCompat.getColor(getResources(), R.color.black_30303C, null));
         getTitleBar().setRightTextVisibility(true);
         getTitleBar().setLeftIcon(R.mipmap.back_arrow_black);
         getTitleBar().setBackgroundResource(R.color.white_FFFFFF);
         setTitleBarLine(false);
-        getTitleBar().setTitleColor(ColorHelper.getColor(getResources(), R.color.black_30303C, null));
+        getTitleBar().setTitleColor(ResourcesCompat.getColor(getResources(), R.color.black_30303C, null));
         statusBarColor(R.color.gray_F8F9FA, true);
         // This text is shown through layout_empty when the loaded list is empty.
         tv_empty.setText("您还没有购买家庭调理包！");
-        tv_empty.setTextColor(ColorHelper.getColor(getResources(), R.color.black_30303C, null));
+        tv_empty.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black_30303C, null));
         // Once handed to the adapter, packages is only cleared and refilled, never reassigned.
         packages = new ArrayList<>();
         adapter = new MyFamilyPackageAdapter(MyFamilyPackageActivity.this, packages);

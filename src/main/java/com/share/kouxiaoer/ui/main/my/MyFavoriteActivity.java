@@ -3,7 +3,7 @@ package com.share.kouxiaoer.ui.main.my;
 import app.helper.AdNavigator;
 import app.mine.FavoriteRefreshListener;
 import app.mine.MyFavoritePresenter;
-import mine.MyFavoriteView;
+import app.mine.MyFavoriteView;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -222,7 +222,7 @@ public class MyFavoriteActivity extends BaseActivity<MyFavoritePresenter> implem
         switch (parent.getId()) {
             case R.id.lv_content:
                 // position indexes adList directly, because it is the adapter's backing list.
-                AdNavigator.open(this, getApp().getLoginUserId(), adList.get(position));
+                AdNavigator.openAdInActivity(this, getApp().getLoginUserId(), adList.get(position));
 
         }
     }

@@ -1,7 +1,7 @@
 package com.share.kouxiaoer.ui.main.my;
 
 import app.mine.EmptyView;
-import mine.MyMessagePresenter;
+import app.mine.MyMessagePresenter;
 
 import android.view.View;
 import android.widget.AdapterView;

@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.ui.main.my;
 
-import compat.ResourcesCompat;
+import android.support.v4.content.res.ResourcesCompat;
 
 import app.account.ValvoBexView;
 
@@ -233,7 +233,7 @@ public class ValvoBexActivity extends BaseActivity<UnbindCardPresenter> implemen
 
 
     @Override
-    public void showFailure(String errorCode, String errorMsg) {
+    public void onUnbindFailed(String errorCode, String errorMsg) {
         showErrorMsg(errorMsg);
     }
 

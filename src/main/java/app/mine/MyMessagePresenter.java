@@ -5,5 +5,5 @@ import com.share.kouxiaoer.common.BasePresenter;
 /**
  * Presenter with no behavior beyond BasePresenter.
  */
-public class EmptyPresenter extends BasePresenter<EmptyView> implements EmptyPresenterContract {
+public class MyMessagePresenter extends BasePresenter<EmptyView> implements EmptyPresenterContract {
 }
