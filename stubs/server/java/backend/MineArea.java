@@ -120,7 +120,7 @@ public class MineArea implements BackendServer.Area {
             JsonObject card = new JsonObject();
             card.addProperty("ylzh", "P" + (1000 + nextId.getAndIncrement()));
             card.addProperty("xm", str(req, "patientName"));
-            card.addProperty("xb", num(req, "sex", 1) == 1 ? "男" : "女");
+            card.addProperty("xb", num(req, "sex", 1) == 1 ? "1" : "2");
             card.addProperty("csrq", str(req, "birthday"));
             card.addProperty("sfzh", str(req, "iDNumber"));
             card.addProperty("lxdh", str(req, "patientPhone"));
