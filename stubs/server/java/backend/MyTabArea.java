@@ -30,7 +30,7 @@ public class MyTabArea implements BackendServer.Area {
             for (String kind : new String[]{"ads", "headlines"}) {
                 for (JsonElement e : store.array(kind)) {
                     JsonObject ad = e.getAsJsonObject();
-                    if (ids.contains(str(ad, "id")) || ids.contains(str(ad, "adId"))) {
+                    if (ids.contains(String.valueOf(str(ad, "id"))) || ids.contains(String.valueOf(str(ad, "adId")))) {
                         JsonObject copy = ad.deepCopy();
                         copy.addProperty("favorite", true);
                         for (String f : new String[]{"img", "titleImg", "url"}) {

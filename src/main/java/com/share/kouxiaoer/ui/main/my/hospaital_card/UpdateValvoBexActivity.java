@@ -366,7 +366,7 @@ public class UpdateValvoBexActivity extends BaseActivity<UpdateValvoBexPresenter
         // finishes. The event tells other listeners to reload the card list.
         setResult(RESULT_OK);
         EventBusHelper.getInstance().post(new AppEvent("hospital_card_refresh"));
-        DialogUtils.showYesDialog(this, R.style.AppTheme, "更新成功!", new UpdateValvoBexConfirmListener(this));
+        DialogUtils.showYesDialog(this, R.mipmap.icon_success, "更新成功!", new UpdateValvoBexConfirmListener(this));
     }
 
     /**
