@@ -6,13 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.common.BaseAdapter;
 import com.share.kouxiaoer.entity.resp.main.my.Address;
 
 import java.util.List;
 
+import app.click.listeners.AddressEditClickListener;
+
 /**
- * Address rows: name and phone over the area and street.
+ * Address rows: name and phone over the area and street, and an edit link.
  */
 public class AddressManagementAdapter extends BaseAdapter<Address> {
 
@@ -23,11 +26,12 @@ public class AddressManagementAdapter extends BaseAdapter<Address> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(android.R.layout.simple_list_item_2, parent, false);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_address_management, parent, false);
         }
         Address address = getItem(position);
         ((TextView) convertView.findViewById(android.R.id.text1)).setText(address.getName() + "  " + address.getPhone());
         ((TextView) convertView.findViewById(android.R.id.text2)).setText(address.getAreaAddr() + address.getStreet());
+        convertView.findViewById(R.id.tv_edit).setOnClickListener(new AddressEditClickListener(this, position));
         return convertView;
     }
 }

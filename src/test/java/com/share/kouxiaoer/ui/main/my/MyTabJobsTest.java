@@ -24,6 +24,8 @@ import com.share.kouxiaoer.ui.MainActivity;
 import com.share.kouxiaoer.ui.main.HomeFragment;
 import com.share.kouxiaoer.ui.main.my.hospaital_card.UpdateValvoBexActivity;
 import com.share.kouxiaoer.ui.main.my.order.FamilyPackageUsedRecordActivity;
+import com.share.kouxiaoer.ui.main.my.personal_info.AddAddressActivity;
+import com.share.kouxiaoer.ui.main.my.personal_info.AddressManagementActivity;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailLiliaoActivity;
 import com.share.kouxiaoer.ui.web.AdDetailActivity;
 import com.share.kouxiaoer.view.dialog.YesDialog;
@@ -42,7 +44,7 @@ import backend.BackendServer;
 /**
  * The My tab's leftovers against the backend stand-in: favourites (J09), messages (J10), family
  * packages and their uses (J45), the card list (J50, also from the home menu) and editing a card
- * (J53).
+ * (J53), and the address row's edit link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabJobsTest {
@@ -226,6 +228,35 @@ public class MyTabJobsTest {
         req.addProperty("userId", USER);
         JsonObject first = ((JsonArray) server.handler("app.getPatientInfoByUserId").handle(req)).get(0).getAsJsonObject();
         assertEquals("440101201905060011", first.get("sfzh").getAsString());
+    }
+
+    @Test
+    public void addressRowEditOpensTheAddressAndSavesTheChange() throws Exception {
+        JsonObject add = new JsonObject();
+        add.addProperty("userId", USER);
+        add.addProperty("name", "张三");
+        add.addProperty("phone", "13900000011");
+        add.addProperty("area", "440106");
+        add.addProperty("street", "幸福街8号");
+        server.handler("app.addUserAddr").handle(add);
+        AddressManagementActivity list = Robolectric.buildActivity(AddressManagementActivity.class,
+                new Intent(app, AddressManagementActivity.class)).setup().visible().get();
+        StartApp.settle();
+        View row = list.lv_address.getAdapter().getView(0, null, list.lv_address);
+        StartApp.enableClicks();
+        row.findViewById(com.share.kouxiaoer.R.id.tv_edit).performClick();
+        Intent edit = StartApp.started();
+        assertEquals(AddAddressActivity.class.getName(), edit.getComponent().getClassName());
+
+        AddAddressActivity activity = Robolectric.buildActivity(AddAddressActivity.class, edit).setup().visible().get();
+        assertEquals("幸福街8号", activity.et_detail_address.getText().toString());
+        activity.et_detail_address.setText("健康路9号");
+        StartApp.enableClicks();
+        activity.findViewById(com.share.kouxiaoer.R.id.btn_save).performClick();
+        StartApp.settle();
+        JsonObject req = new JsonObject();
+        req.addProperty("userId", USER);
+        assertEquals("健康路9号", ((JsonArray) server.handler("app.getUserAddr").handle(req)).get(0).getAsJsonObject().get("street").getAsString());
     }
 
     @SuppressWarnings("unchecked")
