@@ -52,8 +52,7 @@ public class StartApp {
         if (System.getProperty("log") != null) ShadowLog.stream = System.out;
         System.out.println("backend stand-in at " + BackendServer.shared().url());
         String screen = System.getProperty("screen", "");
-        Class<?> first = screen.isEmpty() ? SplashActivity.class
-                : Class.forName(screen.contains(".") ? screen : "com.share.kouxiaoer.ui." + screen);
+        Class<?> first = screen.isEmpty() ? SplashActivity.class : screenClass(screen);
         Intent next = new Intent(RuntimeEnvironment.getApplication(), first);
         for (String kv : System.getProperty("extras", "").split(",")) {
             if (kv.contains("=")) next.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
@@ -66,6 +65,18 @@ public class StartApp {
             next = started();
             if (next == null) next = tap(activity);
         }
+    }
+
+    /** A screen named in full, or under com.share.kouxiaoer or com.share.kouxiaoer.ui. */
+    static Class<?> screenClass(String name) throws ClassNotFoundException {
+        for (String prefix : new String[]{"com.share.kouxiaoer.ui.", "com.share.kouxiaoer."}) {
+            try {
+                return Class.forName(prefix + name);
+            } catch (ClassNotFoundException e) {
+                // the next prefix, then the name as given
+            }
+        }
+        return Class.forName(name);
     }
 
     /** What a user does on a screen that opens nothing by itself: the guide's last page, the main tabs. */
