@@ -40,7 +40,7 @@ import com.share.kouxiaoer.bean.ValvoBex;
 import com.share.kouxiaoer.entity.req.ValvoBexParam;
 import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
-import com.share.kouxiaoer.net.ApiClient;
+import com.share.kouxiaoer.retrofit.RetrofitClient;
 import com.share.kouxiaoer.callback.ResultCallback;
 import com.share.kouxiaoer.model.BaseEntity;
 import com.share.kouxiaoer.model.CommentBean;
@@ -179,7 +179,7 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
         if (newsIds != null && newsIds.size() > 1) {
             // 如果是最后一篇就不缓存了
             if (currentIndex + 1 < newsIds.size()) {
-                String baseUrl = ApiUrls.getUrl(ApiUrls.BASE_URL);
+                String baseUrl = ApiUrls.getUrl(ApiUrls.newsPath);
                 String nextUrl = baseUrl + newsIds.get(currentIndex + 1);
                 // 加载下一篇文档
 
@@ -251,7 +251,7 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
 
     public void showCommentPopup() {
         // 设置popupWindow显示的位置,相对于父控件的位置（例如正中央Gravity.CENTER，下方Gravity.BOTTOM等），下面是相对于按钮的x,y轴的偏移
-        popupWindow.showAtLocation(findViewById(R.id.rl_parent), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.rl_parent), Gravity.BOTTOM, 0, 0);
 
     }
 
@@ -381,7 +381,7 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
         intent.putExtra("id", newsId);
         intent.putExtra("ids", newsIds);
         if (newsList1 != null && newsList1.size() > currentIndex) {
-            boolean isComment = newsList1.get(currentIndex).isComment();
+            String isComment = newsList1.get(currentIndex).isComment();
             intent.putExtra("isComment", isComment);
         }
         intent.putExtra("commentList", commentCounts);
@@ -425,7 +425,7 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
         newsTitle = getIntent().getStringExtra("NewTitle");
         commentCount = getIntent().getIntExtra("commentsCount", 0);
         Log.e(enableSign + "是否可以显示参加");
-        articleUrl = ApiUrls.getUrl(ApiUrls.BASE_URL) + newsId;
+        articleUrl = ApiUrls.getUrl(ApiUrls.newsPath) + newsId;
 
         Log.e(articleUrl + "活动URL");
         type = getIntent().getStringExtra("type");
@@ -539,7 +539,7 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
                     overridePendingTransition(R.anim.pop_push_up_in,
                             R.anim.pop_push_down_out);
                 } else {
-                    ShareApplication.gotoLogin(this);
+                    ShareApplication.showLoginDialog(this);
                 }
                 break;
             case R.id.buttom_write_comment:
@@ -561,7 +561,7 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
                 if (shareApp.isLogin(this)) {
                     submitEntrance();
                 } else {
-                    ShareApplication.gotoLogin(this);
+                    ShareApplication.showLoginDialog(this);
                 }
                 break;
             case R.id.ll_post:
@@ -762,7 +762,7 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
 
         param.setCode("app.getPatientInfoByUserId");
 
-        Observable observable = ApiClient.getInstance().setContext(this).request(param);
+        Observable observable = RetrofitClient.getInstance().getApi(this).getPatientList(param);
 
         bindSubscription(observable, new ResultCallback<String>() {
             @Override

@@ -277,7 +277,7 @@ public class CommentsActivity extends ShareBaseActivity implements View.OnClickL
      * dialog; other statuses go to onError with the server message. Empty data shows nothing.
      */
     public void fetchPatientCards(){
-        showProgressDialog();
+        showProgressDialog("正在加载中...");
         ValvoBexParam param = new ValvoBexParam();
         ShareApplication app = (ShareApplication) getApplicationContext();
         if (app != null) {
@@ -285,10 +285,10 @@ public class CommentsActivity extends ShareBaseActivity implements View.OnClickL
         }
         param.setCode("app.getPatientInfoByUserId");
 
-        subscribe(getApi(CommentsActivity.this).request(param), new ResultCallback<String>() {
+        subscribe(getApiService(CommentsActivity.this).getPatientList(param), new ResultCallback<String>() {
             @Override
             public void onError(String errorCode, String msg) {
-                showErrorMsg(msg);
+                showMessage(msg);
             }
 
             @Override
@@ -322,7 +322,7 @@ public class CommentsActivity extends ShareBaseActivity implements View.OnClickL
         cardDialog.setOnCardSelectListener(new ValvoBexDialog.CardSelectListener() {
 
             @Override
-            public void onSelect(ValvoBex selCard) {
+            public void onCardSelected(ValvoBex selCard) {
                 cardDialog  = null;
                 switch (pendingAction){
                     case R.id.buttom_send: //评论

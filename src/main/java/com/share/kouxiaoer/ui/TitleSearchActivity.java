@@ -393,7 +393,7 @@ public class TitleSearchActivity extends ShareBaseActivity implements
 	}
 
 	@Override
-	public void onTagSelected(String label) {
+	public void onSearchTag(String label) {
 		searchInput.setText(label);
 		if (searchHistory != null) {
 			// Same history rules as the search button: newest first, at most 10, duplicates left

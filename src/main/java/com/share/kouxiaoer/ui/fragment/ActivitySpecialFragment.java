@@ -93,7 +93,7 @@ public class ActivitySpecialFragment extends BaseFragment implements AdapterView
 
 						setAdverts(AdvertManager.getInstance().getAdverts(164));
 					} else {
-						dismissLoading();
+						dismissProgress();
 					}
 				}
 			};
@@ -200,7 +200,7 @@ public class ActivitySpecialFragment extends BaseFragment implements AdapterView
 	 *            页号
 	 */
 	private void loadNews(final int page) {
-		showLoading(getString(R.string.loading_txt));
+		showProgress(getString(R.string.loading_txt));
 		HttpClient2 client = HttpClient2.getInstance();
 		RequestParams2 requestParams = new RequestParams2();
 		requestParams.put("compid", "39");
@@ -219,14 +219,14 @@ public class ActivitySpecialFragment extends BaseFragment implements AdapterView
 
 					@Override
 					public void onHttpFailure(Exception e) {
-						dismissLoading();
+						dismissProgress();
 						loading = false;
 						showToast(getString(R.string.network_toast));
 					}
 
 					@Override
 					public void onHttpSuccess(Object entity) {
-						dismissLoading();
+						dismissProgress();
 						loading = false;
 						NewsEntity newsEntity = (NewsEntity) entity;
 						int totalCount = newsEntity.getResults();

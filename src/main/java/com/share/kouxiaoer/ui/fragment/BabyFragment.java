@@ -27,7 +27,7 @@ import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.adapter.AdvertAdapter;
 import com.share.kouxiaoer.adapter.NewsAdapter2;
 import com.share.kouxiaoer.manager.AdvertManager;
-import com.share.kouxiaoer.data.NewsCache;
+import com.share.kouxiaoer.manager.NewsCache;
 import com.share.kouxiaoer.model.AdvertBean;
 import com.share.kouxiaoer.model.NewsBean;
 import com.share.kouxiaoer.ui.ActActivityDetail;
@@ -79,7 +79,7 @@ public class BabyFragment extends BaseFragment implements OnItemClickListener,
             } else {
                 // Every news reply, whatever its code, ends the loading state first, so onLoadMore
                 // can run again even after an error.
-                hideProgress();
+                dismissProgress();
                 isLoading = false;
                 listView.stopLoadMore();
                 switch (msg.arg1) {

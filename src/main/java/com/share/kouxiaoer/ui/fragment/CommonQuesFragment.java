@@ -411,7 +411,6 @@ public class CommonQuesFragment extends BaseFragment implements
         progressDialog.show();
     }
 
-    @Override
     public void hideProgress() {
         if(progressDialog!=null){
             progressDialog.dismiss();

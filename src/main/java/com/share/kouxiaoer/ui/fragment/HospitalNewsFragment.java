@@ -273,7 +273,7 @@ public class HospitalNewsFragment extends BaseFragment implements AdapterView.On
 					showAdverts(AdvertManager.getInstance().getAdverts(3));
 				}
 			} else {
-				hideProgress();
+				dismissProgress();
 				loading = false;
 				listView.stopLoadMore();
 				// arg1 chooses the outcome. With 0 or -10 only a toast is shown. With -11 further
