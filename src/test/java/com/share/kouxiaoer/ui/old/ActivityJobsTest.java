@@ -101,7 +101,7 @@ public class ActivityJobsTest {
     public void aTagOfTheActivityFindsTheNewsThatCarryIt() throws Exception {
         ActActivityDetail detail = openActivity("101");
         WebView page = detail.findViewById(R.id.webview);
-        assertTrue(shadowOf(page).getLastLoadedDataWithBaseURL().data.contains("周六上午九点"));
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("周六上午九点"));
         ListView tags = detail.findViewById(R.id.listview_tag);
         TagAdapter adapter = (TagAdapter) tags.getAdapter();
         assertEquals("过敏", adapter.getItem(0).getLeftLabel());
