@@ -118,14 +118,14 @@ public class ActivityJobsTest {
         assertTrue(titles.contains("过敏性鼻炎的日常护理"));
     }
 
-    /** The texts the rows of a list show: a news row's title, a comment row's comment. */
+    /** The texts the rows of a list show: a one-line row's text, a news row's title, a comment row's comment. */
     static ArrayList<String> texts(ListView list) {
         ListAdapter adapter = list.getAdapter();
         if (adapter instanceof HeaderViewListAdapter) adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
         ArrayList<String> out = new ArrayList<>();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             View row = adapter.getView(i, null, list);
-            TextView text = row.findViewById(R.id.item_title);
+            TextView text = row instanceof TextView ? (TextView) row : (TextView) row.findViewById(R.id.item_title);
             out.add((text != null ? text : (TextView) row.findViewById(R.id.comment_item_content)).getText().toString());
         }
         return out;
