@@ -10,7 +10,7 @@ import java.util.Date;
 import static backend.BackendServer.num;
 import static backend.BackendServer.str;
 
-/** Backend stand-in area: the older screens' content calls: news and activities, tags and search, comments, knowledge base, adverts, activity sign-up (issue 14). Rows: seed_old_home.json. */
+/** Backend stand-in area: the older screens' content calls: news and activities, tags and search, comments, knowledge base, adverts, activity sign-up, the medical guide's queue (issue 14). Rows: seed_old_home.json. */
 public class OldHomeArea implements BackendServer.Area {
 
     private Store store;
@@ -148,6 +148,7 @@ public class OldHomeArea implements BackendServer.Area {
             return join(str(req, "newid"), str(req, "userid"), null, null)
                     ? server.reply(true, "报名成功", null) : server.reply(false, "已经报名", null);
         });
+        server.code("app.etc.getList", req -> guide(str(req, "patientId")));
         server.code("app.chooseHospital", req -> {
             JsonObject data = new JsonObject();
             data.add("hospital", store.array("activityHospitals"));
@@ -162,6 +163,27 @@ public class OldHomeArea implements BackendServer.Area {
             }
             return new JsonObject();
         });
+    }
+
+    /** The medical guide: where the patient waits today, the number and how many wait before it in that room. */
+    private JsonObject guide(String patientId) throws BackendServer.Fail {
+        JsonObject mine = find("guideQueue", "patientId", patientId);
+        if (mine == null) {
+            throw new BackendServer.Fail("1", "今天没有您的候诊信息");
+        }
+        int ahead = 0;
+        for (JsonElement e : store.array("guideQueue")) {
+            JsonObject q = e.getAsJsonObject();
+            if (str(q, "room").equals(str(mine, "room")) && "waiting".equals(str(q, "state"))
+                    && str(q, "no").compareTo(str(mine, "no")) < 0) {
+                ahead++;
+            }
+        }
+        JsonObject g = new JsonObject();
+        g.addProperty("visit", "visiting".equals(str(mine, "state")) ? "请到" + str(mine, "room") + "就诊" : "在" + str(mine, "room") + "候诊");
+        g.addProperty("visit1", "您的号码" + str(mine, "no") + "，前面还有" + ahead + "人");
+        g.addProperty("doctor1", str(mine, "doctor"));
+        return g;
     }
 
     private boolean join(String newsId, String who, String phone, String hospital) throws BackendServer.Fail {

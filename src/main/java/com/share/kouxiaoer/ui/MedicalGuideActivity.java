@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.api.ApiUrls;
@@ -88,14 +89,30 @@ public class MedicalGuideActivity extends ShareBaseActivity implements
 
                     @Override
                     public void onExtSuccess(int statusCode, String content) {
-
+                        dismissLoadingDialog();
+                        // The reply names each step's text after the view that shows it.
+                        JsonObject reply = new JsonParser().parse(new JsonParser().parse(content)
+                                .getAsJsonObject().get("data").getAsString()).getAsJsonObject();
+                        if (!reply.get("data").isJsonObject()) {
+                            showToast(reply.get("msg").getAsString());
+                            return;
+                        }
+                        JsonObject guide = reply.getAsJsonObject("data");
+                        String[] names = {"previsit", "previsit1", "previsit2", "previsit3", "previsit4",
+                                "visit", "visit1", "pay", "doctor", "doctor1"};
+                        TextView[] views = {previsitText, previsit1Text, previsit2Text, previsit3Text, previsit4Text,
+                                visitText, visit1Text, payText, doctorText, doctor1Text};
+                        for (int i = 0; i < names.length; i++) {
+                            if (guide.has(names[i])) {
+                                views[i].setText(guide.get(names[i]).getAsString());
+                            }
+                        }
                     }
 
                     @Override
                     public void onExtFailure(int statusCode,
                             String errorResponse, Throwable e) {
-
-
+                        dismissLoadingDialog();
                     }
                 });
 

@@ -1,0 +1,61 @@
+package com.share.kouxiaoer.ui.old;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.share.kouxiaoer.KXEApplication;
+import com.share.kouxiaoer.R;
+import com.share.kouxiaoer.StartApp;
+import com.share.kouxiaoer.ui.DateSetActivity;
+import com.share.kouxiaoer.ui.MedicalGuideActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import backend.BackendServer;
+
+/** The medical guide (J19): the patient's waiting number, then a reminder set in minutes counts down. */
+@RunWith(RobolectricTestRunner.class)
+public class MedicalGuideJobTest {
+
+    @Test
+    public void showsTheWaitingNumberAndCountsDownTheReminderSet() throws Exception {
+        BackendServer.shared();
+        StartApp.enableClicks();
+        KXEApplication app = (KXEApplication) RuntimeEnvironment.getApplication();
+        app.setUserId("u-guide14");
+        app.setLogin(true);
+        MedicalGuideActivity guide = Robolectric.buildActivity(MedicalGuideActivity.class,
+                new Intent(app, MedicalGuideActivity.class).putExtra("patientno", "P0001")).setup().visible().get();
+        StartApp.settle();
+        assertEquals("您的号码A012，前面还有1人", ((TextView) guide.findViewById(R.id.tv_visit1)).getText().toString());
+        assertEquals("在儿科三诊室候诊", ((TextView) guide.findViewById(R.id.tv_visit)).getText().toString());
+
+        guide.findViewById(R.id.img_clock).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(guide).getNextStartedActivityForResult().intent;
+        DateSetActivity dateSet = Robolectric.buildActivity(DateSetActivity.class, started).setup().visible().get();
+        ((EditText) dateSet.findViewById(R.id.edt_minute)).setText("5");
+        dateSet.findViewById(R.id.btn_ok).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(dateSet).getResultCode());
+
+        shadowOf(guide).receiveResult(started, Activity.RESULT_OK, shadowOf(dateSet).getResultIntent());
+        StartApp.settle();
+        String clock = ((TextView) guide.findViewById(R.id.tv_visit2)).getText().toString();
+        assertTrue(clock, clock.startsWith("闹钟设置\n4:"));
+    }
+}
