@@ -128,7 +128,7 @@ public class HospitalAppointmentAdapter extends BaseAdapter {
 					
 					.setPositiveButton("确定", new DialogInterface.OnClickListener() {  
 						public void onClick(DialogInterface dialog, int which) {  
-							mContext.doAppointmentCanle(bean);
+							mContext.cancelAppointment(bean);
 						}
 					}).setCancelable(false)
 					.show();
@@ -154,7 +154,7 @@ public class HospitalAppointmentAdapter extends BaseAdapter {
 				if(bean.getState() == 1){
 					Toast.makeText(mContext, "已经付款的预约不能取消！", Toast.LENGTH_SHORT).show();
 				}
-				mContext.showDelDialog(mContext,bean);
+				mContext.showCancelDialog(mContext,bean);
 			}
 		});
 		return convertView;

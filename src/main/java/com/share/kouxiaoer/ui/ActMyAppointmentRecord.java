@@ -16,7 +16,7 @@ import com.net.http.client.HttpClient2;
 import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareBaseActivity;
-import com.share.kouxiaoer.adapter.AppointmentRecordAdapter;
+import com.share.kouxiaoer.adapter.HospitalAppointmentAdapter;
 import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.cache.CacheManager;
 import com.share.kouxiaoer.model.BaseEntity;
@@ -41,7 +41,7 @@ public class ActMyAppointmentRecord extends ShareBaseActivity implements Adapter
 	 * 预约记录列表
 	 */
 	protected ArrayList<HospitalRegisterBean> records;
-	protected AppointmentRecordAdapter adapter;
+	protected HospitalAppointmentAdapter adapter;
 	
 	private Context context;
 	private Handler handler;
@@ -135,7 +135,7 @@ public class ActMyAppointmentRecord extends ShareBaseActivity implements Adapter
 					if (page == 1) {
 						records = entity.getRows();
 						Log.e("docotorList============" + records.toString());
-						adapter = new AppointmentRecordAdapter(ActMyAppointmentRecord.this, records);
+						adapter = new HospitalAppointmentAdapter(ActMyAppointmentRecord.this, records);
 						listView.setAdapter(adapter);
 					} else {
 						if (entity.getRows() != null) {
