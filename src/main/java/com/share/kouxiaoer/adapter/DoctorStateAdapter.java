@@ -253,7 +253,7 @@ public class DoctorStateAdapter extends BaseAdapter {
 
 					@Override
 					public void onHttpSuccess(Object result) {
-					   ShareApplication.dismissProgressDialog();
+					   ShareApplication.dismissProgress();
 					   AppointmentEntity entity = (AppointmentEntity) result;
 						if (entity != null){
 							int totalCount = entity.getResults();
@@ -273,7 +273,7 @@ public class DoctorStateAdapter extends BaseAdapter {
 
 					@Override
 					public void onHttpFailure(Exception exception) {
-						ShareApplication.dismissProgressDialog();
+						ShareApplication.dismissProgress();
 						ShareApplication.showToast(context
 								.getString(R.string.network_toast));
 
@@ -344,7 +344,7 @@ public class DoctorStateAdapter extends BaseAdapter {
 	private void initDates() {
 		// One column per weekday: a 1080 px screen gives 154 px columns and a 154 * 2 / 3 = 102 px
 		// header.
-		columWidth = ShareApplication.SCREEN_WIDTH / 7;
+		columWidth = ShareApplication.screenWidth / 7;
 		topHeight=columWidth*2/3;
 		datelist = DateUtil.getNextDays(new Date(System.currentTimeMillis()), 7);
 		dateAdapter = new DateAdapter(context, datelist, columWidth, topHeight);

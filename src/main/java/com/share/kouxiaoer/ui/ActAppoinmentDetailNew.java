@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
-import com.net.http.client.HttpCallback;
-import com.net.http.client.HttpClient;
-import com.net.http.client.RequestParams;
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.HttpClient2;
+import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
@@ -230,14 +230,14 @@ public class ActAppoinmentDetailNew extends ShareBaseActivity implements
      */
     private void loadScore() {
         this.showLoadingDialog(getString(R.string.loading_txt));
-        HttpClient ahHttpClient = HttpClient
+        HttpClient2 ahHttpClient = HttpClient2
                 .getInstance();
-        RequestParams params = new RequestParams();
+        RequestParams2 params = new RequestParams2();
         // The company id is fixed at "39" here, in loadAppointments and in bookAppointment.
         params.put("companyid", "39");
         params.put("docno", docId);
         Log.e("url", ApiUrls.getUrl("/Service/KouXiaoEr/ScoreInfo.aspx?" + params.toString()));
-        ahHttpClient.post(ApiUrls.getUrl("/Service/KouXiaoEr/ScoreInfo.aspx"), params, new HttpCallback() {
+        ahHttpClient.post(ApiUrls.getUrl("/Service/KouXiaoEr/ScoreInfo.aspx"), params, new HttpCallback2() {
             public void onHttpSuccess(Object object) {
                 dismissLoadingDialog();
                 // Reset here even though this request never sets the flag, so a finished score
@@ -281,16 +281,16 @@ public class ActAppoinmentDetailNew extends ShareBaseActivity implements
      */
     private void loadDoctorInfo(String docId) {
         this.showLoadingDialog(getString(R.string.loading_txt));
-        HttpClient ahHttpClient = HttpClient
+        HttpClient2 ahHttpClient = HttpClient2
                 .getInstance();
-        RequestParams params = new RequestParams();
+        RequestParams2 params = new RequestParams2();
         params.put("act", "doctorinfo");
         params.put("doctorid", docId);
         Log.e("url",
                 ApiUrls.getUrl("/Service/doctor.ashx?" + params.toString()));
 
         ahHttpClient.get(ApiUrls.getUrl("/Service/doctor.ashx"), params,
-                new HttpCallback() {
+                new HttpCallback2() {
                     @Override
                     public void onHttpSuccess(Object object) {
 
@@ -324,9 +324,9 @@ public class ActAppoinmentDetailNew extends ShareBaseActivity implements
      */
     private void loadAppointments(final int pageIndex) {
         this.showLoadingDialog(getString(R.string.loading_txt));
-        HttpClient ahHttpClient = HttpClient
+        HttpClient2 ahHttpClient = HttpClient2
                 .getInstance();
-        RequestParams params = new RequestParams();
+        RequestParams2 params = new RequestParams2();
         params.put("companyid", "39");
         params.put("docno", docId);
         // 这里是详情请求的type
@@ -337,7 +337,7 @@ public class ActAppoinmentDetailNew extends ShareBaseActivity implements
 
         ahHttpClient.post(
                 ApiUrls.getUrl("/Service/KouXiaoEr/DoctorList.aspx"), params,
-                new HttpCallback() {
+                new HttpCallback2() {
                     public void onHttpSuccess(Object object) {
                         dismissLoadingDialog();
                         // Clears the flag that onHttpStarted and onLoadMore set, so the next pull
@@ -531,9 +531,9 @@ public class ActAppoinmentDetailNew extends ShareBaseActivity implements
     protected void bookAppointment(String patientno, AppointmentBean curItem,
                                    Boolean b) {
         this.showLoadingDialog(getString(R.string.loading_txt));
-        HttpClient ahHttpClient = HttpClient
+        HttpClient2 ahHttpClient = HttpClient2
                 .getInstance();
-        RequestParams params = new RequestParams();
+        RequestParams2 params = new RequestParams2();
         params.put("companyid", "39");
         params.put("patientno", patientno);
         params.put("docno", curItem.getYsbm());
@@ -548,7 +548,7 @@ public class ActAppoinmentDetailNew extends ShareBaseActivity implements
         }
         com.share.uitool.base.Log.e(ApiUrls.getUrl("/Service/KouXiaoEr/YuYueGuaHao.aspx?" + params.toString()));
         ahHttpClient.post(ApiUrls.getUrl("/Service/KouXiaoEr/YuYueGuaHao.aspx"),
-                params, new HttpCallback() {
+                params, new HttpCallback2() {
                     @Override
                     public void onHttpStarted() {
                     }
@@ -621,8 +621,8 @@ public class ActAppoinmentDetailNew extends ShareBaseActivity implements
             cardParam.setUserId(application.getUserId(this));
         }
         cardParam.setCode("app.getPatientInfoByUserId");
-        request(getHttpService(this)
-                .getPatientInfo(cardParam), new ResultCallback<String>() {
+        subscribe(getApiService(this)
+                .getPatientList(cardParam), new ResultCallback<String>() {
 
             @Override
             public void onFinish() {
@@ -630,12 +630,12 @@ public class ActAppoinmentDetailNew extends ShareBaseActivity implements
             }
 
             @Override
-            public void onSuccess(String msg, String message) {
-                showError(message);
+            public void onFailure(String msg, String message) {
+                showMessage(message);
             }
 
             @Override
-            public void onResponse(Resp<String> resp) {
+            public void onSuccess(Resp<String> resp) {
                 // An empty data string leaves the screen unchanged, and no dialog is shown.
                 if (!TextFormatUtils.isEmpty(resp.getData())) {
                     RespData<List<ValvoBex>> patientResp = JSON.parseObject(resp.getData(), new TypeReference<RespData<List<ValvoBex>>>() {
@@ -647,7 +647,7 @@ public class ActAppoinmentDetailNew extends ShareBaseActivity implements
 
                             showCards(patientResp.getData());
                         } else {
-                            onSuccess(patientResp.getStatus(), patientResp.getMsg());
+                            onFailure(patientResp.getStatus(), patientResp.getMsg());
                         }
                     }
                 }

@@ -15,7 +15,7 @@ import com.net.http.client.HttpClient2;
 import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareBaseActivity;
-import com.share.kouxiaoer.adapter.DoctorListAdapter4;
+import com.share.kouxiaoer.adapter.DoctorRecommandAdapter;
 import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.model.AppointmentBean;
 import com.share.kouxiaoer.model.AppointmentEntity;
@@ -34,7 +34,7 @@ public class ActDoctorRecommand extends ShareBaseActivity implements
 		AdapterView.OnItemClickListener,ShareListView.ShareListViewListener {
 
 	private ShareListView listView;
-	protected DoctorListAdapter4 adapter;
+	protected DoctorRecommandAdapter adapter;
 	protected int currentPage = 1;
 	private int totalPages = 0;
 	protected ArrayList<AppointmentBean> beanList;
@@ -117,7 +117,7 @@ public class ActDoctorRecommand extends ShareBaseActivity implements
 					if (beanList.size() == 0) {
 						showToast(context, getString(R.string.no_data));
 					}
-					adapter = new DoctorListAdapter4(ActDoctorRecommand.this, beanList);
+					adapter = new DoctorRecommandAdapter(ActDoctorRecommand.this, beanList);
 					listView.setAdapter(adapter);
 				} else {
 					showToast(context, getString(R.string.no_data));

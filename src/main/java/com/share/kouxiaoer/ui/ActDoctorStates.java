@@ -16,7 +16,7 @@ import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
-import com.share.kouxiaoer.adapter.AppointmentAdapter4;
+import com.share.kouxiaoer.adapter.DoctorStateAdapter;
 import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.cache.CacheManager;
 import com.share.kouxiaoer.model.AppointmentBean;
@@ -36,7 +36,7 @@ public class ActDoctorStates extends ShareBaseActivity implements
 		AdapterView.OnItemClickListener,ShareListView.ShareListViewListener {
 
 	private ShareListView listView;
-	protected AppointmentAdapter4 adapter;
+	protected DoctorStateAdapter adapter;
 	protected int currentPage = 1;
 	private int totalPages = 0;
 	private int rowCount = 0;
@@ -127,7 +127,7 @@ public class ActDoctorStates extends ShareBaseActivity implements
 				if (rowCount > 0) {
 					if (pageIndex == 1) {
 						beanList = appEntity.getRows();
-						adapter = new AppointmentAdapter4(context, beanList);
+						adapter = new DoctorStateAdapter(context, beanList);
 						listView.setAdapter(adapter);
 					} else {
 						// Later pages are appended and need the adapter created by a page-1 load.

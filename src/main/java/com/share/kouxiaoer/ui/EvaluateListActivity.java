@@ -61,7 +61,7 @@ public class EvaluateListActivity extends ShareBaseActivity implements
         initTitleBar();
         initListView();
         // The list is only requested when logged in; otherwise it stays empty and a hint is shown.
-        if (getApp().isLoggedIn(this)) {
+        if (getShareApplication().isLogin(this)) {
             loadEvaluations(pageIndex);
         } else {
             this.showToast("亲，请先登录");
@@ -126,7 +126,7 @@ public class EvaluateListActivity extends ShareBaseActivity implements
         // This checks the field, not the parameter: the adapter is cleared only while the field is
         // still on the first page. The callback below tests the parameter instead.
         if (this.pageIndex == 1) {
-            evaluateAdapter.clearData();
+            evaluateAdapter.clear();
         }
         loading = true;
 
@@ -157,7 +157,7 @@ public class EvaluateListActivity extends ShareBaseActivity implements
                         if (evaluateEntity != null) {
                             ArrayList<EvaluateBean> evaluatesByRequest = evaluateEntity
                                     .getRows();
-                            evaluateAdapter.addData(evaluatesByRequest);
+                            evaluateAdapter.addEvaluates(evaluatesByRequest);
                             // An empty first page shows the no-evaluation hint and turns off
                             // pull-to-load.
                             if (pageIndex == 1
@@ -201,8 +201,8 @@ public class EvaluateListActivity extends ShareBaseActivity implements
             case R.id.btn_submit:
 
                 // 判断是否登录
-                if (!getApp().isLoggedIn(this)) {
-                    ShareApplication.toLogin(this);
+                if (!getShareApplication().isLogin(this)) {
+                    ShareApplication.showLoginDialog(this);
                 } else {
                     // The patient number is forwarded so that ActMedicalRecord opens for the same
                     // patient.

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.share.kouxiaoer.BaseFragment;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.adapter.DiseaseAdapter;
-import com.share.kouxiaoer.data.DataManager;
+import com.share.kouxiaoer.controller.DocotorTypeController;
 import com.share.kouxiaoer.model.DocotorDiseaseEntity;
 import com.share.kouxiaoer.model.DoctorDiseaseTypeBean;
 import com.share.uitool.base.StringUtil;
@@ -45,7 +45,7 @@ public class FragDoctorDease extends BaseFragment implements AdapterView.OnItemC
 	@SuppressLint("HandlerLeak")
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
-			dismissLoading();
+			dismissProgress();
 			loading = false;
 			listView.stopLoadMore();
 			switch (msg.arg1) {
@@ -68,7 +68,7 @@ public class FragDoctorDease extends BaseFragment implements AdapterView.OnItemC
 						listView.setAdapter(adapter);
 					}
 				} else {
-					showMessage("暂无数据!");
+					showToast("暂无数据!");
 				}
 				break;
 			}
@@ -114,7 +114,7 @@ public class FragDoctorDease extends BaseFragment implements AdapterView.OnItemC
 	public void loadData() {
 		// DataManager's cached entity is used first. A network fetch happens only when it has no
 		// rows.
-		diseaseEntity = DataManager.getInstance().diseaseEntity;
+		diseaseEntity = DocotorTypeController.getInstance().diseaseEntity;
 		if (diseaseEntity != null && diseaseEntity.getRows() != null) {
 			if (diseaseEntity != null && diseaseEntity.getRows() != null) {
 				if (adapter == null) {
@@ -144,7 +144,7 @@ public class FragDoctorDease extends BaseFragment implements AdapterView.OnItemC
 		loaded = false;
 		diseaseEntity = null;
 		adapter = null;
-		DataManager.getInstance().cachedEntity = null;
+		DocotorTypeController.getInstance().diseaseEntity = null;
 		refreshTime = StringUtil.getCurrentTime();
 		loading = false;
 		onLoadMore();
@@ -170,8 +170,8 @@ public class FragDoctorDease extends BaseFragment implements AdapterView.OnItemC
 	}
 
 	private void fetchData() {
-		showLoading("数据加载中..");
-		DataManager.getInstance().loadDiseases(handler);
+		showProgress("数据加载中..");
+		DocotorTypeController.getInstance().getDoctorDease(handler);
 	}
 
 	@Override

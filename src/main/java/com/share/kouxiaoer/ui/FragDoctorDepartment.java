@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.share.kouxiaoer.BaseFragment;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.adapter.DoctorDepartmentAdapter;
-import com.share.kouxiaoer.manager.DataManager;
+import com.share.kouxiaoer.controller.DocotorTypeController;
 import com.share.kouxiaoer.model.DocotorDepartmentEntity;
 import com.share.kouxiaoer.model.DoctorDepartmentBean;
 import com.share.uitool.base.StringUtil;
@@ -65,7 +65,7 @@ public class FragDoctorDepartment extends BaseFragment implements AdapterView.On
     }
 
     public void loadCachedData() {
-        departmentEntity = DataManager.getInstance().departmentEntity;
+        departmentEntity = DocotorTypeController.getInstance().departEntity;
         // Goes to the network only when there is no shared entity or it has no rows. Otherwise the
         // rows cached in DataManager are shown without a request.
         if (departmentEntity == null||departmentEntity.getRows()==null) {
@@ -99,7 +99,7 @@ public class FragDoctorDepartment extends BaseFragment implements AdapterView.On
         // response build a fresh adapter over the new rows.
         departmentEntity = null;
         adapter = null;
-        DataManager.getInstance().departmentEntity = null;
+        DocotorTypeController.getInstance().departEntity = null;
         refreshTime = StringUtil.getCurrentTime();
         // Reset here so the guard in onLoadMore does not swallow the refresh request.
         isLoading = false;
@@ -126,15 +126,15 @@ public class FragDoctorDepartment extends BaseFragment implements AdapterView.On
     }
     
     private void fetchData() {
-        showLoadingDialog("数据加载中..");
-        DataManager.getInstance().loadDepartments(handler);
+        showProgress("数据加载中..");
+        DocotorTypeController.getInstance().getDoctorDepartment(handler);
     }
 
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(android.os.Message msg) {
-            dismissLoadingDialog();
+            dismissProgress();
             isLoading = false;
             listView.stopLoadMore();
             // arg1: 0 means no data, -10 a network error, -11 is ignored, any other value carries the data

@@ -1,0 +1,49 @@
+package com.share.kouxiaoer.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.share.kouxiaoer.R;
+import com.share.kouxiaoer.model.DoctorDiseaseTypeBean;
+
+import java.util.ArrayList;
+
+/** The disease types whose doctors are recommended, one name a row. */
+public class DiseaseAdapter extends BaseAdapter {
+
+	private final ArrayList<DoctorDiseaseTypeBean> list;
+	private final LayoutInflater inflater;
+
+	public DiseaseAdapter(Context context, ArrayList<DoctorDiseaseTypeBean> list) {
+		this.list = list;
+		inflater = LayoutInflater.from(context);
+	}
+
+	@Override
+	public int getCount() {
+		return list.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return list.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.item_doctor_type, parent, false);
+		}
+		((TextView) convertView).setText(list.get(position).getDiseaseTypeName());
+		return convertView;
+	}
+}
