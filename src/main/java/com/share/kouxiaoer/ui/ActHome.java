@@ -180,7 +180,7 @@ public class ActHome extends ShareBaseActivity implements
 				intent.putExtra("NewTitle",
 						newsList.get(position - 2).getNewsTitle());
 				context.startActivity(intent);
-				animateTransition(false);
+				finishWithAnimation(false);
 
 			}
 		});

@@ -24,7 +24,7 @@ import com.share.kouxiaoer.dialog.BespeakDialog;
 import com.share.kouxiaoer.http.HttpUtil;
 import com.share.kouxiaoer.http.HttpUtilBack;
 import com.share.kouxiaoer.ui.fragment.DoctorRecommandFragment;
-import com.share.kouxiaoer.ui.fragment.HomeFragment;
+import com.share.kouxiaoer.ui.main.HomeFragment;
 import com.share.kouxiaoer.ui.fragment.HomePagerAdapter;
 import com.share.kouxiaoer.util.PageTracker;
 import com.share.kouxiaoer.util.ScreenUtil;
@@ -83,9 +83,9 @@ public class HomeActivity extends FragmentActivity implements ViewPager.OnPageCh
                         HomeActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // An empty list still replaces ActMain.bespeakBeans but shows no
+                                // An empty list still replaces MainActivity.bespeakList but shows no
                                 // dialog. On failure or a null list the previous value is kept.
-                                ActMain.bespeakBeans = datas;
+                                MainActivity.bespeakList = datas;
                                 if (datas != null && datas.size() > 0) {
                                     BespeakDialog bd = new BespeakDialog(HomeActivity.this, datas, 0);
                                     bd.requestWindowFeature(Window.FEATURE_NO_TITLE);
