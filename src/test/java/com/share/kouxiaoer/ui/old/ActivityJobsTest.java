@@ -23,6 +23,9 @@ import com.share.kouxiaoer.adapter.TagAdapter;
 import com.share.kouxiaoer.model.CommentBean;
 import com.share.kouxiaoer.ui.ActActivityDetail;
 import com.share.kouxiaoer.ui.CommentsActivity;
+import com.share.kouxiaoer.ui.EnterActivity;
+import com.share.kouxiaoer.UserSession;
+import com.share.kouxiaoer.model.UserBean;
 import com.share.kouxiaoer.ui.TitleSearchActivity;
 import com.share.kouxiaoer.view.ValvoBexDialog;
 import com.share.uitool.view.ShareListView;
@@ -34,12 +37,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
 import backend.BackendServer;
 
-/** Hospital activities (J17): an activity takes a comment that then shows; its tag finds the news that carry it. */
+/** Hospital activities (J17): an activity takes a comment that then shows; its tag finds the news that carry it; sign-up. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityJobsTest {
     KXEApplication app;
@@ -116,6 +120,37 @@ public class ActivityJobsTest {
         assertEquals(2, titles.size());
         assertTrue(titles.contains("春季儿童过敏防护讲座"));
         assertTrue(titles.contains("过敏性鼻炎的日常护理"));
+    }
+
+    @Test
+    public void signUpAtAHospitalIsSavedOnce() throws Exception {
+        UserBean user = new UserBean();
+        user.setYs_card_info_ylzh("P0142");
+        user.setYs_card_info_xm("小红");
+        user.setYs_card_info_lxdh("013900000142");
+        UserSession.setUser(user);
+        ActActivityDetail detail = openActivity("102");
+        detail.findViewById(R.id.iv_enter).performClick();
+        Intent started = StartApp.started();
+        EnterActivity enter = Robolectric.buildActivity(EnterActivity.class, started).setup().visible().get();
+        StartApp.settle();
+        ListView hospitals = enter.findViewById(R.id.listview);
+        shadowOf(hospitals).performItemClick(1); // 天河分院
+        enter.findViewById(R.id.btn_ok).performClick();
+        StartApp.settle();
+        assertTrue(enter.isFinishing());
+        JsonObject join = server.store.find("activityJoins", "who", "P0142");
+        assertEquals("102", join.get("newsId").getAsString());
+        assertEquals("天河分院", join.get("hospital").getAsString());
+        assertEquals("13900000142", join.get("phone").getAsString());
+
+        EnterActivity again = Robolectric.buildActivity(EnterActivity.class, started).setup().visible().get();
+        StartApp.settle();
+        shadowOf((ListView) again.findViewById(R.id.listview)).performItemClick(0);
+        again.findViewById(R.id.btn_ok).performClick();
+        StartApp.settle();
+        assertEquals("已经报名", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.store.array("activityJoins").size());
     }
 
     /** The texts the rows of a list show: a one-line row's text, a news row's title, a comment row's comment. */
