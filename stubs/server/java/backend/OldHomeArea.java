@@ -113,6 +113,33 @@ public class OldHomeArea implements BackendServer.Area {
             news.addProperty("comments", news.get("comments").getAsInt() + 1);
             return state(1, "评论成功", null);
         });
+        // A news item kept for a patient, in the favourites the older account screens list.
+        server.service("/Service/KouXiaoEr/AddFavorite.ashx", req -> {
+            JsonObject news = find("oldNews", "newsId", str(req, "SourceID"));
+            String patient = str(req, "PatientID");
+            if (news == null || patient == null) {
+                return state(0, "收藏失败", null);
+            }
+            if (!store.seed.has("favorites")) {
+                store.seed.add("favorites", new JsonArray());
+            }
+            for (JsonElement e : store.array("favorites")) {
+                if (patient.equals(str(e.getAsJsonObject(), "PatientID")) && str(news, "newsId").equals(str(e.getAsJsonObject(), "SourceID"))) {
+                    return state(1, "已收藏", null);
+                }
+            }
+            JsonObject f = new JsonObject();
+            f.addProperty("ID", "F" + (store.array("favorites").size() + 1) + "-" + str(news, "newsId"));
+            f.addProperty("PatientID", patient);
+            f.addProperty("SourceID", str(news, "newsId"));
+            f.addProperty("Title", str(news, "newsTitle"));
+            f.addProperty("Content", str(news, "newsInfo"));
+            f.addProperty("CreateTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+            f.add("Comments", news.get("comments"));
+            f.addProperty("Type", "1");
+            store.array("favorites").add(f);
+            return state(1, "收藏成功", null);
+        });
         server.service("/Service/KouXiaoEr/KnowledgeTypeList.aspx", req -> {
             JsonArray found = new JsonArray();
             for (JsonElement e : store.array("knowledgeTypes")) {

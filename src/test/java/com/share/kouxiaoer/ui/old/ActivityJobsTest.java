@@ -102,6 +102,18 @@ public class ActivityJobsTest {
     }
 
     @Test
+    public void collectingKeepsTheActivityInTheCardsFavourites() throws Exception {
+        ActActivityDetail detail = openActivity("102");
+        detail.findViewById(R.id.buttom_collect).performClick();
+        StartApp.settle();
+        ValvoBexDialog dialog = (ValvoBexDialog) ShadowDialog.getLatestDialog();
+        shadowOf(find(dialog.getWindow().getDecorView(), ListView.class)).performItemClick(0);
+        StartApp.settle();
+        JsonObject favourite = server.store.find("favorites", "PatientID", "P0142");
+        assertEquals("宝宝疫苗接种开放日", favourite.get("Title").getAsString());
+    }
+
+    @Test
     public void aTagOfTheActivityFindsTheNewsThatCarryIt() throws Exception {
         ActActivityDetail detail = openActivity("101");
         WebView page = detail.findViewById(R.id.webview);
