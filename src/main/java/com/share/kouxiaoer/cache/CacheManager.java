@@ -1,5 +1,9 @@
 package com.share.kouxiaoer.cache;
 
+import android.os.Handler;
+
+import com.share.kouxiaoer.controller.DocotorTypeController;
+
 import java.util.HashSet;
 
 /**
@@ -9,13 +13,19 @@ import java.util.HashSet;
 public class CacheManager {
 
 	private static CacheManager instance;
-	final HashSet<Integer> lastPages = new HashSet<Integer>();
+	private final HashSet<Integer> lastPages = new HashSet<Integer>();
 
 	public static synchronized CacheManager getInstance() {
 		if (instance == null) {
 			instance = new CacheManager();
 		}
 		return instance;
+	}
+
+	/** The disease types come as one list: the handler gets DocotorTypeController's reply. */
+	public void load(int pagesize, int type, int page, Handler handler) {
+		lastPages.add(type);
+		DocotorTypeController.getInstance().getDoctorDease(handler);
 	}
 
 	public boolean isLastPage(int id) {
