@@ -137,4 +137,25 @@ public class ConsultRecord {
     public void setType(String type) {
         this.type = type;
     }
+
+    /** The record in the older screens' form, as the chat screens take it under "cr". */
+    public ConsultationRecordNew copyTo() {
+        ConsultationRecordNew record = new ConsultationRecordNew();
+        record.setId(id);
+        record.setModifytime(modifyTime);
+        record.setImid(imid);
+        record.setCreatetime(createDate);
+        record.setPatientno(patientNo);
+        record.setPatientname(patientName);
+        record.setStatus(status);
+        record.setContent(content);
+        record.setTotalprice(totalPrice);
+        record.setType(type);
+        record.setDoctorname(doctorName);
+        record.setAssistantid(assistantID);
+        record.setDoctorid(doctorID);
+        record.setDiagnosticdoctorid(diagnosticDoctorID);
+        record.setAssistantname(assistantName);
+        return record;
+    }
 }

@@ -18,7 +18,7 @@ import com.loopj.android.http.RequestParams;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.UserSession;
-import com.share.kouxiaoer.adapter.ImageGridAdapter;
+import com.share.kouxiaoer.adapter.ImageAdapter;
 import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.model.ConsultDoctorEntity;
 import com.share.kouxiaoer.model.ConsultationRecordNew;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
 public class ConsultationCenterActivity extends ShareBaseActivity implements
 		View.OnClickListener, AdapterView.OnItemClickListener {
 
-	private ImageGridAdapter imageAdapter;
+	private ImageAdapter imageAdapter;
 	private GridView imageGrid;
 	private View photoView;
 	private int itemWidth;
@@ -159,7 +159,7 @@ public class ConsultationCenterActivity extends ShareBaseActivity implements
 		photoView = findViewById(R.id.photo_view);
 		imageGrid = (GridView) findViewById(R.id.delay_image);
 		addPhotoRemind = (TextView) findViewById(R.id.add_photo_remind);
-		imageAdapter = new ImageGridAdapter(this);
+		imageAdapter = new ImageAdapter(this);
 		imageGrid.setAdapter(imageAdapter);
 		imageGrid.setStretchMode(GridView.NO_STRETCH);
 		imageGrid.setOnItemClickListener(this);
@@ -248,7 +248,7 @@ public class ConsultationCenterActivity extends ShareBaseActivity implements
 		}
 		showProgress(getString(R.string.submitting));
 		RequestUtils.postNoHttps(this, ApiUrls
-				.url("/Service/ConsultationRecord.ashx"), params, uploadHandler);
+				.getUrl("/Service/ConsultationRecord.ashx"), params, uploadHandler);
 	}
 
 	@Override

@@ -324,7 +324,7 @@ public class FindDoctorActivity extends ShareBaseActivity implements View.OnClic
 	}
 
 	private void submitConsult() {
-		if (!getApp().isLogin(this)) {
+		if (!getShareApplication().isLogin(this)) {
 			ToastUtil.show(this, "请先登录");
 			return;
 		}

@@ -141,7 +141,7 @@ public class MyDoctorActivity extends ShareBaseActivity implements View.OnClickL
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (getSessionManager().isLogin(this)) {
+		if (getShareApplication().isLogin(this)) {
 			// Every resume requests page 0 and merges the result into doctors, which is not
 			// cleared here.
 			loadDoctors(0);

@@ -267,7 +267,7 @@ public class OnLineConsulationActivity extends ShareBaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		if (!getApp().isLogin(OnLineConsulationActivity.this)) {
+		if (!getShareApplication().isLogin(OnLineConsulationActivity.this)) {
 			ShareApplication.startLogin(OnLineConsulationActivity.this);
 		}
 		Intent intent = null;

@@ -212,7 +212,7 @@ public class OnlineOrderDetail extends ShareBaseActivity implements
 					TextUtils.isEmpty(consultData.getOrder().getKxerOrderId()) ? consultData
 							.getOrder().getShareOrderId() : consultData
 							.getOrder().getKxerOrderId(), consultData
-							.getOrder().getPatientNo());
+							.getOrder().getPatientNo(), null);
 		} else {
 			MainPay pay = new MainPay(this);
 			pay.setPayListener(payListener);
@@ -220,7 +220,7 @@ public class OnlineOrderDetail extends ShareBaseActivity implements
 					TextUtils.isEmpty(consultData.getOrder().getKxerOrderId()) ? consultData
 							.getOrder().getShareOrderId() : consultData
 							.getOrder().getKxerOrderId(), consultData
-							.getOrder().getPatientNo());
+							.getOrder().getPatientNo(), null);
 		}
 	}
 
@@ -350,7 +350,7 @@ public class OnlineOrderDetail extends ShareBaseActivity implements
 
 		// Runs again when the user comes back from the payment app, so paid orders are detected
 		// here.
-		if (!getLoginManager().isLoggedIn(this)) {
+		if (!getShareApplication().isLogin(this)) {
 			showMessage("亲，请先登录");
 		} else {
 			if (consultData != null) {

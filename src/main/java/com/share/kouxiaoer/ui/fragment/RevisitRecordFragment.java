@@ -104,11 +104,11 @@ public class RevisitRecordFragment extends BaseFragment {
 		params.add("act", "getuncom"); //获取咨询对话记录
 		params.add("pno", getArguments().getString("patientno"));
 		params.add("type", "2");
-		showLoading(getString(R.string.loading_txt)); //显示加载等待框
+		showProgress(getString(R.string.loading_txt)); //显示加载等待框
 		RequestUtils.get(context, com.share.kouxiaoer.api.ApiUrls.getUrl("/Service/ConsultationRecord.ashx"), params, new BaseAsyncHttpHandler() {
 						@Override
 						public void onExtSuccess(int arg0, String content) {
-							dismissLoading(); //取消加载等待框
+							dismissProgress(); //取消加载等待框
 							if (!TextUtils.isEmpty(content)) {
 								ConsultDoctorEntity entity = JsonUtil.fromJson(content,ConsultDoctorEntity.class);
 								// State 1 means success. The body is parsed again to read its
@@ -134,7 +134,7 @@ public class RevisitRecordFragment extends BaseFragment {
 						}
 						@Override
 						public void onExtFailure(int arg0, String arg1,Throwable arg2) {
-							dismissLoading(); //取消加载等待框
+							dismissProgress(); //取消加载等待框
 							ToastUtil.show(context, getString(R.string.submit_fauilre_try));
 						}
 					});
