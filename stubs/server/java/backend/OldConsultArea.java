@@ -1,9 +1,149 @@
 package backend;
 
-/** Backend stand-in area: the older screens' consultation calls: consultation records, doctors, revisits, reminders (issue 16). */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import static backend.BackendServer.str;
+
+/**
+ * Backend stand-in area: the older screens' consultation calls (issue 16). An online consultation
+ * is made by app.doConsult with a doctor of seed_oldconsult.json; its record (the ConsultRecord
+ * fields) keeps the complaint and the chat messages. /Service/ConsultationRecord.ashx answers
+ * {"state":1,"msg":..,"data":[...]} with the records in their older lower-case form.
+ */
 public class OldConsultArea implements BackendServer.Area {
 
+    private final Map<String, JsonObject> records = new ConcurrentHashMap<>();
+    private final AtomicInteger ids = new AtomicInteger(7001);
     @Override
     public void register(BackendServer server) {
+        server.store.load("seed_oldconsult.json");
+        server.code("app.queryDoctor", req -> server.store.array("oldConsultDoctors"));
+        server.code("app.doConsult", req -> {
+            String patientNo = str(req, "patientNo");
+            JsonArray doctors = server.store.array("oldConsultDoctors");
+            JsonObject doctor = str(req, "doctorNo") == null ? doctors.get(0).getAsJsonObject()
+                    : server.store.find("oldConsultDoctors", "doctorId", str(req, "doctorNo"));
+            if (doctor == null) {
+                throw new BackendServer.Fail("1", "医生不存在");
+            }
+            String id = String.valueOf(ids.getAndIncrement());
+            JsonObject record = new JsonObject();
+            record.addProperty("id", id);
+            record.addProperty("imid", str(doctor, "imID"));
+            record.addProperty("doctorID", str(doctor, "doctorId"));
+            record.addProperty("doctorName", str(doctor, "doctorName"));
+            record.addProperty("patientNo", patientNo);
+            record.addProperty("patientName", str(req, "patientName"));
+            record.addProperty("status", "0");
+            record.addProperty("type", "1");
+            record.addProperty("content", "");
+            record.addProperty("totalPrice", str(doctor, "endOfPrice"));
+            record.addProperty("createDate", now());
+            record.add("messages", new JsonArray());
+            records.put(id, record);
+            JsonObject order = new JsonObject();
+            order.addProperty("paymentNo", "ZX" + id);
+            order.addProperty("kxerOrderId", "ZX" + id);
+            order.addProperty("createDate", str(record, "createDate"));
+            order.addProperty("totalPrice", str(doctor, "endOfPrice"));
+            order.addProperty("patientNo", patientNo);
+            JsonObject data = new JsonObject();
+            data.add("order", order);
+            data.add("doctorInfo", doctor);
+            data.add("record", view(record));
+            return data;
+        });
+        server.code("app.updateRecord", req -> {
+            JsonObject record = record(str(req, "recordId"));
+            record.addProperty("content", str(req, "mainSuit"));
+            JsonObject data = new JsonObject();
+            data.add("record", view(record));
+            return data;
+        });
+        server.code("app.cancelConsult", req -> {
+            record(str(req, "recordId")).addProperty("status", "9");
+            return "";
+        });
+        server.code("app.queryUnfinishedRecord", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject record : records.values()) {
+                if (String.valueOf(str(req, "patientNo")).equals(str(record, "patientNo"))
+                        && "0".equals(str(record, "status"))) {
+                    list.add(view(record));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("consultRecords", list);
+            return data;
+        });
+        server.service("/Service/ConsultationRecord.ashx", req -> {
+            String act = str(req, "act");
+            if ("upcontent".equals(act)) {
+                JsonObject record = record(str(req, "id"));
+                record.addProperty("content", str(req, "content"));
+                return state(row(record));
+            }
+            if ("getuncom".equals(act)) {
+                JsonArray rows = new JsonArray();
+                for (JsonObject record : records.values()) {
+                    if (String.valueOf(str(req, "pno")).equals(str(record, "patientNo"))
+                            && !"9".equals(str(record, "status"))) {
+                        rows.add(row(record));
+                    }
+                }
+                return state(rows);
+            }
+            return null;
+        });
+    }
+
+    private JsonObject record(String id) throws BackendServer.Fail {
+        JsonObject record = id == null ? null : records.get(id);
+        if (record == null) {
+            throw new BackendServer.Fail("1", "咨询记录不存在");
+        }
+        return record;
+    }
+
+    /** A record as the app reads it (ConsultRecord), without its messages. */
+    private static JsonObject view(JsonObject record) {
+        JsonObject view = record.deepCopy();
+        view.remove("messages");
+        return view;
+    }
+
+    /** A record in the older lower-case form (ConsultationRecordNew). */
+    private static JsonObject row(JsonObject record) {
+        JsonObject row = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : view(record).entrySet()) {
+            row.add(e.getKey().toLowerCase(), e.getValue());
+        }
+        row.add("createtime", record.get("createDate"));
+        return row;
+    }
+
+    private static JsonObject state(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("state", 1);
+        o.addProperty("msg", "");
+        if (data.isJsonObject()) {
+            JsonArray list = new JsonArray();
+            list.add(data);
+            data = list;
+        }
+        o.add("data", data);
+        return o;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -1,0 +1,115 @@
+package com.share.kouxiaoer.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.share.kouxiaoer.KXEApplication;
+import com.share.kouxiaoer.R;
+import com.share.kouxiaoer.StartApp;
+import com.share.kouxiaoer.UserSession;
+import com.share.kouxiaoer.model.ConsultationRecordNew;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+import backend.BackendServer;
+
+/** The older online consultation: a picked doctor, the paid order, the complaint, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OldConsultJobsTest {
+    KXEApplication app;
+    BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.shared();
+        StartApp.enableClicks();
+        app = (KXEApplication) RuntimeEnvironment.getApplication();
+        app.setLogin(true);
+    }
+
+    /** What the payment app leaves behind for a paid order (a test's own call). */
+    private static void paid(String orderId) throws Exception {
+        Field order = UserSession.class.getDeclaredField("payOrderId");
+        order.setAccessible(true);
+        order.set(null, orderId);
+        Field result = UserSession.class.getDeclaredField("payResult");
+        result.setAccessible(true);
+        result.setInt(null, 0);
+    }
+
+    private static JsonObject unfinished(BackendServer server, String patientNo) throws Exception {
+        JsonObject query = new JsonObject();
+        query.addProperty("patientNo", patientNo);
+        return ((JsonObject) server.handler("app.queryUnfinishedRecord").handle(query))
+                .getAsJsonArray("consultRecords").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void consultationWithAPickedDoctorIsPaidAndItsComplaintStored() throws Exception {
+        OnlineDoctorPickActivity pick = Robolectric.buildActivity(OnlineDoctorPickActivity.class).setup().get();
+        StartApp.settle();
+        ListView doctors = pick.findViewById(R.id.listview);
+        assertEquals(2, doctors.getAdapter().getCount());
+        doctors.performItemClick(null, 1, 1);
+        Intent next = StartApp.started();
+        assertEquals("D3102", next.getStringExtra("doctorNo"));
+
+        next.putExtra("patientno", "P-oc1");
+        ActivityController<OnlineOrderDetail> detail = Robolectric.buildActivity(OnlineOrderDetail.class, next).setup();
+        StartApp.settle();
+        assertEquals("吴医生", ((TextView) detail.get().findViewById(R.id.tv_doctor)).getText().toString());
+        String orderNo = ((TextView) detail.get().findViewById(R.id.tv_orderNo_value)).getText().toString();
+        paid(orderNo);
+        detail.pause().resume();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.settle();
+        Intent collectIntent = StartApp.started();
+        ConsultationRecordNew cr = (ConsultationRecordNew) collectIntent.getSerializableExtra("cr");
+        assertEquals("吴医生", cr.getDoctorname());
+
+        OnlineInfoCollectActivity collect = Robolectric.buildActivity(OnlineInfoCollectActivity.class, collectIntent).setup().get();
+        ((EditText) collect.findViewById(R.id.et_content)).setText("发热两天，咳嗽");
+        collect.findViewById(R.id.btn_ok).performClick();
+        StartApp.settle();
+        Intent chat = StartApp.started();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("2", chat.getStringExtra("Revisit"));
+        assertEquals("发热两天，咳嗽", unfinished(server, "P-oc1").get("content").getAsString());
+    }
+
+    @Test
+    public void consultationCentreSendsTheDescriptionToThePickedDoctorsRecord() throws Exception {
+        JsonObject consult = new JsonObject();
+        consult.addProperty("patientNo", "P-oc2");
+        consult.addProperty("doctorNo", "D3101");
+        String id = ((JsonObject) server.handler("app.doConsult").handle(consult)).getAsJsonObject("record").get("id").getAsString();
+        UserSession.setUser(new com.share.kouxiaoer.model.UserBean());
+        ConsultationCenterActivity centre = Robolectric.buildActivity(ConsultationCenterActivity.class,
+                new Intent(app, ConsultationCenterActivity.class).putExtra("id", id).putExtra("imid", "doc3101")
+                        .putExtra("dorctorName", "周医生")).setup().get();
+        ((EditText) centre.findViewById(R.id.illness_input)).setText("孩子夜里咳嗽三天了，有痰，不发热");
+        centre.findViewById(R.id.submit).performClick();
+        StartApp.settle();
+        Intent chat = StartApp.started();
+        assertEquals(id, chat.getStringExtra("ConsultationID"));
+        assertEquals("周医生", chat.getStringExtra("doctorName"));
+        assertTrue(unfinished(server, "P-oc2").get("content").getAsString().startsWith("孩子夜里咳嗽"));
+    }
+}
