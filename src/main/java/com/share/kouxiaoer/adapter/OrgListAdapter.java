@@ -65,6 +65,7 @@ public class OrgListAdapter extends BaseAdapter {
             convertView.setTag(holder);
         } else {
             ViewHolder holder = (ViewHolder) convertView.getTag();
+            holder.tvName.setText(orgList.get(position).getName());
         }
         return convertView;
     }

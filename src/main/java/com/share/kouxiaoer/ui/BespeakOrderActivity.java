@@ -549,7 +549,7 @@ public class BespeakOrderActivity extends ShareBaseActivity implements View.OnCl
         super.onResume();
         // When not logged in, neither the order number nor a pending payment result is fetched on
         // this resume.
-        if (!getLoginHelper().isLogin(this)) {
+        if (!getShareApplication().isLogin(this)) {
             showMessage("亲，请先登录");
             return;
         } else {
@@ -627,7 +627,7 @@ public class BespeakOrderActivity extends ShareBaseActivity implements View.OnCl
                     public void run() {
                         // state is read only when success is true. Any other outcome is reported
                         // as a payment failure.
-                        if (success && state.getState() == 1) {
+                        if (success && "1".equals(state.getState())) {
                             ToastUtil.show(BespeakOrderActivity.this, "支付成功！");
                             bespeakBean = null;
                             orderState = 1;
