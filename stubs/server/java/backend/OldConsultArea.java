@@ -64,6 +64,8 @@ public class OldConsultArea implements BackendServer.Area {
         server.code("app.updateRecord", req -> {
             JsonObject record = record(str(req, "recordId"));
             record.addProperty("content", str(req, "mainSuit"));
+            // The complaint opens the conversation with the doctor.
+            message(record, "1", str(record, "patientNo"), str(record, "patientName"), str(record, "imid"), str(record, "doctorName"), str(req, "mainSuit"));
             JsonObject data = new JsonObject();
             data.add("record", view(record));
             return data;
@@ -84,12 +86,35 @@ public class OldConsultArea implements BackendServer.Area {
             data.add("consultRecords", list);
             return data;
         });
+        server.service("/Service/doctor.ashx", req -> {
+            if (!"list2".equals(str(req, "act"))) {
+                return null;
+            }
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : server.store.array("oldConsultDoctors")) {
+                JsonObject row = new JsonObject();
+                row.add("doctorid", e.getAsJsonObject().get("doctorId"));
+                row.add("imid", e.getAsJsonObject().get("imID"));
+                row.add("doctorname", e.getAsJsonObject().get("doctorName"));
+                rows.add(row);
+            }
+            return state(rows);
+        });
         server.service("/Service/ConsultationRecord.ashx", req -> {
             String act = str(req, "act");
             if ("upcontent".equals(act)) {
                 JsonObject record = record(str(req, "id"));
                 record.addProperty("content", str(req, "content"));
                 return state(row(record));
+            }
+            if ("message".equals(act) || "app.queryMsg".equals(str(req, "code"))) {
+                JsonObject record = record(str(req, "message".equals(act) ? "cid" : "recordId"));
+                return state(page(record.getAsJsonArray("messages"), str(req, "action_type"), str(req, "time"),
+                        BackendServer.num(req, "page", 1), BackendServer.num(req, "size", 20)));
+            }
+            if ("addmessage".equals(act)) {
+                JsonObject record = record(str(req, "cid"));
+                return state(message(record, str(req, "type"), str(req, "fid"), str(req, "fname"), str(req, "tid"), str(req, "tname"), str(req, "content")));
             }
             if ("getuncom".equals(act)) {
                 JsonArray rows = new JsonArray();
@@ -111,6 +136,44 @@ public class OldConsultArea implements BackendServer.Area {
             throw new BackendServer.Fail("1", "咨询记录不存在");
         }
         return record;
+    }
+
+    private static JsonObject message(JsonObject record, String type, String from, String fromName, String to, String toName, String contents) {
+        JsonArray messages = record.getAsJsonArray("messages");
+        JsonObject msg = new JsonObject();
+        msg.addProperty("id", str(record, "id") + "-" + (messages.size() + 1));
+        msg.addProperty("contents", contents);
+        msg.addProperty("type", type);
+        msg.addProperty("fromimid", from);
+        msg.addProperty("fromname", fromName);
+        msg.addProperty("toimid", to);
+        msg.addProperty("toname", toName);
+        msg.addProperty("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date()));
+        msg.addProperty("isread", "0");
+        messages.add(msg);
+        return msg;
+    }
+
+    /**
+     * The messages before the time (the page-th page of size, counted from the newest) or after it
+     * (the first size); oldest first.
+     */
+    private static JsonArray page(JsonArray messages, String direction, String time, int page, int size) {
+        JsonArray found = new JsonArray();
+        boolean after = "after".equals(direction);
+        for (JsonElement e : messages) {
+            int order = str(e.getAsJsonObject(), "createtime").compareTo(String.valueOf(time));
+            if (time == null || (after ? order > 0 : order < 0)) {
+                found.add(e);
+            }
+        }
+        JsonArray result = new JsonArray();
+        int from = after ? 0 : Math.max(0, found.size() - page * size);
+        int to = after ? Math.min(size, found.size()) : Math.max(0, found.size() - (page - 1) * size);
+        for (int i = from; i < to; i++) {
+            result.add(found.get(i));
+        }
+        return result;
     }
 
     /** A record as the app reads it (ConsultRecord), without its messages. */

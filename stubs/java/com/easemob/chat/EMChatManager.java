@@ -82,7 +82,7 @@ public class EMChatManager {
         return count;
     }
 
-    public void ackMessageRead(String username, String msgId) {
+    public void ackMessageRead(String username, String msgId) throws com.easemob.exceptions.EaseMobException {
         getConversation(username).markRead(msgId);
     }
 

@@ -50,6 +50,34 @@ public class EMMessage {
         return message;
     }
 
+    public static EMMessage createVoiceSendMessage(String filePath, int timeLength, String username) {
+        return fileMessage(Type.VOICE, filePath, username);
+    }
+
+    public static EMMessage createImageSendMessage(String filePath, boolean sendOriginalImage, String username) {
+        return fileMessage(Type.IMAGE, filePath, username);
+    }
+
+    public static EMMessage createLocationSendMessage(double latitude, double longitude, String locationAddress, String username) {
+        return fileMessage(Type.LOCATION, locationAddress, username);
+    }
+
+    public static EMMessage createVideoSendMessage(String videoPath, String thumbPath, int timeLength, String username) {
+        return fileMessage(Type.VIDEO, videoPath, username);
+    }
+
+    public static EMMessage createFileSendMessage(String filePath, String username) {
+        return fileMessage(Type.FILE, filePath, username);
+    }
+
+    /** A message of a file (or a place) to the user; the path or address is kept as its "path" attribute. */
+    private static EMMessage fileMessage(Type type, String path, String username) {
+        EMMessage message = createSendMessage(type);
+        message.setAttribute("path", path);
+        message.setReceipt(username);
+        return message;
+    }
+
     public void addBody(MessageBody body) {
         this.body = body;
     }

@@ -2,4 +2,6 @@
 package com.easemob.easeui;
 
 public class EaseConstant {
+    public static final int CHATTYPE_GROUP = 2;
+    public static final int CHATTYPE_CHATROOM = 3;
 }

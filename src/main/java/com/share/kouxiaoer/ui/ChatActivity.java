@@ -1,13 +1,16 @@
 package com.share.kouxiaoer.ui;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.widget.FrameLayout;
 
 import com.share.kouxiaoer.ShareBaseActivity;
+import com.share.kouxiaoer.chat.MyOnlineEaseChatFragment;
+import com.share.kouxiaoer.chat.MyRevisitEaseChatFragment;
 
 /**
  * The older chat screen: hosts the chat fragment its callers ask for, handing it the Intent's
- * extras as arguments.
+ * extras as arguments. "Revisit" "1" is a revisit, "2" an online consultation.
  */
 public class ChatActivity extends ShareBaseActivity {
 
@@ -17,5 +20,11 @@ public class ChatActivity extends ShareBaseActivity {
         FrameLayout container = new FrameLayout(this);
         container.setId(android.R.id.content + 1);
         setContentView(container);
+        if (savedInstanceState == null) {
+            Fragment chat = "1".equals(getIntent().getStringExtra("Revisit"))
+                    ? new MyRevisitEaseChatFragment() : new MyOnlineEaseChatFragment();
+            chat.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(container.getId(), chat).commit();
+        }
     }
 }

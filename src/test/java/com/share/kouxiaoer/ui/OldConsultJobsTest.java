@@ -112,4 +112,38 @@ public class OldConsultJobsTest {
         assertEquals("周医生", chat.getStringExtra("doctorName"));
         assertTrue(unfinished(server, "P-oc2").get("content").getAsString().startsWith("孩子夜里咳嗽"));
     }
+
+    @Test
+    public void textSentInTheOnlineChatShowsInItsMessageList() throws Exception {
+        JsonObject consult = new JsonObject();
+        consult.addProperty("patientNo", "P-oc3");
+        consult.addProperty("patientName", "小明");
+        consult.addProperty("doctorNo", "D3101");
+        JsonObject record = ((JsonObject) server.handler("app.doConsult").handle(consult)).getAsJsonObject("record");
+        ConsultationRecordNew cr = new com.google.gson.Gson().fromJson(record, com.share.kouxiaoer.model.ConsultRecord.class).copyTo();
+        UserSession.setUser(new com.share.kouxiaoer.model.UserBean());
+        OnlineInfoCollectActivity collect = Robolectric.buildActivity(OnlineInfoCollectActivity.class,
+                new Intent(app, OnlineInfoCollectActivity.class).putExtra("cr", cr).putExtra("chatU", "im-p3")).setup().get();
+        ((EditText) collect.findViewById(R.id.et_content)).setText("湿疹一周");
+        collect.findViewById(R.id.btn_ok).performClick();
+        StartApp.settle();
+
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        ListView messages = chat.findViewById(R.id.message_list);
+        assertEquals(1, messages.getAdapter().getCount() - messages.getHeaderViewsCount() - messages.getFooterViewsCount());
+        android.view.ViewGroup input = chat.findViewById(R.id.input_menu);
+        for (int i = 0; i < input.getChildCount(); i++) {
+            if (input.getChildAt(i) instanceof EditText) {
+                ((EditText) input.getChildAt(i)).setText("需要涂药吗？");
+                input.getChildAt(i + 1).performClick(); // the send button beside it
+            }
+        }
+        StartApp.settle();
+        android.widget.ListAdapter list = messages.getAdapter();
+        int first = messages.getHeaderViewsCount();
+        assertEquals(first + 2, list.getCount() - messages.getFooterViewsCount());
+        assertEquals("湿疹一周", ((com.share.kouxiaoer.model.ChatMessageBean) list.getItem(first)).getContents());
+        assertEquals("需要涂药吗？", ((com.share.kouxiaoer.model.ChatMessageBean) list.getItem(first + 1)).getContents());
+    }
 }

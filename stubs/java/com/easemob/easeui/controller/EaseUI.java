@@ -1,0 +1,22 @@
+// Stand-in for the EaseUI module of Easemob IM 2.x (not served by any registry): the chat UI's controller, which keeps the chat screens in the foreground.
+package com.easemob.easeui.controller;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EaseUI {
+    private static final EaseUI instance = new EaseUI();
+    private final List<Activity> activities = new ArrayList<>();
+
+    public static EaseUI getInstance() {
+        return instance;
+    }
+
+    public void pushActivity(Activity activity) {
+        if (!activities.contains(activity)) {
+            activities.add(0, activity);
+        }
+    }
+}
