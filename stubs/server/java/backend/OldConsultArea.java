@@ -34,21 +34,8 @@ public class OldConsultArea implements BackendServer.Area {
             if (doctor == null) {
                 throw new BackendServer.Fail("1", "医生不存在");
             }
-            String id = String.valueOf(ids.getAndIncrement());
-            JsonObject record = new JsonObject();
-            record.addProperty("id", id);
-            record.addProperty("imid", str(doctor, "imID"));
-            record.addProperty("doctorID", str(doctor, "doctorId"));
-            record.addProperty("doctorName", str(doctor, "doctorName"));
-            record.addProperty("patientNo", patientNo);
-            record.addProperty("patientName", str(req, "patientName"));
-            record.addProperty("status", "0");
-            record.addProperty("type", "1");
-            record.addProperty("content", "");
-            record.addProperty("totalPrice", str(doctor, "endOfPrice"));
-            record.addProperty("createDate", now());
-            record.add("messages", new JsonArray());
-            records.put(id, record);
+            JsonObject record = consult(doctor, patientNo, str(req, "patientName"), "1");
+            String id = str(record, "id");
             JsonObject order = new JsonObject();
             order.addProperty("paymentNo", "ZX" + id);
             order.addProperty("kxerOrderId", "ZX" + id);
@@ -69,6 +56,18 @@ public class OldConsultArea implements BackendServer.Area {
             JsonObject data = new JsonObject();
             data.add("record", view(record));
             return data;
+        });
+        server.code("app.getReConsultDoctor", req -> server.store.array("oldConsultDoctors"));
+        server.code("app.doReConsult", req -> {
+            JsonObject doctor = server.store.find("oldConsultDoctors", "imID", str(req, "imid"));
+            if (doctor == null) {
+                throw new BackendServer.Fail("1", "医生不存在");
+            }
+            JsonObject record = consult(doctor, str(req, "patientNo"), str(req, "patientName"), "2");
+            record.addProperty("content", str(req, "content"));
+            record.addProperty("diagnosticDoctorID", str(req, "diagnosticDoctorID"));
+            message(record, "1", str(record, "patientNo"), str(record, "patientName"), str(record, "imid"), str(record, "doctorName"), str(req, "content"));
+            return view(record);
         });
         server.code("app.cancelConsult", req -> {
             record(str(req, "recordId")).addProperty("status", "9");
@@ -116,6 +115,13 @@ public class OldConsultArea implements BackendServer.Area {
                 JsonObject record = record(str(req, "cid"));
                 return state(message(record, str(req, "type"), str(req, "fid"), str(req, "fname"), str(req, "tid"), str(req, "tname"), str(req, "content")));
             }
+            if ("getremotetemp".equals(act)) {
+                JsonElement template = server.store.seed.getAsJsonObject("revisitTemplates").get(String.valueOf(str(req, "id")));
+                if (template == null) {
+                    throw new BackendServer.Fail("1", "问卷不存在");
+                }
+                return state(template);
+            }
             if ("getuncom".equals(act)) {
                 JsonArray rows = new JsonArray();
                 for (JsonObject record : records.values()) {
@@ -128,6 +134,26 @@ public class OldConsultArea implements BackendServer.Area {
             }
             return null;
         });
+    }
+
+    /** A new consultation (type 1 online, 2 revisit) of the patient with the doctor. */
+    private JsonObject consult(JsonObject doctor, String patientNo, String patientName, String type) {
+        String id = String.valueOf(ids.getAndIncrement());
+        JsonObject record = new JsonObject();
+        record.addProperty("id", id);
+        record.addProperty("imid", str(doctor, "imID"));
+        record.addProperty("doctorID", str(doctor, "doctorId"));
+        record.addProperty("doctorName", str(doctor, "doctorName"));
+        record.addProperty("patientNo", patientNo);
+        record.addProperty("patientName", patientName);
+        record.addProperty("status", "0");
+        record.addProperty("type", type);
+        record.addProperty("content", "");
+        record.addProperty("totalPrice", str(doctor, "endOfPrice"));
+        record.addProperty("createDate", now());
+        record.add("messages", new JsonArray());
+        records.put(id, record);
+        return record;
     }
 
     private JsonObject record(String id) throws BackendServer.Fail {

@@ -146,4 +146,48 @@ public class OldConsultJobsTest {
         assertEquals("湿疹一周", ((com.share.kouxiaoer.model.ChatMessageBean) list.getItem(first)).getContents());
         assertEquals("需要涂药吗？", ((com.share.kouxiaoer.model.ChatMessageBean) list.getItem(first + 1)).getContents());
     }
+
+    /** The first view under the root that shows the text. */
+    private static android.view.View withText(android.view.View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.view.View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void revisitAnswersItsQuestionsShowsTheResultAndOpensTheChat() throws Exception {
+        java.util.ArrayList<String> tongue = new java.util.ArrayList<>();
+        tongue.add("/sdcard/st1.jpg");
+        ReVisitActivity revisit = Robolectric.buildActivity(ReVisitActivity.class, new Intent(app, ReVisitActivity.class)
+                .putExtra("templateid", "T1").putExtra("DoctorImid", "doc3102").putExtra("patientno", "P-rv1")
+                .putExtra("patientname", "小红").putStringArrayListExtra("ST", tongue)).setup().visible().get();
+        StartApp.settle();
+        revisit.findViewById(R.id.btn_submit).performClick(); // nothing picked yet: stays on page 1
+        assertTrue(StartApp.started() == null);
+        withText(revisit.getWindow().getDecorView(), "1.有痰").performClick();
+        revisit.findViewById(R.id.btn_submit).performClick();
+        withText(revisit.getWindow().getDecorView(), "1.食欲差").performClick();
+        revisit.findViewById(R.id.btn_submit).performClick();
+
+        ReVisitResultActivity result = Robolectric.buildActivity(ReVisitResultActivity.class, StartApp.started()).setup().visible().get();
+        StringBuilder shown = new StringBuilder();
+        StartApp.texts(result.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.indexOf("1.咳嗽情况\n  有痰：") > 0 && shown.indexOf("2.精神状况（可多选）\n  食欲差：") > 0);
+        result.findViewById(R.id.btn_ok).performClick();
+        StartApp.settle();
+        Intent chat = StartApp.started();
+        assertEquals("1", chat.getStringExtra("Revisit"));
+        ConsultationRecordNew cr = (ConsultationRecordNew) chat.getSerializableExtra("cr");
+        assertEquals("吴医生", cr.getDoctorname());
+        assertTrue(cr.getContent(), cr.getContent().contains("食欲差"));
+    }
 }
