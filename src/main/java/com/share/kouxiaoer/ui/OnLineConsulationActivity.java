@@ -268,7 +268,7 @@ public class OnLineConsulationActivity extends ShareBaseActivity implements
 	@Override
 	public void onClick(View v) {
 		if (!getShareApplication().isLogin(OnLineConsulationActivity.this)) {
-			ShareApplication.startLogin(OnLineConsulationActivity.this);
+			ShareApplication.showLoginDialog(OnLineConsulationActivity.this);
 		}
 		Intent intent = null;
 		switch (v.getId()) {

@@ -86,8 +86,8 @@ public class OnLineConsulationNewActivity extends ShareBaseActivity implements
 	private void updateHeaderInfo() {
 		welcomeView = (TextView) findViewById(R.id.tv_welcom);
 		String chatUsername = "";
-		if (getLoginManager().isLoggedIn(this)) {
-			chatUsername = getLoginManager().getUserName(this);
+		if (getShareApplication().isLogin(this)) {
+			chatUsername = ((com.share.kouxiaoer.common.BaseApplication) getApplication()).getUserName();
 		}
 		welcomeView.setText("您好，" + chatUsername);
 		dateInfoView = (TextView) findViewById(R.id.tv_date_info);
@@ -98,8 +98,8 @@ public class OnLineConsulationNewActivity extends ShareBaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		if (!getLoginManager().isLoggedIn(this)) {
-			ShareApplication.goToLogin(this);
+		if (!getShareApplication().isLogin(this)) {
+			ShareApplication.showLoginDialog(this);
 		}
 		switch (v.getId()) {
 		case R.id.img_logo:
@@ -169,10 +169,10 @@ public class OnLineConsulationNewActivity extends ShareBaseActivity implements
 					return;
 				}
 
-				if (unfinishedRecord.getConsultRecords() != null && unfinishedRecord.getConsultRecords().length > 0) {
+				if (unfinishedRecord.getConsultRecords() != null && unfinishedRecord.getConsultRecords().size() > 0) {
 					//有复诊没有完成，提示
-					consultRecordId = String.valueOf(unfinishedRecord.getConsultRecords()[0].getId());
-					ConsultRecord consultRecord = unfinishedRecord.getConsultRecords()[0];
+					consultRecordId = String.valueOf(unfinishedRecord.getConsultRecords().get(0).getId());
+					ConsultRecord consultRecord = unfinishedRecord.getConsultRecords().get(0);
 					// ConsultationRecordNew has fields ConsultRecord lacks; those are set to empty
 					// strings rather than left null.
 					ConsultationRecordNew record = new ConsultationRecordNew();
@@ -318,15 +318,15 @@ public class OnLineConsulationNewActivity extends ShareBaseActivity implements
 		}
 		param.setCode("app.getPatientInfoByUserId");
 
-		execute(getApiService(this).request(param), new ResultCallback<String>() {
+		subscribe(getApiService(this).getPatientList(param), new ResultCallback<String>() {
 
 			@Override
 			public void onFailure(final String statusCode, final String msg) {
-				showError(msg);
+				showMessage(msg);
 			}
 
 			@Override
-			public void onComplete() {
+			public void onFinish() {
 				hideLoading();
 			}
 
@@ -377,7 +377,7 @@ public class OnLineConsulationNewActivity extends ShareBaseActivity implements
 					DemoHelper.getInstance().init(OnLineConsulationNewActivity.this, chatUser);
 					// 调用sdk登陆方法登陆聊天服务器
 					showLoading();
-					if (getLoginManager().isLoggedIn(OnLineConsulationNewActivity.this)) {
+					if (getShareApplication().isLogin(OnLineConsulationNewActivity.this)) {
 						ImLoginHelper.login(OnLineConsulationNewActivity.this, selectedCard.getYlzh(), chatUser, chatPassword, new ImLoginHelper.LoginCallback() {
 							@Override
 							public void onSuccess() {
