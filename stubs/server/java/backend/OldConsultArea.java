@@ -5,8 +5,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -22,9 +24,16 @@ public class OldConsultArea implements BackendServer.Area {
 
     private final Map<String, JsonObject> records = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(7001);
+    /** patient number -> the doctors (doctorId) the patient follows. */
+    private final Map<String, Set<String>> myDoctors = new ConcurrentHashMap<>();
+    /** patient number -> wallet balance in yuan. */
+    private final Map<String, Double> wallets = new ConcurrentHashMap<>();
     @Override
     public void register(BackendServer server) {
         server.store.load("seed_oldconsult.json");
+        for (Map.Entry<String, JsonElement> e : server.store.seed.getAsJsonObject("oldWallets").entrySet()) {
+            wallets.put(e.getKey(), e.getValue().getAsDouble());
+        }
         server.code("app.queryDoctor", req -> server.store.array("oldConsultDoctors"));
         server.code("app.doConsult", req -> {
             String patientNo = str(req, "patientNo");
@@ -76,8 +85,8 @@ public class OldConsultArea implements BackendServer.Area {
         server.code("app.queryUnfinishedRecord", req -> {
             JsonArray list = new JsonArray();
             for (JsonObject record : records.values()) {
-                if (String.valueOf(str(req, "patientNo")).equals(str(record, "patientNo"))
-                        && "0".equals(str(record, "status"))) {
+                if (String.valueOf(str(req, "patientNo")).equals(str(record, "patientNo")) && open(record)
+                        && (str(req, "type") == null || str(req, "type").equals(str(record, "type")))) {
                     list.add(view(record));
                 }
             }
@@ -86,7 +95,31 @@ public class OldConsultArea implements BackendServer.Area {
             return data;
         });
         server.service("/Service/doctor.ashx", req -> {
-            if (!"list2".equals(str(req, "act"))) {
+            String act = str(req, "act");
+            if ("olist".equals(act) || "getm".equals(act)) {
+                JsonArray rows = new JsonArray();
+                Set<String> mine = myDoctors.getOrDefault(String.valueOf(str(req, "pno")), Collections.emptySet());
+                for (JsonElement e : server.store.array("oldConsultDoctors")) {
+                    if ("olist".equals(act) || mine.contains(str(e.getAsJsonObject(), "doctorId"))) {
+                        rows.add(doctorRow(e.getAsJsonObject()));
+                    }
+                }
+                int size = BackendServer.num(req, "size", 20);
+                int from = Math.min(rows.size(), BackendServer.num(req, "page", 0) * size);
+                JsonArray page = new JsonArray();
+                for (int i = from; i < Math.min(rows.size(), from + size); i++) {
+                    page.add(rows.get(i));
+                }
+                return state(page);
+            }
+            if ("addm".equals(act)) {
+                if (server.store.find("oldConsultDoctors", "doctorId", str(req, "dno")) == null) {
+                    throw new BackendServer.Fail("1", "医生不存在");
+                }
+                myDoctors.computeIfAbsent(String.valueOf(str(req, "pno")), k -> ConcurrentHashMap.newKeySet()).add(str(req, "dno"));
+                return state(new JsonArray());
+            }
+            if (!"list2".equals(act)) {
                 return null;
             }
             JsonArray rows = new JsonArray();
@@ -98,6 +131,11 @@ public class OldConsultArea implements BackendServer.Area {
                 rows.add(row);
             }
             return state(rows);
+        });
+        server.service("/Service/AccountBalance.ashx", req -> {
+            JsonObject balance = new JsonObject();
+            balance.addProperty("ye", String.format("%.2f", wallets.getOrDefault(String.valueOf(str(req, "pno")), 0d)));
+            return state(balance);
         });
         server.service("/Service/ConsultationRecord.ashx", req -> {
             String act = str(req, "act");
@@ -122,11 +160,56 @@ public class OldConsultArea implements BackendServer.Area {
                 }
                 return state(template);
             }
+            if ("add".equals(act)) {
+                JsonObject doctor = server.store.find("oldConsultDoctors", "imID", str(req, "imid"));
+                if (doctor == null) {
+                    throw new BackendServer.Fail("1", "医生不存在");
+                }
+                return state(row(consult(doctor, str(req, "pno"), str(req, "pname"), String.valueOf(str(req, "type")))));
+            }
+            if ("getrecord".equals(act)) {
+                return state(row(record(str(req, "id"))));
+            }
+            if ("upstatus".equals(act)) {
+                record(str(req, "id")).addProperty("status", str(req, "sta"));
+                return state(new JsonArray());
+            }
+            if ("uptotaltime".equals(act) || "end".equals(act)) {
+                JsonObject record = record(str(req, "id"));
+                record.addProperty("totalTime", str(req, "time"));
+                if ("end".equals(act)) {
+                    record.addProperty("status", "4");
+                }
+                return state(new JsonArray());
+            }
+            if ("del".equals(act)) {
+                records.remove(record(str(req, "id")).get("id").getAsString());
+                return state(new JsonArray());
+            }
+            if ("addorder".equals(act)) {
+                // pay 9 takes the fee from the wallet at once; any other way (2: Alipay) stays unpaid.
+                JsonObject record = record(str(req, "id"));
+                double price = Double.parseDouble(str(record, "totalPrice"));
+                String patient = String.valueOf(str(record, "patientNo"));
+                boolean paid = "9".equals(str(req, "pay")) && wallets.getOrDefault(patient, 0d) >= price;
+                if (paid) {
+                    wallets.put(patient, wallets.get(patient) - price);
+                    record.addProperty("status", "2");
+                }
+                JsonObject order = new JsonObject();
+                order.addProperty("logid", "ZX" + str(record, "id"));
+                order.addProperty("state", paid ? "1" : "0");
+                order.addProperty("remark", "在线咨询");
+                order.addProperty("contents", str(record, "doctorName") + "医生咨询");
+                order.addProperty("totalprice", str(record, "totalPrice"));
+                return state(order);
+            }
             if ("getuncom".equals(act)) {
                 JsonArray rows = new JsonArray();
                 for (JsonObject record : records.values()) {
                     if (String.valueOf(str(req, "pno")).equals(str(record, "patientNo"))
-                            && !"9".equals(str(record, "status"))) {
+                            && (str(req, "type") == null || str(req, "type").equals(str(record, "type")))
+                            && open(record)) {
                         rows.add(row(record));
                     }
                 }
@@ -150,6 +233,10 @@ public class OldConsultArea implements BackendServer.Area {
         record.addProperty("type", type);
         record.addProperty("content", "");
         record.addProperty("totalPrice", str(doctor, "endOfPrice"));
+        for (String fee : new String[]{"endOfPrice", "endOfTime", "timeoutPrice", "timeoutTime"}) {
+            record.add(fee, doctor.get(fee));
+        }
+        record.addProperty("totalTime", "0");
         record.addProperty("createDate", now());
         record.add("messages", new JsonArray());
         records.put(id, record);
@@ -200,6 +287,25 @@ public class OldConsultArea implements BackendServer.Area {
             result.add(found.get(i));
         }
         return result;
+    }
+
+    /** Not ended (4) nor given up (9). */
+    private static boolean open(JsonObject record) {
+        return !"4".equals(str(record, "status")) && !"9".equals(str(record, "status"));
+    }
+
+    /** A doctor in the older lower-case form (ConsultDoctor). */
+    private static JsonObject doctorRow(JsonObject doctor) {
+        JsonObject row = new JsonObject();
+        row.add("docid", doctor.get("docId"));
+        row.add("doctorid", doctor.get("doctorId"));
+        row.add("doctorname", doctor.get("doctorName"));
+        row.add("duty", doctor.get("duty"));
+        row.add("info", doctor.get("info"));
+        row.add("imid", doctor.get("imID"));
+        row.add("templateid", doctor.get("templateId"));
+        row.addProperty("online", "在线");
+        return row;
     }
 
     /** A record as the app reads it (ConsultRecord), without its messages. */

@@ -95,22 +95,35 @@ public class OldConsultJobsTest {
     }
 
     @Test
-    public void consultationCentreSendsTheDescriptionToThePickedDoctorsRecord() throws Exception {
-        JsonObject consult = new JsonObject();
-        consult.addProperty("patientNo", "P-oc2");
-        consult.addProperty("doctorNo", "D3101");
-        String id = ((JsonObject) server.handler("app.doConsult").handle(consult)).getAsJsonObject("record").get("id").getAsString();
+    public void doctorPickedAndPaidFromTheWalletGetsTheDescriptionInTheConsultationCentre() throws Exception {
         UserSession.setUser(new com.share.kouxiaoer.model.UserBean());
-        ConsultationCenterActivity centre = Robolectric.buildActivity(ConsultationCenterActivity.class,
-                new Intent(app, ConsultationCenterActivity.class).putExtra("id", id).putExtra("imid", "doc3101")
-                        .putExtra("dorctorName", "周医生")).setup().get();
+        FindDoctorActivity find = Robolectric.buildActivity(FindDoctorActivity.class, new Intent(app, FindDoctorActivity.class)
+                .putExtra("patientno", "P-oc2").putExtra("patientname", "小刚").putExtra("yue", "50.00")).setup().visible().get();
+        StartApp.settle();
+        android.view.View row = (android.view.View) withText(find.getWindow().getDecorView(), "周医生").getParent();
+        while (row.findViewById(R.id.content) == null) {
+            row = (android.view.View) row.getParent();
+        }
+        row.findViewById(R.id.content).performClick();
+        StartApp.settle();
+        assertTrue(((TextView) find.findViewById(R.id.content)).getText().toString().startsWith("本次咨询由周医生医生为你服务，咨询费用为20元"));
+        find.findViewById(R.id.yes).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1); // my wallet
+        StartApp.settle();
+        Intent centreIntent = StartApp.started();
+        String id = centreIntent.getStringExtra("id");
+        assertEquals("周医生", centreIntent.getStringExtra("dorctorName"));
+
+        ConsultationCenterActivity centre = Robolectric.buildActivity(ConsultationCenterActivity.class, centreIntent).setup().get();
         ((EditText) centre.findViewById(R.id.illness_input)).setText("孩子夜里咳嗽三天了，有痰，不发热");
         centre.findViewById(R.id.submit).performClick();
         StartApp.settle();
         Intent chat = StartApp.started();
         assertEquals(id, chat.getStringExtra("ConsultationID"));
         assertEquals("周医生", chat.getStringExtra("doctorName"));
-        assertTrue(unfinished(server, "P-oc2").get("content").getAsString().startsWith("孩子夜里咳嗽"));
+        JsonObject record = unfinished(server, "P-oc2");
+        assertEquals("2", record.get("status").getAsString()); // paid
+        assertTrue(record.get("content").getAsString().startsWith("孩子夜里咳嗽"));
     }
 
     @Test
