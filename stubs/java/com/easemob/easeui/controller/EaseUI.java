@@ -9,9 +9,14 @@ import java.util.List;
 public class EaseUI {
     private static final EaseUI instance = new EaseUI();
     private final List<Activity> activities = new ArrayList<>();
+    private final EaseNotifier notifier = new EaseNotifier();
 
     public static EaseUI getInstance() {
         return instance;
+    }
+
+    public EaseNotifier getNotifier() {
+        return notifier;
     }
 
     public void pushActivity(Activity activity) {

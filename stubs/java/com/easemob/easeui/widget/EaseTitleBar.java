@@ -35,6 +35,10 @@ public class EaseTitleBar extends LinearLayout {
         left.setOnClickListener(listener);
     }
 
+    public void setRightVisible(boolean visible) {
+        right.setVisibility(visible ? VISIBLE : GONE);
+    }
+
     public ImageView getRightLayout() {
         return right;
     }

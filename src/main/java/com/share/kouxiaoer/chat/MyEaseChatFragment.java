@@ -196,7 +196,7 @@ public class MyEaseChatFragment extends EaseChatFragment implements View.OnClick
      */
     private void initService() {
         if (countService == null) {
-            countService = CountServiceFactory.create(getActivity());
+            countService = CountServiceFactory.getService(getActivity());
             countService.setListener(lister = new CountService.OnCountListener() {
 
                 @Override

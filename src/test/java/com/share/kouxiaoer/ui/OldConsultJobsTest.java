@@ -124,6 +124,31 @@ public class OldConsultJobsTest {
         JsonObject record = unfinished(server, "P-oc2");
         assertEquals("2", record.get("status").getAsString()); // paid
         assertTrue(record.get("content").getAsString().startsWith("孩子夜里咳嗽"));
+
+        // the chat with the doctor, the IM signed in as the consultation hub does
+        com.easemob.chat.EMChatManager.getInstance().login("im-p2", "pw", new com.easemob.EMCallBack() {
+            public void onSuccess() {
+            }
+
+            public void onError(int code, String message) {
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        });
+        ChatActivity chatScreen = Robolectric.buildActivity(ChatActivity.class, chat).setup().visible().get();
+        StartApp.settle();
+        android.view.ViewGroup input = chatScreen.findViewById(R.id.input_menu);
+        for (int i = 0; i < input.getChildCount(); i++) {
+            if (input.getChildAt(i) instanceof EditText) {
+                ((EditText) input.getChildAt(i)).setText("晚上要用雾化吗？");
+                input.getChildAt(i + 1).performClick(); // the send button beside it
+            }
+        }
+        StartApp.settle();
+        android.widget.ListAdapter list = ((com.easemob.easeui.widget.EaseChatMessageList) chatScreen.findViewById(R.id.message_list)).getListView().getAdapter();
+        assertEquals(2, list.getCount());
+        assertEquals("晚上要用雾化吗？", ((com.easemob.chat.TextMessageBody) ((com.easemob.chat.EMMessage) list.getItem(1)).getBody()).getMessage());
     }
 
     @Test
