@@ -15,10 +15,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 import static backend.BackendServer.str;
 
 /**
- * Backend stand-in area: the older screens' consultation calls (issue 16). An online consultation
- * is made by app.doConsult with a doctor of seed_oldconsult.json; its record (the ConsultRecord
- * fields) keeps the complaint and the chat messages. /Service/ConsultationRecord.ashx answers
- * {"state":1,"msg":..,"data":[...]} with the records in their older lower-case form.
+ * Backend stand-in area: the older screens' consultation calls (issue 16). A consultation (type 1
+ * online, 2 revisit) is made with a doctor of seed_oldconsult.json by app.doConsult,
+ * app.doReConsult or ConsultationRecord.ashx act=add; its record (the ConsultRecord fields) keeps
+ * the status, the complaint and the chat messages. /Service/ConsultationRecord.ashx (records,
+ * status, order, messages, revisit questions), /Service/doctor.ashx (doctors, my doctors) and
+ * /Service/AccountBalance.ashx (the wallet) answer {"state":1,"msg":..,"data":[...]} with rows in
+ * the older lower-case form.
  */
 public class OldConsultArea implements BackendServer.Area {
 
@@ -28,6 +31,7 @@ public class OldConsultArea implements BackendServer.Area {
     private final Map<String, Set<String>> myDoctors = new ConcurrentHashMap<>();
     /** patient number -> wallet balance in yuan. */
     private final Map<String, Double> wallets = new ConcurrentHashMap<>();
+
     @Override
     public void register(BackendServer server) {
         server.store.load("seed_oldconsult.json");
