@@ -267,8 +267,8 @@ public class OnLineConsulationActivity extends ShareBaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		if (!getApp().isLogin(OnLineConsulationActivity.this)) {
-			ShareApplication.startLogin(OnLineConsulationActivity.this);
+		if (!getShareApplication().isLogin(OnLineConsulationActivity.this)) {
+			ShareApplication.showLoginDialog(OnLineConsulationActivity.this);
 		}
 		Intent intent = null;
 		switch (v.getId()) {
