@@ -11,7 +11,8 @@ import static backend.BackendServer.str;
 
 /**
  * Backend stand-in (stubs/server), one area: SMS codes, registration, login (password, SMS
- * code, WeChat), user info and hospital cards, the IM signature, agreements and the app version.
+ * code, WeChat), password and phone changes, WeChat binding, the push switch, user info and
+ * hospital cards, the IM signature, the upload token, agreements and the app version.
  */
 public class AccountArea implements BackendServer.Area {
 
@@ -78,6 +79,63 @@ public class AccountArea implements BackendServer.Area {
                 }
             }
             return view(user);
+        });
+        server.code("app.userChangePass", req -> {
+            String phone = str(req, "phone");
+            JsonObject user = store.userByPhone(phone);
+            if (user == null) {
+                throw new BackendServer.Fail("1", "该手机号未注册");
+            }
+            checkSms(phone, str(req, "validateCode"), true);
+            user.addProperty("pass", str(req, "pass"));
+            return "";
+        });
+        server.code("app.updateUserPhone", req -> {
+            JsonObject user = user(str(req, "userId"));
+            String phone = str(req, "phone");
+            if (user.has("pass") && !str(user, "pass").equals(str(req, "pass"))) {
+                throw new BackendServer.Fail("1", "密码错误");
+            }
+            if (store.userByPhone(phone) != null) {
+                throw new BackendServer.Fail("1", "该手机号已注册");
+            }
+            checkSms(phone, str(req, "validateCode"), true);
+            user.addProperty("phone", phone);
+            return "";
+        });
+        server.code("app.bindThreeLogin", req -> {
+            JsonObject user = user(str(req, "userId"));
+            JsonObject other = store.userByUnionid(str(req, "wxUnionid"));
+            if (other != null && other != user) {
+                throw new BackendServer.Fail("1", "该微信已绑定其他账号");
+            }
+            for (String f : new String[]{"wxUnionid", "openid", "nickname"}) {
+                user.addProperty(f, str(req, f));
+            }
+            return "";
+        });
+        server.code("app.unbindThreeLogin", req -> {
+            JsonObject user = user(str(req, "userId"));
+            user.remove("wxUnionid");
+            user.remove("openid");
+            return "";
+        });
+        server.code("app.pushSwitchByUserId", req -> {
+            user(str(req, "userId")).add("allPush", req.get("allPush"));
+            return "";
+        });
+        server.code("app.getOssSTSToken", req -> {
+            // Uploads go to FileArea's /oss/ path, which keeps them and answers their address.
+            JsonObject token = new JsonObject();
+            token.addProperty("key", "stand-in");
+            token.addProperty("secret", "stand-in");
+            token.addProperty("token", java.util.UUID.randomUUID().toString());
+            token.addProperty("expire", System.currentTimeMillis() / 1000 + 3600);
+            token.addProperty("ossEndpoint", server.url() + "/oss");
+            token.addProperty("bucket", "kxe");
+            token.addProperty("dir", "upload/");
+            token.addProperty("domain", server.url() + "/oss/kxe/");
+            return token;
         });
         server.code("app.getPatientInfoByUserId", req -> {
             JsonArray cards = store.cards.get(user(str(req, "userId")).get("userId").getAsString());

@@ -111,6 +111,27 @@ public class AppointmentArea implements BackendServer.Area {
             detail.add("appointmentDetailList", periods);
             return detail;
         });
+        server.code("app.getAppointmentRegistration", req -> {
+            // The hospital's doctors on duty that day, each with the shift's numbers left.
+            JsonArray list = new JsonArray();
+            String date = str(req, "date");
+            for (JsonElement e : shifts()) {
+                JsonObject shift = e.getAsJsonObject();
+                if (str(shift, "orgId").equals(str(req, "orgId")) && bookable(date)) {
+                    JsonObject row = doctor(store.find("doctors", "doctorId", str(shift, "doctorId")));
+                    JsonObject period = period(shift, date);
+                    for (String f : new String[]{"shift", "showName", "orgName"}) {
+                        row.add(f, period.get(f));
+                    }
+                    period.remove("orgId"); // a number in this list's entity; the request names the hospital
+                    JsonArray periods = new JsonArray();
+                    periods.add(period);
+                    row.add("appointmentDetailList", periods);
+                    list.add(row);
+                }
+            }
+            return list;
+        });
         server.code("app.appointmentRegistration", this::book);
         BackendServer.Handler orderDetail = server.handler("app.getRegistrationDetail");
         server.code("app.getRegistrationDetail", req -> {
@@ -359,6 +380,8 @@ public class AppointmentArea implements BackendServer.Area {
         h.addProperty("areaName", str(seed, "areaName"));
         h.addProperty("wd", str(seed, "wd"));
         h.addProperty("jd", str(seed, "jd"));
+        h.addProperty("ll_early", str(seed, "ll_early"));
+        h.addProperty("ll_night", str(seed, "ll_night"));
         return h;
     }
 

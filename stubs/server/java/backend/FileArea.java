@@ -21,7 +21,7 @@ import static backend.BackendServer.str;
 /**
  * Backend stand-in (stubs/server), one area: uploads (POST /ntfs/addImg, multipart) stored and
  * served back under /ntfs/, downloads under /download/, and the web pages the app opens
- * (/page/ad|hl/ID.html, /agreement/KEY.html).
+ * (/page/ad|hl/ID.html, /agreement/KEY.html); OSS uploads (PUT /oss/BUCKET/KEY) kept and served back.
  * A seed image that was never uploaded is served as a solid placeholder picture.
  */
 public class FileArea implements BackendServer.Area {
@@ -37,6 +37,17 @@ public class FileArea implements BackendServer.Area {
         server.path("/ntfs/", this::ntfs);
         server.path("/download/", ex -> {
             byte[] file = store.files.get(name(ex));
+            send(ex, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
+        });
+        server.path("/oss/", ex -> {
+            // The upload token's endpoint: a PUT keeps the file under its path, a GET serves it.
+            String path = ex.getRequestURI().getPath();
+            if ("PUT".equals(ex.getRequestMethod())) {
+                store.files.put(path, BackendServer.read(ex.getRequestBody()));
+                send(ex, 200, "application/json;charset=UTF-8", ("{\"url\":\"" + server.url() + path + "\"}").getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            byte[] file = store.files.get(path);
             send(ex, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
         });
         server.path("/page/", this::page);

@@ -87,6 +87,17 @@ public class HomeArea implements BackendServer.Area {
             }
             return "";
         });
+        server.code("app.updateChildCareOrderOrg", req -> {
+            // The hospital of a child-care order, chosen from its home tip.
+            JsonObject org = store.find("hospitals", "id", String.valueOf(str(req, "targetOrg")));
+            JsonObject order = store.find("orders", "orderNo", String.valueOf(str(req, "id")));
+            if (org == null || order == null) {
+                throw new BackendServer.Fail("1", org == null ? "机构不存在" : "订单不存在");
+            }
+            order.addProperty("orgId", str(org, "id"));
+            order.addProperty("orgName", str(org, "name"));
+            return "";
+        });
         server.code("app.cancelTzglPopup", req -> {
             store.dismissedTips.add(String.valueOf(str(req, "orderNo")));
             return "";

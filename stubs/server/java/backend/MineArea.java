@@ -19,7 +19,8 @@ import static backend.BackendServer.num;
  * "Mine" screens: the order list by type and patient (one page at a time), the merged pay result,
  * the user's delivery addresses (kept in memory per user) and the area tree of the area pickers
  * (the seed's "areas"), and the hospital cards: making one, finding a patient's card and binding it
- * to the user (both checked with the SMS code sent to the patient's phone).
+ * to the user (both checked with the SMS code sent to the patient's phone), filling in its
+ * identity and guardian, unbinding it.
  */
 public class MineArea implements BackendServer.Area {
 
@@ -118,9 +119,11 @@ public class MineArea implements BackendServer.Area {
         server.code("app.addPatientInfo", req -> {
             useSms(str(req, "patientPhone"), str(req, "validateCode"));
             JsonObject card = new JsonObject();
-            card.addProperty("ylzh", "P" + (1000 + nextId.getAndIncrement()));
+            int no = 1000 + nextId.getAndIncrement();
+            card.addProperty("ylzh", "P" + no);
+            card.addProperty("cardno", String.valueOf(88000000 + no));
             card.addProperty("xm", str(req, "patientName"));
-            card.addProperty("xb", num(req, "sex", 1) == 1 ? "男" : "女");
+            card.addProperty("xb", num(req, "sex", 1) == 1 ? "1" : "2");
             card.addProperty("csrq", str(req, "birthday"));
             card.addProperty("sfzh", str(req, "iDNumber"));
             card.addProperty("lxdh", str(req, "patientPhone"));
@@ -159,6 +162,43 @@ public class MineArea implements BackendServer.Area {
                 throw new BackendServer.Fail("1", "就诊卡不存在");
             }
             bind(str(req, "userId"), card);
+            return "";
+        });
+        server.code("app.unbindCard", req -> {
+            boolean bound = false;
+            for (JsonArray cards : store.cards.values()) {
+                for (int i = cards.size() - 1; i >= 0; i--) {
+                    if (str(cards.get(i).getAsJsonObject(), "ylzh").equals(str(req, "patientNo"))) {
+                        cards.remove(i);
+                        bound = true;
+                    }
+                }
+            }
+            if (!bound) {
+                throw new BackendServer.Fail("1", "就诊卡未绑定");
+            }
+            return "";
+        });
+        server.code("app.fastRegistrationFillPatientInfo", req -> {
+            // The card's identity and guardian details, filled in after a quick registration.
+            JsonObject card = null;
+            for (JsonElement e : store.cards.getOrDefault(String.valueOf(str(req, "userId")), new JsonArray())) {
+                if (str(e.getAsJsonObject(), "ylzh").equals(str(req, "patientNo"))) {
+                    card = e.getAsJsonObject();
+                }
+            }
+            if (card == null) {
+                throw new BackendServer.Fail("1", "就诊卡不存在");
+            }
+            String[][] fields = {{"sfzh", "iDNumber", "IDNumber"}, {"jhr", "guardianName"}, {"jhrgx", "relation"},
+                    {"jhrsfzh", "guardianIDNumber"}, {"area", "areaCode"}, {"hjdz", "street"}};
+            for (String[] f : fields) {
+                for (int i = 1; i < f.length; i++) {
+                    if (str(req, f[i]) != null) {
+                        card.addProperty(f[0], str(req, f[i]));
+                    }
+                }
+            }
             return "";
         });
         server.path("/common/api/getSysDataclassByTree", ex -> {

@@ -51,7 +51,7 @@ public class ConsultationRecordJobsTest {
         JsonObject query = new JsonObject();
         query.addProperty("recordId", id);
         record = (JsonObject) server.handler("app.queryRecordById").handle(query);
-        record.addProperty("status", 1);
+        record.addProperty("status", backend.ConsultArea.FINISHED);
     }
 
     @Test
