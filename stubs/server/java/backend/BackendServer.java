@@ -52,6 +52,8 @@ public class BackendServer {
     public static class Fail extends Exception {
         public final String status;
         public final boolean envelope;
+        /** RespData.data of a refusal that answers with data (a step's own status). */
+        public Object data;
 
         public Fail(String status, String msg) {
             this(status, msg, false);
@@ -78,7 +80,7 @@ public class BackendServer {
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/main", this::main);
         for (Area area : new Area[]{new AccountArea(), new HomeArea(), new FileArea(), new OrderDetailArea(), new AppointmentArea(), new AdCommentArea(), new ConsultArea(), new PhysioArea(), new HealthArea(), new MineArea(), new MedicalRecordArea(),
-                new MyTabArea(), new OldAccountArea(), new OldHomeArea(), new OldBookingArea(), new OldConsultArea(),
+                new MyTabArea(), new SignServiceArea(), new OldAccountArea(), new OldHomeArea(), new OldBookingArea(), new OldConsultArea(),
                 new OldOrderArea(), new OldShopArea(), new OldCardArea()}) {
             area.register(this);
         }
@@ -196,7 +198,7 @@ public class BackendServer {
             } else {
                 resp.addProperty("code", "0");
                 resp.addProperty("msg", "success");
-                resp.addProperty("data", gson.toJson(respData(f.status, f.getMessage(), null)));
+                resp.addProperty("data", gson.toJson(respData(f.status, f.getMessage(), f.data)));
             }
         } catch (RuntimeException e) {
             resp.addProperty("code", "500");
