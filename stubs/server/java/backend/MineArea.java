@@ -20,7 +20,8 @@ import static backend.BackendServer.num;
  * the user's delivery addresses (kept in memory per user) and the area tree of the area pickers
  * (the seed's "areas"), and the hospital cards: making one, finding a patient's card and binding it
  * to the user (both checked with the SMS code sent to the patient's phone), filling in its
- * identity and guardian, unbinding it.
+ * identity and guardian, unbinding it; the address search of the AMap stand-in (GET
+ * /amap/inputtips over seed_places.json).
  */
 public class MineArea implements BackendServer.Area {
 
@@ -200,6 +201,31 @@ public class MineArea implements BackendServer.Area {
                 }
             }
             return "";
+        });
+        store.load("seed_places.json");
+        server.path("/amap/inputtips", ex -> {
+            // The AMap stand-in's address search: places whose name or address holds the keyword, in the city.
+            JsonObject query = new JsonObject();
+            String raw = ex.getRequestURI().getRawQuery();
+            for (String pair : raw == null ? new String[0] : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    query.addProperty(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+            String keyword = str(query, "keywords") == null ? "" : str(query, "keywords");
+            String city = str(query, "city") == null ? "" : str(query, "city");
+            JsonArray tips = new JsonArray();
+            for (JsonElement e : store.array("places")) {
+                JsonObject place = e.getAsJsonObject();
+                if (!keyword.isEmpty() && (str(place, "name") + str(place, "address")).contains(keyword)
+                        && str(place, "district").contains(city)) {
+                    tips.add(place);
+                }
+            }
+            JsonObject resp = new JsonObject();
+            resp.add("tips", tips);
+            BackendServer.send(ex, 200, "application/json;charset=UTF-8", resp.toString().getBytes(StandardCharsets.UTF_8));
         });
         server.path("/common/api/getSysDataclassByTree", ex -> {
             String parentId = "0";

@@ -1,4 +1,5 @@
-// Stand-in for the Tencent IM SDK 4.x (com.tencent.imsdk, not served by any registry): a conversation; a sent message is kept and handed to the message listeners.
+// Stand-in for the Tencent IM SDK 4.x (com.tencent.imsdk, not served by any registry): a conversation; a sent message is kept and reported to its callback (the message listeners hear
+// others' messages, never the sender's own).
 package com.tencent.imsdk;
 
 import java.util.ArrayList;
@@ -37,7 +38,6 @@ public class TIMConversation {
             @Override
             public void run() {
                 callback.onSuccess(msg);
-                manager.deliver(msg);
             }
         });
     }

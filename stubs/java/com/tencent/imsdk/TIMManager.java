@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -151,14 +150,6 @@ public class TIMManager {
         lastUser = identifier;
         if (userConfig.connectionListener != null) {
             userConfig.connectionListener.onConnected();
-        }
-    }
-
-    void deliver(TIMMessage msg) {
-        for (TIMMessageListener listener : new ArrayList<>(messageListeners)) {
-            if (listener.onNewMessages(new ArrayList<>(Collections.singletonList(msg)))) {
-                break;
-            }
         }
     }
 

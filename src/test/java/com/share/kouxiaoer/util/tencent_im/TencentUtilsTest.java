@@ -26,7 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The Tencent IM link: login, and a message sent in a conversation reaching the app's listeners. */
+/** The Tencent IM link: login, and a message sent in a conversation, which is not handed back to the sender's own listeners. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TencentUtilsTest {
@@ -74,8 +74,8 @@ public class TencentUtilsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, sent.size());
-        assertEquals(1, received.size());
-        TIMMessage got = received.get(0);
+        assertEquals(0, received.size());
+        TIMMessage got = sent.get(0);
         assertEquals("patient_1", got.getSender());
         assertEquals("record_7", got.getConversation().getPeer());
         assertEquals("孩子咳嗽三天了",
