@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.share.kouxiaoer.KXEApplication;
+import com.share.kouxiaoer.R;
+import com.share.kouxiaoer.ui.main.my.order.OrderDetailZixunActivity;
+import com.share.kouxiaoer.view.dialog.ChoosePayTypeDialog;
 import com.share.kouxiaoer.StartApp;
 import com.share.kouxiaoer.ui.main.home.ConsultationActivity;
 
@@ -17,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
+import backend.OrderDetailArea;
 
 /** The consultation records of the user's patients, and appraising a finished one, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,8 +69,70 @@ public class ConsultationRecordJobsTest {
                 .setup().visible().get();
         StartApp.settle();
         ConsultationRecordFragment fragment = (ConsultationRecordFragment) activity.mFragments.get(1);
-        assertEquals(1, fragment.records.size());
+        // Newest first, and only the user's patient's (each test's setUp starts one more).
         assertEquals(record.get("id").getAsString(), fragment.records.get(0).getId());
+        for (int i = 0; i < fragment.records.size(); i++) assertEquals("P-cf1", fragment.records.get(i).getPatientNo());
+    }
+
+    @Test
+    public void quickConsultationLeftUnpaidShowsInTheRecordsAsUnpaid() throws Exception {
+        JsonObject card = new JsonObject();
+        card.addProperty("ylzh", "P-cf2");
+        card.addProperty("xm", "小蓝");
+        card.addProperty("xb", "2");
+        server.store.cards.get("u-cfixc2").add(card);
+        ConsultationActivity home = Robolectric.buildActivity(ConsultationActivity.class,
+                new Intent(app, ConsultationActivity.class)).setup().visible().get();
+        StartApp.settle();
+        OnlineConsultationFragmentV2 start = (OnlineConsultationFragmentV2) home.mFragments.get(0);
+        int group = 0;
+        while (!"P-cf2".equals(start.consultations.get(group).getPatientNo())) group++;
+        start.adapter.getView(group, null, start.lv_remote_consultation).findViewById(R.id.tv_start_quick_consultation).performClick();
+        StartApp.settle();
+
+        // Within the service hours the agreement screen opens; agreeing leads to the description.
+        FollowingSymptomActivity agreement = Robolectric.buildActivity(FollowingSymptomActivity.class, StartApp.started()).setup().visible().get();
+        agreement.tv_clause.performClick();
+        StartApp.enableClicks();
+        agreement.btn_next.performClick();
+        QuickConditionDescActivity describe = Robolectric.buildActivity(QuickConditionDescActivity.class, StartApp.started()).setup().visible().get();
+        describe.et_current_pathogeny.setText("发热两天");
+        describe.et_consultation_question.setText("需要去医院吗");
+        StartApp.enableClicks();
+        describe.btn_next.performClick();
+        StartApp.settle();
+
+        Intent pay = StartApp.started();
+        OrderDetailZixunActivity order = Robolectric.buildActivity(OrderDetailZixunActivity.class, pay).setup().visible().get();
+        StartApp.settle();
+        assertTrue(texts(order.getWindow().getDecorView()).contains("未支付"));
+        StartApp.enableClicks();
+        order.btn_pay.performClick();
+        StartApp.settle();
+        StartApp.enableClicks();
+        ((ChoosePayTypeDialog) ShadowDialog.getLatestDialog()).btn_confirm.performClick();
+        StartApp.settle();
+        JsonObject stored = server.store.find("orders", "orderNo", pay.getStringExtra("orderNo"));
+        assertEquals(OrderDetailArea.UNPAID, stored.get("orderStatus").getAsInt());
+
+        home = Robolectric.buildActivity(ConsultationActivity.class,
+                new Intent(app, ConsultationActivity.class).putExtra("recordId", stored.get("id").getAsString())).setup().visible().get();
+        StartApp.settle();
+        ConsultationRecordFragment records = (ConsultationRecordFragment) home.mFragments.get(1);
+        int row = 0;
+        while (!stored.get("id").getAsString().equals(records.records.get(row).getId())) row++;
+        assertEquals(26, records.records.get(row).getStatus());
+        View shown = records.adapter.getView(row, null, records.lv_consultation_record);
+        assertTrue(texts(shown).contains("待付款"));
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
     }
 
     @Test
