@@ -9,9 +9,17 @@ import android.widget.LinearLayout;
 
 import com.share.kouxiaoer.KXEApplication;
 import com.share.kouxiaoer.StartApp;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.share.kouxiaoer.ui.main.home.physiotherapy.AppointmentStartDatetimeActivity;
 import com.share.kouxiaoer.ui.main.home.physiotherapy.ChoosePatientActivity;
+import com.share.kouxiaoer.ui.main.home.physiotherapy.ChoosePhysiotherapistActivity;
+import com.share.kouxiaoer.ui.main.home.physiotherapy.ChoosePhysiotherapistNextActivity;
 import com.share.kouxiaoer.ui.main.home.physiotherapy.ChooseSymptomActivity;
+import com.share.kouxiaoer.ui.main.home.physiotherapy.PhysiotherapyPayActivity;
+import com.share.kouxiaoer.ui.main.home.physiotherapy.SelfHelpYuzhenActivity;
+import com.share.kouxiaoer.view.dialog.YesNoDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,8 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
+import backend.OrderDetailArea;
 
 /** Physiotherapy (P05): the package/hospital home screen and the symptom chooser, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +86,87 @@ public class PhysiotherapyJobsTest {
         assertEquals(ChoosePatientActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("103", started.getStringExtra("symptomId"));
         assertEquals("TN01", started.getStringExtra("fyCode"));
+    }
+
+    @Test
+    public void bookedThroughHospitalTimeAndPhysiotherapistMakesAnUnpaidOrder() throws Exception {
+        BackendServer server = BackendServer.shared();
+        JsonObject card = new JsonObject();
+        card.addProperty("ylzh", "P-ph1");
+        card.addProperty("xm", "小安");
+        card.addProperty("xb", "1");
+        JsonArray cards = new JsonArray();
+        cards.add(card);
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", "u-ph1");
+        server.store.users.put("u-ph1", user);
+        server.store.cards.put("u-ph1", cards);
+        app.setUserId("u-ph1");
+        app.setLogin(true);
+
+        // The symptom chooser's Intent: the symptom, its project and the entrance.
+        ChoosePatientActivity patients = Robolectric.buildActivity(ChoosePatientActivity.class, new Intent(app, ChoosePatientActivity.class)
+                .putExtra("symptomId", "103").putExtra("fyCode", "TN01").putExtra("projectName", "积食").putExtra("fromType", 2))
+                .setup().visible().get();
+        StartApp.settle();
+        patients.lv_patient.performItemClick(null, 0, 0);
+        StartApp.enableClicks();
+        patients.findViewById(com.share.kouxiaoer.R.id.btn_ok).performClick();
+        StartApp.settle();
+
+        ChooseHospitalActivity hospitals = Robolectric.buildActivity(ChooseHospitalActivity.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        hospitals.lv_hospital.performItemClick(null, 0, 0);
+        AppointmentStartDatetimeActivity time = Robolectric.buildActivity(AppointmentStartDatetimeActivity.class, StartApp.started()).setup().visible().get();
+        assertEquals("08", time.startHour); // the hospital's hours, 08:30-17:30
+        assertEquals("30", time.endMinute);
+        StartApp.enableClicks();
+        time.tv_start_date_time.performClick();
+        StartApp.settle();
+        StartApp.enableClicks();
+        ShadowDialog.getLatestDialog().findViewById(2131296399).performClick(); // the picker's confirm
+        StartApp.enableClicks();
+        time.findViewById(com.share.kouxiaoer.R.id.tv_next).performClick();
+
+        ChoosePhysiotherapistActivity therapists = Robolectric.buildActivity(ChoosePhysiotherapistActivity.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        assertEquals("赵治疗师", therapists.physiotherapists.get(0).getCzyName());
+        StartApp.enableClicks();
+        therapists.tv_more_technician.performClick();
+        therapists.lv_content.performItemClick(null, 1, 1);
+        StartApp.settle();
+        assertTrue(therapists.physiotherapists.get(1).isChecked());
+        StartApp.enableClicks();
+        therapists.btn_start.performClick();
+
+        SelfHelpYuzhenActivity questions = Robolectric.buildActivity(SelfHelpYuzhenActivity.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        assertEquals("积食几天了", questions.questions.get(0).getTitle());
+        questions.onAnswerSelect(0, 0);
+        StartApp.enableClicks();
+        questions.btn_next.performClick();
+        StartApp.settle();
+
+        StartApp.enableClicks();
+        ((YesNoDialog) ShadowDialog.getLatestDialog()).btnYes.performClick(); // submit the answers
+        ChoosePhysiotherapistNextActivity confirm = Robolectric.buildActivity(ChoosePhysiotherapistNextActivity.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        assertEquals("小儿推拿", confirm.actionContents.get(0).getName());
+        assertEquals("72.00", confirm.actionContents.get(0).getMoney()); // 80 at 0.9
+        StartApp.enableClicks();
+        confirm.btn_confirm.performClick();
+        StartApp.settle();
+        Intent pay = StartApp.started();
+        assertEquals(PhysiotherapyPayActivity.class.getName(), pay.getComponent().getClassName());
+
+        // The session is booked with the physiotherapist switched to, on an unpaid order.
+        JsonObject session = null;
+        for (JsonElement e : server.store.seed.getAsJsonObject("appointment").getAsJsonArray("booked")) {
+            if ("P-ph1".equals(e.getAsJsonObject().get("patientNo").getAsString())) session = e.getAsJsonObject();
+        }
+        assertEquals("钱治疗师", session.get("czyName").getAsString());
+        JsonObject order = server.store.find("orders", "orderNo", session.get("recipeNo").getAsString());
+        assertEquals(OrderDetailArea.UNPAID, order.get("orderStatus").getAsInt());
+        assertEquals("72.00", order.get("orderAmount").getAsString());
     }
 }
