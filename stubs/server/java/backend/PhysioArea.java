@@ -155,12 +155,13 @@ public class PhysioArea implements BackendServer.Area {
             java.math.BigDecimal unit = new java.math.BigDecimal(str(project, "fydj"));
             java.math.BigDecimal price = unit.multiply(new java.math.BigDecimal(str(project, "zkl")))
                     .multiply(java.math.BigDecimal.valueOf(count)).setScale(2, java.math.RoundingMode.HALF_DOWN);
-            String no = "LL" + System.currentTimeMillis() + ids.getAndIncrement();
+            int id = ids.getAndIncrement();
+            String no = "LL" + System.currentTimeMillis() + id;
             JsonObject patient = patient(str(req, "patientId"));
             JsonObject order = new JsonObject();
             order.addProperty("typeId", "4");
             order.addProperty("orderNo", no);
-            order.addProperty("id", no);
+            order.addProperty("id", "4" + id);
             order.addProperty("recipelNo", no);
             order.addProperty("patientNo", str(req, "patientId"));
             order.addProperty("patientName", patient == null ? null : str(patient, "xm"));
@@ -225,11 +226,12 @@ public class PhysioArea implements BackendServer.Area {
             if (patient == null) {
                 throw new BackendServer.Fail("1", "就诊人不存在");
             }
-            String no = "TC" + System.currentTimeMillis() + ids.getAndIncrement();
+            int id = ids.getAndIncrement();
+            String no = "TC" + System.currentTimeMillis() + id;
             JsonObject order = new JsonObject();
             order.addProperty("typeId", "12");
             order.addProperty("orderNo", no);
-            order.addProperty("id", no);
+            order.addProperty("id", "12" + id); // a number in the package detail
             order.addProperty("patientNo", str(req, "patientId"));
             order.addProperty("patientName", str(patient, "xm"));
             order.addProperty("sex", str(patient, "xb"));

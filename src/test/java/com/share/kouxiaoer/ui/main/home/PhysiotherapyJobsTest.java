@@ -17,7 +17,11 @@ import com.share.kouxiaoer.ui.main.home.physiotherapy.ChoosePatientActivity;
 import com.share.kouxiaoer.ui.main.home.physiotherapy.ChoosePhysiotherapistActivity;
 import com.share.kouxiaoer.ui.main.home.physiotherapy.ChoosePhysiotherapistNextActivity;
 import com.share.kouxiaoer.ui.main.home.physiotherapy.ChooseSymptomActivity;
+import com.share.kouxiaoer.ui.main.home.physiotherapy.PhysiotherapyActionPayActivity;
 import com.share.kouxiaoer.ui.main.home.physiotherapy.PhysiotherapyPayActivity;
+import com.share.kouxiaoer.ui.main.my.order.OrderDetailTaocanActivity;
+import com.share.kouxiaoer.view.dialog.ChoosePatientDialog;
+import com.share.kouxiaoer.view.dialog.ChoosePayTypeDialog;
 import com.share.kouxiaoer.ui.main.home.physiotherapy.SelfHelpYuzhenActivity;
 import com.share.kouxiaoer.view.dialog.YesNoDialog;
 
@@ -88,21 +92,59 @@ public class PhysiotherapyJobsTest {
         assertEquals("TN01", started.getStringExtra("fyCode"));
     }
 
-    @Test
-    public void bookedThroughHospitalTimeAndPhysiotherapistMakesAnUnpaidOrder() throws Exception {
+    /** A logged-in user with one card. */
+    BackendServer user(String userId, String patientNo, String name) {
         BackendServer server = BackendServer.shared();
         JsonObject card = new JsonObject();
-        card.addProperty("ylzh", "P-ph1");
-        card.addProperty("xm", "小安");
+        card.addProperty("ylzh", patientNo);
+        card.addProperty("xm", name);
         card.addProperty("xb", "1");
         JsonArray cards = new JsonArray();
         cards.add(card);
         JsonObject user = new JsonObject();
-        user.addProperty("userId", "u-ph1");
-        server.store.users.put("u-ph1", user);
-        server.store.cards.put("u-ph1", cards);
-        app.setUserId("u-ph1");
+        user.addProperty("userId", userId);
+        server.store.users.put(userId, user);
+        server.store.cards.put(userId, cards);
+        app.setUserId(userId);
         app.setLogin(true);
+        return server;
+    }
+
+    @Test
+    public void packageBoughtForAPatientIsAnUnpaidOrder() throws Exception {
+        BackendServer server = user("u-ph2", "P-ph2", "小宁");
+        // The home screen's package button: type 2 and the package's id.
+        PhysiotherapyActionPayActivity buy = Robolectric.buildActivity(PhysiotherapyActionPayActivity.class,
+                new Intent(app, PhysiotherapyActionPayActivity.class).putExtra("type", "2").putExtra("id", "pm1")).setup().visible().get();
+        StartApp.settle();
+        assertEquals("¥800.00", buy.tv_current_price.getText().toString());
+        StartApp.enableClicks();
+        buy.btn_submit_order.performClick();
+        StartApp.settle();
+        ChoosePatientDialog patients = (ChoosePatientDialog) ShadowDialog.getLatestDialog();
+        patients.listView.performItemClick(patients.listView.getChildAt(0), 0, 0);
+        StartApp.enableClicks();
+        patients.findViewById(com.share.kouxiaoer.R.id.btn_confirm).performClick();
+        StartApp.settle();
+        StartApp.enableClicks();
+        ((ChoosePayTypeDialog) ShadowDialog.getLatestDialog()).btn_confirm.performClick();
+        StartApp.settle();
+
+        JsonObject order = server.store.find("orders", "orderNo", buy.payId);
+        assertEquals(OrderDetailArea.UNPAID, order.get("orderStatus").getAsInt());
+        assertEquals("P-ph2", order.get("patientNo").getAsString());
+        // The order list opens its detail by order number.
+        OrderDetailTaocanActivity detail = Robolectric.buildActivity(OrderDetailTaocanActivity.class, new Intent(app, OrderDetailTaocanActivity.class)
+                .putExtra("orderNo", buy.payId).putExtra("patientName", "小宁")).setup().visible().get();
+        StartApp.settle();
+        StringBuilder shown = new StringBuilder();
+        StartApp.texts(detail.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.toString().contains("小儿推拿10次卡") && shown.toString().contains("未支付"));
+    }
+
+    @Test
+    public void bookedThroughHospitalTimeAndPhysiotherapistMakesAnUnpaidOrder() throws Exception {
+        BackendServer server = user("u-ph1", "P-ph1", "小安");
 
         // The symptom chooser's Intent: the symptom, its project and the entrance.
         ChoosePatientActivity patients = Robolectric.buildActivity(ChoosePatientActivity.class, new Intent(app, ChoosePatientActivity.class)
