@@ -1,0 +1,104 @@
+package com.share.kouxiaoer.ui.main.home.child_health;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.share.kouxiaoer.KXEApplication;
+import com.share.kouxiaoer.R;
+import com.share.kouxiaoer.StartApp;
+import com.share.kouxiaoer.ui.main.my.AlreadySigningActivity;
+import com.share.kouxiaoer.ui.main.my.SignRecordActivity;
+import com.share.kouxiaoer.view.dialog.SigningProjectSmsCodeDialog;
+import com.share.kouxiaoer.view.dialog.YesDialog;
+import com.share.kouxiaoer.view.dialog.YesNoDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import backend.BackendServer;
+
+/** Signed services (J59-J60): signing a product with a new debit card, the signed list, closing it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SignServiceJobsTest {
+    KXEApplication app;
+    BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.shared();
+        StartApp.enableClicks();
+        app = (KXEApplication) RuntimeEnvironment.getApplication();
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", "u-sg1");
+        server.store.users.put("u-sg1", user);
+        JsonObject card = new JsonObject();
+        card.addProperty("ylzh", "P-sg1");
+        card.addProperty("xm", "小禾");
+        card.addProperty("xb", "2");
+        JsonArray cards = new JsonArray();
+        cards.add(card);
+        server.store.cards.put("u-sg1", cards);
+        app.setUserId("u-sg1");
+        app.setLogin(true);
+    }
+
+    @Test
+    public void signedWithTheSmsCodeListsAsSignedThenClosesToTheRecords() throws Exception {
+        // The product screen's Intent for a new card: the patients, the service and the hospital.
+        SigningBankCardActivity bankCard = Robolectric.buildActivity(SigningBankCardActivity.class, new Intent(app, SigningBankCardActivity.class)
+                .putStringArrayListExtra("patientNos", new ArrayList<>(Arrays.asList("P-sg1"))).putExtra("serviceId", "sp1")
+                .putExtra("orgId", "org1").putExtra("productName", "育保月度服务").putExtra("price", "99.00")).setup().visible().get();
+        bankCard.et_bank_card_no.setText("6222021234567894");
+        StartApp.settle();
+        assertEquals("工商银行储蓄卡", bankCard.tv_bank_type_name.getText().toString());
+        bankCard.et_name.setText("王芳");
+        bankCard.et_id_card.setText("440106199001011234");
+        bankCard.et_phone.setText("13800000031");
+        StartApp.enableClicks();
+        bankCard.btn_next.performClick();
+        StartApp.settle();
+
+        // The SMS code step: the code sent to the card's phone signs the service.
+        SigningProjectSmsCodeDialog sms = (SigningProjectSmsCodeDialog) ShadowDialog.getLatestDialog();
+        sms.et_sms_code.setText(server.store.smsCodes.get("13800000031"));
+        StartApp.enableClicks();
+        sms.findViewById(R.id.btn_confirm).performClick();
+        StartApp.settle();
+        StartApp.settle();
+        // The month's deduction answers unpaid: the screen reports it.
+        assertTrue(((YesDialog) ShadowDialog.getLatestDialog()).tv_content.getText().toString().contains("扣款未成功"));
+
+        AlreadySigningActivity signed = Robolectric.buildActivity(AlreadySigningActivity.class).setup().visible().get();
+        StartApp.settle();
+        assertEquals("P-sg1", signed.patients.get(0).getPatientNo());
+        assertEquals("育保月度服务", signed.patients.get(0).getList().get(0).getServiceName());
+        assertEquals("6222021234567894", signed.bankCard.getCardNo());
+        signed.onProjectAction(0, 0);
+
+        ServiceDetailActivity detail = Robolectric.buildActivity(ServiceDetailActivity.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        StartApp.enableClicks();
+        detail.findViewById(R.id.btn_close).performClick();
+        StartApp.enableClicks();
+        ((YesNoDialog) ShadowDialog.getLatestDialog()).btnYes.performClick();
+        StartApp.settle();
+        assertEquals("关闭服务成功!", ((YesDialog) ShadowDialog.getLatestDialog()).tv_title.getText().toString());
+
+        SignRecordActivity records = Robolectric.buildActivity(SignRecordActivity.class).setup().visible().get();
+        StartApp.settle();
+        assertEquals(1, records.records.size());
+        assertEquals("小禾", records.records.get(0).getPatientName());
+    }
+}
