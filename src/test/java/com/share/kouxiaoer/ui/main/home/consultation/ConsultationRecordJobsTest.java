@@ -12,8 +12,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.share.kouxiaoer.KXEApplication;
 import com.share.kouxiaoer.R;
+import com.share.kouxiaoer.entity.event.PayEvent;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailZixunActivity;
 import com.share.kouxiaoer.view.dialog.ChoosePayTypeDialog;
+import com.share.kouxiaoer.view.dialog.YesDialog;
 import com.share.kouxiaoer.StartApp;
 import com.share.kouxiaoer.ui.main.home.ConsultationActivity;
 
@@ -25,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.event.EventBusHelper;
 import backend.BackendServer;
+import backend.ConsultArea;
 import backend.OrderDetailArea;
 
 /** The consultation records of the user's patients, and appraising a finished one, against the backend stand-in. */
@@ -124,6 +128,37 @@ public class ConsultationRecordJobsTest {
         assertEquals(26, records.records.get(row).getStatus());
         View shown = records.adapter.getView(row, null, records.lv_consultation_record);
         assertTrue(texts(shown).contains("待付款"));
+    }
+
+    @Test
+    public void paidQuickConsultationGoesToItsChat() throws Exception {
+        JsonObject consult = new JsonObject();
+        consult.addProperty("patientNo", "P-cf1");
+        consult.addProperty("type", 1);
+        consult.addProperty("content", "病情：咳嗽");
+        String payId = ((JsonObject) server.handler("app.doConsultV4").handle(consult)).get("payId").getAsString();
+        OrderDetailZixunActivity order = Robolectric.buildActivity(OrderDetailZixunActivity.class, new Intent(app, OrderDetailZixunActivity.class)
+                .putExtra("orderNo", payId).putExtra("title", "咨询").putExtra("paySuccessToNext", "toChat")).setup().visible().get();
+        StartApp.settle();
+        // WeChat reports success once the provider took the money.
+        JsonObject stored = server.store.find("orders", "orderNo", payId);
+        stored.addProperty("orderStatus", OrderDetailArea.PAID);
+        EventBusHelper.getInstance().post(new PayEvent("pay_from_order_detail_fuzhen", 0, null));
+        StartApp.settle();
+        // (Order screens of earlier tests still listen on the event bus: find this one's dialog.)
+        YesDialog paid = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof YesDialog && "支付成功！".contentEquals(((YesDialog) d).tv_title.getText())) paid = (YesDialog) d;
+        }
+        assertEquals("去聊天", paid.btnYes_2.getText().toString());
+        StartApp.enableClicks();
+        paid.btnYes_2.performClick();
+
+        Intent chat = StartApp.started();
+        assertEquals(stored.get("id").getAsString(), chat.getStringExtra("recordId"));
+        ChatActivity chatting = Robolectric.buildActivity(ChatActivity.class, chat).setup().visible().get();
+        StartApp.settle();
+        assertEquals(ConsultArea.WAITING, chatting.consultationStatus);
     }
 
     static String texts(View view) {
