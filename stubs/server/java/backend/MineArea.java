@@ -19,7 +19,9 @@ import static backend.BackendServer.num;
  * "Mine" screens: the order list by type and patient (one page at a time), the merged pay result,
  * the user's delivery addresses (kept in memory per user) and the area tree of the area pickers
  * (the seed's "areas"), and the hospital cards: making one, finding a patient's card and binding it
- * to the user (both checked with the SMS code sent to the patient's phone).
+ * to the user (both checked with the SMS code sent to the patient's phone), filling in its
+ * identity and guardian, unbinding it; the address search of the AMap stand-in (GET
+ * /amap/inputtips over seed_places.json).
  */
 public class MineArea implements BackendServer.Area {
 
@@ -118,7 +120,9 @@ public class MineArea implements BackendServer.Area {
         server.code("app.addPatientInfo", req -> {
             useSms(str(req, "patientPhone"), str(req, "validateCode"));
             JsonObject card = new JsonObject();
-            card.addProperty("ylzh", "P" + (1000 + nextId.getAndIncrement()));
+            int no = 1000 + nextId.getAndIncrement();
+            card.addProperty("ylzh", "P" + no);
+            card.addProperty("cardno", String.valueOf(88000000 + no));
             card.addProperty("xm", str(req, "patientName"));
             card.addProperty("xb", num(req, "sex", 1) == 1 ? "1" : "2");
             card.addProperty("csrq", str(req, "birthday"));
@@ -160,6 +164,68 @@ public class MineArea implements BackendServer.Area {
             }
             bind(str(req, "userId"), card);
             return "";
+        });
+        server.code("app.unbindCard", req -> {
+            boolean bound = false;
+            for (JsonArray cards : store.cards.values()) {
+                for (int i = cards.size() - 1; i >= 0; i--) {
+                    if (str(cards.get(i).getAsJsonObject(), "ylzh").equals(str(req, "patientNo"))) {
+                        cards.remove(i);
+                        bound = true;
+                    }
+                }
+            }
+            if (!bound) {
+                throw new BackendServer.Fail("1", "就诊卡未绑定");
+            }
+            return "";
+        });
+        server.code("app.fastRegistrationFillPatientInfo", req -> {
+            // The card's identity and guardian details, filled in after a quick registration.
+            JsonObject card = null;
+            for (JsonElement e : store.cards.getOrDefault(String.valueOf(str(req, "userId")), new JsonArray())) {
+                if (str(e.getAsJsonObject(), "ylzh").equals(str(req, "patientNo"))) {
+                    card = e.getAsJsonObject();
+                }
+            }
+            if (card == null) {
+                throw new BackendServer.Fail("1", "就诊卡不存在");
+            }
+            String[][] fields = {{"sfzh", "iDNumber", "IDNumber"}, {"jhr", "guardianName"}, {"jhrgx", "relation"},
+                    {"jhrsfzh", "guardianIDNumber"}, {"area", "areaCode"}, {"hjdz", "street"}};
+            for (String[] f : fields) {
+                for (int i = 1; i < f.length; i++) {
+                    if (str(req, f[i]) != null) {
+                        card.addProperty(f[0], str(req, f[i]));
+                    }
+                }
+            }
+            return "";
+        });
+        store.load("seed_places.json");
+        server.path("/amap/inputtips", ex -> {
+            // The AMap stand-in's address search: places whose name or address holds the keyword, in the city.
+            JsonObject query = new JsonObject();
+            String raw = ex.getRequestURI().getRawQuery();
+            for (String pair : raw == null ? new String[0] : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    query.addProperty(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+            String keyword = str(query, "keywords") == null ? "" : str(query, "keywords");
+            String city = str(query, "city") == null ? "" : str(query, "city");
+            JsonArray tips = new JsonArray();
+            for (JsonElement e : store.array("places")) {
+                JsonObject place = e.getAsJsonObject();
+                if (!keyword.isEmpty() && (str(place, "name") + str(place, "address")).contains(keyword)
+                        && str(place, "district").contains(city)) {
+                    tips.add(place);
+                }
+            }
+            JsonObject resp = new JsonObject();
+            resp.add("tips", tips);
+            BackendServer.send(ex, 200, "application/json;charset=UTF-8", resp.toString().getBytes(StandardCharsets.UTF_8));
         });
         server.path("/common/api/getSysDataclassByTree", ex -> {
             String parentId = "0";

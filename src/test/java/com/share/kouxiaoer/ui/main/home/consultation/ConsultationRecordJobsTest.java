@@ -4,10 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.share.kouxiaoer.KXEApplication;
+import com.share.kouxiaoer.R;
+import com.share.kouxiaoer.entity.event.PayEvent;
+import com.share.kouxiaoer.ui.main.my.order.OrderDetailZixunActivity;
+import com.share.kouxiaoer.view.dialog.ChoosePayTypeDialog;
+import com.share.kouxiaoer.view.dialog.YesDialog;
 import com.share.kouxiaoer.StartApp;
 import com.share.kouxiaoer.ui.main.home.ConsultationActivity;
 
@@ -17,8 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.event.EventBusHelper;
 import backend.BackendServer;
+import backend.ConsultArea;
+import backend.OrderDetailArea;
 
 /** The consultation records of the user's patients, and appraising a finished one, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +63,7 @@ public class ConsultationRecordJobsTest {
         JsonObject query = new JsonObject();
         query.addProperty("recordId", id);
         record = (JsonObject) server.handler("app.queryRecordById").handle(query);
-        record.addProperty("status", 1);
+        record.addProperty("status", backend.ConsultArea.FINISHED);
     }
 
     @Test
@@ -61,8 +73,101 @@ public class ConsultationRecordJobsTest {
                 .setup().visible().get();
         StartApp.settle();
         ConsultationRecordFragment fragment = (ConsultationRecordFragment) activity.mFragments.get(1);
-        assertEquals(1, fragment.records.size());
+        // Newest first, and only the user's patient's (each test's setUp starts one more).
         assertEquals(record.get("id").getAsString(), fragment.records.get(0).getId());
+        for (int i = 0; i < fragment.records.size(); i++) assertEquals("P-cf1", fragment.records.get(i).getPatientNo());
+    }
+
+    @Test
+    public void quickConsultationLeftUnpaidShowsInTheRecordsAsUnpaid() throws Exception {
+        JsonObject card = new JsonObject();
+        card.addProperty("ylzh", "P-cf2");
+        card.addProperty("xm", "小蓝");
+        card.addProperty("xb", "2");
+        server.store.cards.get("u-cfixc2").add(card);
+        ConsultationActivity home = Robolectric.buildActivity(ConsultationActivity.class,
+                new Intent(app, ConsultationActivity.class)).setup().visible().get();
+        StartApp.settle();
+        OnlineConsultationFragmentV2 start = (OnlineConsultationFragmentV2) home.mFragments.get(0);
+        int group = 0;
+        while (!"P-cf2".equals(start.consultations.get(group).getPatientNo())) group++;
+        start.adapter.getView(group, null, start.lv_remote_consultation).findViewById(R.id.tv_start_quick_consultation).performClick();
+        StartApp.settle();
+
+        // Within the service hours the agreement screen opens; agreeing leads to the description.
+        FollowingSymptomActivity agreement = Robolectric.buildActivity(FollowingSymptomActivity.class, StartApp.started()).setup().visible().get();
+        agreement.tv_clause.performClick();
+        StartApp.enableClicks();
+        agreement.btn_next.performClick();
+        QuickConditionDescActivity describe = Robolectric.buildActivity(QuickConditionDescActivity.class, StartApp.started()).setup().visible().get();
+        describe.et_current_pathogeny.setText("发热两天");
+        describe.et_consultation_question.setText("需要去医院吗");
+        StartApp.enableClicks();
+        describe.btn_next.performClick();
+        StartApp.settle();
+
+        Intent pay = StartApp.started();
+        OrderDetailZixunActivity order = Robolectric.buildActivity(OrderDetailZixunActivity.class, pay).setup().visible().get();
+        StartApp.settle();
+        assertTrue(texts(order.getWindow().getDecorView()).contains("未支付"));
+        StartApp.enableClicks();
+        order.btn_pay.performClick();
+        StartApp.settle();
+        StartApp.enableClicks();
+        ((ChoosePayTypeDialog) ShadowDialog.getLatestDialog()).btn_confirm.performClick();
+        StartApp.settle();
+        JsonObject stored = server.store.find("orders", "orderNo", pay.getStringExtra("orderNo"));
+        assertEquals(OrderDetailArea.UNPAID, stored.get("orderStatus").getAsInt());
+
+        home = Robolectric.buildActivity(ConsultationActivity.class,
+                new Intent(app, ConsultationActivity.class).putExtra("recordId", stored.get("id").getAsString())).setup().visible().get();
+        StartApp.settle();
+        ConsultationRecordFragment records = (ConsultationRecordFragment) home.mFragments.get(1);
+        int row = 0;
+        while (!stored.get("id").getAsString().equals(records.records.get(row).getId())) row++;
+        assertEquals(26, records.records.get(row).getStatus());
+        View shown = records.adapter.getView(row, null, records.lv_consultation_record);
+        assertTrue(texts(shown).contains("待付款"));
+    }
+
+    @Test
+    public void paidQuickConsultationGoesToItsChat() throws Exception {
+        JsonObject consult = new JsonObject();
+        consult.addProperty("patientNo", "P-cf1");
+        consult.addProperty("type", 1);
+        consult.addProperty("content", "病情：咳嗽");
+        String payId = ((JsonObject) server.handler("app.doConsultV4").handle(consult)).get("payId").getAsString();
+        OrderDetailZixunActivity order = Robolectric.buildActivity(OrderDetailZixunActivity.class, new Intent(app, OrderDetailZixunActivity.class)
+                .putExtra("orderNo", payId).putExtra("title", "咨询").putExtra("paySuccessToNext", "toChat")).setup().visible().get();
+        StartApp.settle();
+        // WeChat reports success once the provider took the money.
+        JsonObject stored = server.store.find("orders", "orderNo", payId);
+        stored.addProperty("orderStatus", OrderDetailArea.PAID);
+        EventBusHelper.getInstance().post(new PayEvent("pay_from_order_detail_fuzhen", 0, null));
+        StartApp.settle();
+        // (Order screens of earlier tests still listen on the event bus: find this one's dialog.)
+        YesDialog paid = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof YesDialog && "支付成功！".contentEquals(((YesDialog) d).tv_title.getText())) paid = (YesDialog) d;
+        }
+        assertEquals("去聊天", paid.btnYes_2.getText().toString());
+        StartApp.enableClicks();
+        paid.btnYes_2.performClick();
+
+        Intent chat = StartApp.started();
+        assertEquals(stored.get("id").getAsString(), chat.getStringExtra("recordId"));
+        ChatActivity chatting = Robolectric.buildActivity(ChatActivity.class, chat).setup().visible().get();
+        StartApp.settle();
+        assertEquals(ConsultArea.WAITING, chatting.consultationStatus);
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
     }
 
     @Test
