@@ -1,6 +1,7 @@
 package com.share.kouxiaoer.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,9 @@ import com.google.gson.JsonObject;
 import com.share.kouxiaoer.KXEApplication;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.StartApp;
+import com.share.kouxiaoer.ui.main.my.hospaital_card.BindCardAuthenticationActivity;
 import com.share.kouxiaoer.ui.main.my.hospaital_card.CreateValvoBexActivity;
+import com.share.kouxiaoer.ui.main.my.order.OrderDetailTaocanActivity;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailYaopinActivity;
 import com.share.kouxiaoer.ui.test.TestActivity;
 import com.share.kouxiaoer.ui.web.WebActivity;
@@ -161,6 +164,43 @@ public class AppFaultsTest {
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         View view = notification.contentView.apply(app, new FrameLayout(app));
         assertEquals("明天上午九点复诊", ((TextView) view.findViewById(R.id.contents_tv)).getText().toString());
+    }
+
+    @Test
+    public void bindCardShowsThePatientItFoundWithoutTheEmptyMessage() throws Exception {
+        server.store.smsCodes.put("13900000023", "123456");
+        JsonObject patient = new JsonObject();
+        patient.addProperty("userId", "someone-else");
+        patient.addProperty("patientName", "小雨");
+        patient.addProperty("sex", 2);
+        patient.addProperty("birthday", "2020-03-04");
+        patient.addProperty("iDNumber", "440101202003040022");
+        patient.addProperty("patientPhone", "13900000023");
+        patient.addProperty("validateCode", "123456");
+        server.handler("app.addPatientInfo").handle(patient);
+
+        BindCardAuthenticationActivity screen = Robolectric.buildActivity(BindCardAuthenticationActivity.class,
+                new Intent(app, BindCardAuthenticationActivity.class)).setup().visible().get();
+        StartApp.settle();
+        assertFalse(screen.tv_empty.isShown());
+        screen.et_authentication_a_name.setText("小雨");
+        screen.et_authentication_a_id_card_no.setText("440101202003040022");
+        tap(screen.btn_next);
+        assertEquals(1, screen.patients.size());
+        assertTrue(screen.lv_b_identity_info.isShown());
+        assertFalse(screen.tv_empty.isShown());
+        assertFalse(screen.et_sms_code.isShown());
+    }
+
+    @Test
+    public void unpaidPackageOrderOffersNoRefund() throws Exception {
+        server.store.find("orders", "orderNo", "TC20260001").addProperty("orderStatus", 0);
+        OrderDetailTaocanActivity order = Robolectric.buildActivity(OrderDetailTaocanActivity.class,
+                new Intent(app, OrderDetailTaocanActivity.class).putExtra("orderNo", "TC20260001")
+                        .putExtra("patientName", "小明")).setup().visible().get();
+        StartApp.settle();
+        assertTrue(order.btn_pay.isShown());
+        assertFalse(order.tv_refund.isShown());
     }
 
     static void tap(View view) throws Exception {
