@@ -169,6 +169,42 @@ public class DatePickerDialog {
         picker.setTopBackgroundColor(color);
     }
 
+    public void setCancelOnTouchOutside(boolean cancel) {
+        setCanceledOnTouchOutside(cancel);
+    }
+
+    public void setUseWeight(boolean useWeight) {
+        picker.setUseWeight(useWeight);
+    }
+
+    public void setRangeStart(int year, int month, int day) {
+        setMinDate(year, month, day);
+    }
+
+    public void setRangeEnd(int year, int month, int day) {
+        setMaxDate(year, month, day);
+    }
+
+    public void setResetWhileScrolling(boolean reset) {
+        picker.setResetWhileWheel(reset);
+    }
+
+    public void setAccentColor(int color) {
+        picker.setTopLineColor(color);
+    }
+
+    public void setWheelBackgroundColor(int color) {
+        picker.setBackgroundColor(color);
+    }
+
+    public void setButtonBackgroundColor(int color) {
+        picker.setTopBackgroundColor(color);
+    }
+
+    public void setOnDatePickListener(DateSelectCallbackListener listener) {
+        setOnDateSelectListener(listener);
+    }
+
     public void show() {
         picker.show();
     }

@@ -17,7 +17,7 @@ public class AppbarPresenterYesListener implements ConfirmCancelListener {
 
     @Override
     public void onClickYes() {
-        appbar.getPresenter().confirmRecord(appbar.getContext(), OnlineConsultationFragmentV2_Appbar.getRecordId(appbar));
+        appbar.getPresenter().cancelConsultation(appbar.getContext(), OnlineConsultationFragmentV2_Appbar.getRecordId(appbar));
     }
 
     @Override

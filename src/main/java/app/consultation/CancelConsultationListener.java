@@ -14,7 +14,7 @@ public class CancelConsultationListener implements ConfirmCancelListener {
     @Override
     public void onClickYes() {
         // The record id is read from the fragment at click time, not when the listener is created.
-        fragment.getPresenter().cancelConsultation(fragment.getContext(), ConsultationRecordFragment_Appbar.getRecordId(fragment));
+        fragment.getPresenter().loadConditionPageTypes(fragment.getContext(), ConsultationRecordFragment_Appbar.getRecordId(fragment));
     }
 
     /**

@@ -17,6 +17,6 @@ public class ConsultationRecordRefreshListener2 implements OnRefreshListener {
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Each pull-to-refresh reloads records for the current patient numbers. The start and end
         // bounds are the date fields' text with surrounding spaces trimmed.
-        appbar.getPresenter().loadRecords(appbar.getContext(), ConsultationRecordFragment_Appbar.getCurrentPatientNos(this.appbar), this.appbar.tv_start_date.getText().toString().trim(), this.appbar.tv_end_date.getText().toString().trim());
+        appbar.getPresenter().loadConsultationRecords(appbar.getContext(), ConsultationRecordFragment_Appbar.getCurrentPatientNos(this.appbar), this.appbar.tv_start_date.getText().toString().trim(), this.appbar.tv_end_date.getText().toString().trim());
     }
 }

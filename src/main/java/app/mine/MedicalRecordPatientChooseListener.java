@@ -5,7 +5,7 @@ import com.share.kouxiaoer.view.dialog.FloatChoosePatientDialog;
 
 import app.util.ObjectUtils;
 
-public class MedicalRecordPatientChooseListener implements FloatChoosePatientDialog.PatientChooseCallback {
+public class MedicalRecordPatientChooseListener implements FloatChoosePatientDialog.PatientSelectListener {
 
     public final MedicalRecordActivity activity;
 

@@ -1,6 +1,6 @@
 package com.share.kouxiaoer.ui.main;
 
-import res.ResourceHelper;
+import android.support.v4.content.res.ResourcesCompat;
 
 import app.appointment.ShowBigImageLoadListener;
 
@@ -31,13 +31,13 @@ public class ShowBigImageActivity extends BaseActivity {
         getTitleBar().setBackgroundResource(2131099730);
         setTitleBarLine(false);
         getTitleBar().setTitle("");
-        getTitleBar().setTitleColor(ResourceHelper.getColor(getResources(), 2131099762, null));
+        getTitleBar().setTitleColor(ResourcesCompat.getColor(getResources(), 2131099762, null));
         statusBarColor(2131099730, true, false);
 
         // The loading dialog is shown before the load starts. ShowBigImageLoadListener gets the
         // load result.
         showLoadingDialog();
-        ImageLoader.load(this,
+        ImageLoader.loadImage(this,
                 getIntent().getStringExtra("imageUrl"),
                 2131623989,
                 photo_view,

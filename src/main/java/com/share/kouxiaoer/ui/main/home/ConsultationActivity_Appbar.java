@@ -1,12 +1,12 @@
 package com.share.kouxiaoer.ui.main.home;
 
-import compat.ColorCompat;
+import android.support.v4.content.ContextCompat;
 
 import app.home.presenter.AppBarScrollRunnable;
-import presenter.ConsultationPresenter;
+import app.home.presenter.ConsultationPresenter;
 import app.home.presenter.ConsultationTabView;
 
-import collection.FragmentArray;
+import android.util.SparseArray;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -76,7 +76,7 @@ public class ConsultationActivity_Appbar extends BaseActivity<ConsultationPresen
     }
 
     public List<String> tabTitles;
-    public FragmentArray<Fragment> mFragments;
+    public SparseArray<Fragment> mFragments;
 
     @Override
     public void initData() {
@@ -141,7 +141,7 @@ public class ConsultationActivity_Appbar extends BaseActivity<ConsultationPresen
                         .setShowShadow(false)
                         .setGravityOffset(5f, 10f, true)
                         .setBadgePadding(3f, true)
-                        .setBadgeBackgroundColor(ColorCompat.getColor(this, 2131099751));
+                        .setBadgeBackgroundColor(ContextCompat.getColor(this, 2131099751));
             }
             redDotBadge.setBadgeNumber(redDotCount);
         }
@@ -170,7 +170,7 @@ public class ConsultationActivity_Appbar extends BaseActivity<ConsultationPresen
     public void showTabs(List<ConsultationTab> result) {
         if (result != null) {
             tabTitles = new ArrayList<>();
-            mFragments = new FragmentArray<>();
+            mFragments = new SparseArray<>();
 
             if (result != null && result.size() > 0) {
                 for (int i = 0; i < result.size(); i++) {

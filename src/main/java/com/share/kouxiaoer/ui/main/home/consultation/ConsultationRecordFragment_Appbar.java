@@ -11,7 +11,7 @@ import app.consultation.DatePickCallback;
 import app.consultation.OpenOrderDetailListener;
 import app.consultation.PatientChooseCallback;
 import app.consultation.ReloadOnDismissListener;
-import app.consultation.ReloadOnDismissListenerThree;
+import app.consultation.ReloadOnDismissListener;
 import app.consultation.ReloadOnDismissListenerTwo;
 
 import app.helper.DialogUtils;
@@ -53,7 +53,7 @@ import app.util.TextFormatUtils;
 import app.util.ToastUtil;
 import app.util.ViewClickGuard;
 
-import app.picker.DatePickerDialog;
+import picker.DatePickerDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -397,7 +397,7 @@ public class ConsultationRecordFragment_Appbar extends BaseFragment<Consultation
                         } else {//不是
                             DialogUtils.showYesNoDialog(getContext(), "温馨提示",
                                     "您好，目前是非服务时间。医生无法及时回复消息，建议在服务时间申请。", "继续申请", "确定",
-                                    new ReloadOnDismissListenerThree(this));
+                                    new ReloadOnDismissListener(this));
                         }
                         break;
                 }

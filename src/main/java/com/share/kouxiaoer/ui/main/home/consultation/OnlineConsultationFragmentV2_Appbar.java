@@ -255,7 +255,7 @@ public class OnlineConsultationFragmentV2_Appbar extends BaseFragment<Consultati
                                 showErrorMsg("抱歉，您选择的医生目前处于离线，暂无法提供服务。");
                             }
                         } else {
-                            DialogUtils.showTipDialog(getContext(), "温馨提示", (CharSequence) "您好，目前是非服务时间。医生无法及时提供服务，请在服务时间申请。");
+                            DialogUtils.showMessageDialog(getContext(), "温馨提示", (CharSequence) "您好，目前是非服务时间。医生无法及时提供服务，请在服务时间申请。");
                         }
 
                         break;
@@ -283,7 +283,7 @@ public class OnlineConsultationFragmentV2_Appbar extends BaseFragment<Consultati
                         if (workingHours.isFastConsultIsBetween()) {
                             goToFollowingSymptom();
                         } else {
-                            DialogUtils.showTipDialog(getContext(), "温馨提示", (CharSequence) "您好，目前是非服务时间。医生无法及时提供服务，请在服务时间申请。");
+                            DialogUtils.showMessageDialog(getContext(), "温馨提示", (CharSequence) "您好，目前是非服务时间。医生无法及时提供服务，请在服务时间申请。");
                         }
 
                         break;
@@ -560,7 +560,7 @@ public class OnlineConsultationFragmentV2_Appbar extends BaseFragment<Consultati
             }
         } else {
             // Nothing unfinished, so the next step checks for an unrated record.
-            getPresenter().getConsultationRecord(getContext(), patientNo);
+            getPresenter().checkNotAppraisedRecord(getContext(), patientNo);
         }
     }
 
@@ -592,7 +592,7 @@ public class OnlineConsultationFragmentV2_Appbar extends BaseFragment<Consultati
     }
 
     @Override
-    public void showRequestError(String errorCode, String errorMsg) {
+    public void showError(String errorCode, String errorMsg) {
         showErrorMsg(errorMsg);
     }
 

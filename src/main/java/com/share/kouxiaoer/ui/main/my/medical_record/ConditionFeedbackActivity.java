@@ -366,7 +366,7 @@ public class ConditionFeedbackActivity extends BaseActivity<ConditionFeedbackPre
         showLoadingDialog();
         // The loading dialog is shown before the upload starts. Every waiting path is uploaded,
         // and the count passed is the current list size.
-        OssUploader.getInstance(this).upload(this, ossstsToken, uploadPhotoPaths, uploadPhotoPaths.size(), new ArrayList<String>(), new ConditionFeedbackUploadListener(this));
+        OssUploader.getInstance(this).upload(this, ossstsToken, uploadPhotoPaths, uploadPhotoPaths.size(), new ArrayList<>(), new ConditionFeedbackUploadListener(this));
     }
 
     @Override
