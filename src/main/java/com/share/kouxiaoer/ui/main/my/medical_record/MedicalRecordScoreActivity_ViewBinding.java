@@ -16,7 +16,7 @@ import com.peldevex.lib_common.view.MyScrollView;
 import com.share.kouxiaoer.R;
 
 /**
- * Binds MedicalRecordScoreActivity's views by id and routes btn_push clicks to target.onClick.
+ * Binds MedicalRecordScoreActivity's views by id and routes btn_submit clicks to target.onClick.
  * unbind() undoes both.
  */
 public class MedicalRecordScoreActivity_ViewBinding implements Unbinder {
@@ -37,8 +37,8 @@ public class MedicalRecordScoreActivity_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.rating_bar = Utils.findRequiredViewAsType(source, R.id.rating_bar, "field 'rating_bar'", RatingBar.class);
     target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.btn_push, "method 'onClick'");
-    // btn_push has no field on the activity, so the view is kept here only so unbind() can detach
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
+    // btn_submit has no field on the activity, so the view is kept here only so unbind() can detach
     // its listener.
     btnPushView = view;
     // The debouncing listener drops rapid repeat clicks before they reach onClick.
