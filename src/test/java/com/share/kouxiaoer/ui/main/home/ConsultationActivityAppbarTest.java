@@ -1,0 +1,57 @@
+package com.share.kouxiaoer.ui.main.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.share.kouxiaoer.KXEApplication;
+import com.share.kouxiaoer.StartApp;
+import com.share.kouxiaoer.ui.main.home.consultation.ConsultationRecordFragment_Appbar;
+import com.share.kouxiaoer.ui.main.home.consultation.OnlineConsultationFragmentV2_Appbar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/** The Appbar consultation screen (J26, J49): both tabs from the server's menu, the records of the user's patients. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsultationActivityAppbarTest {
+
+    @Test
+    public void opensWithTheOnlineAndTheRecordsTab() throws Exception {
+        BackendServer server = BackendServer.shared();
+        KXEApplication app = (KXEApplication) RuntimeEnvironment.getApplication();
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", "u-cab");
+        server.store.users.put("u-cab", user);
+        JsonArray cards = new JsonArray();
+        JsonObject card = new JsonObject();
+        card.addProperty("ylzh", "P-cab");
+        card.addProperty("xm", "小兰");
+        cards.add(card);
+        server.store.cards.put("u-cab", cards);
+        app.setUserId("u-cab");
+        app.setLogin(true);
+        JsonObject consult = new JsonObject();
+        consult.addProperty("patientNo", "P-cab");
+        consult.addProperty("doctorID", "d1");
+        String id = ((JsonObject) server.handler("app.doConsultV4").handle(consult)).get("id").getAsString();
+
+        ConsultationActivity_Appbar activity = Robolectric.buildActivity(ConsultationActivity_Appbar.class,
+                new Intent(app, ConsultationActivity_Appbar.class).putExtra("recordId", id)).setup().visible().get();
+        StartApp.settle();
+        assertEquals(2, activity.tab_layout.getTabCount());
+        assertEquals("在线咨询", activity.tab_layout.getTabAt(0).getText().toString());
+        assertEquals(1, activity.viewpager.getCurrentItem()); // a record id opens the records tab
+        assertEquals(OnlineConsultationFragmentV2_Appbar.class, activity.mFragments.get(0).getClass());
+        ConsultationRecordFragment_Appbar records = (ConsultationRecordFragment_Appbar) activity.mFragments.get(1);
+        assertEquals(1, records.consultationRecords.size());
+        assertEquals(id, records.consultationRecords.get(0).getId());
+    }
+}
