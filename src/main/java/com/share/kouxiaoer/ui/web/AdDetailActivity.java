@@ -7,6 +7,7 @@ import android.support.v4.content.ContextCompat;
 import app.config.AgreementUrls;
 
 import app.detail.AdDetailCancelListener;
+import app.detail.AdProgressHideTask;
 import app.detail.AdDetailConfirmCallback;
 import app.detail.AdDetailLongClickListener;
 import app.detail.CommentPresenter;
@@ -573,12 +574,7 @@ public class AdDetailActivity extends BaseActivity<CommentPresenter> implements 
         progressbar.setProgress(newProgress);
       } else {
         progressbar.setProgress(100);
-        progressbar.postDelayed(new Runnable() {
-          @Override
-          public void run() {
-            progressbar.setVisibility(View.GONE);
-          }
-        }, 200);
+        progressbar.postDelayed(new AdProgressHideTask(this), 200);
       }
       super.onProgressChanged(view, newProgress);
     }
