@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.google.gson.JsonArray;
@@ -100,12 +101,20 @@ public class MedicalRecordJobsTest {
         activity.iv_send.performClick();
         StartApp.settle();
         assertEquals("", activity.et_input.getText().toString());
+        JsonObject withPhotos = new JsonObject(); // as the app sends it after uploading two photos
+        withPhotos.addProperty("mBah", "P2002");
+        withPhotos.addProperty("xh", "V2002-1");
+        withPhotos.addProperty("fknr", "照片");
+        withPhotos.addProperty("tp", server.url() + "/ntfs/a.png," + server.url() + "/ntfs/b.png");
+        server.handler("app.saveFeedback").handle(withPhotos);
 
         ConditionFeedbackActivity again = Robolectric.buildActivity(ConditionFeedbackActivity.class,
                 visit(ConditionFeedbackActivity.class, "P2002", "V2002-1")).setup().visible().get();
         StartApp.settle();
-        assertEquals(1, again.feedbackList.size());
+        assertEquals(2, again.feedbackList.size());
         assertEquals("不再疼了%2B能吃饭", again.feedbackList.get(0).getFknr());
+        View row = again.feedbackAdapter.getView(1, null, again.lv_content);
+        assertEquals(2, ((GridView) row.findViewById(R.id.gv_photo)).getAdapter().getCount());
     }
 
     @Test
