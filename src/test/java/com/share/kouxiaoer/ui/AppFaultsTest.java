@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.share.kouxiaoer.KXEApplication;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.StartApp;
+import com.share.kouxiaoer.ui.main.home.consultation.ChatActivity;
 import com.share.kouxiaoer.ui.main.my.hospaital_card.BindCardAuthenticationActivity;
 import com.share.kouxiaoer.ui.main.my.hospaital_card.CreateValvoBexActivity;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailTaocanActivity;
@@ -44,11 +45,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.helper.NotificationHelper;
 import backend.BackendServer;
+import backend.OrderDetailArea;
 
 /**
  * Jobs that reached a wrong result through faults on the app's side: the update check, the
  * picked area and address coming back to their screens, the test screen's buttons and the IM
- * notification's view.
+ * notification's view; and views the layouts showed out of state (bind card, package order, chat rows).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppFaultsTest {
@@ -201,6 +203,32 @@ public class AppFaultsTest {
         StartApp.settle();
         assertTrue(order.btn_pay.isShown());
         assertFalse(order.tv_refund.isShown());
+    }
+
+    @Test
+    public void doctorsChatMessageShowsInTheLeftBubbleOnly() throws Exception {
+        JsonObject consult = new JsonObject();
+        consult.addProperty("patientNo", "P-faults");
+        consult.addProperty("type", 1);
+        String id = ((JsonObject) server.handler("app.doConsultV4").handle(consult)).get("id").getAsString();
+        server.store.find("orders", "orderNo", "FZ4" + id).addProperty("orderStatus", OrderDetailArea.PAID);
+        JsonObject msg = new JsonObject();
+        msg.addProperty("recordId", id);
+        msg.addProperty("contents", "孩子发烧几天了？");
+        msg.addProperty("fromIMID", "_d1");
+        msg.addProperty("fromName", "王医生");
+        server.handler("app.addMsg").handle(msg);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent(app, ChatActivity.class).putExtra("recordId", id)).setup().visible().get();
+        StartApp.settle();
+        chat.lv_content.layout(0, 0, 1080, 1800);
+        View row = chat.lv_content.getChildAt(0);
+        TextView doctors = row.findViewById(R.id.tv_chat_left_content);
+        assertTrue(doctors.isShown());
+        assertEquals("孩子发烧几天了？", doctors.getText().toString());
+        assertFalse(row.findViewById(R.id.tv_chat_right_content).isShown());
+        assertFalse(row.findViewById(R.id.btn_confirm).isShown());
+        assertFalse(row.findViewById(R.id.tv_history).isShown());
     }
 
     static void tap(View view) throws Exception {
