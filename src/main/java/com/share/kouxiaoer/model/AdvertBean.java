@@ -14,6 +14,7 @@ public class AdvertBean {
 	private String isComment;
 	private String EnableSign;
 	private int comments;
+	private String summary;
 
 	public String getId() {
 		return id;
@@ -21,6 +22,10 @@ public class AdvertBean {
 
 	public String getImgurl() {
 		return imgurl;
+	}
+
+	public String getSummary() {
+		return summary;
 	}
 
 	public String getUrl() {

@@ -20,7 +20,7 @@ import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.adapter.SameDoctorAdapter;
 import com.share.kouxiaoer.api.ApiUrls;
-import com.share.kouxiaoer.service.CacheManager;
+import com.share.kouxiaoer.cache.CacheManager;
 import com.share.kouxiaoer.model.AppointmentBean;
 import com.share.kouxiaoer.model.AppointmentEntity;
 import com.share.kouxiaoer.util.DateUtil3;

@@ -19,7 +19,7 @@ import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.adapter.NewsAdapter4;
 import com.share.kouxiaoer.api.ApiUrls;
-import com.share.kouxiaoer.service.CacheManager;
+import com.share.kouxiaoer.cache.CacheManager;
 import com.share.kouxiaoer.model.NewsBean;
 import com.share.kouxiaoer.model.NewsEntity;
 import com.share.uitool.base.StringUtil;

@@ -18,7 +18,7 @@ import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.adapter.AppointmentRecordAdapter;
 import com.share.kouxiaoer.api.ApiUrls;
-import com.share.kouxiaoer.manager.CacheManager;
+import com.share.kouxiaoer.cache.CacheManager;
 import com.share.kouxiaoer.model.BaseEntity;
 import com.share.kouxiaoer.model.HospitalRegistEntity;
 import com.share.kouxiaoer.model.HospitalRegisterBean;

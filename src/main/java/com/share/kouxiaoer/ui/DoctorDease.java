@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.share.kouxiaoer.BaseFragment;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.adapter.DiseaseAdapter;
-import com.share.kouxiaoer.manager.CacheManager;
+import com.share.kouxiaoer.cache.CacheManager;
 import com.share.kouxiaoer.manager.DataManager;
 import com.share.kouxiaoer.model.DocotorDiseaseEntity;
 import com.share.kouxiaoer.model.DoctorDiseaseTypeBean;

@@ -26,7 +26,7 @@ import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.UserSession;
 import com.share.kouxiaoer.adapter.AdvertAdapter;
-import com.share.kouxiaoer.advert.AdvertManager;
+import com.share.kouxiaoer.manager.AdvertManager;
 import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.bean.ValvoBex;
 import com.share.kouxiaoer.chat.DemoHelper;

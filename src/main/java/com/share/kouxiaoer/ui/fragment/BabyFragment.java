@@ -26,7 +26,7 @@ import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.adapter.AdvertAdapter;
 import com.share.kouxiaoer.adapter.NewsAdapter2;
-import com.share.kouxiaoer.data.AdvertManager;
+import com.share.kouxiaoer.manager.AdvertManager;
 import com.share.kouxiaoer.data.NewsCache;
 import com.share.kouxiaoer.model.AdvertBean;
 import com.share.kouxiaoer.model.NewsBean;

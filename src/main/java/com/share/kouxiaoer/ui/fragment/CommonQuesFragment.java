@@ -26,7 +26,7 @@ import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.adapter.AdvertAdapter;
 import com.share.kouxiaoer.adapter.NewsAdapter4;
 import com.share.kouxiaoer.api.ApiUrls;
-import com.share.kouxiaoer.manager.CacheManager;
+import com.share.kouxiaoer.cache.CacheManager;
 import com.share.kouxiaoer.model.AdvertBean;
 import com.share.kouxiaoer.model.NewsBean;
 import com.share.kouxiaoer.model.NewsEntity;

@@ -26,7 +26,7 @@ import com.share.kouxiaoer.adapter.AdvertAdapter;
 import com.share.kouxiaoer.adapter.AppointmentAdapter4;
 import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.manager.AdvertManager;
-import com.share.kouxiaoer.manager.CacheManager;
+import com.share.kouxiaoer.cache.CacheManager;
 import com.share.kouxiaoer.model.AdvertBean;
 import com.share.kouxiaoer.model.AppointmentBean;
 import com.share.kouxiaoer.model.AppointmentEntity;
