@@ -14,7 +14,7 @@ public class UserSession {
     public static final String APP_DIR = Environment.getExternalStorageDirectory() + File.separator + "KouXiaoEr" + File.separator;
     public static final String IMAGE_DIR = APP_DIR + "images" + File.separator;
 
-    private static UserBean user;
+    private static UserBean user = new UserBean();
     private static boolean loggedIn;
     private static boolean savePassword;
     private static String account;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
+import com.share.kouxiaoer.ui.web.WebActivity;
 import com.share.kouxiaoer.util.ScreenUtil;
 
 /**
@@ -82,7 +83,7 @@ public class AboutMeActivity extends Activity implements View.OnClickListener {
      * value is passed to WebViewActivity under the key "webShowTag".
      */
     private void openWebPage(int value) {
-        Intent intent = new Intent(AboutMeActivity.this, WebViewActivity.class);
+        Intent intent = new Intent(AboutMeActivity.this, WebActivity.class);
         intent.putExtra("webShowTag", value);
         startActivity(intent);
     }

@@ -42,7 +42,7 @@ import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.UserSession;
-import com.share.kouxiaoer.adapter.AccountListAdapter;
+import com.share.kouxiaoer.adapter.SaveUserAdapter;
 import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.service.CardPasswordService;
 import com.share.kouxiaoer.model.BaseEntity;
@@ -198,7 +198,7 @@ public class ActLogin extends ShareBaseActivity implements View.OnClickListener 
                 height);
         accountPopup.setAnimationStyle(R.style.AnimFade);
         ListView listView = (ListView) popWindow.findViewById(R.id.pop_listview);
-        AccountListAdapter adapter = new AccountListAdapter(this, accountNumbers, accountNames, accountPasswords);
+        SaveUserAdapter adapter = new SaveUserAdapter(this, accountNumbers, accountNames, accountPasswords);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -273,7 +273,7 @@ public class ActLogin extends ShareBaseActivity implements View.OnClickListener 
                 loginWithQQ();
                 break;
             case R.id.btn_login_common:
-                goActivity(MainActivity.class, true);
+                startActivityAndFinish(MainActivity.class, true);
                 break;
             case R.id.btn_longin_xinlang:
                 loginWithWeibo();
@@ -396,12 +396,12 @@ public class ActLogin extends ShareBaseActivity implements View.OnClickListener 
                         e.printStackTrace();
                         return;
                     }
-                    boolean updatenick = EMChatManager.getInstance().updateCurrentUserNick(ShareApplication.userNick.trim());
+                    boolean updatenick = EMChatManager.getInstance().updateCurrentUserNick(ShareApplication.getInstance().getUserNick(ActLogin.this).trim());
                     if (!updatenick) {
                         android.util.Log.i("ActMain", "update current user nick fail");
                     }
                     if (loginFlag == 0) {
-                        goActivity(MainActivity.class, true);
+                        startActivityAndFinish(MainActivity.class, true);
                     } else {
                         finish();
                     }
@@ -489,14 +489,14 @@ public class ActLogin extends ShareBaseActivity implements View.OnClickListener 
                         UserSession.setUser(userBean);
                         UserSession.setLoggedIn(true);
                         CacheUtil.getInstance(ActLogin.this).init();
-                        goActivity(MainActivity.class, true);
+                        startActivityAndFinish(MainActivity.class, true);
                     } else {
-                        ShareApplication.setMessage(dataBean.getMsg());
+                        ShareApplication.showToast(dataBean.getMsg());
                         Intent intent = new Intent(ActLogin.this, ActCardBind.class);
                         intent.putExtra("token", token);
                         intent.putExtra("method", method - 1);
                         startActivity(intent);
-                        closeActivity(true);
+                        finishWithAnimation(true);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -20,7 +20,7 @@ import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.adapter.MessageListAdapter;
 import com.share.kouxiaoer.api.ApiUrls;
-import com.share.kouxiaoer.manager.MessageRequester;
+import com.share.kouxiaoer.controller.MessageController;
 import com.share.kouxiaoer.model.MessageBean;
 import com.share.kouxiaoer.model.RequestBean;
 import com.share.kouxiaoer.msgs.ActMsgDetail;
@@ -129,7 +129,7 @@ public class ActMessagePut extends ShareBaseActivity implements View.OnClickList
 		listView.setPullLoadEnable(true);
 		// Resets the shared requester before loading again. onDestroy does the same, so each new
 		// screen starts from that reset state.
-		MessageRequester.getInstance().reset();
+		MessageController.getInstance().setCpageNull_MsgList();
 		onLoadMore();
 	}
 
@@ -149,7 +149,7 @@ public class ActMessagePut extends ShareBaseActivity implements View.OnClickList
 
 	private void fetchMessages() {
 		showLoadingDialog("数据加载中...");
-		MessageRequester.getInstance().requestMessages(patientNo, pageSize, messageHandler);
+		MessageController.getInstance().requesmsgList(patientNo, pageSize, messageHandler);
 	}
 
 	/**
@@ -299,6 +299,6 @@ public class ActMessagePut extends ShareBaseActivity implements View.OnClickList
 	@Override
     protected void onDestroy() {
         super.onDestroy();
-        MessageRequester.getInstance().reset();
+        MessageController.getInstance().setCpageNull_MsgList();
     }
 }

@@ -17,7 +17,7 @@ import com.share.kouxiaoer.UserSession;
 import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.service.CardPasswordService;
 import com.share.kouxiaoer.model.BaseEntity;
-import com.share.kouxiaoer.ui.registerlogin.MainLoginActivity;
+import com.share.kouxiaoer.ui.main.my.LoginActivity;
 import com.share.kouxiaoer.util.DialogUtils;
 import com.share.uitool.base.StringUtil;
 
@@ -51,14 +51,14 @@ public class ActRegist extends ShareBaseActivity implements View.OnClickListener
 				if (msg.arg1 == -10) {
 					Toast.makeText(ActRegist.this, "", Toast.LENGTH_SHORT)
 							.show();
-					ReturnToLoginUI(MainLoginActivity.class, true);
+					startActivityAndFinish(LoginActivity.class, true);
 				} else if (msg.arg1 == 0) {
 					Toast.makeText(ActRegist.this, (String) msg.obj,
 							Toast.LENGTH_LONG).show();
-					ReturnToLoginUI(MainLoginActivity.class, true);
+					startActivityAndFinish(LoginActivity.class, true);
 				} else if (msg.arg1 == 1) {
 					UserSession.setLoggedIn(true);
-					ReturnToLoginUI(MainActivity.class, true);
+					startActivityAndFinish(MainActivity.class, true);
 				}
 			}
 		}
@@ -156,6 +156,6 @@ public class ActRegist extends ShareBaseActivity implements View.OnClickListener
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		ReturnToLoginUI(MainLoginActivity.class, true);
+		startActivityAndFinish(LoginActivity.class, true);
 	}
 }

@@ -16,7 +16,7 @@ import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
-import com.share.kouxiaoer.adapter.CollectAdapter;
+import com.share.kouxiaoer.adapter.CollectsAdapter;
 import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.model.BaseEntityStr;
 import com.share.kouxiaoer.model.CollectBean;
@@ -39,7 +39,7 @@ public class MyCollectsActivity extends ShareBaseActivity implements View.OnClic
 	private Button rightButton;
 	private TextView titleText;
 	private ShareListView listView;
-	private CollectAdapter collectAdapter;
+	private CollectsAdapter collectAdapter;
 	private LinearLayout deleteBar;
 	private HttpClient2 httpClient;
 	private String patientNo;
@@ -84,7 +84,7 @@ public class MyCollectsActivity extends ShareBaseActivity implements View.OnClic
 		listView.setShareListViewListener(this);
 		listView.setFooterDividersEnabled(false);
 		listView.setShareListViewListener(this);
-		collectAdapter = new CollectAdapter(this);
+		collectAdapter = new CollectsAdapter(this);
 		listView.setAdapter(collectAdapter);
 		findViewById(R.id.delete).setOnClickListener(this);
 	}
@@ -122,7 +122,7 @@ public class MyCollectsActivity extends ShareBaseActivity implements View.OnClic
 		// so the two stay in the same order.
 		if (page == 1) {
 			collects.clear();
-			collectAdapter.clearData();
+			collectAdapter.clear();
 		}
 		loading = true;
 		httpClient.sendRequest(ApiUrls.getUrl("/Service/KouXiaoEr/GetFavoriteListByPatientID.ashx"), requestParams, new HttpCallback2() {
@@ -137,7 +137,7 @@ public class MyCollectsActivity extends ShareBaseActivity implements View.OnClic
 					ArrayList<CollectBean> rows = collectEntity.getRows();
 					if (rows.size() > 0) {
 						collects.addAll(rows);
-						collectAdapter.addData(rows);
+						collectAdapter.addCollects(rows);
 					} else if (pageIndex == 1) {
 						showToast(getString(R.string.no_data));
 					}
@@ -174,13 +174,13 @@ public class MyCollectsActivity extends ShareBaseActivity implements View.OnClic
 		case R.id.title_right_btn:
 			// Leaving edit mode drops all selections, both here and in the adapter.
 			editMode = !editMode;
-			collectAdapter.setEditMode(editMode);
+			collectAdapter.setVisibleSelect(editMode);
 			if (editMode) {
 				deleteBar.setVisibility(View.VISIBLE);
 			} else {
 				deleteBar.setVisibility(View.GONE);
 				selectedCollects.clear();
-				collectAdapter.clearSelection();
+				collectAdapter.resetSelectMap();
 			}
 			break;
 		case R.id.delete:
@@ -193,7 +193,7 @@ public class MyCollectsActivity extends ShareBaseActivity implements View.OnClic
 	 * 删除选中的收藏
 	 */
 	private void deleteSelected() {
-		Map<Long, Boolean> map = collectAdapter.getSelectedMap();
+		Map<Long, Boolean> map = collectAdapter.getSelected();
 		for (CollectBean c : collects) {
 			// The adapter's selection map is keyed by the BKDRHash of the source ID. Collects whose
 			// entry is missing or false are skipped.
@@ -231,7 +231,7 @@ public class MyCollectsActivity extends ShareBaseActivity implements View.OnClic
 					ToastUtil.showToast(MyCollectsActivity.this, getString(R.string.delete_success));
 					// The adapter is reset from the reduced list so the deleted row disappears.
 					collects.remove(collect);
-					collectAdapter.setData(collects);
+					collectAdapter.setCollects(collects);
 				} else if (!TextUtils.isEmpty(result.getMsg())) {
 					ToastUtil.showToast(MyCollectsActivity.this, result.getMsg());
 				} else {
@@ -253,7 +253,7 @@ public class MyCollectsActivity extends ShareBaseActivity implements View.OnClic
 		CollectBean collectBean = collects.get(position - 1);
 		if (editMode) {
 			// In edit mode a tap only toggles the selection and never opens the detail page.
-			collectAdapter.toggleSelection(collectBean.getSourceID());
+			collectAdapter.selectItem(collectBean.getSourceID());
 		} else {
 			Intent intent = new Intent(this, ActActivityDetail.class);
 			intent.putExtra("commentsCount", collectBean.getComments());
