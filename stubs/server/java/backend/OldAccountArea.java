@@ -30,7 +30,7 @@ public class OldAccountArea implements BackendServer.Area {
             if ("login".equals(type)) {
                 JsonObject user = byLogin(str(req, "username"));
                 JsonObject reply = new JsonObject();
-                reply.addProperty("Success", user != null && str(req, "password") != null && str(req, "password").equals(str(user, "pass")));
+                reply.addProperty("Success", passOk(user, str(req, "username"), str(req, "password")));
                 if (reply.get("Success").getAsBoolean()) {
                     reply.add("Msg", userBean(user, str(req, "username")));
                 }
@@ -56,10 +56,11 @@ public class OldAccountArea implements BackendServer.Area {
             }
             if ("changepwd".equals(type)) {
                 JsonObject user = byLogin(str(req, "username"));
-                if (user == null || !String.valueOf(str(req, "oldpwd")).equals(str(user, "pass"))) {
+                if (!passOk(user, str(req, "username"), str(req, "oldpwd"))) {
                     return server.reply(false, "原密码错误", null);
                 }
-                user.addProperty("pass", str(req, "newpwd"));
+                JsonObject card = card(str(req, "username"));
+                (card != null && card.has("pass") ? card : user).addProperty("pass", str(req, "newpwd"));
                 return server.reply(true, "修改成功", null);
             }
             return null;
@@ -75,7 +76,7 @@ public class OldAccountArea implements BackendServer.Area {
         });
         server.service("/Service/CardBind.ashx", req -> {
             JsonObject user = byLogin(str(req, "cardno"));
-            if (user == null || !String.valueOf(str(req, "pwd")).equals(str(user, "pass"))) {
+            if (!passOk(user, str(req, "cardno"), str(req, "pwd"))) {
                 return server.reply(false, "卡号或密码错误", null);
             }
             user.addProperty("third" + str(req, "method"), str(req, "sinacode"));
@@ -264,18 +265,36 @@ public class OldAccountArea implements BackendServer.Area {
         return user;
     }
 
+    /** A user's own password, or that of the card (applied for on the old screens) it logs in with. */
+    private boolean passOk(JsonObject user, String name, String pass) {
+        JsonObject card = card(name);
+        return user != null && pass != null && (pass.equals(str(user, "pass")) || card != null && pass.equals(str(card, "pass")));
+    }
+
+    /** The card of a card number (ylzh), or null. */
+    private JsonObject card(String ylzh) {
+        for (JsonArray cards : store.cards.values()) {
+            for (JsonElement e : cards) {
+                if (ylzh != null && ylzh.equals(str(e.getAsJsonObject(), "ylzh"))) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
     /** The old screens' UserBean of a user: the first bound card's patient, else the account itself. */
     private JsonObject userBean(JsonObject user, String loginName) {
         String id = str(user, "userId");
         JsonArray cards = store.cards.get(id);
-        JsonObject card = cards == null || cards.size() == 0 ? new JsonObject() : cards.get(0).getAsJsonObject();
+        JsonObject card = card(loginName) != null ? card(loginName) : cards == null || cards.size() == 0 ? new JsonObject() : cards.get(0).getAsJsonObject();
         JsonObject bean = new JsonObject();
         bean.addProperty("ys_card_info_ylzh", card.has("ylzh") ? str(card, "ylzh") : id);
         bean.addProperty("ys_card_info_cardno", loginName);
         bean.addProperty("ys_card_info_xm", card.has("xm") ? str(card, "xm") : str(user, "nickname"));
         bean.addProperty("ys_card_info_xb", card.has("xb") ? str(card, "xb") : "");
         bean.addProperty("ys_card_info_csrq", card.has("csrq") ? str(card, "csrq") : "");
-        bean.addProperty("ys_card_info_pass", str(user, "pass"));
+        bean.addProperty("ys_card_info_pass", card.has("pass") ? str(card, "pass") : str(user, "pass"));
         bean.addProperty("ys_card_info_lxdh", str(user, "phone"));
         bean.addProperty("ys_card_info_imid", "u" + id);
         bean.addProperty("ys_card_info_impwd", "im" + id);

@@ -252,6 +252,10 @@ public class ShareApplication extends MultiDexApplication {
 		SpUtils.getInstance(context, "shared_preferences_kouxiaoer").putString("key_user_name", userName);
 	}
 
+	public String getUserName(Context context) {
+		return SpUtils.getInstance(context, "shared_preferences_kouxiaoer").getString("key_user_name", "");
+	}
+
 	public String getUserNick(Context context) {
 		return SpUtils.getInstance(context, "shared_preferences_kouxiaoer").getString("key_user_nick", "");
 	}

@@ -19,7 +19,9 @@ import com.share.kouxiaoer.entity.req.ValvoBexParam;
 import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.callback.ResultCallback;
-import com.share.kouxiaoer.ui.registerlogin.MainLoginActivity;
+import com.share.kouxiaoer.ui.main.my.LoginActivity;
+import com.share.kouxiaoer.ui.main.my.PersonalInfoActivity;
+import com.share.kouxiaoer.ui.main.my.ValvoBexActivity;
 import app.util.TextFormatUtils;
 import com.share.kouxiaoer.view.ValvoBexDialog;
 
@@ -168,8 +170,8 @@ public class ActMeCenter extends ShareBaseActivity implements
                 break;
             case R.id.tv_logout://退出登录
                 // Login state is cleared before the login screen starts, so it opens logged out.
-                getShareApplication().clearLogin(this);
-                Intent it = new Intent(this, MainLoginActivity.class);
+                getShareApplication().logout(this);
+                Intent it = new Intent(this, LoginActivity.class);
                 it.putExtra("isToMain", true);
                 startActivity(it);
                 //结束所有在此之上的activity
@@ -190,14 +192,14 @@ public class ActMeCenter extends ShareBaseActivity implements
                 break;
             case R.id.img_write://修改个人信息
 
-                openActivity(ActUserInfoChange.class, false);
+                openActivity(PersonalInfoActivity.class, false);
                 break;
             case R.id.tv_vip:
                 openActivity(ActVipType.class, false);
                 vipView.getText();
                 break;
             case R.id.tv_qy:
-                Intent i = new Intent(this, ActVipQuity.class);
+                Intent i = new Intent(this, ActVipType.class);
                 startActivity(i);
                 break;
             case R.id.tv_about_me:
@@ -231,7 +233,7 @@ public class ActMeCenter extends ShareBaseActivity implements
         if (getShareApplication().isLogin(this)) {
             showUserName();//显示用户信息
         } else {
-            showNotice("亲，请先登录");
+            showToast("亲，请先登录");
         }
     }
 
@@ -283,7 +285,7 @@ public class ActMeCenter extends ShareBaseActivity implements
             param.setUserId(applicationContext.getUserId(this));
         }
         param.setCode("app.getPatientInfoByUserId");
-        enqueue(getApi(this).request(param), new ResultCallback<String>() {
+        subscribe(getApiService(this).getPatientList(param), new ResultCallback<String>() {
             @Override
             public void onFailure(String errorCode, String msg) {
                 showMessage(msg);

@@ -32,7 +32,7 @@ import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.entity.resp.main.my.SendSms;
 import com.share.kouxiaoer.callback.ResultCallback;
 import com.share.kouxiaoer.ui.area.ProvinceActivity;
-import com.share.kouxiaoer.ui.registerlogin.SearchAddressActivity;
+import com.share.kouxiaoer.ui.area.SearchAddressActivity;
 import app.util.ActivityNavigator;
 import com.share.kouxiaoer.util.DateUtil2;
 import com.share.kouxiaoer.util.DialogUtils;
@@ -203,7 +203,7 @@ public class RegisterValvoBexActivity extends ShareBaseActivity implements View.
         // The dialog is shown only while the clause is not yet agreed. Once confirmed, later taps
         // do nothing.
         if (!TextFormatUtils.isEmpty(clauseContent) && !clauseAgreed) {
-            showContentDialog(clauseContent, "我已阅读并同意", new DialogUtils.DialogCallback() {
+            showMessageDialog(clauseContent, "我已阅读并同意", new DialogUtils.DialogCallback() {
                 @Override
                 public void onConfirm() {
                     clauseAgreed = !clauseAgreed;
@@ -557,13 +557,13 @@ public class RegisterValvoBexActivity extends ShareBaseActivity implements View.
         param.setAreaCode(areaCode);
         param.setStreet(addressDetail);
         param.setPatientPhone(phone);
-        param.setUserId(getUserManager().getUserId(context));
+        param.setUserId(getShareApplication().getUserId(context));
         param.setValidateCode(smsCode);
         // The Code field selects the server action. The other setters fill that action's
         // arguments.
         param.setCode("app.addPatientInfo");
 
-        execute(getApi(context).send(param), new ResultCallback<String>() {
+        subscribe(getApiService(context).registerValvoBex(param), new ResultCallback<String>() {
             @Override
             public void onSuccess(Resp<String> resp) {
                 String dat = resp.getData();
@@ -595,7 +595,7 @@ public class RegisterValvoBexActivity extends ShareBaseActivity implements View.
 
             @Override
             public void onError(String code, String errorMsg) {
-                showErrorMessage(errorMsg);
+                showMessage(errorMsg);
             }
 
             @Override
@@ -614,7 +614,7 @@ public class RegisterValvoBexActivity extends ShareBaseActivity implements View.
         param.setType("9");//办理住院卡key
         param.setCode("app.sendValidateCode");
 
-        execute(getApi(this).send(param), new ResultCallback<String>() {
+        subscribe(getApiService(this).getSmsCode(param), new ResultCallback<String>() {
             @Override
             public void onSuccess(Resp<String> resp) {
                 String dat = resp.getData();
@@ -637,7 +637,7 @@ public class RegisterValvoBexActivity extends ShareBaseActivity implements View.
 
             @Override
             public void onError(String code, String errorMsg) {
-                showErrorMessage(errorMsg);
+                showMessage(errorMsg);
             }
 
             @Override
@@ -658,7 +658,7 @@ public class RegisterValvoBexActivity extends ShareBaseActivity implements View.
         param.setKey("bkxz");
         param.setCode("app.getUserAgreement");
 
-        execute(getApi(context).send(param), new ResultCallback<String>() {
+        subscribe(getApiService(context).getClauseInfo(param), new ResultCallback<String>() {
             @Override
             public void onSuccess(Resp<String> resp) {
                 if (!TextFormatUtils.isEmpty(resp.getData())) {
@@ -679,7 +679,7 @@ public class RegisterValvoBexActivity extends ShareBaseActivity implements View.
 
             @Override
             public void onError(String code, String errorMsg) {
-                showErrorMessage(errorMsg);
+                showMessage(errorMsg);
             }
 
             @Override
