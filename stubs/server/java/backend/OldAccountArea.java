@@ -31,9 +31,9 @@ public class OldAccountArea implements BackendServer.Area {
                 JsonObject user = byLogin(str(req, "username"));
                 JsonObject reply = new JsonObject();
                 reply.addProperty("Success", passOk(user, str(req, "username"), str(req, "password")));
-                if (reply.get("Success").getAsBoolean()) {
-                    reply.add("Msg", userBean(user, str(req, "username")));
-                }
+                JsonObject refused = new JsonObject();
+                refused.addProperty("Msg", user == null ? "该账号不存在" : "密码错误");
+                reply.add("Msg", reply.get("Success").getAsBoolean() ? userBean(user, str(req, "username")) : refused);
                 return reply;
             }
             if ("regist".equals(type)) {

@@ -100,6 +100,26 @@ public class OldCardArea implements BackendServer.Area {
             registered.addProperty("password", str(card, "pass"));
             return registered;
         });
+        // The areas of the seed tree whose name the searched address holds (the address picked for a card).
+        server.service("/Service/KouXiaoEr/SysAddress.aspx", req -> {
+            String keyword = String.valueOf(str(req, "keyword"));
+            JsonArray found = new JsonArray();
+            for (JsonElement e : store.array("areas")) {
+                JsonObject area = e.getAsJsonObject();
+                if (keyword.contains(str(area, "name")) && !"0".equals(str(area, "parentId"))) {
+                    JsonObject address = new JsonObject();
+                    address.addProperty("sys_dataclass_name", str(area, "name"));
+                    address.addProperty("sys_dataclass_fullname", str(area, "fullName"));
+                    address.addProperty("parentid", str(area, "id"));
+                    address.addProperty("detailadd", keyword);
+                    found.add(address);
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("state", 1);
+            reply.add("data", found);
+            return reply;
+        });
         server.service("/Service/KouXiaoEr/SeeDoctorList.aspx", req -> OldAccountArea.page(of("seeDoctorRecords", "m_bah", str(req, "patientno"), null), 1, 1000));
         server.service("/Service/FKLBHandler.ashx", req -> {
             JsonObject reply = new JsonObject();

@@ -15,7 +15,7 @@ import com.share.kouxiaoer.model.BaseUserBeanEntity;
 /**
  * Account calls of the old screens on UserServerkxer.aspx. Each answer goes to the caller's
  * Handler: arg1 -10 is a network error; a login answers what LOGIN with arg1 1 and the UserBean,
- * or arg1 0 and the server's message; register and password change answer the BaseEntity.
+ * or arg1 0 and the server's message (the refused reply's Msg.Msg); register and password change answer the BaseEntity.
  */
 public class CardPasswordService {
 	private static final CardPasswordService INSTANCE = new CardPasswordService();
@@ -41,7 +41,7 @@ public class CardPasswordService {
 				if (Boolean.TRUE.equals(entity.getSuccess()) && entity.getMsg() != null) {
 					send(handler, UrlConstants.LOGIN, 1, entity.getMsg());
 				} else {
-					send(handler, UrlConstants.LOGIN, 0, "卡号或密码错误");
+					send(handler, UrlConstants.LOGIN, 0, entity.getMsg() != null && entity.getMsg().getMsg() != null ? entity.getMsg().getMsg() : "卡号或密码错误");
 				}
 			}
 

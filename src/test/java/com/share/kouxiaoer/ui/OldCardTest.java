@@ -2,8 +2,12 @@ package com.share.kouxiaoer.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -19,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -89,5 +95,61 @@ public class OldCardTest {
         JsonObject stored = store.array("evaluations").get(0).getAsJsonObject();
         assertEquals("V1", BackendServer.str(stored, "xh"));
         assertEquals("4.0", BackendServer.str(stored, "pj_fwtd"));
+    }
+
+    /** The child's card form on ActRegistCard, filled in as a user does, up to the ID number. */
+    private Fragment childForm(String phone, String idNumber) throws Exception {
+        ActRegistCard card = Robolectric.buildActivity(ActRegistCard.class,
+                new Intent().putExtra("KeySelectType", 2)).setup().visible().get();
+        Fragment form = card.getSupportFragmentManager().findFragmentById(R.id.regist_card_container);
+        android.view.View v = form.getView();
+        ((EditText) v.findViewById(R.id.et_name)).setText("小明");
+        v.findViewById(R.id.et_birthday).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2020, 4, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        v.findViewById(R.id.rbtn_boy).performClick();
+        ((EditText) v.findViewById(R.id.et_idcard)).setText(idNumber);
+        ((EditText) v.findViewById(R.id.et_name2)).setText("王芳");
+        ((EditText) v.findViewById(R.id.et_guanxi)).setText("母亲");
+        ((EditText) v.findViewById(R.id.et_tel)).setText(phone);
+        v.findViewById(R.id.address2).performClick();
+        Intent search = shadowOf(card).getNextStartedActivity();
+        AddressSearchActivity address = Robolectric.buildActivity(AddressSearchActivity.class, search).setup().visible().get();
+        ((EditText) address.findViewById(R.id.edt_search)).setText("天河区体育西路1号");
+        address.findViewById(R.id.tv_search).performClick();
+        StartApp.settle();
+        ((ListView) address.findViewById(R.id.address_listview)).performItemClick(null, 1, 1);
+        shadowOf(card).receiveResult(search, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
+        v.findViewById(R.id.click_verify).performClick();
+        StartApp.settle();
+        ((EditText) v.findViewById(R.id.verify_code)).setText(store.smsCodes.get(phone));
+        return form;
+    }
+
+    @Test
+    public void childCardWithTheSmsCodeIsStoredAndLogsIn() throws Exception {
+        Fragment form = childForm("13700000041", "110101202005010017");
+        form.getView().findViewById(R.id.btn_submit).performClick();
+        StartApp.settle();
+        JsonObject user = store.userByPhone("13700000041");
+        JsonObject card = store.cards.get(BackendServer.str(user, "userId")).get(0).getAsJsonObject();
+        assertEquals("小明", BackendServer.str(card, "xm"));
+        assertEquals("2020-05-01", BackendServer.str(card, "csrq"));
+        assertEquals("王芳", BackendServer.str(card, "jhr"));
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains(BackendServer.str(card, "ylzh")));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.settle();
+        assertEquals(BackendServer.str(card, "ylzh"), com.share.kouxiaoer.UserSession.getUser().getYs_card_info_ylzh());
+        assertEquals(MainActivity.class.getName(), shadowOf(form.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void idNumberOfAnotherBirthDateIsRefused() throws Exception {
+        Fragment form = childForm("13700000042", "110101201905010017");
+        form.getView().findViewById(R.id.btn_submit).performClick();
+        StartApp.settle();
+        assertEquals("选择出生日期与身份证日期不一致,请重新选择.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals(null, store.userByPhone("13700000042"));
     }
 }
