@@ -181,4 +181,26 @@ public class OldAccountTest {
         assertEquals(ShowWebActivity.class.getName(), report.getComponent().getClassName());
         assertTrue(report.getStringExtra("URL"), report.getStringExtra("URL").endsWith("体质_脾气不足质"));
     }
+
+    @Test
+    public void loginWithThePasswordOpensTheMainScreenAndAWrongOneIsRefused() throws Exception {
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", "13900000035");
+        user.addProperty("phone", "13900000035");
+        user.addProperty("pass", "pw35");
+        store.users.put("13900000035", user);
+        ActLogin login = Robolectric.buildActivity(ActLogin.class).setup().visible().get();
+        type(login, R.id.username, "13900000035");
+        type(login, R.id.pwd, "nope");
+        login.findViewById(R.id.btn_login).performClick();
+        StartApp.settle();
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+
+        type(login, R.id.pwd, "pw35");
+        login.findViewById(R.id.btn_login).performClick();
+        StartApp.settle();
+        assertEquals("13900000035", UserSession.getUser().getUserid());
+        assertEquals(MainActivity.class.getName(), StartApp.started().getComponent().getClassName());
+        assertTrue(login.isFinishing());
+    }
 }
