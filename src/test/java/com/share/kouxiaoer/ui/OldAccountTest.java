@@ -203,4 +203,20 @@ public class OldAccountTest {
         assertEquals(MainActivity.class.getName(), StartApp.started().getComponent().getClassName());
         assertTrue(login.isFinishing());
     }
+
+    @Test
+    public void collectsListAndDeleteAFavourite() throws Exception {
+        MyCollectsActivity collects = Robolectric.buildActivity(MyCollectsActivity.class,
+                new Intent().putExtra("patientno", "P1001")).setup().visible().get();
+        StartApp.settle();
+        ListView list = (ListView) collects.findViewById(R.id.listview);
+        assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        collects.findViewById(R.id.title_right_btn).performClick();
+        list.performItemClick(null, 2, 2);
+        collects.findViewById(R.id.delete).performClick();
+        StartApp.settle();
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertEquals(null, store.find("favorites", "ID", "F2"));
+        assertNotNull(store.find("favorites", "ID", "F1"));
+    }
 }
