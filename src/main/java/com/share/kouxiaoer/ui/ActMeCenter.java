@@ -22,6 +22,7 @@ import com.share.kouxiaoer.callback.ResultCallback;
 import com.share.kouxiaoer.ui.main.my.LoginActivity;
 import com.share.kouxiaoer.ui.main.my.PersonalInfoActivity;
 import com.share.kouxiaoer.ui.main.my.ValvoBexActivity;
+import com.share.kouxiaoer.ui.main.my.personal_info.AddressManagementActivity;
 import app.util.TextFormatUtils;
 import com.share.kouxiaoer.view.ValvoBexDialog;
 
