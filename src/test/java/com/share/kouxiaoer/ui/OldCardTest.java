@@ -142,6 +142,12 @@ public class OldCardTest {
         StartApp.settle();
         assertEquals(BackendServer.str(card, "ylzh"), com.share.kouxiaoer.UserSession.getUser().getYs_card_info_ylzh());
         assertEquals(MainActivity.class.getName(), shadowOf(form.getActivity()).getNextStartedActivity().getComponent().getClassName());
+
+        // The new app's card list of that user shows the card too.
+        ((com.share.kouxiaoer.KXEApplication) form.getActivity().getApplication()).setUserId(BackendServer.str(user, "userId"));
+        com.share.kouxiaoer.ui.main.my.ValvoBexActivity cards = Robolectric.buildActivity(com.share.kouxiaoer.ui.main.my.ValvoBexActivity.class).setup().visible().get();
+        StartApp.settle();
+        assertEquals("小明", cards.cards.get(0).getXm());
     }
 
     @Test
