@@ -219,4 +219,14 @@ public class OldAccountTest {
         assertEquals(null, store.find("favorites", "ID", "F2"));
         assertNotNull(store.find("favorites", "ID", "F1"));
     }
+
+    @Test
+    public void vipTypesAreListed() throws Exception {
+        ActVipType types = Robolectric.buildActivity(ActVipType.class).setup().visible().get();
+        StartApp.settle();
+        ListView list = (ListView) types.findViewById(R.id.listview);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("银卡会员", list.getAdapter().getItem(0));
+        assertEquals("金卡会员", list.getAdapter().getItem(1));
+    }
 }
