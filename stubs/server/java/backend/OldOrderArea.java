@@ -1,9 +1,187 @@
 package backend;
 
-/** Backend stand-in area: the older screens' order and payment calls: order lists and details, pay signing (issue 17). */
+import static backend.BackendServer.str;
+import static backend.OrderDetailArea.CANCELLED;
+import static backend.OrderDetailArea.PAID;
+import static backend.OrderDetailArea.PAY_FAILED;
+import static backend.OrderDetailArea.REFUNDING;
+import static backend.OrderDetailArea.UNPAID;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Backend stand-in area: the older screens' order and payment calls (issue 17) on the one order
+ * store the new screens use ("orders"): order details of each kind, cancel and refund, the pay
+ * sign of PaymentHandler.ashx and the WeChat order of WeChatPayApi.ashx, hints. Signing a payment
+ * changes nothing: the pay stand-ins answer unpaid, and only a test's own code marks an order
+ * paid.
+ */
 public class OldOrderArea implements BackendServer.Area {
+    private Store store;
 
     @Override
     public void register(BackendServer server) {
+        store = server.store;
+        store.load("seed_oldorder.json");
+        // Physiotherapy and other charged orders: {"State":1,"Msg":..,"Data":..}
+        server.service("/Service/MyOrder.ashx", req -> {
+            String action = str(req, "action");
+            JsonObject order = order(str(req, "orderid"));
+            JsonObject reply = new JsonObject();
+            reply.addProperty("State", order == null ? 0 : 1);
+            reply.addProperty("Msg", order == null ? "订单不存在" : "");
+            if (order == null) {
+                return reply;
+            }
+            int status = order.get("orderStatus").getAsInt();
+            if ("getorderinfo".equals(action)) {
+                reply.add("Data", physicalDetail(order, status));
+            } else if ("cancelorder".equals(action)) {
+                boolean can = status == UNPAID || status == PAY_FAILED;
+                if (can) {
+                    order.addProperty("orderStatus", CANCELLED);
+                }
+                reply.addProperty("State", can ? 1 : 0);
+                reply.addProperty("Msg", can ? "订单已取消" : "订单不能取消");
+            } else if ("quitmoney".equals(action)) {
+                if (status == PAID) {
+                    order.addProperty("orderStatus", REFUNDING);
+                }
+                reply.addProperty("State", status == PAID ? 1 : 0);
+                reply.addProperty("Msg", status == PAID ? "退费申请已提交" : "订单未付款");
+            } else {
+                return null;
+            }
+            return reply;
+        });
+        // Alipay's signed order string for one order or several ("a|b"); a paid one is refused.
+        server.service("/Service/Public/PaymentHandler.ashx", req -> {
+            if (!String.valueOf(str(req, "act")).startsWith("getsign")) {
+                return null;
+            }
+            double money = 0;
+            for (String no : String.valueOf(str(req, "orderno")).split("\\|")) {
+                JsonObject order = order(no);
+                if (order == null) {
+                    throw new BackendServer.Fail("1", "订单不存在");
+                }
+                if (order.get("orderStatus").getAsInt() == PAID) {
+                    throw new BackendServer.Fail("1", "订单已支付");
+                }
+                money += Double.parseDouble(str(order, "orderAmount"));
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("SignStr", "out_trade_no=" + str(req, "orderno") + "&total_amount=" + String.format("%.2f", money));
+            return server.reply(true, "", data);
+        });
+        server.service("/Service/Public/WeChatPayApi.ashx", req -> {
+            JsonObject order = order(str(req, "orderno"));
+            if (order == null || order.get("orderStatus").getAsInt() == PAID) {
+                throw new BackendServer.Fail("1", order == null ? "订单不存在" : "订单已支付");
+            }
+            JsonObject pay = new JsonObject();
+            pay.addProperty("prepayid", "wx" + str(order, "orderNo"));
+            pay.addProperty("noncestr", Long.toHexString(System.nanoTime()));
+            pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            pay.addProperty("packagestr", "Sign=WXPay");
+            return pay;
+        });
+        // The order details' agreements by name: {"results":1,"rows":[{"keyvalue":..}]}.
+        server.service("/Service/Hint.ashx", req -> {
+            String text = str(store.seed.getAsJsonObject("oldOrderHints"), String.valueOf(str(req, "Name")));
+            if (text == null) {
+                return null;
+            }
+            JsonObject reply = new JsonObject();
+            JsonArray rows = new JsonArray();
+            JsonObject row = new JsonObject();
+            row.addProperty("keyvalue", text);
+            rows.add(row);
+            reply.addProperty("results", rows.size());
+            reply.add("rows", rows);
+            return reply;
+        });
+        // Takecare (type 11) and package (type 12) orders of a patient, as the older details read them.
+        server.code("getTzglOrders", req -> orders("11", str(req, "patientId"), null));
+        server.code("erp.getOrders", req -> orders("12", str(req, "patientId"), str(req, "payId")));
+        server.code("delTzglOrder", req -> cancel(str(req, "id")));
+        server.code("erp.delOrder", req -> cancel(str(req, "id")));
+    }
+
+    /** The order with this order number or id, or null. */
+    JsonObject order(String no) {
+        for (JsonElement e : store.array("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (no != null && (no.equals(str(o, "orderNo")) || no.equals(str(o, "id")))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private Object cancel(String id) throws BackendServer.Fail {
+        JsonObject order = order(id);
+        if (order == null || (order.get("orderStatus").getAsInt() != UNPAID && order.get("orderStatus").getAsInt() != PAY_FAILED)) {
+            throw new BackendServer.Fail("1", "订单不能取消", true);
+        }
+        order.addProperty("orderStatus", CANCELLED);
+        return "";
+    }
+
+    /** {"info":{...},"xmlist":[...]}: sfbs "1" is paid; cfzt 1 to pay, 2 to treat, 5 cancelled, 7/8 refunding/refunded. */
+    private static JsonObject physicalDetail(JsonObject order, int status) {
+        JsonObject info = new JsonObject();
+        info.addProperty("xm", str(order, "patientName"));
+        info.addProperty("cfrq", order.has("recipelTime") ? str(order, "recipelTime") : str(order, "createTime"));
+        info.addProperty("sfbs", status == PAID ? "1" : "0");
+        info.addProperty("cfzt", status == PAID ? "2" : status == CANCELLED ? "5" : status == REFUNDING ? "7" : status == -9 ? "8" : "1");
+        info.addProperty("zlfhj", str(order, "orderAmount"));
+        info.addProperty("securitycode", str(order, "id"));
+        JsonArray items = new JsonArray();
+        if (order.has("projectList")) {
+            for (JsonElement e : order.getAsJsonArray("projectList")) {
+                JsonObject p = e.getAsJsonObject();
+                JsonObject xm = new JsonObject();
+                xm.addProperty("xmmc", str(p, "feeName"));
+                xm.addProperty("sl", str(p, "totalCount"));
+                xm.addProperty("sl2", str(p, "giveCount"));
+                xm.addProperty("sysl", str(p, "surCount"));
+                xm.addProperty("je", String.valueOf(Double.parseDouble(str(p, "unitPrice")) * Double.parseDouble(str(p, "totalCount"))));
+                items.add(xm);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("info", info);
+        data.add("xmlist", items);
+        return data;
+    }
+
+    /** A patient's orders of one type (and one payment, when given); status 100 to pay, 200 paid. */
+    private JsonArray orders(String typeId, String patientNo, String payId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store.array("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (typeId.equals(str(o, "typeId")) && String.valueOf(patientNo).equals(str(o, "patientNo"))
+                    && (payId == null || payId.equals(str(o, "orderNo")))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", str(o, "id"));
+                row.addProperty("money", str(o, "orderAmount"));
+                row.addProperty("expireTime", str(o, "expireTime"));
+                row.addProperty("patientName", str(o, "patientName"));
+                row.addProperty("packageName", o.has("packageName") ? str(o, "packageName") : str(o, "projectName"));
+                row.addProperty("count", o.has("count") ? o.get("count").getAsInt() : 0);
+                row.addProperty("completeCount", o.has("completeCount") ? o.get("completeCount").getAsInt() : 0);
+                row.addProperty("status", o.get("orderStatus").getAsInt() == PAID ? 200 : 100);
+                JsonArray items = new JsonArray();
+                if (o.has("ordersItems")) {
+                    items = o.getAsJsonArray("ordersItems");
+                }
+                row.add("list", items);
+                list.add(row);
+            }
+        }
+        return list;
     }
 }

@@ -244,7 +244,7 @@ public class CombinationOrderDetail extends ShareBaseActivity implements OnClick
             @Override
             public void onExtFailure(int statusCode, String responseString, Throwable e) {
                 dismissLoading();
-                ShareApplication.handleError(responseString);
+                ShareApplication.showToast(responseString);
                 // Status 0 disables the pay button, so nothing can be paid after a failed load.
                 updatePayButton(0);
             }
@@ -414,7 +414,7 @@ public class CombinationOrderDetail extends ShareBaseActivity implements OnClick
             @Override
             public void onExtFailure(int statusCode, String responseString, Throwable e) {
                 dismissLoading();
-                ShareApplication.handleError(responseString);
+                ShareApplication.showToast(responseString);
             }
         });
     }
@@ -447,11 +447,11 @@ public class CombinationOrderDetail extends ShareBaseActivity implements OnClick
 
         if("WECHATPAY".equals(payType)){
             MainPay zhyPayer = new MainPay(this);
-            zhyPayer.getOrderInfoToPayByWXNew(payId,patientNo);
+            zhyPayer.getOrderInfoToPayByWXNew(payId,patientNo,null);
         }else{
             MainPay zhyPayer = new MainPay(this);
             zhyPayer.setPayListener(payListener);
-            zhyPayer.getOrderInfoToPayByAlipay(payId,patientNo);
+            zhyPayer.getOrderInfoToPayByAlipay(payId,patientNo,null);
         }
     }
 
@@ -482,7 +482,7 @@ public class CombinationOrderDetail extends ShareBaseActivity implements OnClick
                     // showPayPopup builds a new PopupWindow, which must exist before
                     // showAtLocation.
                     showPayPopup();
-                    payPopup.showAtLocation(findViewById(R.id.ll_main), Gravity.BOTTOM, 0, 0);
+                    payPopup.showAtLocation((View) findViewById(R.id.ll_main), Gravity.BOTTOM, 0, 0);
                 }
                 break;
             case R.id.btn_cancel:

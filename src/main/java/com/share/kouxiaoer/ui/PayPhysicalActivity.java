@@ -87,7 +87,7 @@ public class PayPhysicalActivity extends ShareBaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_pay_physical);
-		organizations = ShareApplication.getInstance().getOrganizationList();
+		organizations = ShareApplication.getInstance().getOrganizations();
 		initIntentData();
 		initMainViews();
 		initTitleBar();
@@ -497,7 +497,7 @@ public class PayPhysicalActivity extends ShareBaseActivity implements
 				popupWindow.dismiss();
 			}else{
 				showPopupWindow();
-				popupWindow.showAtLocation(findViewById(R.id.ll_main),Gravity.BOTTOM, 0, 0);
+				popupWindow.showAtLocation((View) findViewById(R.id.ll_main),Gravity.BOTTOM, 0, 0);
 			}
 			break;
 		case R.id.btn_cancel:

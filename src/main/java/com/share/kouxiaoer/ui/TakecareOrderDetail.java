@@ -107,7 +107,7 @@ public class TakecareOrderDetail extends ShareBaseActivity implements View.OnCli
     @Override
     protected void onResume() {
         super.onResume();
-        if (!this.getLoginManager().isLoggedIn(this)){
+        if (!getShareApplication().isLogin(this)){
             showToast("亲，请先登录");
         }else {
             // A finished payment for this order was recorded: show it as paid
@@ -245,7 +245,7 @@ public class TakecareOrderDetail extends ShareBaseActivity implements View.OnCli
                     public void onExtFailure(int resultCode, String content,
                                              Throwable error) {
                         dismissLoading();
-                        ShareApplication.onRequestFailure(content);
+                        ShareApplication.showToast(content);
                         // On request failure the default branch applies, so the button reads as
                         // payable but stays disabled.
                         updatePayButton(0);
@@ -338,7 +338,7 @@ public class TakecareOrderDetail extends ShareBaseActivity implements View.OnCli
             @Override
             public void onExtFailure(int resultCode, String content, Throwable error) {
                 dismissLoading();
-                ShareApplication.onRequestFailure(content);
+                ShareApplication.showToast(content);
             }
         });
     }
@@ -381,14 +381,14 @@ public class TakecareOrderDetail extends ShareBaseActivity implements View.OnCli
 
         if ("WECHATPAY".equals(payType)){
             MainPay mainPay = new MainPay(TakecareOrderDetail.this);
-            mainPay.getOrderInfoToPayByWXNew(payId, patientNo);
+            mainPay.getOrderInfoToPayByWXNew(payId, patientNo, null);
         }else{
             MainPay mainPay = new MainPay(TakecareOrderDetail.this);
             // The listener is set only on the Alipay path. On the WeChat path nothing here calls
             // paySuccess, which leaves the onResume check of the stored result as the place in
             // this class that marks the order paid.
             mainPay.setPayListener(payListener);
-            mainPay.getOrderInfoToPayByAlipay(payId, patientNo);
+            mainPay.getOrderInfoToPayByAlipay(payId, patientNo, null);
         }
     }
 
@@ -434,7 +434,7 @@ public class TakecareOrderDetail extends ShareBaseActivity implements View.OnCli
                         payPopup.dismiss();
                     }else{
                         showPayPopup();
-                        payPopup.showAtLocation(this.findViewById(R.id.ll_main), Gravity.BOTTOM, 0, 0);
+                        payPopup.showAtLocation((View) this.findViewById(R.id.ll_main), Gravity.BOTTOM, 0, 0);
                     }
                 }
                 break;
