@@ -145,7 +145,7 @@ public class AllOrderListFragment extends BaseFragment implements AdapterView.On
 									showPayPopup();
 									// The popup is anchored to R.id.ll_main in the host activity,
 									// so that view must exist in its layout.
-									payPopup.showAtLocation(getActivity().findViewById(R.id.ll_main), Gravity.BOTTOM, 0, 0);
+									payPopup.showAtLocation((View) getActivity().findViewById(R.id.ll_main), Gravity.BOTTOM, 0, 0);
 								}
 							}
 						})
@@ -162,7 +162,7 @@ public class AllOrderListFragment extends BaseFragment implements AdapterView.On
 				
 				pageIndex = 1;
 				loadOrders(pageIndex);
-				orderAdapter.setSelectMode(0);
+				orderAdapter.setEditMode(0);
 				hideBottomBar(View.GONE);
 				((ActOrderListClassified)getActivity()).setMode(0);
 				showConfirmDialog();
@@ -385,13 +385,13 @@ public class AllOrderListFragment extends BaseFragment implements AdapterView.On
 	 */
 	private void loadOrders(final int pageNum) {
 		listView.setPullLoadEnable(false);
-		showLoading(getString(R.string.loading_txt));
+		showProgress(getString(R.string.loading_txt));
 		HttpUtil.pageQueryOrder(getActivity(), "", "2,3,4,6,7,8,10,11,12", pageSize, pageNum, new HttpUtilBack() {
 			
 			@Override
 			public void httpBack(boolean success, Object result, String msg) {
 				OrderHttpBean response = (OrderHttpBean)result;
-				hideLoading();
+				dismissProgress();
 				if (success) {
 					if (response == null || response.getList() == null) {
 						return;
@@ -452,7 +452,7 @@ public class AllOrderListFragment extends BaseFragment implements AdapterView.On
 	  * attached so a successful payment refreshes this list.
 	  */
 	 public void requestPaySign(String orderNo, String describe, String ordermoney) {
-	    	showLoading(getString(R.string.loading_txt));
+	    	showProgress(getString(R.string.loading_txt));
 	    	HttpClient2 httpclient = HttpClient2.getInstance();
 	    	RequestParams2 params = new RequestParams2();
 			params.put("act", "getsign_new");
@@ -469,7 +469,7 @@ public class AllOrderListFragment extends BaseFragment implements AdapterView.On
 				public void onHttpSuccess(Object result) {
 					OrderPayInfoEntity payInfoData = (OrderPayInfoEntity) result;
 					OrderPayInfoBean payInfoBean = payInfoData.getData();
-					hideLoading();
+					dismissProgress();
 					// When data is missing, the server's message is shown and no payment starts.
 					if (payInfoBean != null) {
 						MainPay main = new MainPay(context);
@@ -486,7 +486,7 @@ public class AllOrderListFragment extends BaseFragment implements AdapterView.On
 
 				@Override
 				public void onHttpFailure(Exception e) {
-					hideLoading();
+					dismissProgress();
 					ShareApplication.showToast(getString(R.string.network_toast));
 				}
 

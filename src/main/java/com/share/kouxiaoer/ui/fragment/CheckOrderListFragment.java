@@ -119,7 +119,7 @@ public class CheckOrderListFragment extends BaseFragment implements
 										popupWindow.dismiss();
 									} else {
 										showPayPopup();
-										popupWindow.showAtLocation(getActivity().findViewById(
+										popupWindow.showAtLocation((View) getActivity().findViewById(
 												R.id.ll_main), Gravity.BOTTOM, 0, 0);
 									}
 								}
@@ -140,7 +140,7 @@ public class CheckOrderListFragment extends BaseFragment implements
 				pageIndex = 1;
 				loadOrders(pageIndex);
 
-				adapter.setSelectMode(0);
+				adapter.setEditMode(0);
 				setBottomVisibility(View.GONE);
 				((ActOrderListClassified) getActivity()).setMode(0);
 				//显示提示文字
@@ -284,7 +284,7 @@ public class CheckOrderListFragment extends BaseFragment implements
 		// Paging stays off while a request is pending. Only a successful response turns it back
 		// on.
 		listView.setPullLoadEnable(false);
-		showLoadingDialog(getString(R.string.loading_txt));
+		showProgress(getString(R.string.loading_txt));
 		HttpUtil.pageQueryOrder(getActivity(), "7", "", pageSize, pageIndex,
 				new HttpUtilBack() {
 					@Override
@@ -294,7 +294,7 @@ public class CheckOrderListFragment extends BaseFragment implements
 
 					private void handleResult(boolean result,
 							OrderHttpBean orderAllHttpBean, String msg) {
-						dismissLoadingDialog();
+						dismissProgress();
 						if (result) {
 							if (orderAllHttpBean == null
 									|| orderAllHttpBean.getList() == null) {
@@ -359,7 +359,7 @@ public class CheckOrderListFragment extends BaseFragment implements
 	 * 向服务器获取支付Sign
 	 */
 	public void requestPaySign(String orderno,String orderdesc,String ordermoney) {
-		showLoadingDialog(getString(R.string.loading_txt));
+		showProgress(getString(R.string.loading_txt));
 		HttpClient2 httpClient = HttpClient2.getInstance();
 		RequestParams2 params = new RequestParams2();
 		String url = ApiUrls.getUrl("/Service/Public/PaymentHandler.ashx");  //支付
@@ -381,7 +381,7 @@ public class CheckOrderListFragment extends BaseFragment implements
 			public void onHttpSuccess(Object object) {
 				OrderPayInfoEntity ret = (OrderPayInfoEntity) object;
 				OrderPayInfoBean result = ret.getData();
-				dismissLoadingDialog();
+				dismissProgress();
 				// With no data, the server's message is shown instead of starting payment.
 				if (result != null) {
 					MainPay pay = new MainPay(context);
@@ -394,7 +394,7 @@ public class CheckOrderListFragment extends BaseFragment implements
 
 			@Override
 			public void onHttpFailure(Exception e) {
-				dismissLoadingDialog();
+				dismissProgress();
 				ShareApplication.showToast(getString(R.string.network_toast));
 			}
 

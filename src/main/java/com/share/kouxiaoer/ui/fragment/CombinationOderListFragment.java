@@ -161,7 +161,7 @@ public class CombinationOderListFragment extends BaseFragment implements Adapter
                             } else {
                                 //弹出选择支付方式的窗口
                                 showPayPopup();
-                                popupWindow.showAtLocation(getActivity().findViewById(R.id.ll_main), Gravity.BOTTOM, 0, 0);
+                                popupWindow.showAtLocation((View) getActivity().findViewById(R.id.ll_main), Gravity.BOTTOM, 0, 0);
                             }
                         }
                     }).show();
@@ -177,7 +177,7 @@ public class CombinationOderListFragment extends BaseFragment implements Adapter
                 //支付成功后重新加载全部订单
                 page = 1;
                 loadOrders(page);
-                adapter.setCheckMode(0);
+                adapter.setEditMode(0);
                 setBottomVisibility(View.GONE);
                 ((ActOrderListClassified) getActivity()).setMode(0);
                 showCheckStatusDialog();
@@ -297,7 +297,7 @@ public class CombinationOderListFragment extends BaseFragment implements Adapter
         // Paging stays off while a request is in flight and is turned back on only when a full
         // page returns.
         listView.setPullLoadEnable(false);
-        showLoading(getString(R.string.loading_txt));
+        showProgress(getString(R.string.loading_txt));
         HttpUtil.pageQueryOrder(getActivity(), "12", "", pageSize, page, new HttpUtilBack() {
             @Override
             public void httpBack(boolean success, Object response, String errorMsg) {
@@ -305,7 +305,7 @@ public class CombinationOderListFragment extends BaseFragment implements Adapter
             }
 
             public void handleResult(boolean success, OrderHttpBean response, String errorMsg) {
-                hideLoading();
+                dismissProgress();
                 if (success) {
                     // A null or empty result returns early. Pull-to-load then stays disabled and
                     // the empty view keeps its previous state.
@@ -372,7 +372,7 @@ public class CombinationOderListFragment extends BaseFragment implements Adapter
     public void requestPayment(String orderNum, String describe, String ordermoney) {
         // Asks the server (act=getsign) for a payment signature for the "|"-joined order ids.
         // hideLoading runs on both success and failure.
-        showLoading(getString(R.string.loading_txt));
+        showProgress(getString(R.string.loading_txt));
         HttpClient2 client = HttpClient2.getInstance();
         RequestParams2 params = new RequestParams2();
         params.put("act", "getsign");
@@ -387,7 +387,7 @@ public class CombinationOderListFragment extends BaseFragment implements Adapter
             public void onHttpSuccess(Object obj) {
                 OrderPayInfoEntity smsEntity = (OrderPayInfoEntity) obj;
                 OrderPayInfoBean data = smsEntity.getData();
-                hideLoading();
+                dismissProgress();
                 // When no data is returned, the server's message is shown instead of starting
                 // payment.
                 if (data != null) {
@@ -406,7 +406,7 @@ public class CombinationOderListFragment extends BaseFragment implements Adapter
 
             @Override
             public void onHttpFailure(Exception ex) {
-                hideLoading();
+                dismissProgress();
                 ShareApplication.showToast(getString(R.string.network_toast));
             }
         }, OrderPayInfoEntity.class);

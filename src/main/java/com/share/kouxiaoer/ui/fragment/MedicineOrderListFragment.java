@@ -147,7 +147,7 @@ public class MedicineOrderListFragment extends BaseFragment implements
 								// A new popup is built on every confirm, then shown at the bottom
 								// of the activity's ll_main view.
 								showPayPopup();
-								payPopup.showAtLocation(getActivity().findViewById(
+								payPopup.showAtLocation((View) getActivity().findViewById(
 										R.id.ll_main), Gravity.BOTTOM, 0,
 										0);
 							}
@@ -167,7 +167,7 @@ public class MedicineOrderListFragment extends BaseFragment implements
 				// mode, so paid orders drop out of the selection.
 				pageIndex = 1;
 				loadOrders(pageIndex);
-				adapter.setSelectMode(0);
+				adapter.setEditMode(0);
 				setBottomVisibility(View.GONE);
 				((ActOrderListClassified) getActivity()).setMode(0);
 				showCheckStatusDialog();
@@ -313,7 +313,7 @@ public class MedicineOrderListFragment extends BaseFragment implements
 		// Load-more stays off while a request is in flight and is turned back on only by a
 		// successful, non-empty reply.
 		listView.setPullLoadEnable(false);
-		showLoading(getString(R.string.loading_txt));
+		showProgress(getString(R.string.loading_txt));
 
 		HttpUtil.pageQueryOrder(getActivity(), "3", "",
 				pageSize, curPage, new HttpUtilBack() {
@@ -326,7 +326,7 @@ public class MedicineOrderListFragment extends BaseFragment implements
 
 					public void handleResult(boolean isSuccess,
 							OrderHttpBean bean, String msg) {
-						hideLoading();
+						dismissProgress();
 
 						if (isSuccess) {
 							if (bean == null || bean.getList() == null) {
@@ -406,7 +406,7 @@ public class MedicineOrderListFragment extends BaseFragment implements
 	 */
 	public void requestPaySign(String orderno, String describe, String money) {
 
-		showLoading(getString(R.string.loading_txt));
+		showProgress(getString(R.string.loading_txt));
 
 		HttpClient2 httpClient = HttpClient2.getInstance();
 
@@ -434,7 +434,7 @@ public class MedicineOrderListFragment extends BaseFragment implements
 					public void onHttpSuccess(Object result) {
 						OrderPayInfoEntity resul = (OrderPayInfoEntity) result;
 						OrderPayInfoBean paySign = resul.getData();
-						hideLoading();
+						dismissProgress();
 						// When the server returns no sign data, its message is shown instead of
 						// starting payment.
 						if (paySign != null) {
@@ -448,7 +448,7 @@ public class MedicineOrderListFragment extends BaseFragment implements
 
 					@Override
 					public void onHttpFailure(Exception ex) {
-						hideLoading();
+						dismissProgress();
 						ShareApplication
 								.showToast(getString(R.string.network_toast));
 					}

@@ -144,7 +144,7 @@ public class PhysiotherpayOrderListFragment extends BaseFragment implements
 							} else {
 								showPayPopup();
 								payPopup.showAtLocation(
-										getActivity().findViewById(R.id.ll_main),
+										(View) getActivity().findViewById(R.id.ll_main),
 										Gravity.BOTTOM, 0, 0);
 							}
 						}
@@ -164,7 +164,7 @@ public class PhysiotherpayOrderListFragment extends BaseFragment implements
 				// user that confirmation takes time.
 				PhysiotherpayOrderListFragment.this.page = 1;
 				loadOrders(page);
-				adapter.setCheckMode(0);
+				adapter.setEditMode(0);
 				setBottomVisibility(View.GONE);
 				((ActOrderListClassified)getActivity()).setMode(0);
 				showCheckTipDialog();
@@ -325,7 +325,7 @@ public class PhysiotherpayOrderListFragment extends BaseFragment implements
 		// Pull-to-load stays off during the request. Only a non-empty response with a full page
 		// turns it back on.
 		listView.setPullLoadEnable(false);
-		showLoading(getString(R.string.loading_txt));
+		showProgress(getString(R.string.loading_txt));
 		HttpUtil.pageQueryOrder(getActivity(), "4", "", pageSize, page,
 				new HttpUtilBack() {
 
@@ -339,7 +339,7 @@ public class PhysiotherpayOrderListFragment extends BaseFragment implements
 
 						// The loading indicator is hidden before any early return, on both success
 						// and failure.
-						hideLoading();
+						dismissProgress();
 						if (flag) {
 							// An empty or missing page returns early. The existing list and the
 							// empty view are left as they are, and pull-to-load stays off.
@@ -363,7 +363,7 @@ public class PhysiotherpayOrderListFragment extends BaseFragment implements
 								} else {
 									orderList.addAll(list);
 								}
-								adapter.setData(orderList);
+								adapter.setOrders(orderList);
 								adapter.notifyDataSetChanged();
 							}
 							if (orderList == null || orderList.size() == 0) {
@@ -409,7 +409,7 @@ public class PhysiotherpayOrderListFragment extends BaseFragment implements
 	 */
 	public void requestPaySign(String orderNo, final String productName,
 			final String price) {
-		showLoading(getString(R.string.loading_txt));
+		showProgress(getString(R.string.loading_txt));
 		HttpClient2 client = HttpClient2.getInstance();
 		RequestParams2 params = new RequestParams2();
 		params.put("act", "getsign");
@@ -429,7 +429,7 @@ public class PhysiotherpayOrderListFragment extends BaseFragment implements
 
 						OrderPayInfoEntity entity = (OrderPayInfoEntity) o;
 						OrderPayInfoBean orderPayInfoBean = entity.getData();
-						hideLoading();
+						dismissProgress();
 						// Null data means no signature was returned; the server's message is shown
 						// instead.
 						if (orderPayInfoBean != null) {
@@ -447,7 +447,7 @@ public class PhysiotherpayOrderListFragment extends BaseFragment implements
 
 					@Override
 					public void onHttpFailure(Exception error) {
-						hideLoading();
+						dismissProgress();
 						ShareApplication
 								.showToast(getString(R.string.network_toast));
 					}

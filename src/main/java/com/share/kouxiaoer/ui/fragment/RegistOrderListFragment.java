@@ -133,7 +133,7 @@ public class RegistOrderListFragment extends BaseFragment implements
 											// new popup is built on every confirm. R.id.ll_main
 											// must exist in the host activity.
 											showPayPopup(); //显示支付方式选择弹窗
-											payPopup.showAtLocation(getActivity().findViewById(R.id.ll_main), Gravity.BOTTOM, 0, 0);
+											payPopup.showAtLocation((View) getActivity().findViewById(R.id.ll_main), Gravity.BOTTOM, 0, 0);
 										}
 									}).show();
 				}else {
@@ -151,7 +151,7 @@ public class RegistOrderListFragment extends BaseFragment implements
 				pageIndex = 1;
 				//支付成功，隐藏底部按钮
 				loadOrders(pageIndex);
-				adapter.setMode(0);
+				adapter.setEditMode(0);
 				setBottomVisibility(View.GONE);
 				//改变选择模式
 				((ActOrderListClassified)getActivity()).setMode(0);
@@ -343,7 +343,7 @@ public class RegistOrderListFragment extends BaseFragment implements
 	private void loadOrders(final int pageIndex) {
 		// 暂停上拉刷新
 		orderListView.setPullLoadEnable(false);
-		showLoading(getString(R.string.loading_txt));
+		showProgress(getString(R.string.loading_txt));
 		HttpUtil.pageQueryOrder(getActivity(), "2", "", pageSize, pageIndex, new HttpUtilBack() {
 
 			@Override
@@ -354,7 +354,7 @@ public class RegistOrderListFragment extends BaseFragment implements
 
 			public void handleOrders(boolean retBoolean, OrderHttpBean value,
 					String retMsg) {
-				dismissLoading();
+				dismissProgress();
 				if (retBoolean) {
 					// A null or empty reply returns before the no-data text and pull-load are
 					// updated, so pull-load stays disabled.
@@ -413,7 +413,7 @@ public class RegistOrderListFragment extends BaseFragment implements
 	
 	//发起支付请求(向第三方平台的)
 	public void requestPaySign(String orderNo,String orderDetail,String orderTotalFee){
-		showLoading(getString(R.string.loading_txt));
+		showProgress(getString(R.string.loading_txt));
 		HttpClient2 netClient2 = HttpClient2.getInstance();
 		RequestParams2 params = new RequestParams2();
 		params.put("act", "getsign_new");
@@ -431,7 +431,7 @@ public class RegistOrderListFragment extends BaseFragment implements
 				// The cast matches OrderPayInfoEntity.class passed as the last argument.
 				OrderPayInfoEntity payInfoEntity = (OrderPayInfoEntity) t;
 				OrderPayInfoBean payInfoBean = payInfoEntity.getData();
-				dismissLoading();
+				dismissProgress();
 				
 				if(payInfoBean!=null){
 					MainPay pay = new MainPay(context);
@@ -448,7 +448,7 @@ public class RegistOrderListFragment extends BaseFragment implements
 			
 			@Override
 			public void onHttpFailure(Exception e) {
-				dismissLoading();
+				dismissProgress();
 				ShareApplication.showToast(getString(R.string.network_toast));
 			}
 		}, OrderPayInfoEntity.class);

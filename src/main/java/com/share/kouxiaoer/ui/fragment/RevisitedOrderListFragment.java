@@ -131,7 +131,7 @@ public class RevisitedOrderListFragment extends BaseFragment implements AdapterV
                                         // is what creates payPopup. A new popup is built on every
                                         // confirmation.
                                         showPayPopup();
-                                        payPopup.showAtLocation(getActivity().findViewById(R.id.ll_main), Gravity.BOTTOM, 0, 0);
+                                        payPopup.showAtLocation((View) getActivity().findViewById(R.id.ll_main), Gravity.BOTTOM, 0, 0);
                                     }
                                 }
                             }).show();
@@ -146,7 +146,7 @@ public class RevisitedOrderListFragment extends BaseFragment implements AdapterV
                 // 刷新
                 page = 1;
                 loadOrders(page);
-                adapter.setMode(0);
+                adapter.setEditMode(0);
                 setBottomVisibility(View.GONE);
                 ((ActOrderListClassified) getActivity()).setMode(0);
                 // 显示支付成功后提弹框
@@ -339,7 +339,7 @@ public class RevisitedOrderListFragment extends BaseFragment implements AdapterV
         // Pull-to-load stays off while the request runs. It is turned back on only when a full
         // page (size >= pageSize) comes back.
         listView.setPullLoadEnable(false);
-        showLoading(getString(R.string.loading_txt));
+        showProgress(getString(R.string.loading_txt));
         HttpUtil.pageQueryOrder(getActivity(), "10", "", pageSize, page, new HttpUtilBack() {
 
             @Override
@@ -351,7 +351,7 @@ public class RevisitedOrderListFragment extends BaseFragment implements AdapterV
              * 处理订单返回结果
              */
             public void handleOrderResult(boolean isResultSuccess, OrderHttpBean bBean, String info) {
-                dismissLoading();
+                dismissProgress();
                 if (isResultSuccess) {
                     if (bBean == null || bBean.getList() == null) {
                         return;
@@ -375,7 +375,7 @@ public class RevisitedOrderListFragment extends BaseFragment implements AdapterV
                         } else {
                             orders.addAll(newOrders);
                         }
-                        adapter.setData(orders);
+                        adapter.setOrders(orders);
                         adapter.notifyDataSetChanged();
                     }
                     if (orders == null || orders.size() == 0) {
@@ -412,7 +412,7 @@ public class RevisitedOrderListFragment extends BaseFragment implements AdapterV
      * money is the summed total as a string.
      */
     public void requestPaySign(String orderno, String describe, String money) {
-        showLoading(getString(R.string.loading_txt));
+        showProgress(getString(R.string.loading_txt));
         HttpClient2 client = HttpClient2.getInstance();
         RequestParams2 param = new RequestParams2();
         param.put("act", "getsign");
@@ -430,7 +430,7 @@ public class RevisitedOrderListFragment extends BaseFragment implements AdapterV
                 OrderPayInfoBean bean = orderReason.getData();
                 // The loading indicator is dismissed on both success and failure so it never stays
                 // up.
-                dismissLoading();
+                dismissProgress();
                 // A response without data means the server refused to sign, so its message is
                 // shown instead of starting payment.
                 if (bean != null) {
@@ -449,7 +449,7 @@ public class RevisitedOrderListFragment extends BaseFragment implements AdapterV
 
             @Override
             public void onHttpFailure(Exception error) {
-                dismissLoading();
+                dismissProgress();
                 ShareApplication.showToast(getString(R.string.network_toast));
             }
         }, OrderPayInfoEntity.class);

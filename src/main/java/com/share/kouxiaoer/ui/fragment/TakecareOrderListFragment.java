@@ -108,7 +108,7 @@ public class TakecareOrderListFragment extends BaseFragment implements AdapterVi
             public void onClick(View v) {
                 // The checked orders are captured here and kept in selectedOrders until
                 // payMergedOrders reads them.
-                selectedOrders = adapter.getCheckedOrders();
+                selectedOrders = adapter.getSelectedOrders();
                 if (selectedOrders != null && selectedOrders.size() > 0) {
                     new AlertDialog.Builder(context)
                             .setTitle("付款确认")
@@ -130,7 +130,7 @@ public class TakecareOrderListFragment extends BaseFragment implements AdapterVi
                                         payPopup.dismiss();
                                     } else {
                                         showPayPopup();
-                                        payPopup.showAtLocation(getActivity().findViewById(R.id.ll_main), Gravity.BOTTOM, 0, 0);
+                                        payPopup.showAtLocation((View) getActivity().findViewById(R.id.ll_main), Gravity.BOTTOM, 0, 0);
                                     }
                                 }
                             })
@@ -147,7 +147,7 @@ public class TakecareOrderListFragment extends BaseFragment implements AdapterVi
                 // the pay bar is hidden and the activity returns to mode 0.
                 pageNo = 1;
                 loadOrders(pageNo);
-                adapter.setCheckState(0);
+                adapter.setEditMode(0);
                 setBottomVisibility(View.GONE);
                 ((ActOrderListClassified) getActivity()).setMode(0);
                 showCheckOrderHint();
@@ -285,7 +285,7 @@ public class TakecareOrderListFragment extends BaseFragment implements AdapterVi
         // Loading more is turned off while a request is running; it is turned on again only when a
         // non-empty page arrives.
         listView.setPullLoadEnable(false);
-        showLoading(getString(R.string.loading_txt));
+        showProgress(getString(R.string.loading_txt));
         HttpUtil.pageQueryOrder(getActivity(), "11", "", pageSize, pageNo, new HttpUtilBack() {
             @Override
             public void httpBack(boolean ok, Object resResult, String commandResponse) {
@@ -293,7 +293,7 @@ public class TakecareOrderListFragment extends BaseFragment implements AdapterVi
             }
 
             public void handleOrders(boolean ok, OrderHttpBean bean, String commandResponse) {
-                hideLoading();
+                dismissProgress();
                 if (ok) {
                     if (bean == null) {
                         return;
@@ -354,7 +354,7 @@ public class TakecareOrderListFragment extends BaseFragment implements AdapterVi
      * 支付拿到签名
      **/
     public void requestPaySign(String orderno, String orderdesribe, String ordermoney) {
-        showLoading(getString(R.string.loading_txt));
+        showProgress(getString(R.string.loading_txt));
         HttpClient2 client = HttpClient2.getInstance();
         RequestParams2 params = new RequestParams2();
         params.put("act", "getsign");
@@ -372,7 +372,7 @@ public class TakecareOrderListFragment extends BaseFragment implements AdapterVi
                 // payment.
                 OrderPayInfoEntity orderAddResult = (OrderPayInfoEntity) resonseObj;
                 OrderPayInfoBean d = orderAddResult.getData();
-                hideLoading();
+                dismissProgress();
 
                 if (d != null) {
                     MainPay main = new MainPay(context);
@@ -385,7 +385,7 @@ public class TakecareOrderListFragment extends BaseFragment implements AdapterVi
 
             @Override
             public void onHttpFailure(Exception e) {
-                hideLoading();
+                dismissProgress();
                 ShareApplication.showToast(getString(R.string.network_toast));
             }
 
