@@ -103,11 +103,85 @@ public class OldOrderArea implements BackendServer.Area {
             reply.add("rows", rows);
             return reply;
         });
+        // The classified order lists: the orders of the user's card holders, by type, one page.
+        server.code("app.pageQueryOrder", req -> {
+            String userCards = String.valueOf(store.cards.get(String.valueOf(str(req, "userId"))));
+            String types = "," + (str(req, "typeId") != null ? str(req, "typeId") : String.valueOf(str(req, "typeList"))) + ",";
+            JsonArray all = new JsonArray();
+            for (JsonElement e : store.array("orders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (types.contains("," + str(o, "typeId") + ",") && userCards.contains("\"" + str(o, "patientNo") + "\"")) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("kxerOrderId", str(o, "orderNo"));
+                    row.addProperty("typeId", str(o, "typeId"));
+                    row.addProperty("contents", TYPE_NAMES[Integer.parseInt(str(o, "typeId"))]);
+                    row.addProperty("patientName", str(o, "patientName"));
+                    row.addProperty("patientNo", str(o, "patientNo"));
+                    row.addProperty("state", o.get("orderStatus").getAsInt());
+                    row.addProperty("totalPrice", str(o, "orderAmount"));
+                    row.addProperty("createDate", o.has("createDate") ? str(o, "createDate") : str(o, "createTime"));
+                    all.add(row);
+                }
+            }
+            int size = Math.max(1, BackendServer.num(req, "size", 10));
+            JsonArray page = new JsonArray();
+            for (int i = (BackendServer.num(req, "current", 1) - 1) * size; i >= 0 && i < Math.min(all.size(), BackendServer.num(req, "current", 1) * size); i++) {
+                page.add(all.get(i));
+            }
+            JsonObject content = new JsonObject();
+            content.add("list", page);
+            content.addProperty("size", page.size());
+            return content;
+        });
+        // AllPayActivity's order of each kind, by order number.
+        server.code("app.getPhysiotherapyByOrderNo", req -> {
+            JsonObject o = typed(str(req, "orderNo"), "4");
+            JsonObject by = new JsonObject();
+            for (String f : new String[]{"recipelNo", "recipelTime", "patientNo", "patientName", "age", "cureFee", "drugFee", "discount"}) {
+                by.add(f, o.get(f));
+            }
+            int status = o.get("orderStatus").getAsInt();
+            by.addProperty("recipelStatus", status == PAID ? "2" : status == CANCELLED ? "5" : status == REFUNDING ? "7" : "1");
+            by.addProperty("pay", status == PAID);
+            by.addProperty("securityCode", str(o, "id"));
+            return by;
+        });
+        server.code("app.getClinicalLabByOrderNo", req -> {
+            JsonObject o = typed(str(req, "orderNo"), "7");
+            JsonObject bean = common(o, "checkFee", "date");
+            bean.addProperty("status", o.get("orderStatus").getAsInt() == PAID ? 200 : 100);
+            return bean;
+        });
+        server.code("app.queryRecordByOrderNo", req -> common(typed(str(req, "orderNo"), "10"), "amount", "createDate"));
+        server.code("app.getTzglOrdersByOrderNo", req -> common(typed(str(req, "orderNo"), "11"), "amount", "orderNo"));
+        server.code("app.getPackageByOrderNo", req -> common(typed(str(req, "orderNo"), "12"), "money", "packageName"));
         // Takecare (type 11) and package (type 12) orders of a patient, as the older details read them.
         server.code("getTzglOrders", req -> orders("11", str(req, "patientId"), null));
         server.code("erp.getOrders", req -> orders("12", str(req, "patientId"), str(req, "payId")));
         server.code("delTzglOrder", req -> cancel(str(req, "id")));
         server.code("erp.delOrder", req -> cancel(str(req, "id")));
+    }
+
+    private static final String[] TYPE_NAMES = {"", "", "预约挂号", "中药处方", "理疗", "", "快递送药", "检查检验", "在线咨询", "", "复诊", "养护", "套餐"};
+
+    private JsonObject typed(String orderNo, String typeId) throws BackendServer.Fail {
+        JsonObject o = order(orderNo);
+        if (o == null || !typeId.equals(str(o, "typeId"))) {
+            throw new BackendServer.Fail("1", "订单不存在");
+        }
+        return o;
+    }
+
+    /** The patient, the order status (1 paid, 0 not) and the named fields of an order. */
+    private static JsonObject common(JsonObject o, String... fields) {
+        JsonObject bean = new JsonObject();
+        bean.add("patientName", o.get("patientName"));
+        bean.add("patientNo", o.get("patientNo"));
+        bean.addProperty("orderStatus", o.get("orderStatus").getAsInt());
+        for (String f : fields) {
+            bean.add(f, o.get(f));
+        }
+        return bean;
     }
 
     /** The order with this order number or id, or null. */

@@ -6,7 +6,7 @@ public class CheckOrderNewBean {
     public String date;
     public String patientName;
     public String patientNo;
-    public String status;
+    public int status;
 
     public String getCheckFee() {
         return checkFee;
@@ -40,11 +40,11 @@ public class CheckOrderNewBean {
         this.patientNo = patientNo;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
+    public void setStatus(int status) {
         this.status = status;
     }
 }

@@ -3,7 +3,7 @@ package com.share.kouxiaoer.model;
 public class PackageBean {
 
     public String money;
-    public String orderStatus;
+    public int orderStatus;
     public String packageName;
     public String patientName;
     public String patientNo;
@@ -16,11 +16,11 @@ public class PackageBean {
         this.money = money;
     }
 
-    public String getOrderStatus() {
+    public int getOrderStatus() {
         return orderStatus;
     }
 
-    public void setOrderStatus(String orderStatus) {
+    public void setOrderStatus(int orderStatus) {
         this.orderStatus = orderStatus;
     }
 

@@ -4,7 +4,7 @@ public class ReivistedBean {
 
     public String amount;
     public String createDate;
-    public String orderStatus;
+    public int orderStatus;
     public String patientName;
     public String patientNo;
 
@@ -24,11 +24,11 @@ public class ReivistedBean {
         this.createDate = createDate;
     }
 
-    public String getOrderStatus() {
+    public int getOrderStatus() {
         return orderStatus;
     }
 
-    public void setOrderStatus(String orderStatus) {
+    public void setOrderStatus(int orderStatus) {
         this.orderStatus = orderStatus;
     }
 

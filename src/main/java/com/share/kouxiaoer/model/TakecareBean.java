@@ -4,7 +4,7 @@ public class TakecareBean {
 
     public String amount;
     public String orderNo;
-    public String orderStatus;
+    public int orderStatus;
     public String patientName;
     public String patientNo;
 
@@ -24,11 +24,11 @@ public class TakecareBean {
         this.orderNo = orderNo;
     }
 
-    public String getOrderStatus() {
+    public int getOrderStatus() {
         return orderStatus;
     }
 
-    public void setOrderStatus(String orderStatus) {
+    public void setOrderStatus(int orderStatus) {
         this.orderStatus = orderStatus;
     }
 

@@ -712,7 +712,7 @@ public class AllPayActivity extends ShareBaseActivity implements View.OnClickLis
 	}
 
 	/**
-	 * Never changed in this class, so refreshPayState always receives false.
+	 * Never changed in this class, so checkPayResult always receives false.
 	 */
 	private boolean pendingFlag = false;
 
@@ -721,11 +721,11 @@ public class AllPayActivity extends ShareBaseActivity implements View.OnClickLis
 		super.onResume();
 		// Logged-out users only get the login tip. The pay view is refreshed only once a detail
 		// load has created it.
-		if (!getUserManager().isLogin(this)) {
-			showLoginTip("亲，请先登录");
+		if (!getShareApplication().isLogin(this)) {
+			showToast("亲，请先登录");
 		} else {
 			if (payMentView != null) {
-				payMentView.refreshPayState(pendingFlag);
+				payMentView.checkPayResult(pendingFlag);
 			}
 		}
 	}

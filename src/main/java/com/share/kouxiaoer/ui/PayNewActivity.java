@@ -24,9 +24,10 @@ import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.entity.resp.main.my.Address;
 import com.share.kouxiaoer.bean.DrugRecipel;
-import com.share.kouxiaoer.bean.ValvoBex;
+import com.share.kouxiaoer.entity.resp.main.my.ValvoBex;
 import com.share.kouxiaoer.bean.Logistics;
 import com.share.kouxiaoer.entity.req.AddressManagementParam;
+import com.share.kouxiaoer.ui.main.my.personal_info.AddressManagementActivity;
 import com.share.kouxiaoer.entity.resp.Resp;
 import com.share.kouxiaoer.entity.resp.RespData;
 import com.share.kouxiaoer.callback.ResultCallback;
@@ -471,7 +472,7 @@ public class PayNewActivity extends ShareBaseActivity implements View.OnClickLis
                 PayNewActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (success && order.getState() == 1) {
+                        if (success && "1".equals(order.getState())) {
                             ToastUtil.show(PayNewActivity.this, "");
                             PayNewActivity.this.finish();
                         } else {
@@ -492,7 +493,7 @@ public class PayNewActivity extends ShareBaseActivity implements View.OnClickLis
             loadDrugRecipel(orderNo);
         }
 
-        boolean hasPassword = getUserHelper().hasPassword(this);
+        boolean hasPassword = getShareApplication().isLogin(this);
         if (!hasPassword) {
             showToast("");
         } else {
@@ -586,7 +587,7 @@ public class PayNewActivity extends ShareBaseActivity implements View.OnClickLis
      */
     protected void applyAddress(Address address) {
         if (drugRecipel != null && !drugRecipel.isLogistics() && address == null) {
-            ArrayList<OrganizationBean> orgBeans = ShareApplication.getInstance().getOrganizationList();
+            ArrayList<OrganizationBean> orgBeans = ShareApplication.getInstance().getOrganizations();
             if(orgBeans==null || orgBeans.size()==0){
                 return;
             }
@@ -812,7 +813,7 @@ public class PayNewActivity extends ShareBaseActivity implements View.OnClickLis
                 break;
             case R.id.cb_boil_self:
                 if (drugRecipel.getHot() != null && TextUtils.equals(drugRecipel.getHot(), "1")) {
-                    List<ValvoBex> infos = getUserHelper().getHospitalCards(this).getInfos();
+                    List<ValvoBex> infos = getShareApplication().getUserInfo(this).getInfos();
                     if (infos != null && infos.size() > 0) {
                         for (int cardInfos = 0; cardInfos < infos.size(); cardInfos++) {
                             /**
@@ -850,10 +851,10 @@ public class PayNewActivity extends ShareBaseActivity implements View.OnClickLis
             param.setUserId(applicationContext.getUserId(PayNewActivity.this));
         }
 
-        request(PayNewActivity.this.getApiService(PayNewActivity.this).post(param),new ResultCallback<String>() {
+        subscribe(PayNewActivity.this.getApiService(PayNewActivity.this).getAddressList(param),new ResultCallback<String>() {
             @Override
             public void onError(String s, String s1) {
-                showErrorMessage(s1);
+                showMessage(s1);
             }
 
             @Override

@@ -236,7 +236,7 @@ public abstract class PayMentView extends LinearLayout implements View.OnClickLi
             public void handleOrder(boolean success, OrderState o, String msg) {
                 // Success needs both a successful request and state 1. The && stops o from being
                 // read when the request failed.
-                showPayResult(success && o.getState() == 1);
+                showPayResult(success && "1".equals(o.getState()));
             }
 
         });
