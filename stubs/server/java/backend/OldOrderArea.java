@@ -103,6 +103,36 @@ public class OldOrderArea implements BackendServer.Area {
             reply.add("rows", rows);
             return reply;
         });
+        // Old order details (registration, check, revisit): {"results":1,"rows":[order]} for payid.
+        server.service("/Service/KouXiaoEr/MyOrderDetail.aspx", req -> {
+            JsonObject o = order(str(req, "payid"));
+            JsonArray rows = new JsonArray();
+            if (o != null) {
+                JsonObject row = new JsonObject();
+                row.addProperty("KxerOrderId", str(o, "orderNo"));
+                row.addProperty("ShareOrderId", str(o, "orderNo"));
+                row.addProperty("LogId", str(o, "id"));
+                row.addProperty("id", str(o, "id"));
+                row.addProperty("TypeId", str(o, "typeId"));
+                row.addProperty("PatientNo", str(o, "patientNo"));
+                row.addProperty("PatientName", str(o, "patientName"));
+                row.addProperty("name", str(o, "patientName"));
+                row.addProperty("State", o.get("orderStatus").getAsInt());
+                row.addProperty("TotalPrice", str(o, "orderAmount"));
+                row.addProperty("je", str(o, "orderAmount"));
+                row.addProperty("OrderTime", o.has("createTime") ? str(o, "createTime") : str(o, "date"));
+                row.addProperty("Contents", TYPE_NAMES[Integer.parseInt(str(o, "typeId"))]);
+                row.addProperty("DoctorName", str(o, "doctorName"));
+                row.addProperty("DepartmentName", str(o, "deptName"));
+                row.addProperty("seedoctortime", str(o, "seeDoctorTime"));
+                row.addProperty("sys_dataclass_name", str(o, "checkProject"));
+                rows.add(row);
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("results", rows.size());
+            reply.add("rows", rows);
+            return reply;
+        });
         // The classified order lists: the orders of the user's card holders, by type, one page.
         server.code("app.pageQueryOrder", req -> {
             String userCards = String.valueOf(store.cards.get(String.valueOf(str(req, "userId"))));

@@ -45,7 +45,7 @@ public class AllOrdersAdapter extends BaseAdapter {
 	public AllOrdersAdapter(Context ctx) {
 		this.mContext = ctx;
 		mInflater = LayoutInflater.from(mContext);
-		orgList = ShareApplication.getInstance().getOrgList();
+		orgList = ShareApplication.getInstance().getOrganizations();
 	}
 
 	private ArrayList<OrganizationBean> orgList = null;

@@ -17,7 +17,7 @@ import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.UserSession;
-import com.share.kouxiaoer.adapter.OrderListAdapter2;
+import com.share.kouxiaoer.adapter.AllOrdersAdapter;
 import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.model.AllOrderListEntity;
 import com.share.kouxiaoer.model.AllOrdersBean;
@@ -37,7 +37,7 @@ public class ActOrderAllList extends ShareBaseActivity implements View.OnClickLi
     private TextView titleText;
     private ShareListView listView;
     private ArrayList<AllOrdersBean> orders;
-    private OrderListAdapter2 adapter;
+    private AllOrdersAdapter adapter;
     private int pageSize = 10;
     protected int pageIndex = 1;
     private Handler handler = new Handler();
@@ -62,7 +62,7 @@ public class ActOrderAllList extends ShareBaseActivity implements View.OnClickLi
         listView.setFooterDividersEnabled(false);
         listView.setShareListViewListener(this);
         // The adapter starts empty. Page 1 hands it the order list through setData.
-        adapter = new OrderListAdapter2(context);
+        adapter = new AllOrdersAdapter(context);
         listView.setAdapter(adapter);
     }
 
@@ -152,7 +152,7 @@ public class ActOrderAllList extends ShareBaseActivity implements View.OnClickLi
                     // loaded first.
                     if (page == 1) {
                         orders = entity.getRows();
-                        adapter.setData(orders);
+                        adapter.setOrders(orders);
                     } else {
                         if (entity.getRows() != null) {
                             orders.addAll(entity.getRows());

@@ -28,7 +28,7 @@ import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.api.ApiUrls;
-import com.share.kouxiaoer.bean.ValvoBex;
+import com.share.kouxiaoer.entity.resp.main.my.ValvoBex;
 import com.share.kouxiaoer.model.BaseEntity;
 import com.share.kouxiaoer.model.CheckOrderBean;
 import com.share.kouxiaoer.model.CheckOrderEntity;
@@ -159,9 +159,9 @@ public class CheckOrderDetail extends ShareBaseActivity implements View.OnClickL
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if(getUserManager().isLogin(CheckOrderDetail.this)){
+		if(getShareApplication().isLogin(CheckOrderDetail.this)){
 			String username = "";
-			List<ValvoBex> userCardList = getUserManager().getUser(CheckOrderDetail.this)
+			List<ValvoBex> userCardList = getShareApplication().getUserInfo(CheckOrderDetail.this)
 					.getInfos();
 			// 判断当前用户用户名
 			if (null != userCardList) {
@@ -666,7 +666,7 @@ public class CheckOrderDetail extends ShareBaseActivity implements View.OnClickL
 				payPopup.dismiss();
 			} else {
 				showPayPopup();
-				payPopup.showAtLocation(findViewById(R.id.ll_main), Gravity.BOTTOM, 0, 0);
+				payPopup.showAtLocation((View) findViewById(R.id.ll_main), Gravity.BOTTOM, 0, 0);
 			}
 			break;
 		}

@@ -311,7 +311,7 @@ public class OrderDetailsActivity extends ShareBaseActivity implements View.OnCl
 		super.onResume();
 		// The detail is reloaded on every resume, so returning from payment or YuYueTimeActivity
 		// refreshes the state.
-		if (getLoginManager().isLogin(this)) {
+		if (getShareApplication().isLogin(this)) {
 			user = UserSession.getUser();
 			userNameView.setText(user.getYs_card_info_xm() == null ? "暂无" : user.getYs_card_info_xm());
 			loadOrderDetail(1);
@@ -505,7 +505,7 @@ public class OrderDetailsActivity extends ShareBaseActivity implements View.OnCl
 			// closes it.
 			if (payPopup == null || !payPopup.isShowing()) {
 				showPayPopup();
-				payPopup.showAtLocation(findViewById(R.id.ll_main), Gravity.BOTTOM, 0, 0);
+				payPopup.showAtLocation((View) findViewById(R.id.ll_main), Gravity.BOTTOM, 0, 0);
 			} else {
 				payPopup.dismiss();
 			}
@@ -623,7 +623,7 @@ public class OrderDetailsActivity extends ShareBaseActivity implements View.OnCl
 			public void onHttpSuccess(Object result) {
 				dismissLoading();
 				HospitalRegistEntity entity = (HospitalRegistEntity) result;
-				String msg = entity.getResults();
+				String msg = "" + entity.getResults();
 				Log.e("msg========" + msg);
 
 				ArrayList<HospitalRegisterBean> registers = entity.getRows();

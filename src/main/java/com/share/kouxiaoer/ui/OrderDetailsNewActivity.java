@@ -271,7 +271,7 @@ public class OrderDetailsNewActivity extends ShareBaseActivity implements OnClic
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if(getLoginManager().isLoggedIn(this)){
+		if(getShareApplication().isLogin(this)){
 			// The detail is reloaded on every resume, so returning from a payment screen refreshes
 			// the buttons.
 			loadOrderDetail(1);
@@ -502,7 +502,7 @@ public class OrderDetailsNewActivity extends ShareBaseActivity implements OnClic
 			
 			showPayPopup();
 
-			payPopup.showAtLocation(findViewById(R.id.ll_main),
+			payPopup.showAtLocation((View) findViewById(R.id.ll_main),
 					Gravity.BOTTOM, 0, 0);
 			break;
 		default:

@@ -27,7 +27,7 @@ import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.UserSession;
-import com.share.kouxiaoer.adapter.RecipeAdapter;
+import com.share.kouxiaoer.adapter.RecipeAapter;
 import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.model.HintBean;
 import com.share.kouxiaoer.model.HintEntity;
@@ -90,7 +90,7 @@ public class PayActivity extends ShareBaseActivity implements View.OnClickListen
 	private MainPay.IpayListener payListener;
 
 	private ListView recipeList;
-	private RecipeAdapter recipeAdapter;
+	private RecipeAapter recipeAdapter;
 
 	private CheckBox transportCheck;
 	private TextView transportChargeText, addressNameText, addressPhoneText, addressText, transportNumText,
@@ -177,7 +177,7 @@ public class PayActivity extends ShareBaseActivity implements View.OnClickListen
 				}
 				if (rows != null && rows.size() > 0) {
 					orders = rows;
-					recipeAdapter.setData(rows);
+					recipeAdapter.setOrders(rows);
 					ToastUtil.adjustListViewHeight(recipeList);
 					// orderDetail holds the first row; pay(), updateExpress and the delivery box
 					// all read it.
@@ -539,7 +539,7 @@ public class PayActivity extends ShareBaseActivity implements View.OnClickListen
 		payAtOnceBtn.setOnClickListener(this);
 
 		recipeList = (ListView) findViewById(R.id.recipe_list);
-		recipeAdapter = new RecipeAdapter(this);
+		recipeAdapter = new RecipeAapter(this);
 		recipeList.setAdapter(recipeAdapter);
 
 		transportCheck = (CheckBox) findViewById(R.id.transport_drug);
@@ -797,7 +797,7 @@ public class PayActivity extends ShareBaseActivity implements View.OnClickListen
 				payPopup.dismiss();
 			} else {
 				initPayPopup();
-				payPopup.showAtLocation(findViewById(R.id.ll_main), Gravity.BOTTOM, 0, 0);
+				payPopup.showAtLocation((View) findViewById(R.id.ll_main), Gravity.BOTTOM, 0, 0);
 			}
 			break;
 		default:

@@ -113,7 +113,7 @@ public class RevisitedOrderDetail extends ShareBaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (getLoginHelper().isLogin(this)) {
+		if (getShareApplication().isLogin(this)) {
 			user = UserSession.getUser();
 			// The null check keeps the label from ending in "null".
 			nameText.setText(user.getYs_card_info_xm() == null ? "姓名："
@@ -147,7 +147,7 @@ public class RevisitedOrderDetail extends ShareBaseActivity implements
 
 			@Override
 			public void onClick(View v) {
-				goToActivity(MainActivity.class, true);
+				openActivity(MainActivity.class, true);
 			}
 		});
 
@@ -563,7 +563,7 @@ public class RevisitedOrderDetail extends ShareBaseActivity implements
 					payPopup.dismiss();
 				} else {
 					initPayPopup();
-					payPopup.showAtLocation(findViewById(R.id.ll_main),
+					payPopup.showAtLocation((View) findViewById(R.id.ll_main),
 							Gravity.BOTTOM, 0, 0);
 				}
 			}
