@@ -1,9 +1,134 @@
 package backend;
 
-/** Backend stand-in area: the older screens' shop, personal order, wallet and address calls (issue 18). */
+import static backend.BackendServer.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+/**
+ * Backend stand-in area: the older screens' shop, personal order, wallet and address calls (issue
+ * 18). A card holder's receive addresses are the addresses of the account that holds the card:
+ * the same ones the new address screens keep (MineArea's app.*UserAddr codes do the work).
+ */
 public class OldShopArea implements BackendServer.Area {
+    private BackendServer server;
 
     @Override
     public void register(BackendServer server) {
+        this.server = server;
+        // type get / add / modify / delete: {"results":n,"rows":[address]}
+        server.service("/Service/KouXiaoEr/GoodsReceiveAddress.ashx", req -> {
+            String userId = holder(str(req, "patientno"));
+            String type = String.valueOf(str(req, "type"));
+            JsonArray rows = new JsonArray();
+            if ("get".equals(type)) {
+                for (JsonElement e : list(userId)) {
+                    rows.add(oldAddress(e.getAsJsonObject(), str(req, "patientno")));
+                }
+            } else if ("add".equals(type) || "modify".equals(type)) {
+                JsonObject address = newAddress(req, userId);
+                if ("add".equals(type)) {
+                    server.handler("app.addUserAddr").handle(address);
+                    JsonArray mine = list(userId);
+                    address = mine.get(mine.size() - 1).getAsJsonObject();
+                } else {
+                    address.addProperty("id", str(req, "id"));
+                    server.handler("app.updateUserAddr").handle(address);
+                    address = find(userId, str(req, "id"));
+                }
+                address.addProperty("zipcode", str(req, "zipcode"));
+                rows.add(oldAddress(address, str(req, "patientno")));
+            } else if ("delete".equals(type)) {
+                JsonObject address = find(userId, str(req, "id"));
+                JsonObject del = new JsonObject();
+                del.addProperty("id", str(req, "id"));
+                server.handler("app.delUserAddr").handle(del);
+                rows.add(oldAddress(address, str(req, "patientno")));
+            } else {
+                return null;
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("results", rows.size());
+            reply.add("rows", rows);
+            return reply;
+        });
+        // The system address search: areas whose full name holds the keyword.
+        server.service("/Service/KouXiaoEr/SysAddress.aspx", req -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : server.store.array("areas")) {
+                JsonObject area = e.getAsJsonObject();
+                if (str(area, "fullName").contains(String.valueOf(str(req, "keyword")))) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("sys_dataclass_name", str(area, "name"));
+                    row.addProperty("sys_dataclass_fullname", str(area, "fullName"));
+                    row.addProperty("parentid", str(area, "id"));
+                    row.addProperty("detailadd", "");
+                    found.add(row);
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("State", 1);
+            reply.addProperty("Msg", "");
+            reply.add("Data", found);
+            return reply;
+        });
+    }
+
+    /** The account that holds the card of this patient. */
+    private String holder(String patientNo) throws BackendServer.Fail {
+        for (Map.Entry<String, JsonArray> e : server.store.cards.entrySet()) {
+            for (JsonElement card : e.getValue()) {
+                if (String.valueOf(patientNo).equals(str(card.getAsJsonObject(), "ylzh"))) {
+                    return e.getKey();
+                }
+            }
+        }
+        throw new BackendServer.Fail("1", "就诊卡未绑定");
+    }
+
+    private JsonArray list(String userId) throws BackendServer.Fail {
+        JsonObject req = new JsonObject();
+        req.addProperty("userId", userId);
+        return (JsonArray) server.handler("app.getUserAddr").handle(req);
+    }
+
+    private JsonObject find(String userId, String id) throws BackendServer.Fail {
+        for (JsonElement e : list(userId)) {
+            if (String.valueOf(id).equals(str(e.getAsJsonObject(), "id"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new BackendServer.Fail("1", "地址不存在");
+    }
+
+    /** The new app's address fields from the older form's. */
+    private static JsonObject newAddress(JsonObject req, String userId) {
+        JsonObject address = new JsonObject();
+        address.addProperty("userId", userId);
+        address.addProperty("name", str(req, "name"));
+        address.addProperty("phone", str(req, "phone"));
+        address.addProperty("area", str(req, "area"));
+        address.addProperty("street", str(req, "doorplate"));
+        address.addProperty("def", "1".equals(str(req, "isdefault")));
+        return address;
+    }
+
+    /** An address as the older screens read it (MyAddressBean). */
+    private static JsonObject oldAddress(JsonObject address, String patientNo) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", str(address, "id"));
+        row.addProperty("ylzh", patientNo);
+        row.addProperty("name", str(address, "name"));
+        row.addProperty("phone", str(address, "phone"));
+        row.addProperty("area", str(address, "area"));
+        row.addProperty("sys_dataclass_fullname", str(address, "areaAddr"));
+        row.addProperty("doorplate", str(address, "street"));
+        row.addProperty("destination", str(address, "areaAddr") + str(address, "street"));
+        row.addProperty("zipcode", str(address, "zipcode"));
+        row.addProperty("isdefault", address.get("def").getAsBoolean() ? 1 : 0);
+        return row;
     }
 }

@@ -15,7 +15,7 @@ import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
-import com.share.kouxiaoer.adapter.AddressAdapter;
+import com.share.kouxiaoer.adapter.MyAddressAdapter;
 import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.model.MyAddressBean;
 import com.share.kouxiaoer.model.MyAddressEntity;
@@ -32,7 +32,7 @@ public class MyAddressActivity extends ShareBaseActivity implements View.OnClick
 	private TextView titleText;
 	private ImageView titleLeftImage;
 	private ListView addressList;
-	private AddressAdapter addressAdapter;
+	private MyAddressAdapter addressAdapter;
 	private Context context = this;
 	private boolean selectMode = false;
 	private String patientNo;
@@ -56,7 +56,7 @@ public class MyAddressActivity extends ShareBaseActivity implements View.OnClick
 		addressList = (ListView) findViewById(R.id.list_address);
 		addressList.setOnItemClickListener(this);
 		addressList.setFooterDividersEnabled(false);
-		addressAdapter = new AddressAdapter(context);
+		addressAdapter = new MyAddressAdapter(context);
 		addressList.setAdapter(addressAdapter);
 	}
 
@@ -95,10 +95,10 @@ public class MyAddressActivity extends ShareBaseActivity implements View.OnClick
 				// A null entity or a results count of 0 empties the list rather than keeping the
 				// old rows.
 				if (entity == null || entity.getResults() == 0) {
-					addressAdapter.clearData();
+					addressAdapter.clearAddress();
 				} else {
 					ArrayList<MyAddressBean> rows = entity.getRows();
-					addressAdapter.setData(rows);
+					addressAdapter.setAddresses(rows);
 				}
 			}
 
@@ -125,7 +125,7 @@ public class MyAddressActivity extends ShareBaseActivity implements View.OnClick
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		MyAddressBean address = addressAdapter.getAddress(position);
+		MyAddressBean address = addressAdapter.getItem(position);
 		if (selectMode) {
 			Intent intent = new Intent();
 			// The caller gets the chosen address under "KeySelectResult" with RESULT_OK.

@@ -1,0 +1,97 @@
+package com.share.kouxiaoer.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.share.kouxiaoer.R;
+import com.share.kouxiaoer.StartApp;
+import com.share.kouxiaoer.UserSession;
+import com.share.kouxiaoer.model.UserBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import backend.BackendServer;
+
+/** The older shop, wallet and address screens (issue 18) against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OldShopJobsTest {
+    BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.shared();
+        StartApp.enableClicks();
+        OldOrderJobsTest.signIn(server);
+        UserBean user = new UserBean();
+        user.setYs_card_info_ylzh("P0001");
+        UserSession.setUser(user);
+    }
+
+    JsonArray newAppAddresses() throws Exception {
+        JsonObject req = new JsonObject();
+        req.addProperty("userId", "u-i17");
+        return (JsonArray) server.handler("app.getUserAddr").handle(req);
+    }
+
+    /** Picks the first entry of the area picker's list on each level down to a street. */
+    static void pickArea() throws Exception {
+        for (int level = 0; level < 4; level++) {
+            StartApp.settle();
+            AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+            shadowOf(picker).clickOnItem(0);
+        }
+        StartApp.settle();
+    }
+
+    @Test
+    public void addressAddedOnOlderScreensIsListedAndDeleted() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyAddressActivity.class).putExtra("patientno", "P0001");
+        ActivityController<MyAddressActivity> list = Robolectric.buildActivity(MyAddressActivity.class, open).setup().visible();
+        StartApp.settle();
+        ListView rows = list.get().findViewById(R.id.list_address);
+        int before = rows.getAdapter().getCount();
+        list.get().findViewById(R.id.add_address).performClick();
+        Intent add = StartApp.started();
+        AddressManageActivity form = Robolectric.buildActivity(AddressManageActivity.class, add).setup().visible().get();
+        form.findViewById(R.id.item_area).performClick();
+        pickArea();
+        ((EditText) form.findViewById(R.id.manage_name)).setText("李四");
+        ((EditText) form.findViewById(R.id.manage_phone)).setText("13800000009");
+        ((EditText) form.findViewById(R.id.manage_address)).setText("幸福路1号");
+        ((EditText) form.findViewById(R.id.manage_zipcode)).setText("510000");
+        form.findViewById(R.id.save_address).performClick();
+        StartApp.settle();
+        assertTrue(form.isFinishing());
+
+        list.pause().resume();
+        StartApp.settle();
+        assertEquals(before + 1, rows.getAdapter().getCount());
+        String shown = OldOrderJobsTest.rows(rows);
+        assertTrue(shown, shown.contains("李四") && shown.contains("广东省广州市天河区石牌街道幸福路1号"));
+        assertTrue(newAppAddresses().toString().contains("幸福路1号"));
+
+        rows.performItemClick(null, before, before);
+        AddressManageActivity edit = Robolectric.buildActivity(AddressManageActivity.class, StartApp.started()).setup().visible().get();
+        edit.findViewById(R.id.delete_address).performClick();
+        StartApp.settle();
+        list.pause().resume();
+        StartApp.settle();
+        assertEquals(before, rows.getAdapter().getCount());
+        assertTrue(!newAppAddresses().toString().contains("幸福路1号"));
+    }
+}
