@@ -214,9 +214,14 @@ public class OldOrderArea implements BackendServer.Area {
         return bean;
     }
 
-    /** The order with this order number or id, or null. */
+    /** The order (or wallet recharge) with this order number or id, or null. */
     JsonObject order(String no) {
-        for (JsonElement e : store.array("orders")) {
+        JsonArray all = new JsonArray();
+        all.addAll(store.array("orders"));
+        if (store.seed.has("recharges")) {
+            all.addAll(store.array("recharges"));
+        }
+        for (JsonElement e : all) {
             JsonObject o = e.getAsJsonObject();
             if (no != null && (no.equals(str(o, "orderNo")) || no.equals(str(o, "id")))) {
                 return o;

@@ -19,6 +19,45 @@ public class OldShopArea implements BackendServer.Area {
     @Override
     public void register(BackendServer server) {
         this.server = server;
+        server.store.load("seed_oldshop.json");
+        // The wallet: the sum of a patient's paid recharges; a recharge is an order to pay
+        // (PaymentHandler.ashx signs it, and it stays unpaid).
+        server.service("/Service/AccountBalance.ashx", req -> {
+            double sum = 0;
+            for (JsonElement e : server.store.array("recharges")) {
+                JsonObject r = e.getAsJsonObject();
+                if (String.valueOf(str(req, "pno")).equals(str(r, "patientNo")) && r.get("orderStatus").getAsInt() == OrderDetailArea.PAID) {
+                    sum += Double.parseDouble(str(r, "orderAmount"));
+                }
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("amount", String.format("%.2f", sum));
+            JsonArray items = new JsonArray();
+            items.add(item);
+            JsonObject reply = new JsonObject();
+            reply.add("items", items);
+            return reply;
+        });
+        server.service("/Service/Recharge.ashx", req -> {
+            if (!"add".equals(str(req, "act"))) {
+                return null;
+            }
+            JsonArray recharges = server.store.array("recharges");
+            JsonObject r = new JsonObject();
+            r.addProperty("orderNo", "CZ" + (20260001 + recharges.size()));
+            r.addProperty("patientNo", str(req, "pno"));
+            r.addProperty("orderAmount", String.format("%.2f", Double.parseDouble(str(req, "price"))));
+            r.addProperty("orderStatus", OrderDetailArea.UNPAID);
+            recharges.add(r);
+            JsonObject row = new JsonObject();
+            row.addProperty("shareorderid", str(r, "orderNo"));
+            row.addProperty("contents", "账户充值" + str(r, "orderAmount") + "元");
+            JsonArray data = new JsonArray();
+            data.add(row);
+            JsonObject reply = new JsonObject();
+            reply.add("data", data);
+            return reply;
+        });
         // type get / add / modify / delete: {"results":n,"rows":[address]}
         server.service("/Service/KouXiaoEr/GoodsReceiveAddress.ashx", req -> {
             String userId = holder(str(req, "patientno"));

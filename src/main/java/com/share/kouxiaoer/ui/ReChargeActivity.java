@@ -57,10 +57,10 @@ public class ReChargeActivity extends ShareBaseActivity implements
 		super.onResume();
 		// Checked on every resume, not just in onCreate, so a login finished on another screen is
 		// picked up when the user comes back.
-		if (getShareApp().isLoggedIn(this)) {
+		if (getShareApplication().isLogin(this)) {
 			user = UserSession.getUser();
 		} else {
-			ShareApplication.goToLogin(this);
+			ShareApplication.showLoginDialog(this);
 		}
 	}
 

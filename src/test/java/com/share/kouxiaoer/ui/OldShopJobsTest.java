@@ -8,6 +8,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -24,8 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import backend.OrderDetailArea;
 
 /** The older shop, wallet and address screens (issue 18) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +97,31 @@ public class OldShopJobsTest {
         StartApp.settle();
         assertEquals(before, rows.getAdapter().getCount());
         assertTrue(!newAppAddresses().toString().contains("幸福路1号"));
+    }
+
+    @Test
+    public void walletShowsBalanceAndRechargeIsAnsweredUnpaid() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyPurseActivity.class).putExtra("patientno", "P0001");
+        MyPurseActivity purse = Robolectric.buildActivity(MyPurseActivity.class, open).setup().visible().get();
+        StartApp.settle();
+        TextView balance = purse.findViewById(R.id.my_balance_sum);
+        assertEquals("0.00" + purse.getString(R.string.yuan), balance.getText().toString());
+        purse.findViewById(R.id.recharge).performClick();
+        ReChargeActivity recharge = Robolectric.buildActivity(ReChargeActivity.class, StartApp.started()).setup().visible().get();
+        ((RadioButton) recharge.findViewById(R.id.money_50)).setChecked(true);
+        recharge.findViewById(R.id.pay_now).performClick();
+        StartApp.settle();
+        assertEquals(recharge.getString(R.string.recharge_failure),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());
+        JsonObject made = server.store.array("recharges").get(server.store.array("recharges").size() - 1).getAsJsonObject();
+        assertEquals("50.00", made.get("orderAmount").getAsString());
+        assertEquals(OrderDetailArea.UNPAID, made.get("orderStatus").getAsInt());
+
+        // Paid by the test's own hand: the wallet shows it.
+        made.addProperty("orderStatus", OrderDetailArea.PAID);
+        MyPurseActivity again = Robolectric.buildActivity(MyPurseActivity.class, open).setup().visible().get();
+        StartApp.settle();
+        assertEquals("50.00" + purse.getString(R.string.yuan), ((TextView) again.findViewById(R.id.my_balance_sum)).getText().toString());
+        made.addProperty("orderStatus", OrderDetailArea.CANCELLED);
     }
 }
