@@ -2,23 +2,21 @@ package com.share.kouxiaoer.model;
 
 import java.util.ArrayList;
 
-/**
- * Reply of the address search: {"state":1,"msg":"..","data":[addresses]}; state 1 is success.
- */
+/** Reply of SysAddress.aspx act=getaddress: {"State":1,"Msg":"...","Data":[...]}. */
 public class AddressSearchEntity {
-	private int state;
-	private String msg;
-	private ArrayList<AddressSearchBean> data;
+	private int State;
+	private String Msg;
+	private ArrayList<AddressSearchBean> Data;
 
 	public int getState() {
-		return state;
+		return State;
 	}
 
 	public String getMsg() {
-		return msg;
+		return Msg;
 	}
 
 	public ArrayList<AddressSearchBean> getData() {
-		return data;
+		return Data;
 	}
 }

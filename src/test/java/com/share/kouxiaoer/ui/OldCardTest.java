@@ -116,7 +116,7 @@ public class OldCardTest {
         v.findViewById(R.id.address2).performClick();
         Intent search = shadowOf(card).getNextStartedActivity();
         AddressSearchActivity address = Robolectric.buildActivity(AddressSearchActivity.class, search).setup().visible().get();
-        ((EditText) address.findViewById(R.id.edt_search)).setText("天河区体育西路1号");
+        ((EditText) address.findViewById(R.id.edt_search)).setText("天河区");
         address.findViewById(R.id.tv_search).performClick();
         StartApp.settle();
         ((ListView) address.findViewById(R.id.address_listview)).performItemClick(null, 1, 1);
