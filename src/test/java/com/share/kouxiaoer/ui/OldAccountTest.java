@@ -133,9 +133,17 @@ public class OldAccountTest {
     }
 
     @Test
-    public void messageDetailShowsTheMessageAndMarksItRead() throws Exception {
+    public void messagesListAndTheDetailShowsOneAndMarksItRead() throws Exception {
         loggedIn("13900000034", "pw34");
-        Intent intent = new Intent().putExtra("id", "301").putExtra("type", "pushmsg");
+        ActMessagePut messages = Robolectric.buildActivity(ActMessagePut.class,
+                new Intent().putExtra("patientno", "P1001")).setup().visible().get();
+        StartApp.settle();
+        ListView list = (ListView) messages.findViewById(R.id.listview);
+        assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        list.performItemClick(null, 1, 1);
+        StartApp.settle();
+        Intent intent = StartApp.started();
+        assertEquals(ActMsgDetail.class.getName(), intent.getComponent().getClassName());
         ActMsgDetail detail = Robolectric.buildActivity(ActMsgDetail.class, intent).setup().visible().get();
         StartApp.settle();
         String url = shadowOf((android.webkit.WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl();
