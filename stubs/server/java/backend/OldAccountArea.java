@@ -104,10 +104,13 @@ public class OldAccountArea implements BackendServer.Area {
             return page(mine, BackendServer.num(req, "cpage", 1), BackendServer.num(req, "pagesize", 10));
         });
         server.service("/Service/KouXiaoEr/GetPropelInfo.ashx", req -> {
-            JsonObject propel = store.find("propels", "propelid", str(req, "id"));
+            JsonObject propel = store.find("propels", "propelid", String.valueOf(str(req, "id")));
+            if (propel == null) {
+                return null;
+            }
             JsonObject info = new JsonObject();
-            info.addProperty("target", propel != null && propel.has("payid") ? "OrderDetail" : "Msg");
-            if (propel != null && propel.has("payid")) {
+            info.addProperty("target", propel.has("payid") ? "OrderDetail" : "Msg");
+            if (propel.has("payid")) {
                 info.addProperty("TypeID", Integer.parseInt(str(propel, "typeid")));
                 info.addProperty("PayID", str(propel, "payid"));
                 info.addProperty("PatientNo", str(propel, "patientno"));
