@@ -214,12 +214,14 @@ public class OldOrderArea implements BackendServer.Area {
         return bean;
     }
 
-    /** The order (or wallet recharge) with this order number or id, or null. */
+    /** The order (or wallet recharge, or shop order) with this order number or id, or null. */
     JsonObject order(String no) {
         JsonArray all = new JsonArray();
         all.addAll(store.array("orders"));
-        if (store.seed.has("recharges")) {
-            all.addAll(store.array("recharges"));
+        for (String more : new String[]{"recharges", "shopOrders"}) {
+            if (store.seed.has(more)) {
+                all.addAll(store.array(more));
+            }
         }
         for (JsonElement e : all) {
             JsonObject o = e.getAsJsonObject();

@@ -58,6 +58,89 @@ public class OldShopArea implements BackendServer.Area {
             reply.add("data", data);
             return reply;
         });
+        // The shop: goods types, the goods of a type, one goods' detail.
+        server.service("/Service/PersonalOrderType.ashx", req -> rows(server.store.array("goodsTypes")));
+        server.service("/Service/ShopList.aspx", req -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement e : server.store.array("goods")) {
+                if (String.valueOf(str(e.getAsJsonObject(), "type")).equals(str(req, "type"))) {
+                    found.add(e);
+                }
+            }
+            int size = BackendServer.num(req, "pagesize", 10);
+            int page = BackendServer.num(req, "cpage", 1);
+            JsonArray rows = new JsonArray();
+            for (int i = (page - 1) * size; i >= 0 && i < Math.min(found.size(), page * size); i++) {
+                rows.add(found.get(i));
+            }
+            JsonObject reply = rows(rows);
+            reply.addProperty("results", found.size());
+            return reply;
+        });
+        server.service("/Service/ShopDetail.ashx", req -> {
+            JsonObject goods = server.store.find("goods", "ID", String.valueOf(str(req, "shopid")));
+            if (goods == null) {
+                throw new BackendServer.Fail("1", "商品不存在");
+            }
+            return goods;
+        });
+        // Shop orders: made from the cart ("id,count|id,count"), listed per user, their goods.
+        server.service("/Service/OrderShop.aspx", req -> {
+            JsonArray shopOrders = server.store.array("shopOrders");
+            if ("add".equals(str(req, "act"))) {
+                JsonObject order = new JsonObject();
+                JsonArray items = new JsonArray();
+                double money = 0;
+                int count = 0;
+                for (String part : String.valueOf(str(req, "orderstr")).split("\\|")) {
+                    String[] idCount = part.split(",");
+                    JsonObject goods = server.store.find("goods", "ID", idCount[0]);
+                    if (goods == null) {
+                        throw new BackendServer.Fail("1", "商品不存在");
+                    }
+                    JsonObject item = goods.deepCopy();
+                    item.addProperty("count", Integer.parseInt(idCount[1]));
+                    items.add(item);
+                    count += Integer.parseInt(idCount[1]);
+                    money += goods.get("PreferentialPrice").getAsDouble() * Integer.parseInt(idCount[1]);
+                }
+                order.addProperty("ID", String.valueOf(shopOrders.size() + 1));
+                order.addProperty("orderNo", "SO" + (20260001 + shopOrders.size()));
+                order.addProperty("userid", str(req, "userid"));
+                order.addProperty("orderAmount", String.format("%.2f", money));
+                order.addProperty("orderStatus", OrderDetailArea.UNPAID);
+                order.addProperty("count", count);
+                order.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                order.add("items", items);
+                shopOrders.add(order);
+                JsonArray made = new JsonArray();
+                made.add(listRow(order));
+                return rows(made);
+            }
+            JsonObject order = server.store.find("shopOrders", "orderNo", String.valueOf(str(req, "OrderID")));
+            if (order == null) {
+                order = server.store.find("shopOrders", "ID", String.valueOf(str(req, "OrderID")));
+            }
+            return rows(order == null ? new JsonArray() : order.getAsJsonArray("items"));
+        });
+        // A user's shop orders, one page; State 1 payable, 3 paid.
+        server.service("/Service/OrderList.aspx", req -> {
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : server.store.array("shopOrders")) {
+                if (String.valueOf(str(req, "userid")).equals(str(e.getAsJsonObject(), "userid"))) {
+                    mine.add(listRow(e.getAsJsonObject()));
+                }
+            }
+            int size = Math.max(1, BackendServer.num(req, "pagesize", 10));
+            int page = BackendServer.num(req, "cpage", 1);
+            JsonArray rows = new JsonArray();
+            for (int i = (page - 1) * size; i >= 0 && i < Math.min(mine.size(), page * size); i++) {
+                rows.add(mine.get(i));
+            }
+            JsonObject reply = rows(rows);
+            reply.addProperty("results", mine.size());
+            return reply;
+        });
         // type get / add / modify / delete: {"results":n,"rows":[address]}
         server.service("/Service/KouXiaoEr/GoodsReceiveAddress.ashx", req -> {
             String userId = holder(str(req, "patientno"));
@@ -114,6 +197,25 @@ public class OldShopArea implements BackendServer.Area {
             reply.add("Data", found);
             return reply;
         });
+    }
+
+    /** {"results":n,"rows":[...]} */
+    private static JsonObject rows(JsonArray rows) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("results", rows.size());
+        reply.add("rows", rows);
+        return reply;
+    }
+
+    private static JsonObject listRow(JsonObject order) {
+        JsonObject row = new JsonObject();
+        row.addProperty("ID", str(order, "ID"));
+        row.addProperty("OrderID", str(order, "orderNo"));
+        row.addProperty("State", order.get("orderStatus").getAsInt() == OrderDetailArea.PAID ? 3 : 1);
+        row.addProperty("Counts", order.get("count").getAsInt());
+        row.addProperty("OrderMoney", Double.parseDouble(str(order, "orderAmount")));
+        row.addProperty("OrderTime", str(order, "createTime"));
+        return row;
     }
 
     /** The account that holds the card of this patient. */

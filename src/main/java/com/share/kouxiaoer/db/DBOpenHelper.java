@@ -51,7 +51,7 @@ public class DBOpenHelper extends SQLiteOpenHelper {
 			+ " REAL);";
 
 	public DBOpenHelper() {
-		super(ShareApplication.a(), DATABASE_NAME, null, DATABASE_VERSION);
+		super(ShareApplication.getInstance(), DATABASE_NAME, null, DATABASE_VERSION);
 	}
 
 	@Override

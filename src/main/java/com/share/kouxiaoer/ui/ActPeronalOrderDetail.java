@@ -124,7 +124,7 @@ public class ActPeronalOrderDetail extends ShareBaseActivity implements
 			openActivity(ActShopCart.class, false);
 			break;
 		case R.id.btn_submit:// 加入购物车
-			if (getUserHelper().isLogin(this)) {
+			if (getShareApplication().isLogin(this)) {
 				if (orderBean == null) {
 					showToast("未获取到商品详情，不能添加！");
 				} else {
@@ -144,7 +144,7 @@ public class ActPeronalOrderDetail extends ShareBaseActivity implements
 					showAddedDialog();
 				}
 			} else {
-				ShareApplication.gotoLogin(this);
+				ShareApplication.showLoginDialog(this);
 			}
 			break;
 		}

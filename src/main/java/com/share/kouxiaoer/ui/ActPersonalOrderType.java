@@ -66,6 +66,10 @@ public class ActPersonalOrderType extends ShareBaseActivity implements
 		rightButton.setImageResource(R.drawable.ic_action_search);
 		rightButton.setOnClickListener(this);
 		leftButton.setOnClickListener(this);
+		listView = (ShareListView) findViewById(R.id.listview);
+		listView.setOnItemClickListener(this);
+		listView.setShareListViewListener(this);
+		loadPage(pageIndex);
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import com.net.http.client.HttpClient2;
 import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareBaseActivity;
-import com.share.kouxiaoer.adapter.NewsAdapter3;
+import com.share.kouxiaoer.adapter.NewsAdapter;
 import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.cache.CacheManager;
 import com.share.kouxiaoer.model.NewsBean;
@@ -30,7 +30,7 @@ import java.util.Date;
 public class ActSellers extends ShareBaseActivity implements AdapterView.OnItemClickListener,
         ShareListView.ShareListViewListener {
 
-    protected NewsAdapter3 adapter;
+    protected NewsAdapter adapter;
     protected ArrayList<NewsBean> news;
     protected ArrayList<NewsBean> cachedNews;
     private ShareListView listView;
@@ -74,12 +74,12 @@ public class ActSellers extends ShareBaseActivity implements AdapterView.OnItemC
         backView.setVisibility(View.GONE);
         titleView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                back(true);
+                goBack(true);
             }
         });
         backView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                back(true);
+                goBack(true);
             }
         });
     }
@@ -117,7 +117,7 @@ public class ActSellers extends ShareBaseActivity implements AdapterView.OnItemC
                     // the existing list and rely on page 1 having set news and adapter.
                     if (page == 1) {
                         news = newses.getRows();
-                        adapter = new NewsAdapter3(context, news);
+                        adapter = new NewsAdapter(context, news);
                         listView.setAdapter(adapter);
                     } else {
                         if (newses.getRows() != null) {
@@ -203,7 +203,7 @@ public class ActSellers extends ShareBaseActivity implements AdapterView.OnItemC
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // position 包含列表头部，需减一
-        Intent commentListIntent = new Intent(context, ActSellerDetail.class);
+        Intent commentListIntent = new Intent(context, ActActivityDetail.class);
         commentListIntent.putExtra("id", news.get(position - 1).getNewsId());
         context.startActivity(commentListIntent);
     }

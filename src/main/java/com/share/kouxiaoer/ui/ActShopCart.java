@@ -14,7 +14,8 @@ import android.widget.Toast;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
-import com.share.kouxiaoer.adapter.CartAdapter;
+import com.share.kouxiaoer.UserSession;
+import com.share.kouxiaoer.adapter.ShopCartAdapter;
 import com.share.kouxiaoer.db.DBUnit;
 import com.share.kouxiaoer.model.PersonalOrderDetailBean;
 import com.share.uitool.base.Log;
@@ -25,7 +26,7 @@ import java.util.List;
  * 功能描述：购物车页面
  */
 public class ActShopCart extends ShareBaseActivity implements
-        View.OnClickListener, AdapterView.OnItemClickListener, CartListener {
+        View.OnClickListener, AdapterView.OnItemClickListener, IShopCartSum {
 
     private TextView titleView;// 购物车
     private ListView listView;
@@ -39,7 +40,7 @@ public class ActShopCart extends ShareBaseActivity implements
      */
     protected static double totalMoney;
     private int totalCount;
-    private CartAdapter adapter;
+    private ShopCartAdapter adapter;
     /**
      * Static, so the list outlives this screen's instance until onDestroy sets it to null.
      */
@@ -79,11 +80,11 @@ public class ActShopCart extends ShareBaseActivity implements
     }
 
     private void loadCart() {
-        boolean isLogin = getApp().isLogin(this);
+        boolean isLogin = getShareApplication().isLogin(this);
         // When not logged in the list is not reloaded and keeps its current static value, which
         // may be null.
         if (isLogin) {
-            cartItems = DBUnit.getInstance().query(getIntent().getStringExtra("userId"));
+            cartItems = DBUnit.getInstance().query(UserSession.getUser().getUserid());
         }
         Log.e("datas===" + (cartItems == null ? "无数据" : cartItems.toString()));
         for (int i = 0; cartItems != null && i < cartItems.size(); i++) {
@@ -96,9 +97,9 @@ public class ActShopCart extends ShareBaseActivity implements
         } else {
             // The adapter is built once and bound to the list; later reloads only notify it.
             if (adapter == null) {
-                // This screen is passed in as the CartListener, so the adapter can trigger
-                // onCartChanged.
-                adapter = new CartAdapter(ActShopCart.this, cartItems, this);
+                // This screen is passed in as the IShopCartSum, so the adapter can trigger
+                // sum.
+                adapter = new ShopCartAdapter(ActShopCart.this, cartItems, this);
                 listView.setAdapter(adapter);
             }
             this.showTotal(calculateTotal());
@@ -113,7 +114,7 @@ public class ActShopCart extends ShareBaseActivity implements
         titleView.setText("购物车");// 设置标题
         // Totals are recomputed each time the screen returns so they follow the current checked
         // state.
-        onCartChanged();
+        sum();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -135,9 +136,9 @@ public class ActShopCart extends ShareBaseActivity implements
     }
 
     private void submitOrder() {
-        boolean isLogin = getApp().isLogin(this);
+        boolean isLogin = getShareApplication().isLogin(this);
         if (!isLogin) {
-            ShareApplication.toLogin(this);
+            ShareApplication.showLoginDialog(this);
         } else {
             // Builds "id,count|id,count" from checked items only, e.g. ID 5 with count 2 and ID 8
             // with count 1 give "5,2|8,1".
@@ -182,7 +183,7 @@ public class ActShopCart extends ShareBaseActivity implements
 
     // 更新价格和件数
     @Override
-    public void onCartChanged() {
+    public void sum() {
         showTotal(calculateTotal());
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.StartApp;
 import com.share.kouxiaoer.UserSession;
+import com.share.kouxiaoer.db.DBUnit;
 import com.share.kouxiaoer.model.UserBean;
 
 import org.junit.Before;
@@ -43,6 +45,7 @@ public class OldShopJobsTest {
         OldOrderJobsTest.signIn(server);
         UserBean user = new UserBean();
         user.setYs_card_info_ylzh("P0001");
+        user.setUserid("u-i17");
         UserSession.setUser(user);
     }
 
@@ -123,5 +126,48 @@ public class OldShopJobsTest {
         StartApp.settle();
         assertEquals("50.00" + purse.getString(R.string.yuan), ((TextView) again.findViewById(R.id.my_balance_sum)).getText().toString());
         made.addProperty("orderStatus", OrderDetailArea.CANCELLED);
+    }
+
+    /** Opens the goods type list, a type's goods, and one goods' detail, as a user taps through. */
+    ActPeronalOrderDetail openGoods() throws Exception {
+        ActPersonalOrderType types = Robolectric.buildActivity(ActPersonalOrderType.class).setup().visible().get();
+        StartApp.settle();
+        ListView typeList = types.findViewById(R.id.listview);
+        String shown = OldOrderJobsTest.rows(typeList);
+        assertTrue(shown, shown.contains("母婴用品") && shown.contains("儿童营养"));
+        typeList.performItemClick(null, 1, 1);
+        ActPersonalOrder goods = Robolectric.buildActivity(ActPersonalOrder.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        GridView grid = goods.findViewById(R.id.gridview);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            OldOrderJobsTest.rowTexts(grid.getAdapter().getView(i, null, grid), out);
+        }
+        assertTrue(out.toString(), out.toString().contains("婴儿湿巾") && !out.toString().contains("维生素D滴剂"));
+        grid.performItemClick(null, 0, 0);
+        ActPeronalOrderDetail detail = Robolectric.buildActivity(ActPeronalOrderDetail.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        return detail;
+    }
+
+    @Test
+    public void personalOrdersListByTypeAndOpenOne() throws Exception {
+        ActPeronalOrderDetail detail = openGoods();
+        assertEquals("婴儿湿巾", ((TextView) detail.findViewById(R.id.tv1)).getText().toString());
+        assertEquals("15.0", ((TextView) detail.findViewById(R.id.tv2)).getText().toString());
+    }
+
+    @Test
+    public void goodsPutInTheCartAreKeptAndSummed() throws Exception {
+        ActPeronalOrderDetail detail = openGoods();
+        detail.findViewById(R.id.btn_submit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        detail.findViewById(R.id.btn_submit).performClick();
+        assertEquals(2, DBUnit.getInstance().getCount("G1"));
+        ActShopCart cart = Robolectric.buildActivity(ActShopCart.class).setup().visible().get();
+        StartApp.settle();
+        assertEquals("总价：30.0", ((TextView) cart.findViewById(R.id.tv_sum_money)).getText().toString());
+        assertEquals("件数：2", ((TextView) cart.findViewById(R.id.tv_sum_num)).getText().toString());
+        DBUnit.getInstance().delete("G1");
     }
 }

@@ -1,0 +1,59 @@
+package com.share.kouxiaoer.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.net.http.client.HttpCallback2;
+import com.net.http.client.HttpClient2;
+import com.net.http.client.RequestParams2;
+import com.share.kouxiaoer.R;
+import com.share.kouxiaoer.ShareBaseActivity;
+import com.share.kouxiaoer.UrlConstants;
+import com.share.kouxiaoer.UserSession;
+import com.share.kouxiaoer.api.ApiUrls;
+import com.share.kouxiaoer.model.OrderListEntity;
+
+/**
+ * Makes a shop order of the cart's checked goods: shows the pieces and money the cart counted and
+ * submits the goods ("id,count|id,count") to OrderShop.aspx; the order then shows in ActOrderList.
+ */
+public class ActMakeOrder extends ShareBaseActivity implements View.OnClickListener {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.act_make_order);
+		((TextView) findViewById(R.id.title_tv)).setText(R.string.make_order_i18);
+		((TextView) findViewById(R.id.tv_sum_num)).setText("件数：" + getIntent().getIntExtra("totalCount", 0));
+		((TextView) findViewById(R.id.tv_sum_money)).setText("总价：" + getIntent().getDoubleExtra("totalMoney", 0));
+		findViewById(R.id.btn_submit).setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		showLoading(getString(R.string.loading_txt));
+		RequestParams2 params = new RequestParams2();
+		params.put("act", "add");
+		params.put("userid", UserSession.getUser().getUserid());
+		params.put("orderstr", getIntent().getStringExtra("orderStr"));
+		HttpClient2.getInstance().request(ApiUrls.getUrl(UrlConstants.url_order_goods), params, new HttpCallback2() {
+			@Override
+			public void onHttpStarted() {
+			}
+
+			@Override
+			public void onHttpSuccess(Object result) {
+				dismissLoading();
+				showToast(getString(R.string.make_order_done_i18));
+				finish();
+			}
+
+			@Override
+			public void onHttpFailure(Exception e) {
+				dismissLoading();
+				showToast(getString(R.string.network_toast));
+			}
+		}, OrderListEntity.class);
+	}
+}
