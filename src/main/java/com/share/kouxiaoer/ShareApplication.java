@@ -20,6 +20,7 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.share.kouxiaoer.entity.resp.UserInfo;
 import com.share.kouxiaoer.model.DepartmentBean;
 import com.share.kouxiaoer.model.OrganizationBean;
+import com.share.kouxiaoer.util.ApplicationUtil;
 import com.share.kouxiaoer.ui.ActVipType;
 import com.share.kouxiaoer.ui.main.my.LoginActivity;
 import com.share.kouxiaoer.util.CacheUtil;
@@ -56,6 +57,7 @@ public class ShareApplication extends MultiDexApplication {
 		// startup, including showToast.
 		appContext = this;
 		instance = this;
+		ApplicationUtil.init(this);
 		super.onCreate();
 		ImageLoaderHelper.getInstance().init(getApplicationContext());
 

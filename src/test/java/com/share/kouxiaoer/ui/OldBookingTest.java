@@ -1,0 +1,194 @@
+package com.share.kouxiaoer.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.share.kouxiaoer.KXEApplication;
+import com.share.kouxiaoer.R;
+import com.share.kouxiaoer.StartApp;
+import com.share.kouxiaoer.model.AppointmentBean;
+import com.share.kouxiaoer.view.ValvoBexDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/** The older booking screens (issue 15) against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OldBookingTest {
+    KXEApplication app;
+    BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.shared();
+        StartApp.enableClicks();
+        app = (KXEApplication) RuntimeEnvironment.getApplication();
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", "u-i15");
+        user.addProperty("phone", "13900000015");
+        server.store.users.put("u-i15", user);
+        JsonArray cards = new JsonArray();
+        for (String[] p : new String[][]{{"P1501", "小安"}, {"P1502", "小乐"}, {"P1503", "小宁"}}) {
+            JsonObject card = new JsonObject();
+            card.addProperty("ylzh", p[0]);
+            card.addProperty("xm", p[1]);
+            cards.add(card);
+        }
+        server.store.cards.put("u-i15", cards);
+        app.setUserId("u-i15");
+        app.setLogin(true);
+    }
+
+    @Test
+    public void recommendedDoctorsByTypeOpenTheirDetail() throws Exception {
+        Activity types = Robolectric.buildActivity(ActDoctorRecommandType.class).setup().visible().get();
+        StartApp.settle();
+        assertTrue(texts(types).contains("咳嗽哮喘"));
+        ListView list = types.findViewById(R.id.listview);
+        list.performItemClick(null, 1, 0); // below the list's header
+        Intent byType = StartApp.started();
+        assertEquals(ActDoctorRecommand.class.getName(), byType.getComponent().getClassName());
+
+        Activity doctors = Robolectric.buildActivity(ActDoctorRecommand.class, byType).setup().visible().get();
+        StartApp.settle();
+        assertTrue(texts(doctors).contains("王医生"));
+        ((ListView) doctors.findViewById(R.id.listview)).performItemClick(null, 1, 0);
+        Intent detail = StartApp.started();
+        assertEquals(ActAppoinmentDetailNew.class.getName(), detail.getComponent().getClassName());
+        assertEquals("d1", ((AppointmentBean) detail.getSerializableExtra("bean")).getYsbm());
+    }
+
+    @Test
+    public void doctorStatesListEveryDoctorAndOpenTheirVisits() throws Exception {
+        ActDoctorStates states = Robolectric.buildActivity(ActDoctorStates.class).setup().visible().get();
+        StartApp.settle();
+        assertEquals(server.store.array("doctors").size(), states.beanList.size());
+        assertTrue(texts(states).contains("姓名：王医生"));
+        ListView list = states.findViewById(R.id.listview);
+        list.getChildAt(1).findViewById(R.id.img_more).performClick();
+        StartApp.settle();
+        assertEquals(14 * 2, states.beanList.get(0).getStateData().size()); // two half-days over 14 days
+    }
+
+    @Test
+    public void bookWithDoctorStoresTheRegistration() throws Exception {
+        ActAppoinmentDetailNew detail = detail("d2");
+        int left = visitsLeft(detail);
+        book(detail, "P1501");
+        Intent order = StartApp.started();
+        assertEquals(BespeakOrderActivity.class.getName(), order.getComponent().getClassName());
+        JsonObject booked = order(order.getStringExtra("orderNo"));
+        assertEquals("d2", booked.get("doctorNo").getAsString());
+        assertEquals("P1501", booked.get("patientNo").getAsString());
+        assertEquals(left - 1, visitsLeft(detail("d2")));
+    }
+
+    @Test
+    public void aTakenSlotIsRefusedWithTheServersMessage() throws Exception {
+        ActAppoinmentDetailNew detail = detail("d1");
+        int orders = server.store.array("orders").size();
+        for (int i = visitsLeft(detail); i > 0; i--) {
+            book(detail("d1"), "P150" + i);
+            StartApp.started();
+        }
+        int full = server.store.array("orders").size();
+        assertTrue(full > orders);
+        book(detail("d1"), "P1503");
+        assertEquals(full, server.store.array("orders").size());
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(ShadowToast.getTextOfLatestToast() + "", "号源已满".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void recordsListTheBookingAndCancelIt() throws Exception {
+        ActAppoinmentDetailNew detail = detail("d2");
+        book(detail, "P1502");
+        String orderNo = StartApp.started().getStringExtra("orderNo");
+
+        Intent intent = new Intent(app, ActMyAppointmentRecord.class).putExtra("patientno", "P1502");
+        ActMyAppointmentRecord records = Robolectric.buildActivity(ActMyAppointmentRecord.class, intent).setup().visible().get();
+        StartApp.settle();
+        assertEquals(1, records.records.size());
+        assertTrue(texts(records).contains("李医生"));
+        ListView list = records.findViewById(R.id.listview);
+        list.getChildAt(1).findViewById(R.id.btn_cancel).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.settle();
+        assertEquals(0, records.records.size());
+        assertEquals(-3, order(orderNo).get("orderStatus").getAsInt());
+    }
+
+    ActAppoinmentDetailNew detail(String doctorId) throws Exception {
+        AppointmentBean doctor = new AppointmentBean();
+        doctor.setYsbm(doctorId);
+        Intent intent = new Intent(app, ActAppoinmentDetailNew.class).putExtra("bean", doctor);
+        ActAppoinmentDetailNew activity = Robolectric.buildActivity(ActAppoinmentDetailNew.class, intent).setup().visible().get();
+        StartApp.settle();
+        return activity;
+    }
+
+    /** The numbers left on the doctor's first visit. */
+    int visitsLeft(ActAppoinmentDetailNew detail) {
+        return detail.appointments.get(0).getSysl();
+    }
+
+    /** Books the first visit for the patient's card. */
+    void book(ActAppoinmentDetailNew detail, String patientNo) throws Exception {
+        ListView list = detail.findViewById(R.id.listview);
+        list.getChildAt(1).findViewById(R.id.btn_book).performClick();
+        StartApp.settle();
+        ValvoBexDialog cards = (ValvoBexDialog) ShadowDialog.getLatestDialog();
+        ListView rows = find(cards.getWindow().getDecorView());
+        int i = 0;
+        while (!((TextView) rows.getChildAt(i)).getText().toString().endsWith(patientNo)) i++;
+        rows.performItemClick(rows.getChildAt(i), i, i);
+        StartApp.settle();
+    }
+
+    static ListView find(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    JsonObject order(String orderNo) {
+        for (JsonElement e : server.store.array("orders")) {
+            if (orderNo.equals(e.getAsJsonObject().get("orderNo").getAsString())) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no order " + orderNo);
+    }
+
+    static String texts(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        StartApp.texts(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+}
