@@ -25,13 +25,13 @@ public class DoctorGroupTypeClickListener implements View.OnClickListener {
         
         // Checked rows report onTypeChecked and unchecked rows onTypeClick; this listener never
         // changes the flag itself.
-        if (adapter.getData().get(position).isLocalChecked()) {
-            if (AppointmentDoctorGroupTypeAdapter.getListener(adapter) != null) {
-                AppointmentDoctorGroupTypeAdapter.getListener(adapter).onTypeChecked(position);
+        if (adapter.types.get(position).isLocalChecked()) {
+            if (adapter.listener != null) {
+                adapter.listener.onTypeChecked(position);
             }
-        } else if(!adapter.getData().get(position).isLocalChecked()){
-            if (AppointmentDoctorGroupTypeAdapter.getListener(adapter) != null) {
-                AppointmentDoctorGroupTypeAdapter.getListener(adapter).onTypeClick(position);
+        } else if(!adapter.types.get(position).isLocalChecked()){
+            if (adapter.listener != null) {
+                adapter.listener.onTypeClick(position);
             }
         }
     }

@@ -28,6 +28,37 @@ public class OldBookingArea implements BackendServer.Area {
         store = server.store;
         store.load("seed_oldbooking.json");
         server.service("/Service/KouXiaoEr/DoctorList.aspx", this::doctorList);
+        // The newer booking screens of the older generation (bespesk): /main codes.
+        server.code("app.getDoctorList", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : store.array("doctors")) {
+                list.add(doctor(e.getAsJsonObject()));
+            }
+            return list;
+        });
+        server.code("app.getAppointmentRegistration", req -> {
+            String date = str(req, "date") == null ? new SimpleDateFormat("yyyy-MM-dd").format(new Date()) : str(req, "date");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : store.array("doctors")) {
+                JsonObject doctor = doctor(e.getAsJsonObject());
+                JsonObject schedule = schedule(str(doctor, "doctorNo"));
+                JsonArray periods = new JsonArray();
+                boolean here = str(e.getAsJsonObject(), "orgId").equals(str(req, "orgId"));
+                for (JsonElement p : schedule.getAsJsonArray("appointmentDetailList")) {
+                    JsonObject period = p.getAsJsonObject();
+                    if (date.equals(str(period, "date")) && str(period, "orgId").equals(str(req, "orgId"))) {
+                        periods.add(period);
+                        here = true;
+                    }
+                }
+                if (here) {
+                    doctor.add("appointmentDetailList", periods);
+                    doctor.addProperty("rest", periods.size() == 0);
+                    list.add(doctor);
+                }
+            }
+            return list;
+        });
         server.service("/Service/KouXiaoEr/DepartmentList.aspx", req -> rows(types("oldDepartments")));
         server.service("/Service/KouXiaoEr/DeaseTypeList.aspx", req -> rows(types("oldDiseaseTypes")));
         server.service("/Service/doctor.ashx", req -> {
@@ -152,11 +183,8 @@ public class OldBookingArea implements BackendServer.Area {
 
     /** A doctor's visits over the bookable days (or on one date), each with its numbers left. */
     private JsonArray visits(String doctorNo, String date) throws BackendServer.Fail {
-        JsonObject req = new JsonObject();
-        req.addProperty("doctorNo", doctorNo);
-        JsonObject schedule = (JsonObject) server.handler("app.getDoctorRegistrationInfo").handle(req);
         JsonArray visits = new JsonArray();
-        for (JsonElement e : schedule.getAsJsonArray("appointmentDetailList")) {
+        for (JsonElement e : schedule(doctorNo).getAsJsonArray("appointmentDetailList")) {
             JsonObject period = e.getAsJsonObject();
             if (date != null && !date.equals(str(period, "date"))) {
                 continue;
@@ -172,6 +200,23 @@ public class OldBookingArea implements BackendServer.Area {
             visits.add(visit);
         }
         return visits;
+    }
+
+    /** AppointmentArea's schedule of the doctor: its periods over the bookable days. */
+    private JsonObject schedule(String doctorNo) throws BackendServer.Fail {
+        JsonObject req = new JsonObject();
+        req.addProperty("doctorNo", doctorNo);
+        return (JsonObject) server.handler("app.getDoctorRegistrationInfo").handle(req);
+    }
+
+    /** A doctor as the bespesk screens read one (DoctorNewInfoBean, DoctorAppointmentDetati). */
+    private static JsonObject doctor(JsonObject seed) {
+        JsonObject d = new JsonObject();
+        d.addProperty("doctorNo", str(seed, "doctorId"));
+        d.addProperty("doctorName", str(seed, "doctorName"));
+        d.addProperty("groupName", str(seed, "groupname"));
+        d.addProperty("resume", str(seed, "info"));
+        return d;
     }
 
     /** A doctor as the older screens' AppointmentBean reads one. */

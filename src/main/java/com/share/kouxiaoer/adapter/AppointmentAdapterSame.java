@@ -84,7 +84,7 @@ public class AppointmentAdapterSame extends BaseAdapter {
 					// A non-VIP user is sent to the VIP dialog only when ordinary slots are gone
 					// but VIP slots remain; if both are zero the booking request is still sent.
 					if(bean.getSysl() <= 0 && bean.getSysl_vip() > 0 && !isVip){
-						ShareApplication.toVipDialog(context);
+						ShareApplication.showVipDialog(context);
 					} else {
 						Log.e("bean========" + bean.toString());
 						doBooking(userBean.getYs_card_info_ylzh(),
@@ -166,7 +166,7 @@ public class AppointmentAdapterSame extends BaseAdapter {
 	protected void doBooking(final String patientno, String docno, String date,
 			String number) {
 
-		context.showProgreessDialog(context.getString(R.string.loading_txt));
+		context.showProgressDialog(context.getString(R.string.loading_txt));
 		HttpClient2 async = HttpClient2.getInstance();
 		RequestParams2 params = new RequestParams2();
 		params.put("companyid", "39");
@@ -193,7 +193,7 @@ public class AppointmentAdapterSame extends BaseAdapter {
 									ActMyAppointmentRecord.class);
 							intent.putExtra("patientno", patientno);
 							context.startActivity(intent);
-							context.onFinish();
+							context.finish();
 						} else if (entity != null) {
 							context.showToast(entity.getMsg());
 						}

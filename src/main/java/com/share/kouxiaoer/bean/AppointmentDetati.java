@@ -13,6 +13,10 @@ public class AppointmentDetati {
 
 	private String endTime;
 
+	private String shift;
+
+	private String startEndTime;
+
 	public String getDate() {
 		return date;
 	}
@@ -27,5 +31,17 @@ public class AppointmentDetati {
 
 	public String getEndTime() {
 		return endTime;
+	}
+
+	public String getShift() {
+		return shift;
+	}
+
+	public String getStartEndTime() {
+		return startEndTime;
+	}
+
+	public void setStartEndTime(String startEndTime) {
+		this.startEndTime = startEndTime;
 	}
 }

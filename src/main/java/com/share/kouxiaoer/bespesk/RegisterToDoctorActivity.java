@@ -241,7 +241,7 @@ public class RegisterToDoctorActivity extends ShareBaseActivity
 
         valvoBexParam.setCode("app.getPatientInfoByUserId");
 
-        enqueue(getHttpService(this).query(valvoBexParam), new ResultCallback<String>() {
+        subscribe(getApiService(this).getPatientList(valvoBexParam), new ResultCallback<String>() {
             @Override
             public void onSuccess(Resp<String> resp) {
                 // Empty data ends the request silently, with no dialog and no error.
@@ -264,7 +264,7 @@ public class RegisterToDoctorActivity extends ShareBaseActivity
 
             @Override
             public void onFailure(String code, String msg) {
-                RegisterToDoctorActivity.this.showError(msg);
+                RegisterToDoctorActivity.this.showMessage(msg);
             }
 
             @Override

@@ -361,7 +361,7 @@ public class RegisterToOrgActivity extends ShareBaseActivity
 
         valvoBexParam.setCode("app.getPatientInfoByUserId");
 
-        enqueue(getHttpService(this).query(valvoBexParam), new ResultCallback<String>() {
+        subscribe(getApiService(this).getPatientList(valvoBexParam), new ResultCallback<String>() {
             @Override
             public void onSuccess(Resp<String> resp) {
                 // Empty data ends the request silently, with no dialog and no error.
@@ -382,7 +382,7 @@ public class RegisterToOrgActivity extends ShareBaseActivity
 
             @Override
             public void onFailure(String code, String msg) {
-                RegisterToOrgActivity.this.showError(msg);
+                RegisterToOrgActivity.this.showMessage(msg);
             }
 
             @Override

@@ -28,7 +28,7 @@ import com.share.kouxiaoer.http.HttpUtil;
 import com.share.kouxiaoer.http.HttpUtilBack;
 import com.share.kouxiaoer.model.DoctorNewInfoBean;
 import com.share.kouxiaoer.model.OrganizationBean;
-import com.share.kouxiaoer.ui.ActMain;
+import com.share.kouxiaoer.ui.MainActivity;
 import com.share.kouxiaoer.ui.BespeakOrderActivity;
 import com.share.kouxiaoer.util.ColorUtil;
 import app.util.TextFormatUtils;
@@ -64,7 +64,7 @@ public class SelectToOrderNewActivity extends ShareBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_select_to_order_new);
-		orgList = ShareApplication.getInstance().getOrgList();
+		orgList = ShareApplication.getInstance().getOrganizations();
 		activity = SelectToOrderNewActivity.this;
 		initViews();
 	}
@@ -144,7 +144,7 @@ public class SelectToOrderNewActivity extends ShareBaseActivity {
 		bottomView=(RelativeLayout)findViewById(R.id.bespeak_bottom_view);
 		topView=(RelativeLayout)findViewById(R.id.bespeak_top_view);
 		// The banner is built only when ActMain holds at least one reservation.
-		if (ActMain.bespeakList != null && ActMain.bespeakList.size() > 0)
+		if (MainActivity.bespeakList != null && MainActivity.bespeakList.size() > 0)
 		{
 			setupBanner();
 			topView.setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public class SelectToOrderNewActivity extends ShareBaseActivity {
 	private int bespeakType;
 
 	private void setupBanner() {
-		bespeakList = ActMain.bespeakList;
+		bespeakList = MainActivity.bespeakList;
 		// Inflated without a parent and attached to topView once the dots and pagers are set up.
 		View viewpagerView = LayoutInflater.from(this).inflate(R.layout.layout_viewpager2, null);
 		dotContainer = (LinearLayout) viewpagerView.findViewById(R.id.layout_dot);
@@ -496,10 +496,10 @@ public class SelectToOrderNewActivity extends ShareBaseActivity {
 			dotViews.remove(removeIndex);
 			viewList.remove(removeIndex);
 			bespeakList.remove(removeIndex);
-			// bespeakList is the same list object as ActMain.bespeakList (assigned at the start of
+			// bespeakList is the same list object as MainActivity.bespeakList (assigned at the start of
 			// setupBanner), so the removal is already visible there. This assignment keeps the two
 			// names pointing at it.
-			ActMain.bespeakList=bespeakList;
+			MainActivity.bespeakList=bespeakList;
 			// setupBanner inflates and adds a new pager to topView each time. Clearing topView
 			// first keeps only one banner shown after a removal.
 			topView.removeAllViews();
@@ -509,7 +509,7 @@ public class SelectToOrderNewActivity extends ShareBaseActivity {
 	@Override
 	protected void onResume() {
 		// The banner area is hidden if ActMain no longer holds a reservation list.
-		if(ActMain.bespeakList==null)
+		if(MainActivity.bespeakList==null)
 			topView.setVisibility(View.GONE);
  		// The doctor list is requested again on every resume.
  		requestDoctors();

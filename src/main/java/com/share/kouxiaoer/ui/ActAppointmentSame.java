@@ -18,7 +18,7 @@ import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
-import com.share.kouxiaoer.adapter.SameDoctorAdapter;
+import com.share.kouxiaoer.adapter.AppointmentAdapterSame;
 import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.cache.CacheManager;
 import com.share.kouxiaoer.model.AppointmentBean;
@@ -39,7 +39,7 @@ import java.util.Date;
 public class ActAppointmentSame extends ShareBaseActivity implements OnItemClickListener, ShareListViewListener {
 
 	protected ArrayList<AppointmentBean> appointmentList;
-	protected SameDoctorAdapter adapter;
+	protected AppointmentAdapterSame adapter;
 
 	private ShareListView listView;
 	private String refreshTime = "";
@@ -140,7 +140,7 @@ public class ActAppointmentSame extends ShareBaseActivity implements OnItemClick
 					// existing list.
 					if (page == 1) {
 						appointmentList = entity.getRows();
-						adapter = new SameDoctorAdapter(context, appointmentList, filterDate);
+						adapter = new AppointmentAdapterSame(context, appointmentList, filterDate);
 						listView.setAdapter(adapter);
 					} else {
 						if (entity.getRows() != null)

@@ -98,6 +98,8 @@ public class MainActivity extends BaseActivity<AppointmentDateContract>
     public ChoosePatientDialog patientDialog;
     public LoadingProgressDialog pendingDialog;
     public AsyncTask pendingTask;
+    /** The user's bookings, as the older home screen last loaded them. */
+    public static List<com.share.kouxiaoer.bean.BespeakBean> bespeakList;
     public Dialog updateDialog;
 
     public int currentTab = -1;
