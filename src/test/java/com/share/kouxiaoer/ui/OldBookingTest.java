@@ -141,6 +141,26 @@ public class OldBookingTest {
         assertEquals(-3, order(orderNo).get("orderStatus").getAsInt());
     }
 
+    @Test
+    public void bookAtHospitalPicksDayDoctorAndTime() throws Exception {
+        Intent intent = new Intent(app, com.share.kouxiaoer.bespesk.RegisterToOrgActivity.class)
+                .putExtra("orgId", "org1").putExtra("orgName", "示例儿童医院");
+        Activity hospital = Robolectric.buildActivity(com.share.kouxiaoer.bespesk.RegisterToOrgActivity.class, intent).setup().visible().get();
+        StartApp.settle();
+        ViewGroup days = hospital.findViewById(R.id.date_recyclerview);
+        ((ViewGroup) days.getChildAt(0)).getChildAt(1).performClick(); // tomorrow
+        StartApp.settle();
+        assertTrue(texts(hospital).contains("王医生"));
+        int orders = server.store.array("orders").size();
+        clickText(hospital, "14:00 - 17:00 预约");
+        chooseCard("P1503");
+        assertEquals(orders + 1, server.store.array("orders").size());
+        JsonObject booked = server.store.array("orders").get(orders).getAsJsonObject();
+        assertEquals("d1", booked.get("doctorNo").getAsString());
+        assertEquals("PM", booked.get("shift").getAsString());
+        assertEquals(com.share.kouxiaoer.bespesk.RegisterToOrgActivity.dateAfterDays(1), booked.get("registrationTime").getAsString());
+    }
+
     ActAppoinmentDetailNew detail(String doctorId) throws Exception {
         AppointmentBean doctor = new AppointmentBean();
         doctor.setYsbm(doctorId);
@@ -155,10 +175,26 @@ public class OldBookingTest {
         return detail.appointments.get(0).getSysl();
     }
 
-    /** Books the first visit for the patient's card. */
-    void book(ActAppoinmentDetailNew detail, String patientNo) throws Exception {
-        ListView list = detail.findViewById(R.id.listview);
-        list.getChildAt(1).findViewById(R.id.btn_book).performClick();
+    static void clickText(Activity activity, String text) throws Exception {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("no '" + text + "' in\n" + texts(activity), view);
+        view.performClick();
+        StartApp.settle();
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Picks the patient's card in the card dialog. */
+    void chooseCard(String patientNo) throws Exception {
         StartApp.settle();
         ValvoBexDialog cards = (ValvoBexDialog) ShadowDialog.getLatestDialog();
         ListView rows = find(cards.getWindow().getDecorView());
@@ -166,6 +202,13 @@ public class OldBookingTest {
         while (!((TextView) rows.getChildAt(i)).getText().toString().endsWith(patientNo)) i++;
         rows.performItemClick(rows.getChildAt(i), i, i);
         StartApp.settle();
+    }
+
+    /** Books the first visit for the patient's card. */
+    void book(ActAppoinmentDetailNew detail, String patientNo) throws Exception {
+        ListView list = detail.findViewById(R.id.listview);
+        list.getChildAt(1).findViewById(R.id.btn_book).performClick();
+        chooseCard(patientNo);
     }
 
     static ListView find(View view) {
