@@ -306,7 +306,7 @@ public class AppointmentAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Opening the same-group list requires login.
                 if (!ShareCookie.isLogin()) {
-                    ShareApplication.toLoginDialog(context);
+                    ShareApplication.showLoginDialog(context);
                 } else {
                     Log.i("info", "列表页面的同组：" + String.valueOf(bean));
                     Intent sameGroup = new Intent(context, ActAppointmentSame.class);
@@ -469,7 +469,7 @@ public class AppointmentAdapter extends BaseAdapter {
     protected void doBooking(String patientno, String docno, String date,
                              final AppointmentBean bean, final Boolean isVip, boolean isAdd,
                              final IAddDataOver iAddDataOver) {
-        context.showProgreessDialog(context.getString(R.string.loading_txt));
+        context.showProgressDialog(context.getString(R.string.loading_txt));
         HttpClient2 async = HttpClient2.getInstance();
         RequestParams2 params = new RequestParams2();
         params.put("companyid", "39");
@@ -597,7 +597,7 @@ public class AppointmentAdapter extends BaseAdapter {
             public void onClick(View v) {
 
                 if (!ShareCookie.isLogin()) {
-                    ShareApplication.toLoginDialog(context);
+                    ShareApplication.showLoginDialog(context);
                 } else if ((bean.getSysl() + bean.getSysl_vip()) <= 0) {
                     ShareApplication.showToast("亲，没有预约号了！");
                 } else {
@@ -641,7 +641,7 @@ public class AppointmentAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (!ShareCookie.isLogin()) {
-                    ShareApplication.toLoginDialog(context);
+                    ShareApplication.showLoginDialog(context);
                 } else if ((bean.getSysl() + bean.getSysl_vip()) <= 0) {
                     ShareApplication.showToast("亲，没有预约号了！");
                 } else {

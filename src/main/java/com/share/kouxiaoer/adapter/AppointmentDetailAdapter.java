@@ -250,7 +250,7 @@ public class AppointmentDetailAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					if(!ShareCookie.isLogin()){
-						ShareApplication.toLoginDialog(context);
+						ShareApplication.showLoginDialog(context);
 					}else{
 						Log.i("info","列表页面的同组："+bean);
 						Intent same = new Intent(context, ActAppointmentSame.class);
@@ -374,7 +374,7 @@ public class AppointmentDetailAdapter extends BaseAdapter {
 	 */
 	protected void doBooking(final String patientno, String docno, String date,
 			String number, final Boolean isVip, boolean isAdd, final IAddDataOver iadAddDataOver) {
-		context.showProgreessDialog(context.getString(R.string.loading_txt));
+		context.showProgressDialog(context.getString(R.string.loading_txt));
 		HttpClient2 async = HttpClient2.getInstance();
 		RequestParams2 params = new RequestParams2();
 		params.put("companyid", "39");
@@ -509,7 +509,7 @@ public class AppointmentDetailAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				if(!ShareCookie.isLogin()){
-					ShareApplication.toLoginDialog(context);
+					ShareApplication.showLoginDialog(context);
 				}else{
 					// Both quotas are summed, so a tap is refused only when neither kind of number
 					// is left.
@@ -561,7 +561,7 @@ public class AppointmentDetailAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				if(!ShareCookie.isLogin()){
-					ShareApplication.toLoginDialog(context);
+					ShareApplication.showLoginDialog(context);
 				}else{
 					int sysl = bean.getSysl() + bean.getSysl_vip();
 					if (sysl <= 0) {

@@ -21,7 +21,7 @@ import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
-import com.share.kouxiaoer.adapter.AppointmentAdapter3;
+import com.share.kouxiaoer.adapter.AppointmentDetailAdapter;
 import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.model.AppointmentBean;
 import com.share.kouxiaoer.model.AppointmentEntity;
@@ -48,7 +48,7 @@ public class ActAppoinmentDetail extends ShareBaseActivity implements View.OnCli
 	private Drawable plusDrawable;
 	private Handler handler;
 	private boolean loading;
-	public AppointmentAdapter3 adapter;
+	public AppointmentDetailAdapter adapter;
 	public static SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd");
 	private ShareListView listView;
 	private Context context;
@@ -222,7 +222,7 @@ public class ActAppoinmentDetail extends ShareBaseActivity implements View.OnCli
 									doc.setDocId(doctorId);
 									doc.setDoctorName(doctorName);
 								}
-								adapter = new AppointmentAdapter3(context,
+								adapter = new AppointmentDetailAdapter(context,
 										appointments,appointmentBean);
 								listView.setAdapter(adapter);
 							} else {

@@ -27,10 +27,10 @@ import com.net.http.client.RequestParams2;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
-import com.share.kouxiaoer.adapter.AppointmentAdapter2;
+import com.share.kouxiaoer.adapter.AppointmentAdapter;
 import com.share.kouxiaoer.adapter.DateAdapter;
-import com.share.kouxiaoer.adapter.DepartmentAdapter;
-import com.share.kouxiaoer.adapter.OrganizationAdapter;
+import com.share.kouxiaoer.adapter.DepListAdapter;
+import com.share.kouxiaoer.adapter.OrgListAdapter;
 import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.cache.CacheManager;
 import com.share.kouxiaoer.model.AppointmentBean;
@@ -79,7 +79,7 @@ public class ActAppointment extends ShareBaseActivity implements OnItemClickList
 
 	private ShareListView listView;
 
-	protected AppointmentAdapter2 appointmentAdapter;
+	protected AppointmentAdapter appointmentAdapter;
 	
 	protected ArrayList<AppointmentBean> appointments;
 	private boolean refreshing;
@@ -367,7 +367,7 @@ public class ActAppointment extends ShareBaseActivity implements OnItemClickList
 
 		// With an empty list no adapter is set, so no item clicks can reach the handler below.
 		if(departments != null && departments.size() > 0) {
-			listView.setAdapter(new DepartmentAdapter(ActAppointment.this, departments));
+			listView.setAdapter(new DepListAdapter(ActAppointment.this, departments));
 		}
 		listView.setOnItemClickListener(new OnItemClickListener() {
 			@Override
@@ -399,7 +399,7 @@ public class ActAppointment extends ShareBaseActivity implements OnItemClickList
 		ListView listView = (ListView)view.findViewById(R.id.pop_listview);
 
 		if(organizations != null && organizations.size() > 0) {
-			listView.setAdapter(new OrganizationAdapter(ActAppointment.this, organizations));
+			listView.setAdapter(new OrgListAdapter(ActAppointment.this, organizations));
 		}
 		listView.setOnItemClickListener(new OnItemClickListener() {
 			@Override
@@ -479,7 +479,7 @@ public class ActAppointment extends ShareBaseActivity implements OnItemClickList
 			// with an empty doctor name.
 			if (page == 1) {
 				appointments = entity.getRows();
-				appointmentAdapter = new AppointmentAdapter2(context, appointments, selectedDate);
+				appointmentAdapter = new AppointmentAdapter(context, appointments, selectedDate);
 				listView.setAdapter(appointmentAdapter);
 			} else {
 				List<AppointmentBean> aboutList = entity.getRows();

@@ -24,7 +24,7 @@ import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.adapter.AppointmentAdapter;
 import com.share.kouxiaoer.adapter.DateAdapter;
-import com.share.kouxiaoer.adapter.DepartmentAdapter;
+import com.share.kouxiaoer.adapter.DepListAdapter;
 import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.cache.CacheManager;
 import com.share.kouxiaoer.model.AppointmentBean;
@@ -295,7 +295,7 @@ public class OrgAppointment extends ShareBaseActivity implements
 		ListView divisionListView = (ListView) layout.findViewById(R.id.pop_listview);
 		
 		if (departments != null && departments.size() > 0) {
-			DepartmentAdapter adapter = new DepartmentAdapter(this,
+			DepListAdapter adapter = new DepListAdapter(this,
 							departments);
 			divisionListView.setAdapter(adapter);
 		}

@@ -81,7 +81,7 @@ public class DoctorRecommandFragment extends BaseFragment {
                         setAdverts(com.share.kouxiaoer.manager.AdvertManager.getInstance().getAdverts(2));
                     }
                 } else {
-                    hideProgress();
+                    dismissProgress();
                 }
             }
         };

@@ -23,7 +23,7 @@ import com.share.kouxiaoer.BaseFragment;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareApplication;
 import com.share.kouxiaoer.adapter.AdvertAdapter;
-import com.share.kouxiaoer.adapter.AppointmentAdapter4;
+import com.share.kouxiaoer.adapter.DoctorStateAdapter;
 import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.manager.AdvertManager;
 import com.share.kouxiaoer.cache.CacheManager;
@@ -45,7 +45,7 @@ public class DoctorStateFragment extends BaseFragment implements AdapterView.OnI
 
 	protected int page = 1;
 
-	protected AppointmentAdapter4 appointmentAdapter;
+	protected DoctorStateAdapter appointmentAdapter;
 
 	protected ArrayList<AppointmentBean> appointments;
 
@@ -233,7 +233,7 @@ public class DoctorStateFragment extends BaseFragment implements AdapterView.OnI
 					// list.
 					if (page == 1) {
 						appointments = e.getRows();
-						appointmentAdapter = new AppointmentAdapter4(context, appointments);
+						appointmentAdapter = new DoctorStateAdapter(context, appointments);
 						listView.setAdapter(appointmentAdapter);
 					} else {
 						if (e.getRows() != null) {
@@ -424,7 +424,6 @@ public class DoctorStateFragment extends BaseFragment implements AdapterView.OnI
 		progressDialog.show();
 	}
 
-	@Override
 	public void hideProgress() {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
