@@ -266,6 +266,8 @@ public class OldBookingArea implements BackendServer.Area {
         for (JsonElement e : store.array("orders")) {
             if (orderNo.equals(str(e.getAsJsonObject(), "orderNo"))) {
                 e.getAsJsonObject().addProperty("orderTime", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date()));
+                // the older screens number their registrations (BespeakBean.id is an int)
+                e.getAsJsonObject().addProperty("id", String.valueOf(100000 + store.array("orders").size()));
             }
         }
         JsonObject booked = new JsonObject();

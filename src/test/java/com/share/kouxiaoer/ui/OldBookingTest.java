@@ -104,6 +104,19 @@ public class OldBookingTest {
         assertEquals("d2", booked.get("doctorNo").getAsString());
         assertEquals("P1501", booked.get("patientNo").getAsString());
         assertEquals(left - 1, visitsLeft(detail("d2")));
+
+        // the booked order opens to be paid
+        Activity pay = Robolectric.buildActivity(BespeakOrderActivity.class, order).setup().visible().get();
+        StartApp.settle();
+        assertTrue(texts(pay).contains("李医生"));
+
+        // cancelling it there gives the number back
+        pay.findViewById(R.id.cancel_order).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.settle();
+        assertEquals(-3, booked.get("orderStatus").getAsInt());
+        assertTrue(pay.isFinishing());
+        assertEquals(left, visitsLeft(detail("d2")));
     }
 
     @Test
