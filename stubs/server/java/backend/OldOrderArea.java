@@ -133,6 +133,14 @@ public class OldOrderArea implements BackendServer.Area {
             reply.add("rows", rows);
             return reply;
         });
+        // What a tapped push opens: the push by its id.
+        server.service("/Service/KouXiaoEr/GetPropelInfo.ashx", req -> {
+            JsonObject push = store.find("pushes", "ID", String.valueOf(str(req, "id")));
+            if (push == null) {
+                throw new BackendServer.Fail("1", "推送不存在");
+            }
+            return push;
+        });
         // The classified order lists: the orders of the user's card holders, by type, one page.
         server.code("app.pageQueryOrder", req -> {
             String userCards = String.valueOf(store.cards.get(String.valueOf(str(req, "userId"))));
