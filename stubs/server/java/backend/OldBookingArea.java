@@ -101,6 +101,9 @@ public class OldBookingArea implements BackendServer.Area {
             return rows(rows);
         });
         server.service("/Service/GetEvaluationList.ashx", req -> {
+            if (str(req, "docno") == null) {
+                return null;
+            }
             JsonArray all = evaluations(str(req, "docno"));
             int size = Math.max(1, BackendServer.num(req, "pagesize", 10));
             int page = Math.max(1, BackendServer.num(req, "pageIndex", 1));

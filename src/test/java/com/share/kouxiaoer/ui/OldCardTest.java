@@ -81,7 +81,7 @@ public class OldCardTest {
     }
 
     @Test
-    public void evaluationRatingIsStoredOnce() throws Exception {
+    public void evaluationRatingIsStoredAndShownAgain() throws Exception {
         MedicalRecordBean visit = openVisit(1);
         ActEvalute evaluate = Robolectric.buildActivity(ActEvalute.class,
                 new Intent().putExtra("bean", visit)).setup().visible().get();
@@ -89,12 +89,19 @@ public class OldCardTest {
         evaluate.findViewById(R.id.btn_submit).performClick();
         assertEquals("请评分", ShadowToast.getTextOfLatestToast());
         ((RatingBar) evaluate.findViewById(R.id.rat_service)).setRating(4);
+        ((EditText) evaluate.findViewById(R.id.et_content)).setText("医生很耐心");
         evaluate.findViewById(R.id.btn_submit).performClick();
         StartApp.settle();
         assertTrue(evaluate.isFinishing());
         JsonObject stored = store.array("evaluations").get(0).getAsJsonObject();
         assertEquals("V1", BackendServer.str(stored, "xh"));
         assertEquals("4.0", BackendServer.str(stored, "pj_fwtd"));
+
+        ActEvalute again = Robolectric.buildActivity(ActEvalute.class,
+                new Intent().putExtra("bean", visit)).setup().visible().get();
+        StartApp.settle();
+        assertEquals("评价内容：医生很耐心", ((TextView) again.findViewById(R.id.evaluate_item_content)).getText().toString());
+        assertEquals(4f, ((RatingBar) again.findViewById(R.id.rat_service)).getRating(), 0f);
     }
 
     /** The child's card form on ActRegistCard, filled in as a user does, up to the ID number. */
