@@ -79,6 +79,16 @@ public class OldBookingTest {
         Intent detail = StartApp.started();
         assertEquals(ActAppoinmentDetailNew.class.getName(), detail.getComponent().getClassName());
         assertEquals("d1", ((AppointmentBean) detail.getSerializableExtra("bean")).getYsbm());
+
+        // by department
+        ((android.widget.RadioButton) types.findViewById(R.id.rbtn2)).setChecked(true);
+        StartApp.settle();
+        assertTrue(texts(types).contains("中医儿科"));
+        ((ListView) types.findViewById(R.id.listview)).performItemClick(null, 2, 0);
+        Activity byDepartment = Robolectric.buildActivity(ActDoctorRecommand.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        assertTrue(texts(byDepartment).contains("李医生"));
+        assertEquals(1, ((ActDoctorRecommand) byDepartment).beanList.size());
     }
 
     @Test
