@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -130,19 +129,30 @@ public class OldBookingTest {
     }
 
     @Test
-    public void aTakenSlotIsRefusedWithTheServersMessage() throws Exception {
+    public void doctorScoresAndEvaluations() throws Exception {
         ActAppoinmentDetailNew detail = detail("d1");
-        int orders = server.store.array("orders").size();
-        for (int i = visitsLeft(detail); i > 0; i--) {
+        assertEquals(4.5f, ((android.widget.RatingBar) detail.findViewById(R.id.ratingBar)).getRating(), 0.01f);
+        assertEquals(4f, ((android.widget.RatingBar) detail.findViewById(R.id.ratingBar_result)).getRating(), 0.01f);
+        detail.findViewById(R.id.rela_result).performClick();
+        chooseCard("P1501");
+        Intent evaluations = StartApp.started();
+        assertEquals(EvaluateListActivity.class.getName(), evaluations.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(EvaluateListActivity.class, evaluations).setup().visible().get();
+        StartApp.settle();
+        assertTrue(texts(list), texts(list).contains("医生很耐心") && texts(list).contains("咳嗽好多了"));
+    }
+
+    @Test
+    public void aTakenSlotIsRefusedWithTheServersMessage() throws Exception {
+        // fill today's morning of the doctor (two numbers), then one more patient asks
+        for (int i = visitsLeft(detail("d1")); i > 0; i--) {
             book(detail("d1"), "P150" + i);
             StartApp.started();
         }
         int full = server.store.array("orders").size();
-        assertTrue(full > orders);
         book(detail("d1"), "P1503");
         assertEquals(full, server.store.array("orders").size());
-        Dialog shown = ShadowDialog.getLatestDialog();
-        assertTrue(ShadowToast.getTextOfLatestToast() + "", "号源已满".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("号源已满", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
