@@ -194,6 +194,82 @@ public class OldBookingTest {
         assertEquals(com.share.kouxiaoer.bespesk.RegisterToOrgActivity.dateAfterDays(1), booked.get("registrationTime").getAsString());
     }
 
+    @Test
+    public void bookWithADoctorFromTheDayList() throws Exception {
+        oldLogin("P1502");
+        ActAppointment day = Robolectric.buildActivity(ActAppointment.class).setup().visible().get();
+        StartApp.settle();
+        android.widget.GridView dates = day.findViewById(R.id.gd_date);
+        dates.performItemClick(dates.getChildAt(1), 1, 1); // tomorrow
+        StartApp.settle();
+        int orders = server.store.array("orders").size();
+        int row = 0;
+        while (!day.appointments.get(row).getDoctorName().equals("李医生")) row++;
+        View row2 = day.appointmentAdapter.getView(row, null, (ListView) day.findViewById(R.id.listview));
+        assertEquals("预约", ((TextView) row2.findViewById(R.id.btn_order)).getText().toString());
+        row2.findViewById(R.id.btn_order).performClick();
+        StartApp.settle();
+        assertEquals(orders + 1, server.store.array("orders").size());
+        JsonObject booked = server.store.array("orders").get(orders).getAsJsonObject();
+        assertEquals("d2", booked.get("doctorNo").getAsString());
+        assertEquals("P1502", booked.get("patientNo").getAsString());
+        Intent pay = StartApp.started();
+        assertEquals(OrderDetailsActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(booked.get("orderNo").getAsString(), pay.getStringExtra("payId"));
+    }
+
+    @Test
+    public void bookAtHospitalPicksDepartmentDayAndDoctor() throws Exception {
+        oldLogin("P1503");
+        Activity hospitals = Robolectric.buildActivity(SelectOrgActivity.class).setup().visible().get();
+        StartApp.settle();
+        ListView list = hospitals.findViewById(R.id.listview);
+        list.performItemClick(null, 1, 1); // 示例中医门诊部
+        Intent intent = StartApp.started();
+        assertEquals(OrgAppointment.class.getName(), intent.getComponent().getClassName());
+        OrgAppointment hospital = Robolectric.buildActivity(OrgAppointment.class, intent).setup().visible().get();
+        StartApp.settle();
+        hospital.findViewById(R.id.rl_department).performClick();
+        ListView departments = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        departments.performItemClick(null, 2, 2); // 中医儿科, after 所有科室
+        StartApp.settle();
+        android.widget.GridView dates = hospital.findViewById(R.id.gd_date);
+        dates.performItemClick(dates.getChildAt(1), 1, 1); // tomorrow
+        StartApp.settle();
+        assertEquals("李医生", hospital.appointments.get(0).getDoctorName());
+        int orders = server.store.array("orders").size();
+        hospital.appointmentAdapter.getView(0, null, (ListView) hospital.findViewById(R.id.listview)).findViewById(R.id.btn_order).performClick();
+        StartApp.settle();
+        JsonObject booked = server.store.array("orders").get(orders).getAsJsonObject();
+        assertEquals("P1503", booked.get("patientNo").getAsString());
+        assertEquals("d2", booked.get("doctorNo").getAsString());
+        assertEquals(com.share.kouxiaoer.bespesk.RegisterToOrgActivity.dateAfterDays(1), booked.get("registrationTime").getAsString());
+    }
+
+    /** The older screens' login (a card, the IM account), and the hospitals and departments its start loads. */
+    void oldLogin(String patientNo) throws Exception {
+        com.share.kouxiaoer.model.UserBean user = new com.share.kouxiaoer.model.UserBean();
+        user.setYs_card_info_ylzh(patientNo);
+        user.setYs_card_info_sfxh("1");
+        com.share.kouxiaoer.ShareCookie.setUserBean(user);
+        com.share.kouxiaoer.ShareCookie.setIsLogin(true);
+        com.easemob.chat.EMChatManager.getInstance().login(patientNo, "x", new com.easemob.EMCallBack() {
+            public void onSuccess() { }
+            public void onError(int code, String msg) { }
+            public void onProgress(int progress, String status) { }
+        });
+        com.share.kouxiaoer.http.HttpUtil.getOrganizations(app, null, (ok, orgs, msg) -> app.setOrganizations(new java.util.ArrayList<>(orgs)));
+        StartApp.settle();
+        java.util.ArrayList<com.share.kouxiaoer.model.DepartmentBean> departments = new java.util.ArrayList<>();
+        for (JsonElement e : server.store.array("oldDepartments")) {
+            com.share.kouxiaoer.model.DepartmentBean d = new com.share.kouxiaoer.model.DepartmentBean();
+            d.setId(e.getAsJsonObject().get("DepartmentId").getAsString());
+            d.setName(e.getAsJsonObject().get("DepartmentName").getAsString());
+            departments.add(d);
+        }
+        app.setDepartments(departments);
+    }
+
     ActAppoinmentDetailNew detail(String doctorId) throws Exception {
         AppointmentBean doctor = new AppointmentBean();
         doctor.setYsbm(doctorId);
