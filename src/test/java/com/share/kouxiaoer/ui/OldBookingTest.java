@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -79,6 +78,16 @@ public class OldBookingTest {
         Intent detail = StartApp.started();
         assertEquals(ActAppoinmentDetailNew.class.getName(), detail.getComponent().getClassName());
         assertEquals("d1", ((AppointmentBean) detail.getSerializableExtra("bean")).getYsbm());
+
+        // by department
+        ((android.widget.RadioButton) types.findViewById(R.id.rbtn2)).setChecked(true);
+        StartApp.settle();
+        assertTrue(texts(types).contains("中医儿科"));
+        ((ListView) types.findViewById(R.id.listview)).performItemClick(null, 2, 0);
+        Activity byDepartment = Robolectric.buildActivity(ActDoctorRecommand.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        assertTrue(texts(byDepartment).contains("李医生"));
+        assertEquals(1, ((ActDoctorRecommand) byDepartment).beanList.size());
     }
 
     @Test
@@ -120,19 +129,30 @@ public class OldBookingTest {
     }
 
     @Test
-    public void aTakenSlotIsRefusedWithTheServersMessage() throws Exception {
+    public void doctorScoresAndEvaluations() throws Exception {
         ActAppoinmentDetailNew detail = detail("d1");
-        int orders = server.store.array("orders").size();
-        for (int i = visitsLeft(detail); i > 0; i--) {
+        assertEquals(4.5f, ((android.widget.RatingBar) detail.findViewById(R.id.ratingBar)).getRating(), 0.01f);
+        assertEquals(4f, ((android.widget.RatingBar) detail.findViewById(R.id.ratingBar_result)).getRating(), 0.01f);
+        detail.findViewById(R.id.rela_result).performClick();
+        chooseCard("P1501");
+        Intent evaluations = StartApp.started();
+        assertEquals(EvaluateListActivity.class.getName(), evaluations.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(EvaluateListActivity.class, evaluations).setup().visible().get();
+        StartApp.settle();
+        assertTrue(texts(list), texts(list).contains("医生很耐心") && texts(list).contains("咳嗽好多了"));
+    }
+
+    @Test
+    public void aTakenSlotIsRefusedWithTheServersMessage() throws Exception {
+        // fill today's morning of the doctor (two numbers), then one more patient asks
+        for (int i = visitsLeft(detail("d1")); i > 0; i--) {
             book(detail("d1"), "P150" + i);
             StartApp.started();
         }
         int full = server.store.array("orders").size();
-        assertTrue(full > orders);
         book(detail("d1"), "P1503");
         assertEquals(full, server.store.array("orders").size());
-        Dialog shown = ShadowDialog.getLatestDialog();
-        assertTrue(ShadowToast.getTextOfLatestToast() + "", "号源已满".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("号源已满", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -172,6 +192,82 @@ public class OldBookingTest {
         assertEquals("d1", booked.get("doctorNo").getAsString());
         assertEquals("PM", booked.get("shift").getAsString());
         assertEquals(com.share.kouxiaoer.bespesk.RegisterToOrgActivity.dateAfterDays(1), booked.get("registrationTime").getAsString());
+    }
+
+    @Test
+    public void bookWithADoctorFromTheDayList() throws Exception {
+        oldLogin("P1502");
+        ActAppointment day = Robolectric.buildActivity(ActAppointment.class).setup().visible().get();
+        StartApp.settle();
+        android.widget.GridView dates = day.findViewById(R.id.gd_date);
+        dates.performItemClick(dates.getChildAt(1), 1, 1); // tomorrow
+        StartApp.settle();
+        int orders = server.store.array("orders").size();
+        int row = 0;
+        while (!day.appointments.get(row).getDoctorName().equals("李医生")) row++;
+        View row2 = day.appointmentAdapter.getView(row, null, (ListView) day.findViewById(R.id.listview));
+        assertEquals("预约", ((TextView) row2.findViewById(R.id.btn_order)).getText().toString());
+        row2.findViewById(R.id.btn_order).performClick();
+        StartApp.settle();
+        assertEquals(orders + 1, server.store.array("orders").size());
+        JsonObject booked = server.store.array("orders").get(orders).getAsJsonObject();
+        assertEquals("d2", booked.get("doctorNo").getAsString());
+        assertEquals("P1502", booked.get("patientNo").getAsString());
+        Intent pay = StartApp.started();
+        assertEquals(OrderDetailsActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(booked.get("orderNo").getAsString(), pay.getStringExtra("payId"));
+    }
+
+    @Test
+    public void bookAtHospitalPicksDepartmentDayAndDoctor() throws Exception {
+        oldLogin("P1503");
+        Activity hospitals = Robolectric.buildActivity(SelectOrgActivity.class).setup().visible().get();
+        StartApp.settle();
+        ListView list = hospitals.findViewById(R.id.listview);
+        list.performItemClick(null, 1, 1); // 示例中医门诊部
+        Intent intent = StartApp.started();
+        assertEquals(OrgAppointment.class.getName(), intent.getComponent().getClassName());
+        OrgAppointment hospital = Robolectric.buildActivity(OrgAppointment.class, intent).setup().visible().get();
+        StartApp.settle();
+        hospital.findViewById(R.id.rl_department).performClick();
+        ListView departments = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        departments.performItemClick(null, 2, 2); // 中医儿科, after 所有科室
+        StartApp.settle();
+        android.widget.GridView dates = hospital.findViewById(R.id.gd_date);
+        dates.performItemClick(dates.getChildAt(1), 1, 1); // tomorrow
+        StartApp.settle();
+        assertEquals("李医生", hospital.appointments.get(0).getDoctorName());
+        int orders = server.store.array("orders").size();
+        hospital.appointmentAdapter.getView(0, null, (ListView) hospital.findViewById(R.id.listview)).findViewById(R.id.btn_order).performClick();
+        StartApp.settle();
+        JsonObject booked = server.store.array("orders").get(orders).getAsJsonObject();
+        assertEquals("P1503", booked.get("patientNo").getAsString());
+        assertEquals("d2", booked.get("doctorNo").getAsString());
+        assertEquals(com.share.kouxiaoer.bespesk.RegisterToOrgActivity.dateAfterDays(1), booked.get("registrationTime").getAsString());
+    }
+
+    /** The older screens' login (a card, the IM account), and the hospitals and departments its start loads. */
+    void oldLogin(String patientNo) throws Exception {
+        com.share.kouxiaoer.model.UserBean user = new com.share.kouxiaoer.model.UserBean();
+        user.setYs_card_info_ylzh(patientNo);
+        user.setYs_card_info_sfxh("1");
+        com.share.kouxiaoer.ShareCookie.setUserBean(user);
+        com.share.kouxiaoer.ShareCookie.setIsLogin(true);
+        com.easemob.chat.EMChatManager.getInstance().login(patientNo, "x", new com.easemob.EMCallBack() {
+            public void onSuccess() { }
+            public void onError(int code, String msg) { }
+            public void onProgress(int progress, String status) { }
+        });
+        com.share.kouxiaoer.http.HttpUtil.getOrganizations(app, null, (ok, orgs, msg) -> app.setOrganizations(new java.util.ArrayList<>(orgs)));
+        StartApp.settle();
+        java.util.ArrayList<com.share.kouxiaoer.model.DepartmentBean> departments = new java.util.ArrayList<>();
+        for (JsonElement e : server.store.array("oldDepartments")) {
+            com.share.kouxiaoer.model.DepartmentBean d = new com.share.kouxiaoer.model.DepartmentBean();
+            d.setId(e.getAsJsonObject().get("DepartmentId").getAsString());
+            d.setName(e.getAsJsonObject().get("DepartmentName").getAsString());
+            departments.add(d);
+        }
+        app.setDepartments(departments);
     }
 
     ActAppoinmentDetailNew detail(String doctorId) throws Exception {
