@@ -104,6 +104,23 @@ public class OldCardTest {
         assertEquals(4f, ((RatingBar) again.findViewById(R.id.rat_service)).getRating(), 0f);
     }
 
+    @Test
+    public void cardTermsShowAndLeadToTheCardTypes() throws Exception {
+        ActCardWeb terms = Robolectric.buildActivity(ActCardWeb.class).setup().visible().get();
+        StartApp.settle();
+        String html = shadowOf((android.webkit.WebView) terms.findViewById(R.id.user_regist_protocol)).getLastLoadData().data;
+        assertTrue(html, html.contains("就诊卡仅限本人使用"));
+        terms.findViewById(R.id.title_b_left_img).performClick();
+        terms.findViewById(R.id.title_b_right_btn).performClick();
+        Intent select = StartApp.started();
+        assertEquals(ActRegisterSelect.class.getName(), select.getComponent().getClassName());
+        ActRegisterSelect types = Robolectric.buildActivity(ActRegisterSelect.class, select).setup().visible().get();
+        types.findViewById(R.id.type_children).performClick();
+        Intent form = StartApp.started();
+        assertEquals(ActRegistCard.class.getName(), form.getComponent().getClassName());
+        assertEquals(2, form.getIntExtra("KeySelectType", 0));
+    }
+
     /** The child's card form on ActRegistCard, filled in as a user does, up to the ID number. */
     private Fragment childForm(String phone, String idNumber) throws Exception {
         ActRegistCard card = Robolectric.buildActivity(ActRegistCard.class,
