@@ -213,6 +213,36 @@ public class OldAccountTest {
     }
 
     @Test
+    public void meCentreListsTheLoggedInUsersCardsForAnEntry() throws Exception {
+        com.share.kouxiaoer.KXEApplication app = (com.share.kouxiaoer.KXEApplication) org.robolectric.RuntimeEnvironment.getApplication();
+        ActMeCenter out = Robolectric.buildActivity(ActMeCenter.class).setup().visible().get();
+        assertEquals("亲，请先登录", ShadowToast.getTextOfLatestToast());
+
+        com.google.gson.JsonArray cards = new com.google.gson.JsonArray();
+        JsonObject card = new JsonObject();
+        card.addProperty("ylzh", "P0036");
+        card.addProperty("xm", "小月");
+        card.addProperty("xb", "2");
+        cards.add(card);
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", "u-centre");
+        store.users.put("u-centre", user);
+        store.cards.put("u-centre", cards);
+        app.setUserId("u-centre");
+        app.setLogin(true);
+        ActMeCenter centre = Robolectric.buildActivity(ActMeCenter.class).setup().visible().get();
+        centre.findViewById(R.id.tv_complain).performClick();
+        StartApp.settle();
+        android.app.Dialog picker = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d instanceof com.share.kouxiaoer.view.ValvoBexDialog) picker = d;
+        }
+        assertTrue(picker.isShowing());
+        ListView list = StartApp.find(picker.getWindow().getDecorView(), ListView.class);
+        assertEquals("小月  P0036", list.getAdapter().getItem(0).toString());
+    }
+
+    @Test
     public void collectsListAndDeleteAFavourite() throws Exception {
         MyCollectsActivity collects = Robolectric.buildActivity(MyCollectsActivity.class,
                 new Intent().putExtra("patientno", "P1001")).setup().visible().get();
