@@ -120,11 +120,16 @@ public class OldOrderArea implements BackendServer.Area {
                 row.addProperty("State", o.get("orderStatus").getAsInt());
                 row.addProperty("TotalPrice", str(o, "orderAmount"));
                 row.addProperty("je", str(o, "orderAmount"));
-                row.addProperty("OrderTime", o.has("createTime") ? str(o, "createTime") : str(o, "date"));
+                row.addProperty("OrderTime", time(o));
                 row.addProperty("Contents", TYPE_NAMES[Integer.parseInt(str(o, "typeId"))]);
                 row.addProperty("DoctorName", str(o, "doctorName"));
                 row.addProperty("DepartmentName", str(o, "deptName"));
                 row.addProperty("seedoctortime", str(o, "seeDoctorTime"));
+                row.addProperty("swxw", str(o, "visitShift"));
+                row.addProperty("jzsj", str(o, "visitShift"));
+                row.addProperty("ghje", str(o, "orderAmount"));
+                row.addProperty("ghxh", str(o, "registrationNo"));
+                row.addProperty("zs_zzbc_kssj", str(o, "startTime"));
                 row.addProperty("sys_dataclass_name", str(o, "checkProject"));
                 rows.add(row);
             }
@@ -140,6 +145,39 @@ public class OldOrderArea implements BackendServer.Area {
                 throw new BackendServer.Fail("1", "推送不存在");
             }
             return push;
+        });
+        // All orders of a patient, one page (ActOrderAllList, ShopController's list of all orders).
+        server.service("/Service/KouXiaoEr/MyOrderList.aspx", req -> {
+            JsonArray all = new JsonArray();
+            for (JsonElement e : store.array("orders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (String.valueOf(str(req, "patientno")).equals(str(o, "patientNo"))) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("KxerOrderId", str(o, "orderNo"));
+                    row.addProperty("ShareOrderId", str(o, "orderNo"));
+                    row.addProperty("LogId", str(o, "id"));
+                    row.addProperty("PatientNo", str(o, "patientNo"));
+                    row.addProperty("TypeId", Integer.parseInt(str(o, "typeId")));
+                    row.addProperty("Contents", TYPE_NAMES[Integer.parseInt(str(o, "typeId"))]);
+                    row.addProperty("State", o.get("orderStatus").getAsInt());
+                    row.addProperty("TotalPrice", Double.parseDouble(str(o, "orderAmount")));
+                    // The older server's dates read yyyy/MM/dd HH:mm:ss.
+                    String time = time(o).replace('-', '/');
+                    row.addProperty("OrderTime", time);
+                    row.addProperty("CreateDate", time);
+                    all.add(row);
+                }
+            }
+            int size = Math.max(1, BackendServer.num(req, "pagesize", 10));
+            int current = BackendServer.num(req, "cpage", 1);
+            JsonArray page = new JsonArray();
+            for (int i = (current - 1) * size; i >= 0 && i < Math.min(all.size(), current * size); i++) {
+                page.add(all.get(i));
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("results", all.size());
+            reply.add("rows", page);
+            return reply;
         });
         // The classified order lists: the orders of the user's card holders, by type, one page.
         server.code("app.pageQueryOrder", req -> {
@@ -220,6 +258,16 @@ public class OldOrderArea implements BackendServer.Area {
             bean.add(f, o.get(f));
         }
         return bean;
+    }
+
+    /** When the order was made, as the seed has it for its kind. */
+    private static String time(JsonObject o) {
+        for (String f : new String[]{"createTime", "createDate", "date", "recipelTime", "registrationTime"}) {
+            if (o.has(f)) {
+                return str(o, f);
+            }
+        }
+        return "";
     }
 
     /** The order (or wallet recharge, or shop order) with this order number or id, or null. */
