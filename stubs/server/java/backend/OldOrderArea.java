@@ -209,28 +209,6 @@ public class OldOrderArea implements BackendServer.Area {
             content.addProperty("size", page.size());
             return content;
         });
-        // AllPayActivity's order of each kind, by order number.
-        server.code("app.getPhysiotherapyByOrderNo", req -> {
-            JsonObject o = typed(str(req, "orderNo"), "4");
-            JsonObject by = new JsonObject();
-            for (String f : new String[]{"recipelNo", "recipelTime", "patientNo", "patientName", "age", "cureFee", "drugFee", "discount"}) {
-                by.add(f, o.get(f));
-            }
-            int status = o.get("orderStatus").getAsInt();
-            by.addProperty("recipelStatus", status == PAID ? "2" : status == CANCELLED ? "5" : status == REFUNDING ? "7" : "1");
-            by.addProperty("pay", status == PAID);
-            by.addProperty("securityCode", str(o, "id"));
-            return by;
-        });
-        server.code("app.getClinicalLabByOrderNo", req -> {
-            JsonObject o = typed(str(req, "orderNo"), "7");
-            JsonObject bean = common(o, "checkFee", "date");
-            bean.addProperty("status", o.get("orderStatus").getAsInt() == PAID ? 200 : 100);
-            return bean;
-        });
-        server.code("app.queryRecordByOrderNo", req -> common(typed(str(req, "orderNo"), "10"), "amount", "createDate"));
-        server.code("app.getTzglOrdersByOrderNo", req -> common(typed(str(req, "orderNo"), "11"), "amount", "orderNo"));
-        server.code("app.getPackageByOrderNo", req -> common(typed(str(req, "orderNo"), "12"), "money", "packageName"));
         // Takecare (type 11) and package (type 12) orders of a patient, as the older details read them.
         server.code("getTzglOrders", req -> orders("11", str(req, "patientId"), null));
         server.code("erp.getOrders", req -> orders("12", str(req, "patientId"), str(req, "payId")));
@@ -239,26 +217,6 @@ public class OldOrderArea implements BackendServer.Area {
     }
 
     private static final String[] TYPE_NAMES = {"", "", "预约挂号", "中药处方", "理疗", "", "快递送药", "检查检验", "在线咨询", "", "复诊", "养护", "套餐"};
-
-    private JsonObject typed(String orderNo, String typeId) throws BackendServer.Fail {
-        JsonObject o = order(orderNo);
-        if (o == null || !typeId.equals(str(o, "typeId"))) {
-            throw new BackendServer.Fail("1", "订单不存在");
-        }
-        return o;
-    }
-
-    /** The patient, the order status (1 paid, 0 not) and the named fields of an order. */
-    private static JsonObject common(JsonObject o, String... fields) {
-        JsonObject bean = new JsonObject();
-        bean.add("patientName", o.get("patientName"));
-        bean.add("patientNo", o.get("patientNo"));
-        bean.addProperty("orderStatus", o.get("orderStatus").getAsInt());
-        for (String f : fields) {
-            bean.add(f, o.get(f));
-        }
-        return bean;
-    }
 
     /** When the order was made, as the seed has it for its kind. */
     private static String time(JsonObject o) {
