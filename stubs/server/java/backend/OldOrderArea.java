@@ -88,6 +88,10 @@ public class OldOrderArea implements BackendServer.Area {
             pay.addProperty("packagestr", "Sign=WXPay");
             return pay;
         });
+        // The pay screens' notes and protocols by name, as a page.
+        BackendServer.Handler notes = req -> str(store.seed.getAsJsonObject("oldOrderHints"), String.valueOf(str(req, "Name")));
+        server.service("/Service/HintPage.ashx", notes);
+        server.service("/Service/Protocol.ashx", notes);
         // The order details' agreements by name: {"results":1,"rows":[{"keyvalue":..}]}.
         server.service("/Service/Hint.ashx", req -> {
             String text = str(store.seed.getAsJsonObject("oldOrderHints"), String.valueOf(str(req, "Name")));
@@ -104,7 +108,7 @@ public class OldOrderArea implements BackendServer.Area {
             return reply;
         });
         // Old order details (registration, check, revisit): {"results":1,"rows":[order]} for payid.
-        server.service("/Service/KouXiaoEr/MyOrderDetail.aspx", req -> {
+        BackendServer.Handler detail = req -> {
             JsonObject o = order(str(req, "payid"));
             JsonArray rows = new JsonArray();
             if (o != null) {
@@ -137,7 +141,23 @@ public class OldOrderArea implements BackendServer.Area {
             reply.addProperty("results", rows.size());
             reply.add("rows", rows);
             return reply;
+        };
+        server.service("/Service/KouXiaoEr/MyOrderDetail.aspx", detail);
+        server.service("/Service/HeMiao/MyOrderDetail.aspx", detail);
+        // Cancelling an unpaid order from the registration detail (bookid is the order's id).
+        server.service("/Service/UserServerhm.aspx", req -> {
+            if (!"cancel".equals(str(req, "type"))) {
+                return null;
+            }
+            JsonObject cancel = new JsonObject();
+            cancel.addProperty("id", str(req, "bookid"));
+            server.handler("app.cancelRegistration").handle(cancel);
+            return server.reply(true, "取消成功", null);
         });
+        // The server's time, as the older screens read it (yyyy/MM/dd HH:mm:ss).
+        BackendServer.Handler now = req -> new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date());
+        server.service("/Service/KouXiaoEr/GetServiceDateTime.ashx", now);
+        server.service("/Service/HeMiao/GetServiceDateTime.ashx", now);
         // What a tapped push opens: the push by its id.
         server.service("/Service/KouXiaoEr/GetPropelInfo.ashx", req -> {
             JsonObject push = store.find("pushes", "ID", String.valueOf(str(req, "id")));

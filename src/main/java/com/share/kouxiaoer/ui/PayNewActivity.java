@@ -693,7 +693,7 @@ public class PayNewActivity extends ShareBaseActivity implements View.OnClickLis
         Log.i("pay", "" + ApiUrls.getUrl(ApiUrls.PROTOCOL)
                 + "?" + requestParams.toString());
         ConfirmDialogUtil.showDialog(this, R.string.app_name,
-                ApiUrls.getUrl(ApiUrls.PROTOCOL) + "" + requestParams.toString(),
+                ApiUrls.getUrl(ApiUrls.PROTOCOL) + "?" + requestParams.toString(),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
