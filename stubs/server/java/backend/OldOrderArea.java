@@ -88,6 +88,10 @@ public class OldOrderArea implements BackendServer.Area {
             pay.addProperty("packagestr", "Sign=WXPay");
             return pay;
         });
+        // The pay screens' notes and protocols by name, as a page.
+        BackendServer.Handler notes = req -> str(store.seed.getAsJsonObject("oldOrderHints"), String.valueOf(str(req, "Name")));
+        server.service("/Service/HintPage.ashx", notes);
+        server.service("/Service/Protocol.ashx", notes);
         // The order details' agreements by name: {"results":1,"rows":[{"keyvalue":..}]}.
         server.service("/Service/Hint.ashx", req -> {
             String text = str(store.seed.getAsJsonObject("oldOrderHints"), String.valueOf(str(req, "Name")));
@@ -104,7 +108,7 @@ public class OldOrderArea implements BackendServer.Area {
             return reply;
         });
         // Old order details (registration, check, revisit): {"results":1,"rows":[order]} for payid.
-        server.service("/Service/KouXiaoEr/MyOrderDetail.aspx", req -> {
+        BackendServer.Handler detail = req -> {
             JsonObject o = order(str(req, "payid"));
             JsonArray rows = new JsonArray();
             if (o != null) {
@@ -120,11 +124,16 @@ public class OldOrderArea implements BackendServer.Area {
                 row.addProperty("State", o.get("orderStatus").getAsInt());
                 row.addProperty("TotalPrice", str(o, "orderAmount"));
                 row.addProperty("je", str(o, "orderAmount"));
-                row.addProperty("OrderTime", o.has("createTime") ? str(o, "createTime") : str(o, "date"));
+                row.addProperty("OrderTime", time(o));
                 row.addProperty("Contents", TYPE_NAMES[Integer.parseInt(str(o, "typeId"))]);
                 row.addProperty("DoctorName", str(o, "doctorName"));
                 row.addProperty("DepartmentName", str(o, "deptName"));
                 row.addProperty("seedoctortime", str(o, "seeDoctorTime"));
+                row.addProperty("swxw", str(o, "visitShift"));
+                row.addProperty("jzsj", str(o, "visitShift"));
+                row.addProperty("ghje", str(o, "orderAmount"));
+                row.addProperty("ghxh", str(o, "registrationNo"));
+                row.addProperty("zs_zzbc_kssj", str(o, "startTime"));
                 row.addProperty("sys_dataclass_name", str(o, "checkProject"));
                 rows.add(row);
             }
@@ -132,7 +141,23 @@ public class OldOrderArea implements BackendServer.Area {
             reply.addProperty("results", rows.size());
             reply.add("rows", rows);
             return reply;
+        };
+        server.service("/Service/KouXiaoEr/MyOrderDetail.aspx", detail);
+        server.service("/Service/HeMiao/MyOrderDetail.aspx", detail);
+        // Cancelling an unpaid order from the registration detail (bookid is the order's id).
+        server.service("/Service/UserServerhm.aspx", req -> {
+            if (!"cancel".equals(str(req, "type"))) {
+                return null;
+            }
+            JsonObject cancel = new JsonObject();
+            cancel.addProperty("id", str(req, "bookid"));
+            server.handler("app.cancelRegistration").handle(cancel);
+            return server.reply(true, "取消成功", null);
         });
+        // The server's time, as the older screens read it (yyyy/MM/dd HH:mm:ss).
+        BackendServer.Handler now = req -> new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date());
+        server.service("/Service/KouXiaoEr/GetServiceDateTime.ashx", now);
+        server.service("/Service/HeMiao/GetServiceDateTime.ashx", now);
         // What a tapped push opens: the push by its id.
         server.service("/Service/KouXiaoEr/GetPropelInfo.ashx", req -> {
             JsonObject push = store.find("pushes", "ID", String.valueOf(str(req, "id")));
@@ -140,6 +165,39 @@ public class OldOrderArea implements BackendServer.Area {
                 throw new BackendServer.Fail("1", "推送不存在");
             }
             return push;
+        });
+        // All orders of a patient, one page (ActOrderAllList, ShopController's list of all orders).
+        server.service("/Service/KouXiaoEr/MyOrderList.aspx", req -> {
+            JsonArray all = new JsonArray();
+            for (JsonElement e : store.array("orders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (String.valueOf(str(req, "patientno")).equals(str(o, "patientNo"))) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("KxerOrderId", str(o, "orderNo"));
+                    row.addProperty("ShareOrderId", str(o, "orderNo"));
+                    row.addProperty("LogId", str(o, "id"));
+                    row.addProperty("PatientNo", str(o, "patientNo"));
+                    row.addProperty("TypeId", Integer.parseInt(str(o, "typeId")));
+                    row.addProperty("Contents", TYPE_NAMES[Integer.parseInt(str(o, "typeId"))]);
+                    row.addProperty("State", o.get("orderStatus").getAsInt());
+                    row.addProperty("TotalPrice", Double.parseDouble(str(o, "orderAmount")));
+                    // The older server's dates read yyyy/MM/dd HH:mm:ss.
+                    String time = time(o).replace('-', '/');
+                    row.addProperty("OrderTime", time);
+                    row.addProperty("CreateDate", time);
+                    all.add(row);
+                }
+            }
+            int size = Math.max(1, BackendServer.num(req, "pagesize", 10));
+            int current = BackendServer.num(req, "cpage", 1);
+            JsonArray page = new JsonArray();
+            for (int i = (current - 1) * size; i >= 0 && i < Math.min(all.size(), current * size); i++) {
+                page.add(all.get(i));
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("results", all.size());
+            reply.add("rows", page);
+            return reply;
         });
         // The classified order lists: the orders of the user's card holders, by type, one page.
         server.code("app.pageQueryOrder", req -> {
@@ -171,28 +229,6 @@ public class OldOrderArea implements BackendServer.Area {
             content.addProperty("size", page.size());
             return content;
         });
-        // AllPayActivity's order of each kind, by order number.
-        server.code("app.getPhysiotherapyByOrderNo", req -> {
-            JsonObject o = typed(str(req, "orderNo"), "4");
-            JsonObject by = new JsonObject();
-            for (String f : new String[]{"recipelNo", "recipelTime", "patientNo", "patientName", "age", "cureFee", "drugFee", "discount"}) {
-                by.add(f, o.get(f));
-            }
-            int status = o.get("orderStatus").getAsInt();
-            by.addProperty("recipelStatus", status == PAID ? "2" : status == CANCELLED ? "5" : status == REFUNDING ? "7" : "1");
-            by.addProperty("pay", status == PAID);
-            by.addProperty("securityCode", str(o, "id"));
-            return by;
-        });
-        server.code("app.getClinicalLabByOrderNo", req -> {
-            JsonObject o = typed(str(req, "orderNo"), "7");
-            JsonObject bean = common(o, "checkFee", "date");
-            bean.addProperty("status", o.get("orderStatus").getAsInt() == PAID ? 200 : 100);
-            return bean;
-        });
-        server.code("app.queryRecordByOrderNo", req -> common(typed(str(req, "orderNo"), "10"), "amount", "createDate"));
-        server.code("app.getTzglOrdersByOrderNo", req -> common(typed(str(req, "orderNo"), "11"), "amount", "orderNo"));
-        server.code("app.getPackageByOrderNo", req -> common(typed(str(req, "orderNo"), "12"), "money", "packageName"));
         // Takecare (type 11) and package (type 12) orders of a patient, as the older details read them.
         server.code("getTzglOrders", req -> orders("11", str(req, "patientId"), null));
         server.code("erp.getOrders", req -> orders("12", str(req, "patientId"), str(req, "payId")));
@@ -202,24 +238,14 @@ public class OldOrderArea implements BackendServer.Area {
 
     private static final String[] TYPE_NAMES = {"", "", "预约挂号", "中药处方", "理疗", "", "快递送药", "检查检验", "在线咨询", "", "复诊", "养护", "套餐"};
 
-    private JsonObject typed(String orderNo, String typeId) throws BackendServer.Fail {
-        JsonObject o = order(orderNo);
-        if (o == null || !typeId.equals(str(o, "typeId"))) {
-            throw new BackendServer.Fail("1", "订单不存在");
+    /** When the order was made, as the seed has it for its kind. */
+    private static String time(JsonObject o) {
+        for (String f : new String[]{"createTime", "createDate", "date", "recipelTime", "registrationTime"}) {
+            if (o.has(f)) {
+                return str(o, f);
+            }
         }
-        return o;
-    }
-
-    /** The patient, the order status (1 paid, 0 not) and the named fields of an order. */
-    private static JsonObject common(JsonObject o, String... fields) {
-        JsonObject bean = new JsonObject();
-        bean.add("patientName", o.get("patientName"));
-        bean.add("patientNo", o.get("patientNo"));
-        bean.addProperty("orderStatus", o.get("orderStatus").getAsInt());
-        for (String f : fields) {
-            bean.add(f, o.get(f));
-        }
-        return bean;
+        return "";
     }
 
     /** The order (or wallet recharge, or shop order) with this order number or id, or null. */
