@@ -113,6 +113,17 @@ public class OldBookingArea implements BackendServer.Area {
             return reply;
         });
         server.service("/Service/KouXiaoEr/YuYueGuaHao.aspx", this::book);
+        server.service("/Service/Hint.ashx", req -> {
+            String text = str(store.seed.getAsJsonObject("oldBookingHints"), String.valueOf(str(req, "Name")));
+            if (text == null) {
+                return null;
+            }
+            JsonArray rows = new JsonArray();
+            JsonObject row = new JsonObject();
+            row.addProperty("keyvalue", text);
+            rows.add(row);
+            return rows(rows);
+        });
         server.service("/Service/KouXiaoEr/YuYueInfoList.aspx", req -> {
             JsonArray rows = new JsonArray();
             for (JsonElement e : store.array("orders")) {

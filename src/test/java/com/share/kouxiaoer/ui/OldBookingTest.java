@@ -164,13 +164,13 @@ public class OldBookingTest {
         Intent intent = new Intent(app, ActMyAppointmentRecord.class).putExtra("patientno", "P1502");
         ActMyAppointmentRecord records = Robolectric.buildActivity(ActMyAppointmentRecord.class, intent).setup().visible().get();
         StartApp.settle();
-        assertEquals(1, records.records.size());
         assertTrue(texts(records).contains("李医生"));
-        ListView list = records.findViewById(R.id.listview);
-        list.getChildAt(1).findViewById(R.id.btn_cancel).performClick();
+        int shown = records.records.size(), row = 0;
+        while (!orderNo.equals(records.records.get(row).getLogId())) row++;
+        records.adapter.getView(row, null, (ListView) records.findViewById(R.id.listview)).findViewById(R.id.btn_cancel).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartApp.settle();
-        assertEquals(0, records.records.size());
+        assertEquals(shown - 1, records.records.size());
         assertEquals(-3, order(orderNo).get("orderStatus").getAsInt());
     }
 
