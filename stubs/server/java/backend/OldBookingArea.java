@@ -113,6 +113,45 @@ public class OldBookingArea implements BackendServer.Area {
             return reply;
         });
         server.service("/Service/KouXiaoEr/YuYueGuaHao.aspx", this::book);
+        // The times of a doctor's half-day (special booking): one an hour, the half-day's numbers shared out.
+        server.service("/Service/JZSJDYYHandler.ashx", req -> {
+            if (!"get".equals(str(req, "act"))) {
+                return null;
+            }
+            JsonArray times = new JsonArray();
+            for (JsonElement e : visits(str(req, "DoctorId"), str(req, "JzDate"))) {
+                JsonObject visit = e.getAsJsonObject();
+                if (!str(visit, "swxw").equals(str(req, "ScheduleId"))) {
+                    continue;
+                }
+                JsonObject shift = null;
+                for (JsonElement sh : store.seed.getAsJsonObject("appointment").getAsJsonArray("shifts")) {
+                    if (str(sh.getAsJsonObject(), "doctorId").equals(str(req, "DoctorId")) && str(sh.getAsJsonObject(), "showName").equals(str(visit, "swxw"))) {
+                        shift = sh.getAsJsonObject();
+                    }
+                }
+                int from = minutes(str(shift, "startTime")), to = minutes(str(shift, "endTime"));
+                int count = (to - from + 59) / 60, quota = shift.get("quota").getAsInt();
+                int left = visit.get("sysl").getAsInt();
+                for (int i = 0; i < count; i++) {
+                    int sl = quota / count + (i < quota % count ? 1 : 0);
+                    int taken = Math.min(sl, quota - left);
+                    left += taken;
+                    JsonObject time = new JsonObject();
+                    time.addProperty("id", str(req, "DoctorId") + "-" + str(req, "JzDate") + "-" + shift.get("shift").getAsString() + "-" + i);
+                    time.addProperty("jzrq", str(req, "JzDate"));
+                    time.addProperty("kssj", str(req, "JzDate") + " " + clock(from + 60 * i) + ":00");
+                    time.addProperty("jssj", str(req, "JzDate") + " " + clock(Math.min(to, from + 60 * (i + 1))) + ":00");
+                    time.addProperty("sl", String.valueOf(sl));
+                    time.addProperty("sysl", String.valueOf(sl - taken));
+                    times.add(time);
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("state", times.size() > 0 ? 1 : 0);
+            reply.add("data", times);
+            return reply;
+        });
         server.service("/Service/Hint.ashx", req -> {
             String text = str(store.seed.getAsJsonObject("oldBookingHints"), String.valueOf(str(req, "Name")));
             if (text == null) {
@@ -323,6 +362,14 @@ public class OldBookingArea implements BackendServer.Area {
             list.add(type);
         }
         return list;
+    }
+
+    private static int minutes(String clock) {
+        return Integer.parseInt(clock.substring(0, 2)) * 60 + Integer.parseInt(clock.substring(3, 5));
+    }
+
+    private static String clock(int minutes) {
+        return String.format("%02d:%02d", minutes / 60, minutes % 60);
     }
 
     /** The older lists' reply: {"results":n,"rows":[...]}. */

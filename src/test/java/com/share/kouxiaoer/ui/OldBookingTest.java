@@ -246,6 +246,23 @@ public class OldBookingTest {
         assertEquals(com.share.kouxiaoer.bespesk.RegisterToOrgActivity.dateAfterDays(1), booked.get("registrationTime").getAsString());
     }
 
+    @Test
+    public void specialBookingListsTheHalfDaysTimes() throws Exception {
+        AppointmentBean visit = new AppointmentBean();
+        visit.setYsbm("d1");
+        visit.setDoctorName("王医生");
+        visit.setJzrq(com.share.kouxiaoer.bespesk.RegisterToOrgActivity.dateAfterDays(2) + " 00:00:00");
+        visit.setSwxw("下午");
+        Intent intent = new Intent(app, YuYueTimeActivity.class).putExtra("enterType", "specialOrder").putExtra("AppointmentBean", visit);
+        Activity times = Robolectric.buildActivity(YuYueTimeActivity.class, intent).setup().visible().get();
+        StartApp.settle();
+        ListView list = times.findViewById(R.id.listview);
+        assertEquals(3, list.getAdapter().getCount()); // 14:00-17:00, one an hour
+        com.share.kouxiaoer.model.YuYueTime last = (com.share.kouxiaoer.model.YuYueTime) list.getAdapter().getItem(2);
+        assertTrue(last.getKssj().endsWith(" 16:00:00") && last.getJssj().endsWith(" 17:00:00"));
+        assertEquals("1", last.getSl()); // five numbers over three hours: 2, 2, 1
+    }
+
     /** The older screens' login (a card, the IM account), and the hospitals and departments its start loads. */
     void oldLogin(String patientNo) throws Exception {
         com.share.kouxiaoer.model.UserBean user = new com.share.kouxiaoer.model.UserBean();
