@@ -205,9 +205,9 @@ public class OldBookingTest {
         int orders = server.store.array("orders").size();
         int row = 0;
         while (!day.appointments.get(row).getDoctorName().equals("李医生")) row++;
-        View row2 = day.appointmentAdapter.getView(row, null, (ListView) day.findViewById(R.id.listview));
-        assertEquals("预约", ((TextView) row2.findViewById(R.id.btn_order)).getText().toString());
-        row2.findViewById(R.id.btn_order).performClick();
+        View doctor = day.appointmentAdapter.getView(row, null, (ListView) day.findViewById(R.id.listview));
+        assertEquals("预约", ((TextView) doctor.findViewById(R.id.btn_order)).getText().toString());
+        doctor.findViewById(R.id.btn_order).performClick();
         StartApp.settle();
         assertEquals(orders + 1, server.store.array("orders").size());
         JsonObject booked = server.store.array("orders").get(orders).getAsJsonObject();
