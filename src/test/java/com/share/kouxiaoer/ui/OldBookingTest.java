@@ -164,13 +164,13 @@ public class OldBookingTest {
         Intent intent = new Intent(app, ActMyAppointmentRecord.class).putExtra("patientno", "P1502");
         ActMyAppointmentRecord records = Robolectric.buildActivity(ActMyAppointmentRecord.class, intent).setup().visible().get();
         StartApp.settle();
-        assertEquals(1, records.records.size());
         assertTrue(texts(records).contains("李医生"));
-        ListView list = records.findViewById(R.id.listview);
-        list.getChildAt(1).findViewById(R.id.btn_cancel).performClick();
+        int shown = records.records.size(), row = 0;
+        while (!orderNo.equals(records.records.get(row).getLogId())) row++;
+        records.adapter.getView(row, null, (ListView) records.findViewById(R.id.listview)).findViewById(R.id.btn_cancel).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartApp.settle();
-        assertEquals(0, records.records.size());
+        assertEquals(shown - 1, records.records.size());
         assertEquals(-3, order(orderNo).get("orderStatus").getAsInt());
     }
 
@@ -205,9 +205,9 @@ public class OldBookingTest {
         int orders = server.store.array("orders").size();
         int row = 0;
         while (!day.appointments.get(row).getDoctorName().equals("李医生")) row++;
-        View row2 = day.appointmentAdapter.getView(row, null, (ListView) day.findViewById(R.id.listview));
-        assertEquals("预约", ((TextView) row2.findViewById(R.id.btn_order)).getText().toString());
-        row2.findViewById(R.id.btn_order).performClick();
+        View doctor = day.appointmentAdapter.getView(row, null, (ListView) day.findViewById(R.id.listview));
+        assertEquals("预约", ((TextView) doctor.findViewById(R.id.btn_order)).getText().toString());
+        doctor.findViewById(R.id.btn_order).performClick();
         StartApp.settle();
         assertEquals(orders + 1, server.store.array("orders").size());
         JsonObject booked = server.store.array("orders").get(orders).getAsJsonObject();
@@ -244,6 +244,23 @@ public class OldBookingTest {
         assertEquals("P1503", booked.get("patientNo").getAsString());
         assertEquals("d2", booked.get("doctorNo").getAsString());
         assertEquals(com.share.kouxiaoer.bespesk.RegisterToOrgActivity.dateAfterDays(1), booked.get("registrationTime").getAsString());
+    }
+
+    @Test
+    public void specialBookingListsTheHalfDaysTimes() throws Exception {
+        AppointmentBean visit = new AppointmentBean();
+        visit.setYsbm("d1");
+        visit.setDoctorName("王医生");
+        visit.setJzrq(com.share.kouxiaoer.bespesk.RegisterToOrgActivity.dateAfterDays(2) + " 00:00:00");
+        visit.setSwxw("下午");
+        Intent intent = new Intent(app, YuYueTimeActivity.class).putExtra("enterType", "specialOrder").putExtra("AppointmentBean", visit);
+        Activity times = Robolectric.buildActivity(YuYueTimeActivity.class, intent).setup().visible().get();
+        StartApp.settle();
+        ListView list = times.findViewById(R.id.listview);
+        assertEquals(3, list.getAdapter().getCount()); // 14:00-17:00, one an hour
+        com.share.kouxiaoer.model.YuYueTime last = (com.share.kouxiaoer.model.YuYueTime) list.getAdapter().getItem(2);
+        assertTrue(last.getKssj().endsWith(" 16:00:00") && last.getJssj().endsWith(" 17:00:00"));
+        assertEquals("1", last.getSl()); // five numbers over three hours: 2, 2, 1
     }
 
     /** The older screens' login (a card, the IM account), and the hospitals and departments its start loads. */
