@@ -136,10 +136,20 @@ public class OldConsultArea implements BackendServer.Area {
             }
             return state(rows);
         });
+        // One wallet for both generations: the consultation screens read "ye" from data, the
+        // purse reads "amount" from items; paid recharges (OldShopArea) add to it.
         server.service("/Service/AccountBalance.ashx", req -> {
+            String pno = String.valueOf(str(req, "pno"));
+            String sum = String.format("%.2f", wallets.getOrDefault(pno, 0d) + OldShopArea.paidRecharges(server.store, pno));
             JsonObject balance = new JsonObject();
-            balance.addProperty("ye", String.format("%.2f", wallets.getOrDefault(String.valueOf(str(req, "pno")), 0d)));
-            return state(balance);
+            balance.addProperty("ye", sum);
+            JsonObject item = new JsonObject();
+            item.addProperty("amount", sum);
+            JsonArray items = new JsonArray();
+            items.add(item);
+            JsonObject reply = state(balance);
+            reply.add("items", items);
+            return reply;
         });
         server.service("/Service/ConsultationRecord.ashx", req -> {
             String act = str(req, "act");

@@ -22,22 +22,6 @@ public class OldShopArea implements BackendServer.Area {
         server.store.load("seed_oldshop.json");
         // The wallet: the sum of a patient's paid recharges; a recharge is an order to pay
         // (PaymentHandler.ashx signs it, and it stays unpaid).
-        server.service("/Service/AccountBalance.ashx", req -> {
-            double sum = 0;
-            for (JsonElement e : server.store.array("recharges")) {
-                JsonObject r = e.getAsJsonObject();
-                if (String.valueOf(str(req, "pno")).equals(str(r, "patientNo")) && r.get("orderStatus").getAsInt() == OrderDetailArea.PAID) {
-                    sum += Double.parseDouble(str(r, "orderAmount"));
-                }
-            }
-            JsonObject item = new JsonObject();
-            item.addProperty("amount", String.format("%.2f", sum));
-            JsonArray items = new JsonArray();
-            items.add(item);
-            JsonObject reply = new JsonObject();
-            reply.add("items", items);
-            return reply;
-        });
         server.service("/Service/Recharge.ashx", req -> {
             if (!"add".equals(str(req, "act"))) {
                 return null;
@@ -271,5 +255,19 @@ public class OldShopArea implements BackendServer.Area {
         row.addProperty("zipcode", str(address, "zipcode"));
         row.addProperty("isdefault", address.get("def").getAsBoolean() ? 1 : 0);
         return row;
+    }
+
+    /** The patient's paid recharges, in yuan (the wallet's balance adds them). */
+    static double paidRecharges(Store store, String patientNo) {
+        double sum = 0;
+        if (store.seed.has("recharges")) {
+            for (JsonElement e : store.array("recharges")) {
+                JsonObject r = e.getAsJsonObject();
+                if (patientNo.equals(str(r, "patientNo")) && r.get("orderStatus").getAsInt() == OrderDetailArea.PAID) {
+                    sum += Double.parseDouble(str(r, "orderAmount"));
+                }
+            }
+        }
+        return sum;
     }
 }

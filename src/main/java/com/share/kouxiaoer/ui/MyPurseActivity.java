@@ -57,7 +57,7 @@ public class MyPurseActivity extends ShareBaseActivity implements View.OnClickLi
 							// Only the first item's amount is shown. A null or empty list leaves
 							// the view's current text.
 							if (null != items && items.size() > 0) {
-								String yuan = getString(R.string.yuan);
+								String yuan = getString(R.string.yuan, "");
 								// The amount string is shown as sent, followed by the unit string,
 								// e.g. "12.50" plus the yuan text.
 								balanceView.setText(items.get(0).amount + yuan);

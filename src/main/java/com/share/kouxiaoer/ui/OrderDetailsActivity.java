@@ -423,10 +423,10 @@ public class OrderDetailsActivity extends ShareBaseActivity implements View.OnCl
 		departmentView.setText(item.getDepartmentName().isEmpty() ? "" : item.getDepartmentName());
 		if ("first".equals(item.getFlag())) {
 			feeLabelView.setText("首诊挂号费：");
-			appointmentNoView.setText("    " + item.getGhje() + getString(R.string.yuan));
+			appointmentNoView.setText("    " + item.getGhje() + getString(R.string.yuan, ""));
 		} else {
 			feeLabelView.setText("挂  号  费：");
-			appointmentNoView.setText(item.getGhje() + getString(R.string.yuan));
+			appointmentNoView.setText(item.getGhje() + getString(R.string.yuan, ""));
 		}
 
 		// Any state not listed returns without touching the buttons, so they keep their layout
@@ -460,7 +460,7 @@ public class OrderDetailsActivity extends ShareBaseActivity implements View.OnCl
 
 			updateButtons(3);
 			refundView.setVisibility(View.VISIBLE);
-			refundView.setText("退款金额：" + item.getTfje() + getString(R.string.yuan));
+			refundView.setText("退款金额：" + item.getTfje() + getString(R.string.yuan, ""));
 			break;
 
 		case 1:// 已付款

@@ -392,11 +392,11 @@ public class OrderDetailsNewActivity extends ShareBaseActivity implements OnClic
 
 		if ("first".equals(info.getFlag())) {
 			costText.setText("首诊挂号费：" + info.getGhje()
-					+ getString(R.string.yuan));
+					+ getString(R.string.yuan, ""));
 		} else {
 			costText.setText("挂号费："
 					+ info.getGhje()
-					+ getString(R.string.yuan));
+					+ getString(R.string.yuan, ""));
 		}
 
 		// Order matters here. If updateStateButtons(5) hides both buttons, the later call to 1 or
@@ -439,7 +439,7 @@ public class OrderDetailsNewActivity extends ShareBaseActivity implements OnClic
 			break;
 		case -8:
 			updateStateButtons(3);// 已退款
-			costText.setText("退款金额：" + info.getTfje() + getString(R.string.yuan));
+			costText.setText("退款金额：" + info.getTfje() + getString(R.string.yuan, ""));
 			break;
 		case -9:
 			updateStateButtons(4);

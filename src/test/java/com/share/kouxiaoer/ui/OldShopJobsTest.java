@@ -108,7 +108,7 @@ public class OldShopJobsTest {
         MyPurseActivity purse = Robolectric.buildActivity(MyPurseActivity.class, open).setup().visible().get();
         StartApp.settle();
         TextView balance = purse.findViewById(R.id.my_balance_sum);
-        assertEquals("0.00" + purse.getString(R.string.yuan), balance.getText().toString());
+        assertEquals("0.00" + purse.getString(R.string.yuan, ""), balance.getText().toString());
         purse.findViewById(R.id.recharge).performClick();
         ReChargeActivity recharge = Robolectric.buildActivity(ReChargeActivity.class, StartApp.started()).setup().visible().get();
         ((RadioButton) recharge.findViewById(R.id.money_50)).setChecked(true);
@@ -124,7 +124,7 @@ public class OldShopJobsTest {
         made.addProperty("orderStatus", OrderDetailArea.PAID);
         MyPurseActivity again = Robolectric.buildActivity(MyPurseActivity.class, open).setup().visible().get();
         StartApp.settle();
-        assertEquals("50.00" + purse.getString(R.string.yuan), ((TextView) again.findViewById(R.id.my_balance_sum)).getText().toString());
+        assertEquals("50.00" + purse.getString(R.string.yuan, ""), ((TextView) again.findViewById(R.id.my_balance_sum)).getText().toString());
         made.addProperty("orderStatus", OrderDetailArea.CANCELLED);
     }
 
