@@ -16,7 +16,7 @@ import com.share.kouxiaoer.BaseFragment;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.adapter.DiseaseAdapter;
 import com.share.kouxiaoer.cache.CacheManager;
-import com.share.kouxiaoer.manager.DataManager;
+import com.share.kouxiaoer.controller.DocotorTypeController;
 import com.share.kouxiaoer.model.DocotorDiseaseEntity;
 import com.share.kouxiaoer.model.DoctorDiseaseTypeBean;
 import com.share.uitool.base.StringUtil;
@@ -60,7 +60,7 @@ public class DoctorDease extends BaseFragment implements
 
 	public void loadData() {
 
-		diseaseEntity = DataManager.getInstance().diseaseEntity;
+		diseaseEntity = DocotorTypeController.getInstance().diseaseEntity;
 
 		if (diseaseEntity == null || diseaseEntity.getRows() == null) {
 			onLoadMore();
