@@ -49,7 +49,8 @@ public class ConsultationActivityAppbarTest {
         assertEquals(2, activity.tab_layout.getTabCount());
         assertEquals("在线咨询", activity.tab_layout.getTabAt(0).getText().toString());
         assertEquals(1, activity.viewpager.getCurrentItem()); // a record id opens the records tab
-        assertEquals(OnlineConsultationFragmentV2_Appbar.class, activity.mFragments.get(0).getClass());
+        OnlineConsultationFragmentV2_Appbar online = (OnlineConsultationFragmentV2_Appbar) activity.mFragments.get(0);
+        assertEquals("小兰", online.consultationList.get(0).getPatientName());
         ConsultationRecordFragment_Appbar records = (ConsultationRecordFragment_Appbar) activity.mFragments.get(1);
         assertEquals(1, records.consultationRecords.size());
         assertEquals(id, records.consultationRecords.get(0).getId());
