@@ -225,10 +225,17 @@ public class AccountArea implements BackendServer.Area {
         return user;
     }
 
-    /** A user as the app receives it: without the password. */
-    private static JsonObject view(JsonObject user) {
+    /** A user as the app receives it: without the password; its first card's patient and its chat account, as the older screens' login gives them. */
+    private JsonObject view(JsonObject user) {
         JsonObject copy = user.deepCopy();
         copy.remove("pass");
+        com.google.gson.JsonArray cards = store.cards.get(str(user, "userId"));
+        if (cards != null && cards.size() > 0) {
+            copy.addProperty("patientNo", str(cards.get(0).getAsJsonObject(), "ylzh"));
+            copy.addProperty("patientName", str(cards.get(0).getAsJsonObject(), "xm"));
+        }
+        copy.addProperty("chatU", "u" + str(user, "userId"));
+        copy.addProperty("chatP", "im" + str(user, "userId"));
         return copy;
     }
 }

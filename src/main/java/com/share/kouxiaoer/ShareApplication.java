@@ -301,6 +301,7 @@ public class ShareApplication extends MultiDexApplication {
 		setUserName(context, "");
 		setUserId(context, "");
 		setUserInfo(context, null);
+		UserSession.setUser((UserInfo) null);
 		CacheUtil.getInstance(context).clear();
 	}
 

@@ -3,20 +3,21 @@ package com.share.kouxiaoer;
 import android.app.Activity;
 import android.os.Environment;
 
+import com.easemob.EMCallBack;
+import com.easemob.chat.EMChatManager;
+import com.share.kouxiaoer.entity.resp.UserInfo;
 import com.share.kouxiaoer.model.UserBean;
 
 import java.io.File;
 
 /**
- * 当前登录用户、账号与支付结果（旧版页面共用）
+ * 当前登录用户、账号与支付结果（旧版页面共用）。用户与登录状态存在 ShareCookie 里：两代页面同一个登录。
  */
 public class UserSession {
     public static final String APP_DIR = Environment.getExternalStorageDirectory() + File.separator + "KouXiaoEr" + File.separator;
     public static final String IMAGE_DIR = APP_DIR + "images" + File.separator;
 
-    private static UserBean user = new UserBean();
-    private static boolean loggedIn;
-    private static boolean savePassword;
+    private static UserBean user;
     private static String account;
     private static String password;
     private static Activity previousActivity;
@@ -30,39 +31,76 @@ public class UserSession {
     }
 
     public static UserBean getUser() {
-        return user;
+        return user();
     }
 
     public static UserBean getUserInfo() {
-        return user;
+        return user();
     }
 
     public static UserBean getInstance() {
-        return user;
+        return user();
     }
 
     public static UserBean getCurrentUser() {
-        return user;
+        return user();
     }
 
     public static UserBean getCurrent() {
-        return user;
+        return user();
     }
 
     public static UserBean getCurrLoginVo() {
-        return user;
+        return user();
     }
 
     public static UserBean c() {
+        return user();
+    }
+
+    private static UserBean user() {
+        if (user == null) {
+            user = ShareCookie.getUserBean();
+        }
         return user;
     }
 
     public static void setUser(UserBean userBean) {
         user = userBean;
+        ShareCookie.setUserBean(userBean);
     }
 
     public static void saveUser(UserBean userBean) {
-        user = userBean;
+        setUser(userBean);
+    }
+
+    /** 新版登录的用户（第一张就诊卡）也是旧版页面的用户；null 为退出登录。 */
+    public static void setUser(UserInfo info) {
+        UserBean bean = new UserBean();
+        if (info != null) {
+            bean.setUserid(info.getUserId());
+            bean.setUsername(info.getPhone());
+            bean.setYs_card_info_lxdh(info.getPhone());
+            bean.setYs_card_info_ylzh(info.getPatientNo());
+            bean.setYs_card_info_xm(info.getPatientName());
+            bean.setYs_card_info_imid(info.getChatU());
+            bean.setYs_card_info_impwd(info.getChatP());
+        }
+        setUser(bean);
+        setLoggedIn(info != null);
+        EMChatManager.getInstance().logout();
+        if (info != null) {
+            EMChatManager.getInstance().login(info.getChatU(), info.getChatP(), new EMCallBack() {
+                public void onSuccess() {
+                }
+
+                public void onError(int code, String message) {
+                }
+
+                public void onProgress(int progress, String status) {
+                }
+            });
+        }
     }
 
     public static void saveAccount(String name, String pass) {
@@ -71,19 +109,19 @@ public class UserSession {
     }
 
     public static boolean isLoggedIn() {
-        return loggedIn;
+        return ShareCookie.isLogin();
     }
 
     public static void setLoggedIn(boolean value) {
-        loggedIn = value;
+        ShareCookie.setIsLogin(value);
     }
 
     public static boolean isSavePassword() {
-        return savePassword;
+        return ShareCookie.isSavePassword();
     }
 
     public static void setSavePassword(boolean value) {
-        savePassword = value;
+        ShareCookie.setSavePassword(value);
     }
 
     public static Activity getPreviousActivity() {

@@ -16,6 +16,7 @@ import com.share.kouxiaoer.entity.dao.PushMessage;
 import com.share.kouxiaoer.entity.dao.PushMessageDao;
 import com.share.kouxiaoer.entity.event.RedDotEvent;
 import com.share.kouxiaoer.entity.resp.UserInfo;
+import com.share.kouxiaoer.UserSession;
 import com.share.kouxiaoer.entity.resp.main.LocationInfo;
 import com.share.kouxiaoer.entity.resp.main.home.AdInfo;
 import com.share.kouxiaoer.entity.resp.main.home.ConditionConllectPageType;
@@ -620,6 +621,7 @@ public class BaseApplication extends ShareApplication {
         setLogin(false);
         //清除保存的用户数据
         setUserInfo(null);
+        UserSession.setUser((UserInfo) null);
         setUserHeadPic("");
         setAppToken("");
         setUserName("");

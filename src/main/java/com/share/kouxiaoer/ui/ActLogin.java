@@ -120,6 +120,7 @@ public class ActLogin extends ShareBaseActivity implements View.OnClickListener 
                     UserBean userBean = (UserBean) message.obj;
                     Log.e("userBean=" + userBean);
                     UserSession.setUser(userBean);
+                    UserSession.setLoggedIn(true);
                     if (!accountNumbers.contains(username)) {
                         accountNumbers.add(username);
                         accountPasswords.add(password);

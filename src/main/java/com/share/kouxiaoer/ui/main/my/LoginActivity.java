@@ -15,6 +15,7 @@ import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.common.BaseActivity;
 import com.share.kouxiaoer.entity.event.LoginStatusEvent;
 import com.share.kouxiaoer.entity.resp.UserInfo;
+import com.share.kouxiaoer.UserSession;
 import com.share.kouxiaoer.entity.resp.main.my.SendSms;
 import com.share.kouxiaoer.view.TimerButton;
 import com.share.kouxiaoer.view.dialog.PhoneSmsCodeDialog;
@@ -148,6 +149,8 @@ public class LoginActivity extends BaseActivity<PhoneLoginPresenter>
         getApp().setUserNick(userInfo.getNickname());
         getApp().setUserHeadPic(userInfo.getHead());
         getApp().setLogin(true);
+        getApp().setUserName(userInfo.getNickname());
+        UserSession.setUser(userInfo);
         EventBusHelper.getInstance().post(new LoginStatusEvent("login"));
         setResult(RESULT_OK);
         finishActivity();
