@@ -10,7 +10,9 @@ import com.google.gson.JsonObject;
 import com.share.kouxiaoer.KXEApplication;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.StartApp;
+import com.share.kouxiaoer.ui.main.home.RalsaDexActivity;
 import com.share.kouxiaoer.ui.main.my.AlreadySigningActivity;
+import com.share.kouxiaoer.ui.main.my.LoginActivity;
 import com.share.kouxiaoer.ui.main.my.SignRecordActivity;
 import com.share.kouxiaoer.view.dialog.SigningProjectSmsCodeDialog;
 import com.share.kouxiaoer.view.dialog.YesDialog;
@@ -24,12 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import backend.BackendServer;
 
-/** Signed services (J59-J60): signing a product with a new debit card, the signed list, closing it, against the backend stand-in. */
+/** Signed services (J59-J60): signing a product from its screen with a new debit card, the signed list, closing it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignServiceJobsTest {
     KXEApplication app;
@@ -40,26 +41,55 @@ public class SignServiceJobsTest {
         server = BackendServer.shared();
         StartApp.enableClicks();
         app = (KXEApplication) RuntimeEnvironment.getApplication();
-        JsonObject user = new JsonObject();
-        user.addProperty("userId", "u-sg1");
-        server.store.users.put("u-sg1", user);
+        // The My tab's login screen with the SMS code the stand-in sent.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+        login.et_phone.setText("13800000030");
+        login.timer_btn_get_sms_code.performClick();
+        StartApp.settle();
+        login.et_sms_code.setText(server.store.smsCodes.get("13800000030"));
+        StartApp.enableClicks();
+        login.findViewById(R.id.btn_login).performClick();
+        StartApp.settle();
+        // The user's hospital card, bound earlier.
         JsonObject card = new JsonObject();
         card.addProperty("ylzh", "P-sg1");
         card.addProperty("xm", "小禾");
         card.addProperty("xb", "2");
         JsonArray cards = new JsonArray();
         cards.add(card);
-        server.store.cards.put("u-sg1", cards);
-        app.setUserId("u-sg1");
-        app.setLogin(true);
+        server.store.cards.put(app.getUserId_2(), cards);
+    }
+
+    /** Opens the product's clause and agrees to it in the dialog. */
+    static void agree(SigningProductActivity product, int clause) throws Exception {
+        StartApp.enableClicks();
+        product.findViewById(clause).performClick();
+        StartApp.settle();
+        YesDialog dialog = (YesDialog) ShadowDialog.getLatestDialog();
+        assertEquals("我已阅读并同意", dialog.btnYes.getText().toString());
+        StartApp.enableClicks();
+        dialog.btnYes.performClick();
     }
 
     @Test
     public void signedWithTheSmsCodeListsAsSignedThenClosesToTheRecords() throws Exception {
-        // The product screen's Intent for a new card: the patients, the service and the hospital.
-        SigningBankCardActivity bankCard = Robolectric.buildActivity(SigningBankCardActivity.class, new Intent(app, SigningBankCardActivity.class)
-                .putStringArrayListExtra("patientNos", new ArrayList<>(Arrays.asList("P-sg1"))).putExtra("serviceId", "sp1")
-                .putExtra("orgId", "org1").putExtra("productName", "育保月度服务").putExtra("price", "99.00")).setup().visible().get();
+        // The product intro's 预约 opens the product screen with the product.
+        RalsaDexActivity intro = Robolectric.buildActivity(RalsaDexActivity.class, new Intent(app, RalsaDexActivity.class)).setup().visible().get();
+        StartApp.settle();
+        StartApp.enableClicks();
+        intro.findViewById(R.id.ll_book).performClick();
+        SigningProductActivity product = Robolectric.buildActivity(SigningProductActivity.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        assertEquals("育保月度服务服务协议", product.tv_product_clause.getText().toString());
+        agree(product, R.id.tv_product_clause);
+        agree(product, R.id.tv_auto_renew_clause);
+        assertTrue(product.productClauseAgreed && product.autoRenewAgreed);
+        StartApp.enableClicks();
+        product.findViewById(R.id.btn_submit).performClick();
+
+        // No card is signed yet: the bank-card screen gets the patient, the service and the hospital.
+        SigningBankCardActivity bankCard = Robolectric.buildActivity(SigningBankCardActivity.class, StartApp.started()).setup().visible().get();
+        assertEquals(Arrays.asList("P-sg1"), bankCard.getIntent().getStringArrayListExtra("patientNos"));
         bankCard.et_bank_card_no.setText("6222021234567894");
         StartApp.settle();
         assertEquals("工商银行储蓄卡", bankCard.tv_bank_type_name.getText().toString());
