@@ -59,7 +59,7 @@ public class MyTabArea implements BackendServer.Area {
             for (JsonElement e : store.array("orders")) {
                 JsonObject order = e.getAsJsonObject();
                 if ("12".equals(str(order, "typeId")) && order.get("orderStatus").getAsInt() == OrderDetailArea.PAID
-                        && patients.contains(str(order, "patientNo"))) {
+                        && patients.contains(str(order, "patientNo")) && order.has("ordersItems")) {
                     for (JsonElement i : order.getAsJsonArray("ordersItems")) {
                         JsonObject item = i.getAsJsonObject().deepCopy();
                         int used = 0;

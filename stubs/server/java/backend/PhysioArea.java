@@ -241,7 +241,25 @@ public class PhysioArea implements BackendServer.Area {
             order.addProperty("packageName", str(promotion, "name"));
             order.addProperty("fybm", str(promotion, "fybm"));
             order.addProperty("ticketType", 1);
-            order.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            order.addProperty("agreementKey", "setmeal");
+            java.time.format.DateTimeFormatter time = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+            java.time.LocalDateTime now = java.time.LocalDateTime.now();
+            order.addProperty("createTime", time.format(now));
+            order.addProperty("expireTime", time.format(now.plusYears(1)));
+            if (str(patient, "csrq") != null && str(patient, "csrq").matches("\\d{4}-\\d{2}-\\d{2}")) {
+                order.addProperty("age", java.time.Period.between(java.time.LocalDate.parse(str(patient, "csrq")), java.time.LocalDate.now()).getYears() + "岁");
+            }
+            // The package's items, as the family packages and the package detail read them.
+            JsonArray items = new JsonArray();
+            for (JsonElement e : promotion.getAsJsonArray("projects")) {
+                JsonObject item = new JsonObject();
+                item.addProperty("itemName", str(e.getAsJsonObject(), "name"));
+                item.addProperty("count", str(e.getAsJsonObject(), "count"));
+                item.addProperty("completeCount", "0");
+                item.addProperty("freeCount", "0");
+                items.add(item);
+            }
+            order.add("ordersItems", items);
             store.array("orders").add(order);
             JsonObject result = new JsonObject();
             result.addProperty("orderId", no);

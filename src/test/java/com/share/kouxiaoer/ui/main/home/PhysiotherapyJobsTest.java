@@ -13,12 +13,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.share.kouxiaoer.ui.main.home.physiotherapy.AppointmentStartDatetimeActivity;
+import com.share.kouxiaoer.ui.main.home.physiotherapy.BuyPhysiotherapyActionActivity;
 import com.share.kouxiaoer.ui.main.home.physiotherapy.ChoosePatientActivity;
 import com.share.kouxiaoer.ui.main.home.physiotherapy.ChoosePhysiotherapistActivity;
 import com.share.kouxiaoer.ui.main.home.physiotherapy.ChoosePhysiotherapistNextActivity;
 import com.share.kouxiaoer.ui.main.home.physiotherapy.ChooseSymptomActivity;
 import com.share.kouxiaoer.ui.main.home.physiotherapy.PhysiotherapyActionPayActivity;
 import com.share.kouxiaoer.ui.main.home.physiotherapy.PhysiotherapyPayActivity;
+import com.share.kouxiaoer.ui.main.my.LoginActivity;
+import com.share.kouxiaoer.ui.main.my.MyFamilyPackageActivity;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailTaocanActivity;
 import com.share.kouxiaoer.view.dialog.ChoosePatientDialog;
 import com.share.kouxiaoer.view.dialog.ChoosePayTypeDialog;
@@ -36,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 import backend.OrderDetailArea;
 
-/** Physiotherapy (P05): the package/hospital home screen and the symptom chooser, against the backend stand-in. */
+/** Physiotherapy (P05): the package/hospital home screen, the symptom chooser, booking and buying a package (J45), against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PhysiotherapyJobsTest {
     KXEApplication app;
@@ -92,30 +95,41 @@ public class PhysiotherapyJobsTest {
         assertEquals("TN01", started.getStringExtra("fyCode"));
     }
 
-    /** A logged-in user with one card. */
-    BackendServer user(String userId, String patientNo, String name) {
+    /** A user logged in on the login screen with the stand-in's SMS code, with one hospital card bound earlier. */
+    BackendServer user(String phone, String patientNo, String name) throws Exception {
         BackendServer server = BackendServer.shared();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+        login.et_phone.setText(phone);
+        login.timer_btn_get_sms_code.performClick();
+        StartApp.settle();
+        login.et_sms_code.setText(server.store.smsCodes.get(phone));
+        StartApp.enableClicks();
+        login.findViewById(com.share.kouxiaoer.R.id.btn_login).performClick();
+        StartApp.settle();
         JsonObject card = new JsonObject();
         card.addProperty("ylzh", patientNo);
         card.addProperty("xm", name);
         card.addProperty("xb", "1");
+        card.addProperty("csrq", "2021-03-01");
         JsonArray cards = new JsonArray();
         cards.add(card);
-        JsonObject user = new JsonObject();
-        user.addProperty("userId", userId);
-        server.store.users.put(userId, user);
-        server.store.cards.put(userId, cards);
-        app.setUserId(userId);
-        app.setLogin(true);
+        server.store.cards.put(app.getUserId_2(), cards);
         return server;
     }
 
     @Test
-    public void packageBoughtForAPatientIsAnUnpaidOrder() throws Exception {
-        BackendServer server = user("u-ph2", "P-ph2", "小宁");
-        // The home screen's package button: type 2 and the package's id.
-        PhysiotherapyActionPayActivity buy = Robolectric.buildActivity(PhysiotherapyActionPayActivity.class,
-                new Intent(app, PhysiotherapyActionPayActivity.class).putExtra("type", "2").putExtra("id", "pm1")).setup().visible().get();
+    public void packageBoughtForAPatientIsAnUnpaidOrderThatOncePaidIsAFamilyPackage() throws Exception {
+        BackendServer server = user("13800000032", "P-ph2", "小宁");
+        // The home screen's 购买套餐 lists the packages; a tap opens the chosen one to buy.
+        PhysiotherapyActivity home = Robolectric.buildActivity(PhysiotherapyActivity.class, new Intent(app, PhysiotherapyActivity.class)).setup().visible().get();
+        StartApp.settle();
+        StartApp.enableClicks();
+        home.findViewById(com.share.kouxiaoer.R.id.imgBtn_order).performClick();
+        BuyPhysiotherapyActionActivity list = Robolectric.buildActivity(BuyPhysiotherapyActionActivity.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        assertEquals("小儿推拿10次卡", list.actions.get(0).getName());
+        list.lv_content.performItemClick(null, 0, 0);
+        PhysiotherapyActionPayActivity buy = Robolectric.buildActivity(PhysiotherapyActionPayActivity.class, StartApp.started()).setup().visible().get();
         StartApp.settle();
         assertEquals("¥800.00", buy.tv_current_price.getText().toString());
         StartApp.enableClicks();
@@ -140,11 +154,18 @@ public class PhysiotherapyJobsTest {
         StringBuilder shown = new StringBuilder();
         StartApp.texts(detail.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.toString().contains("小儿推拿10次卡") && shown.toString().contains("未支付"));
+
+        order.addProperty("orderStatus", OrderDetailArea.PAID); // the test pays it
+        MyFamilyPackageActivity family = Robolectric.buildActivity(MyFamilyPackageActivity.class, new Intent(app, MyFamilyPackageActivity.class)).setup().visible().get();
+        StartApp.settle();
+        assertEquals("小儿推拿", family.packages.get(0).getItemName());
+        assertEquals(10, family.packages.get(0).getCount());
+        assertEquals(0, family.packages.get(0).getCompleteCount());
     }
 
     @Test
     public void bookedThroughHospitalTimeAndPhysiotherapistMakesAnUnpaidOrder() throws Exception {
-        BackendServer server = user("u-ph1", "P-ph1", "小安");
+        BackendServer server = user("13800000033", "P-ph1", "小安");
 
         // The symptom chooser's Intent: the symptom, its project and the entrance.
         ChoosePatientActivity patients = Robolectric.buildActivity(ChoosePatientActivity.class, new Intent(app, ChoosePatientActivity.class)
