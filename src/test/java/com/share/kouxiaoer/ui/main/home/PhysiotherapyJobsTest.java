@@ -153,7 +153,8 @@ public class PhysiotherapyJobsTest {
         StartApp.settle();
         StringBuilder shown = new StringBuilder();
         StartApp.texts(detail.getWindow().getDecorView(), shown);
-        assertTrue(shown.toString(), shown.toString().contains("小儿推拿10次卡") && shown.toString().contains("未支付"));
+        assertTrue(shown.toString(), shown.toString().contains("小儿推拿10次卡") && shown.toString().contains("未支付")
+                && shown.toString().contains("小儿推拿 x10\n"));
 
         order.addProperty("orderStatus", OrderDetailArea.PAID); // the test pays it
         MyFamilyPackageActivity family = Robolectric.buildActivity(MyFamilyPackageActivity.class, new Intent(app, MyFamilyPackageActivity.class)).setup().visible().get();

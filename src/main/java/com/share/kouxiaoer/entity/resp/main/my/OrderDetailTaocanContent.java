@@ -5,8 +5,8 @@ import java.io.Serializable;
 public class OrderDetailTaocanContent implements Serializable {
 
     public String completeCount;
-    public String count;
-    public String freeCount;
+    public int count;
+    public int freeCount;
     public String itemName;
 
     public String getCompleteCount() {
@@ -17,19 +17,19 @@ public class OrderDetailTaocanContent implements Serializable {
         this.completeCount = completeCount;
     }
 
-    public String getCount() {
+    public int getCount() {
         return count;
     }
 
-    public void setCount(String count) {
+    public void setCount(int count) {
         this.count = count;
     }
 
-    public String getFreeCount() {
+    public int getFreeCount() {
         return freeCount;
     }
 
-    public void setFreeCount(String freeCount) {
+    public void setFreeCount(int freeCount) {
         this.freeCount = freeCount;
     }
 
