@@ -64,7 +64,7 @@ public class AccountArea implements BackendServer.Area {
             if (user == null) {
                 throw new BackendServer.Fail(WECHAT_UNBOUND, "微信未绑定手机号");
             }
-            return view(user);
+            return session(user);
         });
         server.code("app.userWxFastRegistration", req -> {
             String phone = str(req, "phone");
@@ -78,7 +78,7 @@ public class AccountArea implements BackendServer.Area {
                     user.addProperty(f, str(req, f));
                 }
             }
-            return view(user);
+            return session(user);
         });
         server.code("app.userChangePass", req -> {
             String phone = str(req, "phone");
@@ -189,10 +189,10 @@ public class AccountArea implements BackendServer.Area {
         JsonObject user = store.userByPhone(phone);
         if (pass != null && pass.equals(store.smsCodes.get(phone))) {
             store.smsCodes.remove(phone);
-            return view(user != null ? user : newUser(phone));
+            return session(user != null ? user : newUser(phone));
         }
         if (user != null && pass != null && pass.equals(str(user, "pass"))) {
-            return view(user);
+            return session(user);
         }
         throw new BackendServer.Fail(WRONG_SMS_CODE, user == null ? "验证码错误" : "验证码或密码错误");
     }
@@ -223,6 +223,14 @@ public class AccountArea implements BackendServer.Area {
             throw new BackendServer.Fail("1", "用户不存在");
         }
         return user;
+    }
+
+    /** A login: the user's session on the calling device; the user as the app receives it. */
+    private JsonObject session(JsonObject user) {
+        if (BackendServer.device() != null) {
+            store.sessions.put(BackendServer.device(), str(user, "userId"));
+        }
+        return view(user);
     }
 
     /** A user as the app receives it: without the password. */

@@ -67,6 +67,8 @@ public class BackendServer {
     }
 
     private static BackendServer shared;
+    /** The UUID header of the /main call being answered: the device the app runs on. */
+    private static final ThreadLocal<String> DEVICE = new ThreadLocal<>();
 
     public final Gson gson = new Gson();
     public final Store store;
@@ -182,6 +184,7 @@ public class BackendServer {
         JsonObject resp = new JsonObject();
         try {
             JsonObject req = request(ex);
+            DEVICE.set(ex.getRequestHeaders().getFirst("UUID"));
             String code = req.has("code") ? req.get("code").getAsString() : "";
             Handler handler = codes.get(code);
             if (handler == null) {
@@ -258,6 +261,11 @@ public class BackendServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** The device (the app's UUID header) of the /main call being answered, or null. */
+    public static String device() {
+        return DEVICE.get();
     }
 
     /** A string field of a request, or null. */

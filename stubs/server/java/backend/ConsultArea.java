@@ -54,7 +54,7 @@ public class ConsultArea implements BackendServer.Area {
             record.addProperty("status", UNPAID);
             record.addProperty("orderNo", "FZ4" + id);
             record.addProperty("payid", "FZ4" + id);
-            record.addProperty("createTime", now());
+            record.addProperty("createTime", now().substring(0, 19));
             record.addProperty("patientName", card == null ? null : str(card, "xm"));
             record.addProperty("doctorName", doctor == null ? null : str(doctor, "doctorName"));
             record.addProperty("phi", str(req, "content"));
@@ -106,7 +106,8 @@ public class ConsultArea implements BackendServer.Area {
                     found.add(record);
                 }
             }
-            found.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
+            found.sort((a, b) -> str(b, "createTime").equals(str(a, "createTime"))
+                    ? Integer.parseInt(str(b, "id")) - Integer.parseInt(str(a, "id")) : str(b, "createTime").compareTo(str(a, "createTime")));
             JsonArray list = new JsonArray();
             found.forEach(list::add);
             return list;
@@ -176,7 +177,8 @@ public class ConsultArea implements BackendServer.Area {
             return order;
         });
         server.code("app.consultStartPage", req -> {
-            // The patients of the bound cards (the request names no user), each with both ways in.
+            // The patients of the cards of the user logged in on the calling device (the request
+            // names no user), each with both ways in.
             JsonObject consult = store.seed.getAsJsonObject("consult");
             JsonArray doctors = new JsonArray();
             for (JsonElement e : store.array("doctors")) {
@@ -184,7 +186,7 @@ public class ConsultArea implements BackendServer.Area {
             }
             JsonArray list = new JsonArray();
             java.util.Set<String> seen = new java.util.HashSet<>();
-            for (JsonArray cards : store.cards.values()) {
+            for (JsonArray cards : java.util.Collections.singleton(store.sessionCards())) {
                 for (JsonElement c : cards) {
                     JsonObject card = c.getAsJsonObject();
                     if (!seen.add(str(card, "ylzh"))) {

@@ -75,6 +75,10 @@ public class MedicalRecordArea implements BackendServer.Area {
             for (String field : new String[]{"mBah", "xh", "fknr", "tp"}) {
                 row.add(field, req.get(field));
             }
+            // The screen sends each '+' of the text as "%2B", as in a URL: the text is decoded.
+            if (str(req, "fknr") != null) {
+                row.addProperty("fknr", str(req, "fknr").replace("%2B", "+"));
+            }
             row.addProperty("rq", now());
             feedback.computeIfAbsent(str(req, "mBah") + "/" + str(req, "xh"), k -> new JsonArray()).add(row);
             return "";

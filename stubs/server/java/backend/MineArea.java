@@ -29,12 +29,17 @@ public class MineArea implements BackendServer.Area {
     /** userId -> the user's addresses. */
     private final Map<String, JsonArray> addresses = new ConcurrentHashMap<>();
     private final AtomicInteger nextId = new AtomicInteger(1);
-    /** The hospital's patients with a card (made by app.addPatientInfo), whether bound or not. */
+    /**
+     * The hospital's patients with a card (seed_cards.json, and those made by app.addPatientInfo),
+     * whether bound or not.
+     */
     private final JsonArray patients = new JsonArray();
 
     @Override
     public void register(BackendServer server) {
         store = server.store;
+        store.load("seed_cards.json");
+        patients.addAll(store.array("hospitalPatients"));
         server.code("app.pageOrderV2", req -> {
             List<String> types = list(str(req, "typeList"));
             List<String> patients = list(str(req, "patientNos"));
@@ -130,7 +135,8 @@ public class MineArea implements BackendServer.Area {
             card.addProperty("lxdh", str(req, "patientPhone"));
             card.addProperty("jhr", str(req, "guardianName"));
             card.addProperty("jhrgx", str(req, "relation"));
-            card.addProperty("hjdz", str(req, "street"));
+            JsonObject area = store.find("areas", "id", String.valueOf(str(req, "areaCode")));
+            card.addProperty("hjdz", (area == null ? "" : str(area, "fullName")) + str(req, "street"));
             patients.add(card);
             bind(str(req, "userId"), card);
             return "";

@@ -86,10 +86,11 @@ public class MyTabArea implements BackendServer.Area {
             }
             return records;
         });
-        // The app sends only the patient number: the card leaves every account it is bound to.
+        // The app sends only the patient number: the card leaves the account logged in on the
+        // calling device.
         server.code("app.unbindCard", req -> {
             boolean found = false;
-            for (JsonArray cards : store.cards.values()) {
+            for (JsonArray cards : Collections.singleton(store.sessionCards())) {
                 for (int i = cards.size() - 1; i >= 0; i--) {
                     if (String.valueOf(str(req, "patientNo")).equals(str(cards.get(i).getAsJsonObject(), "ylzh"))) {
                         cards.remove(i);
@@ -118,6 +119,10 @@ public class MyTabArea implements BackendServer.Area {
             card.addProperty("cardid2", str(req, "guardianIDNumber"));
             JsonObject area = store.find("areas", "id", String.valueOf(str(req, "areaCode")));
             card.addProperty("hjdz", (area == null ? "" : str(area, "fullName")) + str(req, "street"));
+            if (String.valueOf(str(card, "cardno")).toUpperCase().startsWith("L")) {
+                // Completed: the card gets its number in place of the letter code of an incomplete one.
+                card.addProperty("cardno", "8800" + str(card, "cardno").substring(1));
+            }
             return "";
         });
     }

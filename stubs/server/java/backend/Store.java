@@ -25,6 +25,8 @@ public class Store {
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** userId -> the hospital cards (patients) bound to the user. */
     public final Map<String, JsonArray> cards = new ConcurrentHashMap<>();
+    /** device (the app's UUID header) -> the userId last logged in on it. */
+    public final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** file name -> content, served under /ntfs/ and /download/. */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** userId -> the ids of the ads the user favourited. */
@@ -59,6 +61,13 @@ public class Store {
             }
         }
         return null;
+    }
+
+    /** The cards of the user whose session the current /main call belongs to (none without one). */
+    public JsonArray sessionCards() {
+        String device = BackendServer.device();
+        String userId = device == null ? null : sessions.get(device);
+        return userId == null ? new JsonArray() : cards.getOrDefault(userId, new JsonArray());
     }
 
     public JsonObject userByPhone(String phone) {

@@ -192,7 +192,7 @@ public class NotificationHelper {
                         intent3.putExtra("data", pm);
                     }
 
-                    PendingIntent pendingIntent2 = PendingIntent.getBroadcast(ctx, -1, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pendingIntent2 = PendingIntent.getBroadcast(ctx, notifyId, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
                     mRemoteViews.setOnClickPendingIntent(R.id.contents_layout, pendingIntent2);
                     // The uptime-based request code differs per call, so FLAG_UPDATE_CURRENT does
                     // not overwrite an earlier close intent's extras.
@@ -333,7 +333,7 @@ public class NotificationHelper {
             intent3.putExtra("notify_id", notifyId);
         }
 
-        PendingIntent pendingIntent2 = PendingIntent.getBroadcast(ctx, -1, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent2 = PendingIntent.getBroadcast(ctx, notifyId, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
         mRemoteViews.setOnClickPendingIntent(R.id.contents_layout, pendingIntent2);
         PendingIntent pendingIntent3 = PendingIntent.getBroadcast(ctx, (int) SystemClock.uptimeMillis(), intent3, PendingIntent.FLAG_UPDATE_CURRENT);
         mRemoteViews.setOnClickPendingIntent(R.id.close_btn, pendingIntent3);

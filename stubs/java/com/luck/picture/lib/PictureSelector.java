@@ -2,7 +2,9 @@
  * Stand-in for PictureSelector 2.x (com.luck.picture.lib), which no served registry has. Only the
  * members the app calls.
  * Picking goes through the system's content picker (ACTION_GET_CONTENT); the result keeps the media
- * that were selected before (selectionMedia) and adds the new picks, up to maxSelectNum.
+ * that were selected before (selectionMedia) and adds the new picks, up to maxSelectNum. With
+ * compress(true) each new pick gets a compressed copy in the app's cache (its longer side at most
+ * 1280 px, JPEG; a file that is no image is copied as it is): LocalMedia.getCompressPath().
  */
 package com.luck.picture.lib;
 
@@ -21,6 +23,9 @@ public final class PictureSelector {
 
     private static List<LocalMedia> previousSelection = new ArrayList<>();
     private static int maxCount = Integer.MAX_VALUE;
+    /** The app's context and whether the last pick asked for compressed copies. */
+    private static android.content.Context context;
+    private static boolean compress;
     private final Activity activity;
 
     private PictureSelector(Activity activity) {
@@ -68,7 +73,44 @@ public final class PictureSelector {
         if (uri == null) return;
         String path = "file".equals(uri.getScheme()) ? uri.getPath() : uri.toString();
         for (LocalMedia media : list) if (media.getPath().equals(path)) return;
-        list.add(new LocalMedia(path));
+        LocalMedia media = new LocalMedia(path);
+        if (compress && context != null) media.setCompressPath(compressed(uri));
+        list.add(media);
+    }
+
+    /** A compressed copy of the picked file in the cache, or null when it can't be read. */
+    private static String compressed(Uri uri) {
+        try {
+            java.io.InputStream in = context.getContentResolver().openInputStream(uri);
+            byte[] bytes;
+            try {
+                java.io.ByteArrayOutputStream buf = new java.io.ByteArrayOutputStream();
+                byte[] b = new byte[8192];
+                for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+                bytes = buf.toByteArray();
+            } finally {
+                in.close();
+            }
+            java.io.File out = new java.io.File(context.getCacheDir(), "compress_" + System.nanoTime() + ".jpg");
+            java.io.FileOutputStream stream = new java.io.FileOutputStream(out);
+            try {
+                android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                if (bitmap == null) {
+                    stream.write(bytes);
+                } else {
+                    float scale = Math.min(1f, 1280f / Math.max(bitmap.getWidth(), bitmap.getHeight()));
+                    android.graphics.Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                            Math.max(1, Math.round(bitmap.getHeight() * scale)), true)
+                            .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, stream);
+                }
+            } finally {
+                stream.close();
+            }
+            return out.getPath();
+        } catch (java.io.IOException | RuntimeException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     /** The options of one pick; only the kind of media, the counts and the earlier selection act here. */
@@ -110,7 +152,12 @@ public final class PictureSelector {
 
         public SelectionModel enableCrop(boolean enableCrop) { return this; }
 
-        public SelectionModel compress(boolean compress) { return this; }
+        private boolean compressCopies;
+
+        public SelectionModel compress(boolean compress) {
+            compressCopies = compress;
+            return this;
+        }
 
         public SelectionModel synOrAsy(boolean synOrAsy) { return this; }
 
@@ -142,6 +189,8 @@ public final class PictureSelector {
         public void forResult(int requestCode) {
             previousSelection = selection;
             maxCount = maxSelectNum;
+            compress = compressCopies;
+            context = activity.getApplicationContext();
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType(mimeType == 1 ? "image/*" : "*/*");

@@ -22,6 +22,12 @@ public class LocalMedia {
         return compressPath;
     }
 
+    /** The picker's compressed copy (compress(true)). */
+    public void setCompressPath(String compressPath) {
+        this.compressPath = compressPath;
+        this.compressed = compressPath != null;
+    }
+
     public boolean isCompressed() {
         return compressed;
     }

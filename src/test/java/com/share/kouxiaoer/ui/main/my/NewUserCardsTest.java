@@ -1,0 +1,119 @@
+package com.share.kouxiaoer.ui.main.my;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.google.gson.JsonArray;
+import com.share.kouxiaoer.R;
+import com.share.kouxiaoer.StartApp;
+import com.share.kouxiaoer.ui.main.home.ConsultationActivity_Appbar;
+import com.share.kouxiaoer.ui.main.home.consultation.OnlineConsultationFragmentV2_Appbar;
+import com.share.kouxiaoer.ui.main.my.hospaital_card.BindCardAuthenticationActivity;
+import com.share.kouxiaoer.view.dialog.BindRemindDialog;
+import com.share.kouxiaoer.view.dialog.YesDialog;
+import com.share.kouxiaoer.view.dialog.YesNoDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+
+/**
+ * A new user's cards as the app reaches them: logged in with the stand-in's SMS code, a patient of
+ * the hospital's records bound from 就诊卡 -> 添加 -> 绑定就诊卡. Each account sees (J26's online
+ * tab) and unbinds (J50) only its own patients.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewUserCardsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.shared();
+        StartApp.enableClicks();
+    }
+
+    /** The new login screen with the SMS code the stand-in sent to the phone. */
+    static void login(String phone) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+        login.et_phone.setText(phone);
+        StartApp.enableClicks();
+        login.timer_btn_get_sms_code.performClick();
+        StartApp.settle();
+        login.et_sms_code.setText(BackendServer.shared().store.smsCodes.get(phone));
+        StartApp.enableClicks();
+        login.findViewById(R.id.btn_login).performClick();
+        StartApp.settle();
+    }
+
+    /** The card list; 添加 -> 绑定就诊卡 binds the patient found by name and patient number. */
+    static ValvoBexActivity bind(String name, String patientNo, String patientPhone) throws Exception {
+        ValvoBexActivity list = Robolectric.buildActivity(ValvoBexActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ValvoBexActivity.class)).setup().visible().get();
+        StartApp.settle();
+        StartApp.enableClicks();
+        list.findViewById(R.id.layout_add).performClick();
+        StartApp.enableClicks();
+        ((BindRemindDialog) ShadowDialog.getLatestDialog()).btn_have_card_bind.performClick();
+        Intent open = StartApp.started();
+        BindCardAuthenticationActivity bind = Robolectric.buildActivity(BindCardAuthenticationActivity.class, open).setup().visible().get();
+        bind.et_authentication_a_name.setText(name);
+        bind.et_authentication_a_card_no.setText(patientNo);
+        next(bind);
+        bind.lv_b_identity_info.getOnItemClickListener().onItemClick(bind.lv_b_identity_info, null, 0, 0);
+        next(bind);
+        bind.et_sms_code.setText(BackendServer.shared().store.smsCodes.get(patientPhone));
+        next(bind);
+        org.robolectric.Shadows.shadowOf(list).receiveResult(open, android.app.Activity.RESULT_OK, null);
+        StartApp.settle();
+        return list;
+    }
+
+    static void next(BindCardAuthenticationActivity bind) throws Exception {
+        StartApp.enableClicks();
+        bind.btn_next.performClick();
+        StartApp.settle();
+    }
+
+    static OnlineConsultationFragmentV2_Appbar onlineTab() throws Exception {
+        ConsultationActivity_Appbar consult = Robolectric.buildActivity(ConsultationActivity_Appbar.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConsultationActivity_Appbar.class)).setup().visible().get();
+        StartApp.settle();
+        return (OnlineConsultationFragmentV2_Appbar) consult.mFragments.get(0);
+    }
+
+    @Test
+    public void eachAccountListsAndUnbindsOnlyItsOwnPatients() throws Exception {
+        login("13800003001");
+        bind("小红", "P2002", "13700002002");
+        login("13800003002");
+        bind("小明", "P2001", "13700002001");
+        ValvoBexActivity list = bind("小红", "P2002", "13700002002");
+        assertEquals(2, list.cards.size());
+        assertEquals(2, onlineTab().consultationList.size());
+
+        login("13800003001");
+        OnlineConsultationFragmentV2_Appbar online = onlineTab();
+        assertEquals(1, online.consultationList.size());
+        assertEquals("小红", online.consultationList.get(0).getPatientName());
+
+        list = Robolectric.buildActivity(ValvoBexActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ValvoBexActivity.class)).setup().visible().get();
+        StartApp.settle();
+        list.lv_hospital_card.getOnItemLongClickListener().onItemLongClick(list.lv_hospital_card, null, 0, 0);
+        StartApp.enableClicks();
+        MyTabJobsTest.shown(YesNoDialog.class).btnYes.performClick();
+        StartApp.settle();
+        StartApp.enableClicks();
+        MyTabJobsTest.shown(YesDialog.class).btnYes.performClick();
+        assertEquals(0, list.cards.size());
+        BackendServer server = BackendServer.shared();
+        JsonArray other = server.store.cards.get(server.store.userByPhone("13800003002").get("userId").getAsString());
+        assertEquals(2, other.size()); // the other account still holds 小红
+    }
+}
