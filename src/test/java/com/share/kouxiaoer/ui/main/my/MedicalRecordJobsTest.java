@@ -3,14 +3,16 @@ package com.share.kouxiaoer.ui.main.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.share.kouxiaoer.KXEApplication;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.StartApp;
@@ -28,11 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import backend.BackendServer;
 
 /**
- * Visit records (J55), condition feedback on a visit (J56) and rating a visit (J57), against the
- * backend stand-in's seeded visits.
+ * Visit records (J55), condition feedback on a visit with a photo (J56) and rating a visit (J57),
+ * of the patients a new user bound: the hospital's seeded patients and their visits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalRecordJobsTest {
@@ -44,19 +49,10 @@ public class MedicalRecordJobsTest {
         server = BackendServer.shared();
         StartApp.enableClicks();
         app = (KXEApplication) RuntimeEnvironment.getApplication();
-        JsonObject user = new JsonObject();
-        user.addProperty("userId", "u-mr");
-        server.store.users.put("u-mr", user);
-        JsonArray cards = new JsonArray();
-        for (String[] p : new String[][]{{"P2001", "小明"}, {"P2002", "小红"}}) {
-            JsonObject card = new JsonObject();
-            card.addProperty("ylzh", p[0]);
-            card.addProperty("xm", p[1]);
-            cards.add(card);
-        }
-        server.store.cards.put("u-mr", cards);
-        app.setUserId("u-mr");
-        app.setLogin(true);
+        // A new user binds two patients of the hospital's records who have visits.
+        NewUserCardsTest.login("13800003021");
+        NewUserCardsTest.bind("小明", "P2001", "13700002001");
+        NewUserCardsTest.bind("小红", "P2002", "13700002002");
     }
 
     private static Intent visit(Class<?> screen, String patientNo, String xh) {
@@ -97,24 +93,26 @@ public class MedicalRecordJobsTest {
                 visit(ConditionFeedbackActivity.class, "P2002", "V2002-1")).setup().visible().get();
         StartApp.settle();
         assertEquals(0, activity.feedbackList.size());
-        activity.et_input.setText("不再疼了+能吃饭");
+        activity.et_input.setText("咳嗽好多了+晚上睡得香");
+        StartApp.enableClicks();
+        activity.iv_photo.performClick();
+        Intent pick = StartApp.started();
+        File photo = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        StartApp.enableClicks();
         activity.iv_send.performClick();
         StartApp.settle();
         assertEquals("", activity.et_input.getText().toString());
-        JsonObject withPhotos = new JsonObject(); // as the app sends it after uploading two photos
-        withPhotos.addProperty("mBah", "P2002");
-        withPhotos.addProperty("xh", "V2002-1");
-        withPhotos.addProperty("fknr", "照片");
-        withPhotos.addProperty("tp", server.url() + "/ntfs/a.png," + server.url() + "/ntfs/b.png");
-        server.handler("app.saveFeedback").handle(withPhotos);
 
         ConditionFeedbackActivity again = Robolectric.buildActivity(ConditionFeedbackActivity.class,
                 visit(ConditionFeedbackActivity.class, "P2002", "V2002-1")).setup().visible().get();
         StartApp.settle();
-        assertEquals(2, again.feedbackList.size());
-        assertEquals("不再疼了%2B能吃饭", again.feedbackList.get(0).getFknr());
-        View row = again.feedbackAdapter.getView(1, null, again.lv_content);
-        assertEquals(2, ((GridView) row.findViewById(R.id.gv_photo)).getAdapter().getCount());
+        assertEquals("咳嗽好多了+晚上睡得香", again.feedbackList.get(again.feedbackList.size() - 1).getFknr());
+        View row = again.feedbackAdapter.getView(again.feedbackList.size() - 1, null, again.lv_content);
+        assertEquals(1, ((GridView) row.findViewById(R.id.gv_photo)).getAdapter().getCount());
     }
 
     @Test

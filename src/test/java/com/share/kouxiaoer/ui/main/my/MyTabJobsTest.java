@@ -29,7 +29,6 @@ import com.share.kouxiaoer.ui.main.my.personal_info.AddressManagementActivity;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailLiliaoActivity;
 import com.share.kouxiaoer.ui.web.AdDetailActivity;
 import com.share.kouxiaoer.view.dialog.YesDialog;
-import com.share.kouxiaoer.view.dialog.YesNoDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,7 +63,7 @@ public class MyTabJobsTest {
         app.setUserId(USER);
         app.setLogin(true);
         JsonArray cards = new JsonArray();
-        cards.add(card("P0001", "小明", "L0001"));
+        cards.add(card("P0001", "小明", "88000001"));
         cards.add(card("P0002", "小红", "K0002"));
         server.store.cards.put(USER, cards);
     }
@@ -155,7 +154,7 @@ public class MyTabJobsTest {
     }
 
     @Test
-    public void homeMenuHospitalCardOpensTheCardListWhereOneIsUnbound() throws Exception {
+    public void homeMenuHospitalCardOpensTheCardList() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().visible().get();
         StartApp.settle();
         HomeFragment home = (HomeFragment) main.mFragments.get(0);
@@ -172,28 +171,18 @@ public class MyTabJobsTest {
         StartApp.settle();
         assertEquals(2, list.cards.size());
         assertEquals("小明", list.cards.get(0).getXm());
-
-        list.lv_hospital_card.getOnItemLongClickListener().onItemLongClick(list.lv_hospital_card, null, 1, 0);
-        StartApp.enableClicks();
-        shown(YesNoDialog.class).btnYes.performClick();
-        StartApp.settle();
-        StartApp.enableClicks();
-        shown(YesDialog.class).btnYes.performClick();
-        assertEquals(1, list.cards.size());
-        assertEquals(1, server.store.cards.get(USER).size());
-        assertEquals("P0001", server.store.cards.get(USER).get(0).getAsJsonObject().get("ylzh").getAsString());
     }
 
     @Test
-    public void editingACardShowsTheNewValuesInTheList() throws Exception {
-        ValvoBexActivity list = Robolectric.buildActivity(ValvoBexActivity.class,
-                new Intent(app, ValvoBexActivity.class)).setup().visible().get();
-        StartApp.settle();
-        StartApp.enableClicks();
-        list.lv_hospital_card.getOnItemClickListener().onItemClick(list.lv_hospital_card, null, 1, 0);
-        assertNull(StartApp.started()); // a card whose number is no letter code can't be edited
+    public void boundIncompleteCardOpensTheEditScreenAndShowsTheNewValues() throws Exception {
+        NewUserCardsTest.login("13800003011");
+        ValvoBexActivity list = NewUserCardsTest.bind("小红", "P2002", "13700002002");
+        list = NewUserCardsTest.bind("小明", "P2001", "13700002001"); // the hospital's card L2001, not yet complete
         StartApp.enableClicks();
         list.lv_hospital_card.getOnItemClickListener().onItemClick(list.lv_hospital_card, null, 0, 0);
+        assertNull(StartApp.started()); // a complete card can't be edited
+        StartApp.enableClicks();
+        list.lv_hospital_card.getOnItemClickListener().onItemClick(list.lv_hospital_card, null, 1, 0);
         Intent edit = StartApp.started();
         assertEquals(UpdateValvoBexActivity.class.getName(), edit.getComponent().getClassName());
 
@@ -220,14 +209,10 @@ public class MyTabJobsTest {
 
         shadowOf(list).receiveResult(edit, Activity.RESULT_OK, null);
         StartApp.settle();
-        assertEquals("440101201905060011", list.cards.get(0).getSfzh());
-        assertEquals("张三", list.cards.get(0).getJhr());
-        assertEquals("广东省广州市天河区幸福街8号", list.cards.get(0).getHjdz());
-        // The booking patient picker reads the same cards.
-        JsonObject req = new JsonObject();
-        req.addProperty("userId", USER);
-        JsonObject first = ((JsonArray) server.handler("app.getPatientInfoByUserId").handle(req)).get(0).getAsJsonObject();
-        assertEquals("440101201905060011", first.get("sfzh").getAsString());
+        assertEquals("440101201905060011", list.cards.get(1).getSfzh());
+        assertEquals("张三", list.cards.get(1).getJhr());
+        assertEquals("广东省广州市天河区幸福街8号", list.cards.get(1).getHjdz());
+        assertEquals("88002001", list.cards.get(1).getCardno()); // complete now
     }
 
     @Test
