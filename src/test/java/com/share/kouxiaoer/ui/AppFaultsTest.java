@@ -42,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import com.share.kouxiaoer.ui.main.my.personal_info.AddAddressActivity;
 
 import app.helper.NotificationHelper;
 import backend.BackendServer;
@@ -105,13 +107,20 @@ public class AppFaultsTest {
         form.et_phone.setText("13900000022");
         tap(form.timer_btn_get_sms_code);
         form.et_sms_code.setText(server.store.smsCodes.get("13900000022"));
-        form.agreed = true;
+        // The agreement link loads 办卡须知; "我已阅读并同意" ticks it.
+        android.text.Spanned clause = (android.text.Spanned) form.tv_clause.getText();
+        clause.getSpans(0, clause.length(), android.text.style.ClickableSpan.class)[0].onClick(form.tv_clause);
+        StartApp.settle();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我已阅读并同意"));
+        assertTrue(form.agreed);
         tap(form.findViewById(R.id.btn_submit));
 
         JsonObject query = new JsonObject();
         query.addProperty("patientName", "李小花");
         query.addProperty("iDNumber", "440106199005010028");
         assertEquals(1, ((JsonArray) server.handler("app.getPatientInfo").handle(query)).size());
+        JsonArray cards = server.store.cards.get("u-faults");
+        assertEquals("广东省广州市天河区石牌街道幸福街8号", cards.get(cards.size() - 1).getAsJsonObject().get("hjdz").getAsString());
     }
 
     @Test
@@ -166,6 +175,40 @@ public class AppFaultsTest {
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         View view = notification.contentView.apply(app, new FrameLayout(app));
         assertEquals("明天上午九点复诊", ((TextView) view.findViewById(R.id.contents_tv)).getText().toString());
+    }
+
+    @Test
+    public void tappingAnOlderNotificationOpensItsOwnConsultation() throws Exception {
+        int[] ids = new int[2];
+        for (int i = 0; i < 2; i++) {
+            TIMMessage message = new TIMMessage();
+            TIMCustomElem elem = new TIMCustomElem();
+            elem.setExt(("{\"type\":1,\"msgType\":1,\"id\":\"900" + (4 + i) + "\"}").getBytes(StandardCharsets.UTF_8));
+            elem.setData("您好".getBytes(StandardCharsets.UTF_8));
+            message.addElement(elem);
+            NotificationHelper.showImMessage(app, message);
+            ids[i] = NotificationHelper.notifyId;
+        }
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        View older = shadowOf(manager).getNotification(ids[0]).contentView.apply(app, new FrameLayout(app));
+        tap(older.findViewById(R.id.contents_layout));
+        assertEquals("9004", StartApp.started().getStringExtra("recordId"));
+    }
+
+    @Test
+    public void addressFormNamesTheMissingPhoneAndArea() throws Exception {
+        AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class,
+                new Intent(app, AddAddressActivity.class)).setup().visible().get();
+        form.et_name.setText("张三");
+        tap(form.findViewById(R.id.btn_save));
+        assertEquals("请填写手机号码", toast());
+        form.et_phone.setText("13900000022");
+        tap(form.findViewById(R.id.btn_save));
+        assertEquals("请选择所在地区", toast());
+    }
+
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString();
     }
 
     @Test
@@ -229,6 +272,14 @@ public class AppFaultsTest {
         assertFalse(row.findViewById(R.id.tv_chat_right_content).isShown());
         assertFalse(row.findViewById(R.id.btn_confirm).isShown());
         assertFalse(row.findViewById(R.id.tv_history).isShown());
+    }
+
+    static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.performClick();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     static void tap(View view) throws Exception {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** The home page: a pull reloads its banners from the server, a banner tap opens that banner's ad. */
+/** The home page: a pull reloads its banners from the server, a banner or 今日推荐 tap opens that ad. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRefreshBannerTest {
     HomeFragment home;
@@ -90,5 +90,14 @@ public class HomeRefreshBannerTest {
         for (AdInfo ad : home.banners) banners.add(ad.getAdId());
         assertTrue(banners.size() > 1);
         assertEquals(banners, opened);
+    }
+
+    @Test
+    public void todayRecommendTapOpensItsAd() throws Exception {
+        StartApp.enableClicks();
+        // The region holding the recommendation's title and text.
+        ((android.view.View) home.tv_today_recommend_title.getParent()).performClick();
+        Intent next = StartApp.started();
+        assertEquals(home.todayRecommendAd.getAdId(), next.getStringExtra("id"));
     }
 }

@@ -39,7 +39,7 @@ public class NewUserCardsTest {
     }
 
     /** The new login screen with the SMS code the stand-in sent to the phone. */
-    static void login(String phone) throws Exception {
+    public static void login(String phone) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
         login.et_phone.setText(phone);
         StartApp.enableClicks();
@@ -52,7 +52,7 @@ public class NewUserCardsTest {
     }
 
     /** The card list; 添加 -> 绑定就诊卡 binds the patient found by name and patient number. */
-    static ValvoBexActivity bind(String name, String patientNo, String patientPhone) throws Exception {
+    public static ValvoBexActivity bind(String name, String patientNo, String patientPhone) throws Exception {
         ValvoBexActivity list = Robolectric.buildActivity(ValvoBexActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ValvoBexActivity.class)).setup().visible().get();
         StartApp.settle();
