@@ -80,17 +80,15 @@ public class ConsultationRecordJobsTest {
 
     @Test
     public void quickConsultationLeftUnpaidShowsInTheRecordsAsUnpaid() throws Exception {
-        JsonObject card = new JsonObject();
-        card.addProperty("ylzh", "P-cf2");
-        card.addProperty("xm", "小蓝");
-        card.addProperty("xb", "2");
-        server.store.cards.get("u-cfixc2").add(card);
+        // The start page lists the patients of the user logged in on this device.
+        com.share.kouxiaoer.ui.main.my.NewUserCardsTest.login("13800003041");
+        com.share.kouxiaoer.ui.main.my.NewUserCardsTest.bind("小明", "P2001", "13700002001");
         ConsultationActivity home = Robolectric.buildActivity(ConsultationActivity.class,
                 new Intent(app, ConsultationActivity.class)).setup().visible().get();
         StartApp.settle();
         OnlineConsultationFragmentV2 start = (OnlineConsultationFragmentV2) home.mFragments.get(0);
         int group = 0;
-        while (!"P-cf2".equals(start.consultations.get(group).getPatientNo())) group++;
+        while (!"P2001".equals(start.consultations.get(group).getPatientNo())) group++;
         start.adapter.getView(group, null, start.lv_remote_consultation).findViewById(R.id.tv_start_quick_consultation).performClick();
         StartApp.settle();
 
