@@ -137,7 +137,7 @@ public class MyOnlineEaseChatFragment extends EaseBaseFragment implements EMEven
 		super.onActivityCreated(savedInstanceState);
 		// cr must already be set here because it is dereferenced below; initView reads it from the
 		// "cr" argument.
-		myImid = getArguments().getString("chatU");
+		myImid = EMChatManager.getInstance().getCurrentUser();
 		// The diagnostic doctor is preferred as the peer. The plain doctor id is used only when
 		// that field is empty.
 		toChatUserId = TextUtils.isEmpty(cr.getDiagnosticdoctorid()) ? cr.getDoctorid() : cr
@@ -191,7 +191,7 @@ public class MyOnlineEaseChatFragment extends EaseBaseFragment implements EMEven
 		if (rcAdapter != null) {
 			rcAdapter.refreshMessages(messages);
 		} else {
-			rcAdapter = new ChatMessageAdapter(getActivity(), getArguments().getString("chatU"));
+			rcAdapter = new ChatMessageAdapter(getActivity(), myImid);
 			messageList.setAdapter(rcAdapter);
 			rcAdapter.setDoctorName(cr.getDoctorname());
 			rcAdapter.setDoctorId(cr.getDoctorid());
@@ -541,6 +541,12 @@ public class MyOnlineEaseChatFragment extends EaseBaseFragment implements EMEven
 						ToastUtil.showToast(getActivity(), "发送失败，请重试");
 					}
 				});
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		EMChatManager.getInstance().unregisterEventListener(this);
 	}
 
 	@Override

@@ -149,7 +149,7 @@ public class MyRevisitEaseChatFragment extends EaseBaseFragment implements EMEve
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		myImid = getArguments().getString("chatU");
+		myImid = EMChatManager.getInstance().getCurrentUser();
 		cr = (ConsultationRecordNew) getArguments().getSerializable("cr");
 		// The recipient is the diagnostic doctor when that id is set, and otherwise the assigned
 		// doctor. Any history or refresh response may later overwrite it.
@@ -199,7 +199,7 @@ public class MyRevisitEaseChatFragment extends EaseBaseFragment implements EMEve
 			rcAdapter.appendMessages(messages);
 		} else {
 			rcAdapter = new ChatMessageAdapter(this.getActivity(),
-					getArguments().getString("chatU"));
+					myImid);
 			messageList.setAdapter(rcAdapter);
 			rcAdapter.setDoctorName(cr.getDoctorname());
 			rcAdapter.setDoctorId(cr.getDoctorid());
@@ -559,6 +559,12 @@ public class MyRevisitEaseChatFragment extends EaseBaseFragment implements EMEve
 						}
 					}
 				});
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		EMChatManager.getInstance().unregisterEventListener(this);
 	}
 
 	@Override
