@@ -209,16 +209,18 @@ public class BackendServer {
 
     /**
      * The call's fields: a JSON body (Retrofit), or the query / form parameters of the older
-     * screens' GET and form posts (loopj).
+     * screens' GET and form posts (loopj), or the fields of a multipart post (loopj with files).
      */
-    private static JsonObject request(HttpExchange ex) throws IOException {
-        String body = new String(read(ex.getRequestBody()), StandardCharsets.UTF_8);
+    private JsonObject request(HttpExchange ex) throws IOException {
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        boolean multipart = type.startsWith("multipart/form-data") && type.contains("boundary=");
+        String body = new String(read(ex.getRequestBody()), multipart ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
         if (body.trim().startsWith("{")) {
             return new JsonParser().parse(body).getAsJsonObject();
         }
-        JsonObject req = new JsonObject();
+        JsonObject req = multipart ? multipart(body, type.substring(type.indexOf("boundary=") + 9)) : new JsonObject();
         String query = ex.getRequestURI().getRawQuery();
-        for (String form : new String[]{query, body}) {
+        for (String form : new String[]{query, multipart ? null : body}) {
             if (form == null || form.isEmpty()) {
                 continue;
             }
@@ -229,6 +231,36 @@ public class BackendServer {
                 }
             }
         }
+        return req;
+    }
+
+    /**
+     * A multipart body (read as ISO-8859-1, byte for byte): its text fields, and each file part
+     * kept in the store's files under a new name, the names listed under "files".
+     */
+    private JsonObject multipart(String body, String boundary) {
+        JsonObject req = new JsonObject();
+        com.google.gson.JsonArray files = new com.google.gson.JsonArray();
+        for (String part : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int at = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (at < 0 || name < 0 || name > at || !part.endsWith("\r\n")) {
+                continue;
+            }
+            String head = part.substring(0, at);
+            byte[] content = part.substring(at + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            int file = head.indexOf("filename=\"");
+            if (file < 0) {
+                req.addProperty(head.substring(name + 6, head.indexOf('"', name + 6)), new String(content, StandardCharsets.UTF_8));
+            } else {
+                String original = head.substring(file + 10, head.indexOf('"', file + 10));
+                String stored = java.util.UUID.randomUUID().toString().replace("-", "")
+                        + (original.contains(".") ? original.substring(original.lastIndexOf('.')) : "");
+                store.files.put(stored, content);
+                files.add(stored);
+            }
+        }
+        req.add("files", files);
         return req;
     }
 

@@ -55,6 +55,7 @@ public class OldConsultArea implements BackendServer.Area {
             order.addProperty("createDate", str(record, "createDate"));
             order.addProperty("totalPrice", str(doctor, "endOfPrice"));
             order.addProperty("patientNo", patientNo);
+            order(server.store, record);
             JsonObject data = new JsonObject();
             data.add("order", order);
             data.add("doctorInfo", doctor);
@@ -140,7 +141,7 @@ public class OldConsultArea implements BackendServer.Area {
         // purse reads "amount" from items; paid recharges (OldShopArea) add to it.
         server.service("/Service/AccountBalance.ashx", req -> {
             String pno = String.valueOf(str(req, "pno"));
-            String sum = String.format("%.2f", wallets.getOrDefault(pno, 0d) + OldShopArea.paidRecharges(server.store, pno));
+            String sum = String.format("%.2f", balance(server.store, pno));
             JsonObject balance = new JsonObject();
             balance.addProperty("ye", sum);
             JsonObject item = new JsonObject();
@@ -151,11 +152,12 @@ public class OldConsultArea implements BackendServer.Area {
             reply.add("items", items);
             return reply;
         });
-        server.service("/Service/ConsultationRecord.ashx", req -> {
+        server.service("/Service/ConsultationRecord.ashx", stated(req -> {
             String act = str(req, "act");
             if ("upcontent".equals(act)) {
                 JsonObject record = record(str(req, "id"));
                 record.addProperty("content", str(req, "content"));
+                record.addProperty("files", files(req));
                 return state(row(record));
             }
             if ("message".equals(act) || "app.queryMsg".equals(str(req, "code"))) {
@@ -165,7 +167,8 @@ public class OldConsultArea implements BackendServer.Area {
             }
             if ("addmessage".equals(act)) {
                 JsonObject record = record(str(req, "cid"));
-                return state(message(record, str(req, "type"), str(req, "fid"), str(req, "fname"), str(req, "tid"), str(req, "tname"), str(req, "content")));
+                String content = "2".equals(str(req, "type")) ? files(req) : str(req, "content");
+                return state(message(record, str(req, "type"), str(req, "fid"), str(req, "fname"), str(req, "tid"), str(req, "tname"), content));
             }
             if ("getremotetemp".equals(act)) {
                 JsonElement template = server.store.seed.getAsJsonObject("revisitTemplates").get(String.valueOf(str(req, "id")));
@@ -175,7 +178,9 @@ public class OldConsultArea implements BackendServer.Area {
                 return state(template);
             }
             if ("add".equals(act)) {
-                JsonObject doctor = server.store.find("oldConsultDoctors", "imID", str(req, "imid"));
+                // Without imid (StartRemindActivity's 在线咨询) the first doctor takes it, as app.doConsult does.
+                JsonObject doctor = str(req, "imid") == null ? server.store.array("oldConsultDoctors").get(0).getAsJsonObject()
+                        : server.store.find("oldConsultDoctors", "imID", str(req, "imid"));
                 if (doctor == null) {
                     throw new BackendServer.Fail("1", "医生不存在");
                 }
@@ -205,11 +210,12 @@ public class OldConsultArea implements BackendServer.Area {
                 JsonObject record = record(str(req, "id"));
                 double price = Double.parseDouble(str(record, "totalPrice"));
                 String patient = String.valueOf(str(record, "patientNo"));
-                boolean paid = "9".equals(str(req, "pay")) && wallets.getOrDefault(patient, 0d) >= price;
+                boolean paid = "9".equals(str(req, "pay")) && balance(server.store, patient) >= price;
                 if (paid) {
-                    wallets.put(patient, wallets.get(patient) - price);
+                    wallets.put(patient, wallets.getOrDefault(patient, 0d) - price);
                     record.addProperty("status", "2");
                 }
+                order(server.store, record).addProperty("orderStatus", paid ? OrderDetailArea.PAID : OrderDetailArea.UNPAID);
                 JsonObject order = new JsonObject();
                 order.addProperty("logid", "ZX" + str(record, "id"));
                 order.addProperty("state", paid ? "1" : "0");
@@ -230,7 +236,47 @@ public class OldConsultArea implements BackendServer.Area {
                 return state(rows);
             }
             return null;
-        });
+        }));
+    }
+
+    /** Refusals as the older consultation screens read them: {"state":0,"msg":..}. */
+    private static BackendServer.Handler stated(BackendServer.Handler handler) {
+        return req -> {
+            try {
+                return handler.handle(req);
+            } catch (BackendServer.Fail f) {
+                JsonObject o = new JsonObject();
+                o.addProperty("state", 0);
+                o.addProperty("msg", f.getMessage());
+                return o;
+            }
+        };
+    }
+
+    /** The wallet: its seeded amount less what it paid, plus the paid recharges. */
+    private double balance(Store store, String patientNo) {
+        return wallets.getOrDefault(patientNo, 0d) + OldShopArea.paidRecharges(store, patientNo);
+    }
+
+    /** The consultation's order ("ZX" + id) in the one order store, made unpaid when first asked for. */
+    private static JsonObject order(Store store, JsonObject record) {
+        String no = "ZX" + str(record, "id");
+        JsonObject order = store.find("orders", "orderNo", no);
+        if (order == null) {
+            order = new JsonObject();
+            order.addProperty("typeId", "8");
+            order.addProperty("orderNo", no);
+            order.addProperty("id", no);
+            order.addProperty("patientNo", str(record, "patientNo"));
+            order.addProperty("patientName", str(record, "patientName"));
+            order.addProperty("doctorName", str(record, "doctorName"));
+            order.addProperty("orderStatus", OrderDetailArea.UNPAID);
+            order.addProperty("orderAmount", str(record, "totalPrice"));
+            order.addProperty("amount", str(record, "totalPrice"));
+            order.addProperty("createDate", str(record, "createDate"));
+            store.array("orders").add(order);
+        }
+        return order;
     }
 
     /** A new consultation (type 1 online, 2 revisit) of the patient with the doctor. */
@@ -255,6 +301,17 @@ public class OldConsultArea implements BackendServer.Area {
         record.add("messages", new JsonArray());
         records.put(id, record);
         return record;
+    }
+
+    /** The uploaded files of a multipart call (BackendServer.request), as "name,name,". */
+    private static String files(JsonObject req) {
+        StringBuilder names = new StringBuilder();
+        if (req.has("files")) {
+            for (JsonElement e : req.getAsJsonArray("files")) {
+                names.append(e.getAsString()).append(',');
+            }
+        }
+        return names.toString();
     }
 
     private JsonObject record(String id) throws BackendServer.Fail {

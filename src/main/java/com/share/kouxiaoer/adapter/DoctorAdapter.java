@@ -2,6 +2,8 @@ package com.share.kouxiaoer.adapter;
 
 import android.content.Context;
 
+import com.share.kouxiaoer.model.UserBean;
+
 import com.share.kouxiaoer.model.ConsultDoctor;
 
 import java.util.ArrayList;
@@ -19,6 +21,11 @@ public class DoctorAdapter extends FindDoctorAdapter {
 
     public DoctorAdapter(Context context, String patientNo, boolean showAttention) {
         super(context, showAttention);
+        // The card picked on the way here is the one a followed doctor is added for.
+        if (patientNo != null) {
+            mUserBean = new UserBean();
+            mUserBean.setYs_card_info_ylzh(patientNo);
+        }
     }
 
     public void setDoctors(ArrayList<ConsultDoctor> doctors) {

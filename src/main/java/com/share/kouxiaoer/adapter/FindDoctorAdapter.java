@@ -35,7 +35,7 @@ public class FindDoctorAdapter extends BaseAdapter {
     private ArrayList<ConsultDoctor> mConsultDoctors = new ArrayList<ConsultDoctor>();
 
     private Context mContext;
-    private UserBean mUserBean;
+    UserBean mUserBean;
     private boolean mIsShowAttention = false;
 
     /**
