@@ -2,20 +2,27 @@ package com.share.kouxiaoer.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.share.kouxiaoer.KXEApplication;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.StartApp;
 import com.share.kouxiaoer.UserSession;
-import com.share.kouxiaoer.model.ConsultationRecordNew;
+import com.share.kouxiaoer.model.ChatMessageBean;
+import com.share.kouxiaoer.ui.main.my.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,24 +31,54 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
 import backend.BackendServer;
+import backend.OrderDetailArea;
 
-/** The older online consultation: a picked doctor, the paid order, the complaint, against the backend stand-in. */
+/**
+ * The older consultation screens, each opened from the Intent the app builds, by a user with two
+ * cards logged in on the app's login screen, against the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OldConsultJobsTest {
-    KXEApplication app;
     BackendServer server;
 
     @Before
     public void setUp() throws Exception {
         server = BackendServer.shared();
         StartApp.enableClicks();
-        app = (KXEApplication) RuntimeEnvironment.getApplication();
-        app.setLogin(true);
+    }
+
+    /** An account with two cards, logged in with the stand-in's SMS code. */
+    private void login(String phone, String first, String second) throws Exception {
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", phone);
+        user.addProperty("phone", phone);
+        server.store.users.put(phone, user);
+        JsonArray cards = new JsonArray();
+        for (String no : new String[]{first, second}) {
+            JsonObject card = new JsonObject();
+            card.addProperty("ylzh", no);
+            card.addProperty("xm", "小" + no);
+            cards.add(card);
+        }
+        server.store.cards.put(phone, cards);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        login.findViewById(R.id.timer_btn_get_sms_code).performClick();
+        StartApp.settle();
+        ((EditText) login.findViewById(R.id.et_sms_code)).setText(server.store.smsCodes.get(phone));
+        StartApp.enableClicks();
+        login.findViewById(R.id.btn_login).performClick();
+        StartApp.settle();
+        StartApp.enableClicks();
     }
 
     /** What the payment app leaves behind for a paid order (a test's own call). */
@@ -54,178 +91,163 @@ public class OldConsultJobsTest {
         result.setInt(null, 0);
     }
 
-    private static JsonObject unfinished(BackendServer server, String patientNo) throws Exception {
-        JsonObject query = new JsonObject();
-        query.addProperty("patientNo", patientNo);
-        return ((JsonObject) server.handler("app.queryUnfinishedRecord").handle(query))
-                .getAsJsonArray("consultRecords").get(0).getAsJsonObject();
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().visible().get();
+    }
+
+    /** Types the text into the chat's input and taps the send button beside it. */
+    private static void send(Activity chat, String text) throws Exception {
+        ViewGroup input = chat.findViewById(R.id.input_menu);
+        for (int i = 0; i < input.getChildCount(); i++) {
+            if (input.getChildAt(i) instanceof EditText) {
+                ((EditText) input.getChildAt(i)).setText(text);
+                input.getChildAt(i + 1).performClick();
+            }
+        }
+        StartApp.settle();
+    }
+
+    /** The contents of the older chat's message list. */
+    private static String messages(Activity chat) {
+        ListView list = chat.findViewById(R.id.message_list);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof ChatMessageBean) {
+                out.append(((ChatMessageBean) list.getAdapter().getItem(i)).getContents()).append('|');
+            }
+        }
+        return out.toString();
+    }
+
+    /** Taps the view (by id) of the row that shows the text. */
+    private static void tapRow(Activity screen, String text, int id) {
+        View row = (View) withText(screen.getWindow().getDecorView(), text).getParent();
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(id).performClick();
     }
 
     @Test
-    public void consultationWithAPickedDoctorIsPaidAndItsComplaintStored() throws Exception {
+    public void onlineChatAfterThePickedDoctorsPaidOrderTakesAText() throws Exception {
+        login("13900002701", "P-oc1", "P-oc1b");
         OnlineDoctorPickActivity pick = Robolectric.buildActivity(OnlineDoctorPickActivity.class).setup().get();
         StartApp.settle();
-        ListView doctors = pick.findViewById(R.id.listview);
-        assertEquals(2, doctors.getAdapter().getCount());
-        doctors.performItemClick(null, 1, 1);
-        Intent next = StartApp.started();
-        assertEquals("D3102", next.getStringExtra("doctorNo"));
-
-        next.putExtra("patientno", "P-oc1");
-        ActivityController<OnlineOrderDetail> detail = Robolectric.buildActivity(OnlineOrderDetail.class, next).setup();
+        ((ListView) pick.findViewById(R.id.listview)).performItemClick(null, 1, 1);
+        ActivityController<OnlineOrderDetail> detail = Robolectric.buildActivity(OnlineOrderDetail.class, StartApp.started()).setup();
         StartApp.settle();
         assertEquals("吴医生", ((TextView) detail.get().findViewById(R.id.tv_doctor)).getText().toString());
-        String orderNo = ((TextView) detail.get().findViewById(R.id.tv_orderNo_value)).getText().toString();
-        paid(orderNo);
+        detail.get().findViewById(R.id.tv_btn_pay).performClick(); // Alipay: the order is found, answered unpaid
+        StartApp.settle();
+        assertTrue(!"订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        paid(((TextView) detail.get().findViewById(R.id.tv_orderNo_value)).getText().toString());
         detail.pause().resume();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartApp.settle();
-        Intent collectIntent = StartApp.started();
-        ConsultationRecordNew cr = (ConsultationRecordNew) collectIntent.getSerializableExtra("cr");
-        assertEquals("吴医生", cr.getDoctorname());
 
-        OnlineInfoCollectActivity collect = Robolectric.buildActivity(OnlineInfoCollectActivity.class, collectIntent).setup().get();
+        OnlineInfoCollectActivity collect = open(OnlineInfoCollectActivity.class, StartApp.started());
         ((EditText) collect.findViewById(R.id.et_content)).setText("发热两天，咳嗽");
         collect.findViewById(R.id.btn_ok).performClick();
         StartApp.settle();
-        Intent chat = StartApp.started();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("2", chat.getStringExtra("Revisit"));
-        assertEquals("发热两天，咳嗽", unfinished(server, "P-oc1").get("content").getAsString());
+        Activity chat = open(ChatActivity.class, StartApp.started());
+        StartApp.settle();
+        send(chat, "需要涂药吗？");
+        assertEquals("发热两天，咳嗽|需要涂药吗？|", messages(chat));
     }
 
     @Test
-    public void doctorPickedAndPaidFromTheWalletGetsTheDescriptionInTheConsultationCentre() throws Exception {
-        UserSession.setUser(new com.share.kouxiaoer.model.UserBean());
-        FindDoctorActivity find = Robolectric.buildActivity(FindDoctorActivity.class, new Intent(app, FindDoctorActivity.class)
-                .putExtra("patientno", "P-oc2").putExtra("patientname", "小刚").putExtra("yue", "50.00")).setup().visible().get();
+    public void reminderConsultationIsPaidFromTheWalletAfterAPaidRecharge() throws Exception {
+        login("13900002702", "P-oc2", "P-oc2b");
+        ReChargeActivity recharge = open(ReChargeActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReChargeActivity.class));
+        ((RadioButton) recharge.findViewById(R.id.money_50)).setChecked(true);
+        recharge.findViewById(R.id.pay_now).performClick();
         StartApp.settle();
-        android.view.View row = (android.view.View) withText(find.getWindow().getDecorView(), "周医生").getParent();
-        while (row.findViewById(R.id.content) == null) {
-            row = (android.view.View) row.getParent();
-        }
-        row.findViewById(R.id.content).performClick();
-        StartApp.settle();
-        assertTrue(((TextView) find.findViewById(R.id.content)).getText().toString().startsWith("本次咨询由周医生医生为你服务，咨询费用为20元"));
-        find.findViewById(R.id.yes).performClick();
-        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1); // my wallet
-        StartApp.settle();
-        Intent centreIntent = StartApp.started();
-        String id = centreIntent.getStringExtra("id");
-        assertEquals("周医生", centreIntent.getStringExtra("dorctorName"));
+        JsonArray recharges = server.store.array("recharges");
+        recharges.get(recharges.size() - 1).getAsJsonObject().addProperty("orderStatus", OrderDetailArea.PAID); // the test's own call
 
-        ConsultationCenterActivity centre = Robolectric.buildActivity(ConsultationCenterActivity.class, centreIntent).setup().get();
-        ((EditText) centre.findViewById(R.id.illness_input)).setText("孩子夜里咳嗽三天了，有痰，不发热");
-        centre.findViewById(R.id.submit).performClick();
+        StartRemindActivity remind = open(StartRemindActivity.class, new Intent(RuntimeEnvironment.getApplication(), StartRemindActivity.class));
         StartApp.settle();
-        Intent chat = StartApp.started();
-        assertEquals(id, chat.getStringExtra("ConsultationID"));
-        assertEquals("周医生", chat.getStringExtra("doctorName"));
-        JsonObject record = unfinished(server, "P-oc2");
-        assertEquals("2", record.get("status").getAsString()); // paid
-        assertTrue(record.get("content").getAsString().startsWith("孩子夜里咳嗽"));
-
-        // the chat with the doctor, the IM signed in as the consultation hub does
-        com.easemob.chat.EMChatManager.getInstance().login("im-p2", "pw", new com.easemob.EMCallBack() {
-            public void onSuccess() {
-            }
-
-            public void onError(int code, String message) {
-            }
-
-            public void onProgress(int progress, String status) {
-            }
-        });
-        ChatActivity chatScreen = Robolectric.buildActivity(ChatActivity.class, chat).setup().visible().get();
+        remind.findViewById(R.id.img_online_consult).performClick();
         StartApp.settle();
-        android.view.ViewGroup input = chatScreen.findViewById(R.id.input_menu);
-        for (int i = 0; i < input.getChildCount(); i++) {
-            if (input.getChildAt(i) instanceof EditText) {
-                ((EditText) input.getChildAt(i)).setText("晚上要用雾化吗？");
-                input.getChildAt(i + 1).performClick(); // the send button beside it
-            }
-        }
+        assertTrue(((TextView) remind.findViewById(R.id.content)).getText().toString().startsWith("本次咨询由系统为你安排医生，咨询费用为20元"));
+        remind.findViewById(R.id.yes).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1); // my wallet (50.00)
         StartApp.settle();
-        android.widget.ListAdapter list = ((com.easemob.easeui.widget.EaseChatMessageList) chatScreen.findViewById(R.id.message_list)).getListView().getAdapter();
-        assertEquals(2, list.getCount());
-        assertEquals("晚上要用雾化吗？", ((com.easemob.chat.TextMessageBody) ((com.easemob.chat.EMMessage) list.getItem(1)).getBody()).getMessage());
+        assertEquals("扣款成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(ConsultationCenterActivity.class.getName(), StartApp.started().getComponent().getClassName());
     }
 
     @Test
-    public void textSentInTheOnlineChatShowsInItsMessageList() throws Exception {
-        JsonObject consult = new JsonObject();
-        consult.addProperty("patientNo", "P-oc3");
-        consult.addProperty("patientName", "小明");
-        consult.addProperty("doctorNo", "D3101");
-        JsonObject record = ((JsonObject) server.handler("app.doConsult").handle(consult)).getAsJsonObject("record");
-        ConsultationRecordNew cr = new com.google.gson.Gson().fromJson(record, com.share.kouxiaoer.model.ConsultRecord.class).copyTo();
-        UserSession.setUser(new com.share.kouxiaoer.model.UserBean());
-        OnlineInfoCollectActivity collect = Robolectric.buildActivity(OnlineInfoCollectActivity.class,
-                new Intent(app, OnlineInfoCollectActivity.class).putExtra("cr", cr).putExtra("chatU", "im-p3")).setup().get();
-        ((EditText) collect.findViewById(R.id.et_content)).setText("湿疹一周");
-        collect.findViewById(R.id.btn_ok).performClick();
+    public void followedDoctorIsListedForThePickedCard() throws Exception {
+        login("13900002703", "P-oc3", "P-oc3b");
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), MyDoctorActivity.class)
+                .putExtra("patientno", "P-oc3b").putExtra("patientname", "小P-oc3b"); // the second card, as the hub hands it
+        MyDoctorActivity doctors = open(MyDoctorActivity.class, mine);
+        StartApp.settle();
+        doctors.findViewById(R.id.title_right_img).performClick();
+        FindDoctorActivity find = open(FindDoctorActivity.class, StartApp.started());
+        StartApp.settle();
+        tapRow(find, "周医生", R.id.attention);
+        StartApp.settle();
+        doctors = open(MyDoctorActivity.class, mine);
+        StartApp.settle();
+        assertTrue(withText(doctors.getWindow().getDecorView(), "周医生") != null);
+    }
+
+    @Test
+    public void revisitWithATonguePhotoUploadsItAndItsChatTakesAText() throws Exception {
+        login("13900002704", "P-rv1", "P-rv1b");
+        RevisitDoctorList list = open(RevisitDoctorList.class, new Intent(RuntimeEnvironment.getApplication(), RevisitDoctorList.class)
+                .putExtra("patientno", "P-rv1b").putExtra("patientname", "小P-rv1b"));
+        StartApp.settle();
+        tapRow(list, "吴医生", R.id.content);
+        ReVisitPreActivity pre = open(ReVisitPreActivity.class, StartApp.started());
+        assertTrue(!pre.findViewById(R.id.btn_submit).isEnabled());
+        ((android.widget.CheckBox) pre.findViewById(R.id.checkBox)).setChecked(true);
+        pre.findViewById(R.id.btn_submit).performClick();
+
+        RevisitPicPickActivity pics = open(RevisitPicPickActivity.class, StartApp.started());
+        pics.findViewById(R.id.img_st1).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").performClick();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tongue.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(pics).receiveResult(shadowOf(pics).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pics.findViewById(R.id.btn_ok).performClick();
+
+        ReVisitActivity revisit = open(ReVisitActivity.class, StartApp.started());
+        StartApp.settle();
+        withText(revisit.getWindow().getDecorView(), "1.有痰").performClick();
+        revisit.findViewById(R.id.btn_submit).performClick();
+        withText(revisit.getWindow().getDecorView(), "1.食欲差").performClick();
+        revisit.findViewById(R.id.btn_submit).performClick();
+        ReVisitResultActivity result = open(ReVisitResultActivity.class, StartApp.started());
+        result.findViewById(R.id.btn_ok).performClick();
         StartApp.settle();
 
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, StartApp.started()).setup().visible().get();
+        Activity chat = open(ChatActivity.class, StartApp.started());
         StartApp.settle();
-        ListView messages = chat.findViewById(R.id.message_list);
-        assertEquals(1, messages.getAdapter().getCount() - messages.getHeaderViewsCount() - messages.getFooterViewsCount());
-        android.view.ViewGroup input = chat.findViewById(R.id.input_menu);
-        for (int i = 0; i < input.getChildCount(); i++) {
-            if (input.getChildAt(i) instanceof EditText) {
-                ((EditText) input.getChildAt(i)).setText("需要涂药吗？");
-                input.getChildAt(i + 1).performClick(); // the send button beside it
-            }
-        }
-        StartApp.settle();
-        android.widget.ListAdapter list = messages.getAdapter();
-        int first = messages.getHeaderViewsCount();
-        assertEquals(first + 2, list.getCount() - messages.getFooterViewsCount());
-        assertEquals("湿疹一周", ((com.share.kouxiaoer.model.ChatMessageBean) list.getItem(first)).getContents());
-        assertEquals("需要涂药吗？", ((com.share.kouxiaoer.model.ChatMessageBean) list.getItem(first + 1)).getContents());
+        send(chat, "舌苔照片发了");
+        String shown = messages(chat);
+        assertTrue(shown, shown.contains("食欲差") && shown.endsWith("舌苔照片发了|"));
+        String picture = shown.split("\\|")[1].replace(",", "");
+        assertTrue(shown, picture.endsWith(".jpg") && server.store.files.get(picture).length == photo.length());
     }
 
     /** The first view under the root that shows the text. */
-    private static android.view.View withText(android.view.View root, String text) {
+    private static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
         }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                android.view.View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
-    }
-
-    @Test
-    public void revisitAnswersItsQuestionsShowsTheResultAndOpensTheChat() throws Exception {
-        java.util.ArrayList<String> tongue = new java.util.ArrayList<>();
-        tongue.add("/sdcard/st1.jpg");
-        ReVisitActivity revisit = Robolectric.buildActivity(ReVisitActivity.class, new Intent(app, ReVisitActivity.class)
-                .putExtra("templateid", "T1").putExtra("DoctorImid", "doc3102").putExtra("patientno", "P-rv1")
-                .putExtra("patientname", "小红").putStringArrayListExtra("ST", tongue)).setup().visible().get();
-        StartApp.settle();
-        revisit.findViewById(R.id.btn_submit).performClick(); // nothing picked yet: stays on page 1
-        assertTrue(StartApp.started() == null);
-        withText(revisit.getWindow().getDecorView(), "1.有痰").performClick();
-        revisit.findViewById(R.id.btn_submit).performClick();
-        withText(revisit.getWindow().getDecorView(), "1.食欲差").performClick();
-        revisit.findViewById(R.id.btn_submit).performClick();
-
-        ReVisitResultActivity result = Robolectric.buildActivity(ReVisitResultActivity.class, StartApp.started()).setup().visible().get();
-        StringBuilder shown = new StringBuilder();
-        StartApp.texts(result.getWindow().getDecorView(), shown);
-        assertTrue(shown.toString(), shown.indexOf("1.咳嗽情况\n  有痰：") > 0 && shown.indexOf("2.精神状况（可多选）\n  食欲差：") > 0);
-        result.findViewById(R.id.btn_ok).performClick();
-        StartApp.settle();
-        Intent chat = StartApp.started();
-        assertEquals("1", chat.getStringExtra("Revisit"));
-        ConsultationRecordNew cr = (ConsultationRecordNew) chat.getSerializableExtra("cr");
-        assertEquals("吴医生", cr.getDoctorname());
-        assertTrue(cr.getContent(), cr.getContent().contains("食欲差"));
     }
 }
