@@ -192,7 +192,8 @@ public class OldAccountArea implements BackendServer.Area {
             return status(0, "", null);
         });
         server.service("/physique-health/physique/getQuestionsByPhysiqueJSON.html", req -> status(0, "", store.array("physiqueQuestions")));
-        // Each answer (1-5 = never .. always) scores its question's value; the type scoring most is the physique.
+        // Each answer (1-5 = never .. always) scores its question's value; the type scoring most is the physique,
+        // the types tied at the top together a mixed one ("A,B"), which has no report of its own.
         server.service("/physique-health/health/add.html", req -> {
             String best = null;
             int top = 0;
@@ -209,6 +210,8 @@ public class OldAccountArea implements BackendServer.Area {
                 if (score > top) {
                     top = score;
                     best = str(t.getAsJsonObject(), "name");
+                } else if (score == top && best != null) {
+                    best += "," + str(t.getAsJsonObject(), "name");
                 }
             }
             if (best == null) {
@@ -221,11 +224,20 @@ public class OldAccountArea implements BackendServer.Area {
             store.array("babyHealths").add(health);
             return status(0, "", health);
         });
-        // The report article of a physique type, or state -1 when there is none.
+        // The report article of a physique type, or state -1 when there is none; 体质_找医生 lists the doctors.
         server.service("/System/News/NewsShow.aspx", req -> {
             String title = str(req, "title");
             if (title == null || !title.startsWith("体质_")) {
                 return null;
+            }
+            if (title.equals("体质_找医生")) {
+                StringBuilder page = new StringBuilder("<html><body><h3>找医生</h3><ul>");
+                for (JsonElement d : store.array("doctors")) {
+                    JsonObject doctor = d.getAsJsonObject();
+                    page.append("<li>").append(str(doctor, "doctorName")).append(" ").append(str(doctor, "duty")).append(" ")
+                            .append(str(doctor, "groupname")).append("：").append(str(doctor, "info")).append("</li>");
+                }
+                return page.append("</ul></body></html>").toString();
             }
             if (store.find("physiqueTypes", "name", title.substring(3)) == null) {
                 JsonObject none = new JsonObject();

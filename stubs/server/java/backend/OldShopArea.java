@@ -42,6 +42,36 @@ public class OldShopArea implements BackendServer.Area {
             reply.add("data", data);
             return reply;
         });
+        // The shop of the older home page: its sign-in for a card holder (the form's username is the card's
+        // ylzh), and its page at the server's address, listing the goods; the page's load_kouxiaoer(the
+        // sign-in's reply) greets the holder.
+        server.service("/v2/ecapi.auth.freein", req -> {
+            JsonObject user = new JsonObject();
+            user.addProperty("id", holder(str(req, "username")));
+            user.addProperty("username", str(req, "username"));
+            user.addProperty("nickname", str(req, "xm"));
+            user.addProperty("mobile", str(req, "mobile"));
+            JsonObject reply = new JsonObject();
+            reply.addProperty("error_code", 0);
+            reply.addProperty("token", "shop-" + str(req, "username"));
+            reply.add("user", user);
+            return reply;
+        });
+        server.path("/", ex -> {
+            if (!"/".equals(ex.getRequestURI().getPath())) {
+                BackendServer.send(ex, 404, "text/plain;charset=UTF-8", new byte[0]);
+                return;
+            }
+            StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><script>function load_kouxiaoer(r){"
+                    + "document.getElementById('user').innerHTML=r&&r.user?'欢迎，'+r.user.nickname:'';}</script></head>"
+                    + "<body><h3>商城</h3><p id=\"user\"></p><ul>");
+            for (JsonElement e : server.store.array("goods")) {
+                page.append("<li>").append(str(e.getAsJsonObject(), "newsTitle")).append(" ")
+                        .append(str(e.getAsJsonObject(), "PreferentialPrice")).append("元</li>");
+            }
+            BackendServer.send(ex, 200, "text/html;charset=UTF-8",
+                    page.append("</ul></body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
         // The shop: goods types, the goods of a type, one goods' detail.
         server.service("/Service/PersonalOrderType.ashx", req -> rows(server.store.array("goodsTypes")));
         server.service("/Service/ShopList.aspx", req -> {

@@ -246,13 +246,13 @@ public class BabyTestActivity extends ShareBaseActivity implements View.OnClickL
 		StringEntity entity = null;
 		
 		try {
-			entity = new StringEntity(params.toString());
+			entity = new StringEntity(params.toString(), "UTF-8");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
 		showLoadingDialog(getString(R.string.loading_txt));
-		RequestUtils.postJson(this, ApiUrls.getUrl("/physique-health/addPatient.html"), null, new BaseAsyncHttpHandler() {
+		RequestUtils.postJson(this, ApiUrls.getUrl("/physique-health/addPatient.html"), entity, new BaseAsyncHttpHandler() {
 			
 			@Override
 			public void onExtSuccess(int statusCode, String result) {
