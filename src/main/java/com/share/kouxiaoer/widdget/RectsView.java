@@ -52,7 +52,7 @@ public class RectsView extends ImageView {
 	
 	private String[] maleFrontLabels = new String[] { "头部","上肢|胳膊","手部","颈部","肩部","骨盆","胸部","臀部","下肢|腿部","腹部","足部" };
 	private String[] maleBackLabels = new String[] { "头部","上肢|胳膊","手部","颈部","肩部","下背部|腰部","肛门|直肠","臀部","下肢|腿部","肩部","足部" };
-	private String[] femaleFrontLabels = new String[] { "头部","上肢|胳膊","手部","颈部","肩部","骨盆","胸部","腹部","臀部","下肢|腿部","腰部","足部" };
+	private String[] femaleFrontLabels = new String[] { "头部","上肢|胳膊","手部","颈部","肩部","骨盆","胸部","臀部","下肢|腿部","腹部","足部" };
 	private String[] femaleBackLabels = new String[] { "头部","上肢|胳膊","手部","颈部","肩部","下背部|腰部","肛门|直肠","臀部","下肢|腿部","肩部","足部" };
 	
 	private String[] currentLabels = maleFrontLabels;
