@@ -120,7 +120,7 @@ public class MineArea implements BackendServer.Area {
         server.code("app.addPatientInfo", req -> {
             useSms(str(req, "patientPhone"), str(req, "validateCode"));
             JsonObject card = new JsonObject();
-            int no = 1000 + nextId.getAndIncrement();
+            int no = store.nextPatientNo();
             card.addProperty("ylzh", "P" + no);
             card.addProperty("cardno", String.valueOf(88000000 + no));
             card.addProperty("xm", str(req, "patientName"));

@@ -21,7 +21,6 @@ import static backend.BackendServer.str;
  */
 public class OldCardArea implements BackendServer.Area {
 
-    private final AtomicInteger nextCard = new AtomicInteger(3000);
     private final AtomicInteger nextId = new AtomicInteger(1);
     private final SecureRandom random = new SecureRandom();
     private Store store;
@@ -81,7 +80,7 @@ public class OldCardArea implements BackendServer.Area {
                 user.addProperty("nickname", str(req, "name"));
                 store.users.put(str(user, "userId"), user);
             }
-            int no = nextCard.incrementAndGet();
+            int no = store.nextPatientNo();
             JsonObject card = new JsonObject();
             card.addProperty("ylzh", "P" + no);
             card.addProperty("cardno", String.valueOf(88000000 + no));

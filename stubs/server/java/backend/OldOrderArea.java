@@ -111,6 +111,9 @@ public class OldOrderArea implements BackendServer.Area {
         BackendServer.Handler detail = req -> {
             JsonObject o = order(str(req, "payid"));
             JsonArray rows = new JsonArray();
+            if (o != null && str(req, "sfjy") != null) {
+                o.addProperty("tisane", "1".equals(str(req, "sfjy")));
+            }
             if (o != null) {
                 JsonObject row = new JsonObject();
                 row.addProperty("KxerOrderId", str(o, "orderNo"));
@@ -124,7 +127,7 @@ public class OldOrderArea implements BackendServer.Area {
                 row.addProperty("State", o.get("orderStatus").getAsInt());
                 row.addProperty("TotalPrice", str(o, "orderAmount"));
                 row.addProperty("je", str(o, "orderAmount"));
-                row.addProperty("OrderTime", time(o));
+                row.addProperty("OrderTime", time(o).replace('-', '/'));
                 row.addProperty("Contents", TYPE_NAMES[Integer.parseInt(str(o, "typeId"))]);
                 row.addProperty("DoctorName", str(o, "doctorName"));
                 row.addProperty("DepartmentName", str(o, "deptName"));
@@ -135,6 +138,23 @@ public class OldOrderArea implements BackendServer.Area {
                 row.addProperty("ghxh", str(o, "registrationNo"));
                 row.addProperty("zs_zzbc_kssj", str(o, "startTime"));
                 row.addProperty("sys_dataclass_name", str(o, "checkProject"));
+                row.addProperty("jzrq", str(o, "seeDoctorTime"));
+                row.addProperty("securitycode", str(o, "id"));
+                // A check's state (zt 100 to pay, 200 paid), sample, barcode and sending doctor.
+                int state = o.get("orderStatus").getAsInt();
+                row.addProperty("zt", state == PAID ? "200" : state == REFUNDING ? "1000" : state == UNPAID || state == PAY_FAILED ? "100" : "");
+                row.addProperty("sex", o.has("sex") ? ("2".equals(str(o, "sex")) ? "女" : "男") : null);
+                row.addProperty("age", str(o, "age"));
+                row.addProperty("specimen", str(o, "sampleType"));
+                row.addProperty("tm", str(o, "barCode"));
+                row.addProperty("ysbmk_ysxm", str(o, "sendCheckDoctorName"));
+                // A recipe: its number and sum, the boiling fee when boiled (sfjy), cfzt 0 to pay, 2 paid.
+                boolean boiled = o.has("tisane") && o.get("tisane").getAsBoolean();
+                row.addProperty("h_cfh", str(o, "recipelNo"));
+                row.addProperty("h_cfhj", o.has("totalAmount") ? str(o, "totalAmount") : str(o, "orderAmount"));
+                row.addProperty("jyf", boiled && o.has("tisaneFee") ? str(o, "tisaneFee") : "0");
+                row.addProperty("sfjy", boiled ? 1 : 0);
+                row.addProperty("cfzt", state == PAID ? 2 : 0);
                 rows.add(row);
             }
             JsonObject reply = new JsonObject();
@@ -215,7 +235,7 @@ public class OldOrderArea implements BackendServer.Area {
                     row.addProperty("patientNo", str(o, "patientNo"));
                     row.addProperty("state", o.get("orderStatus").getAsInt());
                     row.addProperty("totalPrice", str(o, "orderAmount"));
-                    row.addProperty("createDate", o.has("createDate") ? str(o, "createDate") : str(o, "createTime"));
+                    row.addProperty("createDate", time(o));
                     all.add(row);
                 }
             }
@@ -279,7 +299,7 @@ public class OldOrderArea implements BackendServer.Area {
     private static JsonObject physicalDetail(JsonObject order, int status) {
         JsonObject info = new JsonObject();
         info.addProperty("xm", str(order, "patientName"));
-        info.addProperty("cfrq", order.has("recipelTime") ? str(order, "recipelTime") : str(order, "createTime"));
+        info.addProperty("cfrq", time(order));
         info.addProperty("sfbs", status == PAID ? "1" : "0");
         info.addProperty("cfzt", status == PAID ? "2" : status == CANCELLED ? "5" : status == REFUNDING ? "7" : status == -9 ? "8" : "1");
         info.addProperty("zlfhj", str(order, "orderAmount"));

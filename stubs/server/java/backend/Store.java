@@ -46,6 +46,17 @@ public class Store {
         }
     }
 
+    private int lastPatientNo;
+
+    /** A new card's number (P...): after every one the seeds and the card store hold, both generations alike. */
+    public synchronized int nextPatientNo() {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"P(\\d+)\"").matcher(seed.toString() + cards);
+        while (m.find()) {
+            lastPatientNo = Math.max(lastPatientNo, Integer.parseInt(m.group(1)));
+        }
+        return ++lastPatientNo;
+    }
+
     public JsonArray array(String name) {
         return seed.getAsJsonArray(name);
     }

@@ -280,10 +280,9 @@ public class ActEvalute extends ShareBaseActivity {
 		params.put("info", content);
 		params.put("patientno", medicalRecord.getM_bah());
 		params.put("order", medicalRecord.getXh());
-		// The service rating goes out as a float. "effect" is always sent as "5", and resultScore
-		// is not sent.
+		// The service and result ratings go out as floats.
 		params.put("attitude", serviceScore);
-		params.put("effect", "5");
+		params.put("effect", resultScore);
 		Log.e(ApiUrls.getUrl("/Service/UserEvaluation.aspx")+"?"+ params.toString());
 		
 		client.request(ApiUrls.getUrl("/Service/UserEvaluation.aspx"), params, new HttpCallback2() {

@@ -184,7 +184,7 @@ public class ActOrderDetail extends ShareBaseActivity implements
 		// No header view is added to this list, so the position indexes orderDetails directly.
 		PersonalOrderDetailBean bean = orderDetails.get(position);
 		Intent intent = new Intent(context, ActPeronalOrderDetail.class);
-		intent.putExtra("id", bean.getShopID());
+		intent.putExtra("", bean.getShopID());
 		context.startActivity(intent);
 	}
 

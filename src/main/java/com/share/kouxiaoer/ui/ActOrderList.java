@@ -43,7 +43,7 @@ public class ActOrderList extends ShareBaseActivity implements View.OnClickListe
 		setContentView(R.layout.order_page);
 		initTitleBar();
 		initListView();
-		reloadOrders();
+		// onResume, which always follows, loads the list.
 	}
 	private void reloadOrders() {
 		loadOrderList();

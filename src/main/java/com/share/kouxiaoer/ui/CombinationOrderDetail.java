@@ -111,6 +111,7 @@ public class CombinationOrderDetail extends ShareBaseActivity implements OnClick
 
         payButton.setOnClickListener(this);
         agreementView.setOnClickListener(this);
+        findViewById(R.id.btn_cancel).setOnClickListener(this);
     }
 
     @Override

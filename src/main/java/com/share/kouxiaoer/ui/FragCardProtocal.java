@@ -57,6 +57,12 @@ public class FragCardProtocal extends Fragment{
 			
 			@Override
 			public void onClick(View v) {
+				// Hosted by ActCardWeb, 同意 goes on to the card types as the host's 下一步 does.
+				if (!(getActivity() instanceof ActRegistCard)) {
+					startActivity(new android.content.Intent(getActivity(), ActRegisterSelect.class));
+					getActivity().finish();
+					return;
+				}
 				((ActRegistCard) getActivity()).resetToAdult();
 			}
 		});

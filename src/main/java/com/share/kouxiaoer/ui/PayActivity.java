@@ -630,6 +630,7 @@ public class PayActivity extends ShareBaseActivity implements View.OnClickListen
 	protected void openAddressList() {
 		Intent intent = new Intent(PayActivity.this, MyAddressActivity.class);
 		intent.putExtra("Key_model", true);
+		intent.putExtra("patientno", patientNo);
 		startActivityForResult(intent, 100);
 	}
 

@@ -100,6 +100,7 @@ public class TakecareOrderDetail extends ShareBaseActivity implements View.OnCli
 
         payButton.setOnClickListener(this);
         agreementText.setOnClickListener(this);
+        findViewById(R.id.btn_cancel).setOnClickListener(this);
 
     }
 
