@@ -83,6 +83,7 @@ public class OldShopArea implements BackendServer.Area {
                         throw new BackendServer.Fail("1", "商品不存在");
                     }
                     JsonObject item = goods.deepCopy();
+                    item.addProperty("ShopID", idCount[0]);
                     item.addProperty("count", Integer.parseInt(idCount[1]));
                     items.add(item);
                     count += Integer.parseInt(idCount[1]);

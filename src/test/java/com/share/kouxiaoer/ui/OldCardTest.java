@@ -89,6 +89,7 @@ public class OldCardTest {
         evaluate.findViewById(R.id.btn_submit).performClick();
         assertEquals("请评分", ShadowToast.getTextOfLatestToast());
         ((RatingBar) evaluate.findViewById(R.id.rat_service)).setRating(4);
+        ((RatingBar) evaluate.findViewById(R.id.rat_result)).setRating(3);
         ((EditText) evaluate.findViewById(R.id.et_content)).setText("医生很耐心");
         evaluate.findViewById(R.id.btn_submit).performClick();
         StartApp.settle();
@@ -96,12 +97,14 @@ public class OldCardTest {
         JsonObject stored = store.array("evaluations").get(0).getAsJsonObject();
         assertEquals("V1", BackendServer.str(stored, "xh"));
         assertEquals("4.0", BackendServer.str(stored, "pj_fwtd"));
+        assertEquals("3.0", BackendServer.str(stored, "pj_zlxg"));
 
         ActEvalute again = Robolectric.buildActivity(ActEvalute.class,
                 new Intent().putExtra("bean", visit)).setup().visible().get();
         StartApp.settle();
         assertEquals("评价内容：医生很耐心", ((TextView) again.findViewById(R.id.evaluate_item_content)).getText().toString());
         assertEquals(4f, ((RatingBar) again.findViewById(R.id.rat_service)).getRating(), 0f);
+        assertEquals(3f, ((RatingBar) again.findViewById(R.id.rat_result)).getRating(), 0f);
     }
 
     @Test
