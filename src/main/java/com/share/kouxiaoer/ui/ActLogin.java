@@ -119,8 +119,7 @@ public class ActLogin extends ShareBaseActivity implements View.OnClickListener 
                     //登录卡网密成功
                     UserBean userBean = (UserBean) message.obj;
                     Log.e("userBean=" + userBean);
-                    UserSession.setUser(userBean);
-                    UserSession.setLoggedIn(true);
+                    keepLogin(userBean);
                     if (!accountNumbers.contains(username)) {
                         accountNumbers.add(username);
                         accountPasswords.add(password);
@@ -378,6 +377,15 @@ public class ActLogin extends ShareBaseActivity implements View.OnClickListener 
     }
 
     // 登陆环信
+    /** 旧版与新版页面同一个登录：旧版用户与登录状态，应用的用户 id、登录状态和姓名。 */
+    private void keepLogin(UserBean userBean) {
+        UserSession.setUser(userBean);
+        UserSession.setLoggedIn(true);
+        getShareApplication().setUserId(this, userBean.getUserid());
+        getShareApplication().setLogin(this, true);
+        getShareApplication().setUserName(this, userBean.getYs_card_info_xm());
+    }
+
     private void loginIm(UserBean userBean) {
         if (userBean != null) {
             if (TextUtils.isEmpty(userBean.getYs_card_info_imid())
@@ -487,10 +495,9 @@ public class ActLogin extends ShareBaseActivity implements View.OnClickListener 
                     if (dataBean.getSuccess()) {
                         UserBean userBean = JsonUtil.fromJson(dataBean.getMsg(), UserBean.class);
                         Log.e("UserBean ====>" + userBean.getUserid());
-                        UserSession.setUser(userBean);
-                        UserSession.setLoggedIn(true);
+                        keepLogin(userBean);
                         CacheUtil.getInstance(ActLogin.this).init();
-                        startActivityAndFinish(MainActivity.class, true);
+                        loginIm(userBean);
                     } else {
                         ShareApplication.showToast(dataBean.getMsg());
                         Intent intent = new Intent(ActLogin.this, ActCardBind.class);

@@ -1,6 +1,7 @@
 package com.share.kouxiaoer.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,10 +16,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.StartApp;
+import com.share.kouxiaoer.ShareCookie;
 import com.share.kouxiaoer.UserSession;
 import com.share.kouxiaoer.model.UserBean;
 import com.share.kouxiaoer.msgs.ActMsgDetail;
-import com.share.kouxiaoer.service.CardPasswordService;
+import com.share.kouxiaoer.ui.main.my.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,23 +48,42 @@ public class OldAccountTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** A user with a password, logged in on the old screens as ActLogin does it. */
-    private UserBean loggedIn(String phone, String pass) throws Exception {
+    /** A user of the stand-in with a password and one card. */
+    private void account(String phone, String pass, String patientNo, String name) {
         JsonObject user = new JsonObject();
-        user.addProperty("userId", phone);
+        user.addProperty("userId", "u" + phone);
         user.addProperty("phone", phone);
+        user.addProperty("nickname", "用户" + phone.substring(7));
         user.addProperty("pass", pass);
-        store.users.put(phone, user);
-        CardPasswordService.getInstance().login(null, phone, pass, 1, new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(android.os.Message msg) {
-                if (msg.arg1 == 1) {
-                    UserSession.setUser((UserBean) msg.obj);
-                }
-            }
-        });
+        store.users.put("u" + phone, user);
+        JsonObject card = new JsonObject();
+        card.addProperty("ylzh", patientNo);
+        card.addProperty("xm", name);
+        com.google.gson.JsonArray cards = new com.google.gson.JsonArray();
+        cards.add(card);
+        store.cards.put("u" + phone, cards);
+    }
+
+    /** Logs in on the older ActLogin with the password. */
+    private ActLogin loginOnActLogin(String phone, String pass) throws Exception {
+        ActLogin login = Robolectric.buildActivity(ActLogin.class).setup().visible().get();
+        type(login, R.id.username, phone);
+        type(login, R.id.pwd, pass);
+        login.findViewById(R.id.btn_login).performClick();
         StartApp.settle();
-        return UserSession.getUser();
+        return login;
+    }
+
+    /** Logs in on the new LoginActivity with the SMS code the stand-in sent. */
+    private void loginOnLoginActivity(String phone) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+        login.et_phone.setText(phone);
+        login.timer_btn_get_sms_code.performClick();
+        StartApp.settle();
+        login.et_sms_code.setText(store.smsCodes.get(phone));
+        StartApp.enableClicks();
+        login.findViewById(R.id.btn_login).performClick();
+        StartApp.settle();
     }
 
     @Test
@@ -87,7 +108,9 @@ public class OldAccountTest {
 
     @Test
     public void infoChangesThePasswordAndTheOldOneNoLongerLogsIn() throws Exception {
-        UserBean user = loggedIn("13900000032", "old123");
+        account("13900000032", "old123", "P0032", "小二");
+        loginOnActLogin("13900000032", "old123");
+        UserBean user = UserSession.getUser();
         assertEquals("old123", user.getYs_card_info_pass());
         ActInfo info = Robolectric.buildActivity(ActInfo.class).setup().visible().get();
         type(info, R.id.et_pwd, "old123");
@@ -101,7 +124,7 @@ public class OldAccountTest {
 
     @Test
     public void cardBindLinksTheThirdPartyAccountThatThenLogsIn() throws Exception {
-        loggedIn("13900000033", "pw33");
+        account("13900000033", "pw33", "P0033", "小三");
         Intent intent = new Intent().putExtra("token", "weibo-77").putExtra("method", 2);
         ActCardBind bind = Robolectric.buildActivity(ActCardBind.class, intent).setup().visible().get();
         type(bind, R.id.et_cardno, "13900000033");
@@ -133,8 +156,17 @@ public class OldAccountTest {
     }
 
     @Test
-    public void messagesListAndTheDetailShowsOneAndMarksItRead() throws Exception {
-        loggedIn("13900000034", "pw34");
+    public void aPasswordLoginGetsThePushesAndTheMessagesListShowsOneAndMarksItRead() throws Exception {
+        account("13900000034", "pw34", "P1001", "小一");
+        loginOnActLogin("13900000034", "pw34");
+        Robolectric.buildService(com.share.kouxiaoer.msgs.MessagePushService.class).create();
+        android.app.NotificationManager notes = (android.app.NotificationManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 100 && shadowOf(notes).size() < 2; i++) Thread.sleep(50);
+        Intent news = shadowOf(shadowOf(notes).getNotification(101).contentIntent).getSavedIntent();
+        assertEquals("news", news.getStringExtra("type"));
+        assertNotNull(store.find("oldNews", "newsId", news.getStringExtra("id")));
+
         ActMessagePut messages = Robolectric.buildActivity(ActMessagePut.class,
                 new Intent().putExtra("patientno", "P1001")).setup().visible().get();
         StartApp.settle();
@@ -213,24 +245,15 @@ public class OldAccountTest {
     }
 
     @Test
-    public void meCentreListsTheLoggedInUsersCardsForAnEntry() throws Exception {
-        com.share.kouxiaoer.KXEApplication app = (com.share.kouxiaoer.KXEApplication) org.robolectric.RuntimeEnvironment.getApplication();
+    public void passwordLoginReachesTheMeCentreItsCardsAndTheOlderBooking() throws Exception {
         ActMeCenter out = Robolectric.buildActivity(ActMeCenter.class).setup().visible().get();
         assertEquals("亲，请先登录", ShadowToast.getTextOfLatestToast());
 
-        com.google.gson.JsonArray cards = new com.google.gson.JsonArray();
-        JsonObject card = new JsonObject();
-        card.addProperty("ylzh", "P0036");
-        card.addProperty("xm", "小月");
-        card.addProperty("xb", "2");
-        cards.add(card);
-        JsonObject user = new JsonObject();
-        user.addProperty("userId", "u-centre");
-        store.users.put("u-centre", user);
-        store.cards.put("u-centre", cards);
-        app.setUserId("u-centre");
-        app.setLogin(true);
+        account("13900000036", "pw36", "P0036", "小月");
+        loginOnActLogin("13900000036", "pw36");
+        assertOlderScreensSee("P0036");
         ActMeCenter centre = Robolectric.buildActivity(ActMeCenter.class).setup().visible().get();
+        assertEquals("小月", ((android.widget.TextView) centre.findViewById(R.id.tv_name)).getText().toString());
         centre.findViewById(R.id.tv_complain).performClick();
         StartApp.settle();
         android.app.Dialog picker = null;
@@ -240,6 +263,33 @@ public class OldAccountTest {
         assertTrue(picker.isShowing());
         ListView list = StartApp.find(picker.getWindow().getDecorView(), ListView.class);
         assertEquals("小月  P0036", list.getAdapter().getItem(0).toString());
+    }
+
+    @Test
+    public void smsLoginReachesTheOlderScreensAndTheCentresLogoutClearsIt() throws Exception {
+        account("13900000037", "pw37", "P0037", "小星");
+        loginOnLoginActivity("13900000037");
+        assertOlderScreensSee("P0037");
+        ActMeCenter centre = Robolectric.buildActivity(ActMeCenter.class).setup().visible().get();
+        assertEquals("用户0037", ((android.widget.TextView) centre.findViewById(R.id.tv_name)).getText().toString());
+
+        centre.findViewById(R.id.tv_logout).performClick();
+        assertFalse(ShareCookie.isLogin());
+        assertEquals("", ShareCookie.getUserBean().getYs_card_info_ylzh());
+    }
+
+    /** The older user is the card's patient, logged in, and a booking with a doctor no longer asks to log in first. */
+    private void assertOlderScreensSee(String patientNo) throws Exception {
+        assertTrue(ShareCookie.isLogin());
+        assertEquals(patientNo, ShareCookie.getUserBean().getYs_card_info_ylzh());
+        com.share.kouxiaoer.model.AppointmentBean doctor = new com.share.kouxiaoer.model.AppointmentBean();
+        doctor.setYsbm("d2");
+        ActAppoinmentDetailNew detail = Robolectric.buildActivity(ActAppoinmentDetailNew.class,
+                new Intent().putExtra("bean", doctor)).setup().visible().get();
+        StartApp.settle();
+        ((ListView) detail.findViewById(R.id.listview)).getChildAt(1).findViewById(R.id.btn_book).performClick();
+        StartApp.settle();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.share.kouxiaoer.view.ValvoBexDialog);
     }
 
     @Test
