@@ -170,7 +170,7 @@ public class OldAccountArea implements BackendServer.Area {
         // An upgrade is an unpaid order of the VIP type's price.
         server.service("/Service/KouXiaoEr/UpdateVIP.aspx", req -> {
             JsonObject vip = store.find("vipTypes", "card_lx", String.valueOf(str(req, "vipcode")));
-            if (vip == null || str(req, "patientno") == null) {
+            if (vip == null || str(req, "patientno") == null || str(req, "patientno").isEmpty()) {
                 return server.reply(false, "无此会员类型", null);
             }
             JsonObject order = new JsonObject();
@@ -178,6 +178,13 @@ public class OldAccountArea implements BackendServer.Area {
             order.addProperty("PatientNo", str(req, "patientno"));
             order.addProperty("TotalPrice", str(vip, "gbf"));
             order.addProperty("State", "0");
+            // Kept with the other orders (OldOrderArea.order), unpaid, so that paying it finds it.
+            JsonObject stored = new JsonObject();
+            stored.addProperty("orderNo", str(order, "ShareOrderId"));
+            stored.addProperty("patientNo", str(req, "patientno"));
+            stored.addProperty("orderAmount", str(vip, "gbf"));
+            stored.addProperty("orderStatus", OrderDetailArea.UNPAID);
+            store.array("vipOrders").add(stored);
             JsonArray orders = new JsonArray();
             orders.add(order);
             return server.reply(true, server.gson.toJson(orders), null);

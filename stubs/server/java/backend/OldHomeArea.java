@@ -40,7 +40,9 @@ public class OldHomeArea implements BackendServer.Area {
             }
             return server.reply(true, "", page(found, num(req, "currpage", 1), num(req, "pagesize", 10)));
         });
-        server.service("/System/News/NewsShow.aspx", req -> page(find("oldNews", "newsId", str(req, "id"))));
+        // An article, or one of the pages the older about screen names by number (用户帮助, 隐私政策).
+        server.service("/System/News/NewsShow.aspx", req -> page(find("oldNews", "newsId", str(req, "id")) != null
+                ? find("oldNews", "newsId", str(req, "id")) : find("aboutPages", "newsId", str(req, "id"))));
         server.service("/System/News/KnowledgeShow.aspx", req -> page(find("knowledge", "newsId", str(req, "id"))));
         server.service("/Service/advertinfo.aspx", req -> page(find("oldAdverts", "id", str(req, "id"))));
         server.service("/Service/NewsTagHandler.ashx", req -> {
@@ -217,6 +219,9 @@ public class OldHomeArea implements BackendServer.Area {
         JsonObject news = find("oldNews", "newsId", newsId);
         if (news == null || !"1".equals(str(news, "EnableSign"))) {
             throw new BackendServer.Fail("1", "该活动不能报名");
+        }
+        if (who == null || who.isEmpty()) {
+            throw new BackendServer.Fail("1", "请先登录");
         }
         for (JsonElement e : store.array("activityJoins")) {
             if (newsId.equals(str(e.getAsJsonObject(), "newsId")) && who != null && who.equals(str(e.getAsJsonObject(), "who"))) {

@@ -248,11 +248,11 @@ public class OldOrderArea implements BackendServer.Area {
         return "";
     }
 
-    /** The order (or wallet recharge, or shop order) with this order number or id, or null. */
+    /** The order (or wallet recharge, shop order, VIP upgrade) with this order number or id, or null. */
     JsonObject order(String no) {
         JsonArray all = new JsonArray();
         all.addAll(store.array("orders"));
-        for (String more : new String[]{"recharges", "shopOrders"}) {
+        for (String more : new String[]{"recharges", "shopOrders", "vipOrders"}) {
             if (store.seed.has(more)) {
                 all.addAll(store.array(more));
             }

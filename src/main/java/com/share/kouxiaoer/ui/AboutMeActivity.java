@@ -45,6 +45,8 @@ public class AboutMeActivity extends Activity implements View.OnClickListener {
         versionText = (TextView) findViewById(R.id.tv_aboutme_version);
 
         backButton.setOnClickListener(this);
+        findViewById(R.id.tv_aboutme_userhelp).setOnClickListener(this);
+        findViewById(R.id.tv_aboutme_privacy).setOnClickListener(this);
 
         resizeLogo(logo);
         titleText.setText(getString(R.string.about));
@@ -80,7 +82,7 @@ public class AboutMeActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * value is passed to WebViewActivity under the key "webShowTag".
+     * value is passed to WebActivity (the older WebViewActivity) under the key "webShowTag": the page it opens.
      */
     private void openWebPage(int value) {
         Intent intent = new Intent(AboutMeActivity.this, WebActivity.class);

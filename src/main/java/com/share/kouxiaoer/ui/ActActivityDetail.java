@@ -844,9 +844,11 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
                                             commentCount += 1;
                                             setCommentCount(commentCount);
                                             // Keeps the per-article count list in step, so
-                                            // navigating away and back shows the new count. This
-                                            // relies on currentIndex pointing into commentCounts.
-                                            commentCounts.set(currentIndex, commentCount);
+                                            // navigating away and back shows the new count. An
+                                            // entry opened without the list has none to keep.
+                                            if (commentCounts != null && currentIndex > -1) {
+                                                commentCounts.set(currentIndex, commentCount);
+                                            }
                                             if (popupWindow != null && popupWindow.isShowing()) {
                                                 popupWindow.dismiss();
                                             }

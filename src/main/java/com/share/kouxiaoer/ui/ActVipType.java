@@ -1,5 +1,6 @@
 package com.share.kouxiaoer.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -15,12 +16,16 @@ import com.share.kouxiaoer.UrlConstants;
 import com.share.kouxiaoer.model.VIPBean;
 import com.share.kouxiaoer.model.VIPEntity;
 
+import java.util.ArrayList;
+
 /**
- * VIP card types (会员升级): lists the card types (VIPEntity rows) that url_vip_type returns.
+ * VIP card types (会员升级): lists the card types (VIPEntity rows) that url_vip_type returns; a row
+ * opens the type's page (ActyVipWeb, the type as "data") where it is ordered.
  */
 public class ActVipType extends ShareBaseActivity {
 
 	private ArrayAdapter<String> adapter;
+	private final ArrayList<VIPBean> vips = new ArrayList<VIPBean>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -36,6 +41,8 @@ public class ActVipType extends ShareBaseActivity {
 		ListView listView = (ListView) findViewById(R.id.listview);
 		adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
 		listView.setAdapter(adapter);
+		listView.setOnItemClickListener((parent, view, position, id) ->
+				startActivity(new Intent(this, ActyVipWeb.class).putExtra("data", vips.get(position))));
 		loadTypes();
 	}
 
@@ -52,6 +59,7 @@ public class ActVipType extends ShareBaseActivity {
 				VIPEntity entity = (VIPEntity) res;
 				if (entity != null && entity.getRows() != null) {
 					for (VIPBean vip : entity.getRows()) {
+						vips.add(vip);
 						adapter.add(vip.getCard_lxmc());
 					}
 				}

@@ -53,6 +53,7 @@ public class DateSetActivity extends ShareBaseActivity implements
 			intent.putExtra("minutes", minuteDaley);
 			intent.putExtra("patientno", patientno);
 			setResult(RESULT_OK, intent);
+			finish();
 		} else {
 			showToast("请输入多少分钟后提醒");
 		}

@@ -93,7 +93,7 @@ public class MedicalGuideActivity extends ShareBaseActivity implements
                         // The reply names each step's text after the view that shows it.
                         JsonObject reply = new JsonParser().parse(new JsonParser().parse(content)
                                 .getAsJsonObject().get("data").getAsString()).getAsJsonObject();
-                        if (!reply.get("data").isJsonObject()) {
+                        if (!(reply.get("data") instanceof JsonObject)) { // a refusal comes without data
                             showToast(reply.get("msg").getAsString());
                             return;
                         }

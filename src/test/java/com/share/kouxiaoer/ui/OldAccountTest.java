@@ -48,8 +48,9 @@ public class OldAccountTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** A user of the stand-in with a password and one card. */
-    private void account(String phone, String pass, String patientNo, String name) {
+    /** A user of the stand-in with a password and one card (the content tests use it too). */
+    public static void account(String phone, String pass, String patientNo, String name) {
+        Store store = BackendServer.shared().store;
         JsonObject user = new JsonObject();
         user.addProperty("userId", "u" + phone);
         user.addProperty("phone", phone);
@@ -75,12 +76,12 @@ public class OldAccountTest {
     }
 
     /** Logs in on the new LoginActivity with the SMS code the stand-in sent. */
-    private void loginOnLoginActivity(String phone) throws Exception {
+    public static void loginOnLoginActivity(String phone) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
         login.et_phone.setText(phone);
         login.timer_btn_get_sms_code.performClick();
         StartApp.settle();
-        login.et_sms_code.setText(store.smsCodes.get(phone));
+        login.et_sms_code.setText(BackendServer.shared().store.smsCodes.get(phone));
         StartApp.enableClicks();
         login.findViewById(R.id.btn_login).performClick();
         StartApp.settle();
@@ -89,6 +90,8 @@ public class OldAccountTest {
     @Test
     public void registerStoresTheAccountAndRefusesThePhoneTwice() throws Exception {
         ActRegist regist = Robolectric.buildActivity(ActRegist.class).setup().visible().get();
+        regist.findViewById(R.id.btn_regist).performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(regist, R.id.et_tel, "13900000031");
         type(regist, R.id.et_pwd, "secret1");
         type(regist, R.id.et_pwd_re, "secret1");
@@ -306,15 +309,41 @@ public class OldAccountTest {
         assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
         assertEquals(null, store.find("favorites", "ID", "F2"));
         assertNotNull(store.find("favorites", "ID", "F1"));
+        collects.findViewById(R.id.title_right_btn).performClick();
+        list.performItemClick(null, 1, 1);
+        assertNotNull(store.find("oldNews", "newsId", StartApp.started().getStringExtra("id")));
     }
 
     @Test
-    public void vipTypesAreListed() throws Exception {
+    public void aVipTypeOpensItsPageWhoseUpgradeIsAnOrderToPay() throws Exception {
+        account("13900000038", "pw38", "P0038", "小金");
+        loginOnActLogin("13900000038", "pw38");
         ActVipType types = Robolectric.buildActivity(ActVipType.class).setup().visible().get();
         StartApp.settle();
         ListView list = (ListView) types.findViewById(R.id.listview);
-        assertEquals(2, list.getAdapter().getCount());
         assertEquals("银卡会员", list.getAdapter().getItem(0));
-        assertEquals("金卡会员", list.getAdapter().getItem(1));
+        list.performItemClick(null, 1, 1);
+        ActyVipWeb vip = Robolectric.buildActivity(ActyVipWeb.class, StartApp.started()).setup().visible().get();
+        assertEquals("金卡会员", ((android.widget.TextView) vip.findViewById(R.id.title_tv)).getText().toString());
+        vip.findViewById(R.id.title_b_left_img).performClick();
+        vip.findViewById(R.id.title_b_right_btn).performClick();
+        ((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.settle();
+        JsonObject order = store.find("vipOrders", "patientNo", "P0038");
+        assertEquals("300", BackendServer.str(order, "orderAmount"));
+        assertEquals(0, order.get("orderStatus").getAsInt());
+        org.junit.Assert.assertNotEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aboutRowsOpenTheHelpAndPrivacyPages() throws Exception {
+        AboutMeActivity about = Robolectric.buildActivity(AboutMeActivity.class).setup().visible().get();
+        int[] rows = {R.id.tv_aboutme_userhelp, R.id.tv_aboutme_privacy};
+        for (int i = 0; i < rows.length; i++) {
+            about.findViewById(rows[i]).performClick();
+            com.share.kouxiaoer.ui.web.WebActivity page = Robolectric.buildActivity(com.share.kouxiaoer.ui.web.WebActivity.class, StartApp.started()).setup().visible().get();
+            String url = shadowOf(page.mWebView).getLastLoadedUrl();
+            assertTrue(url, url.endsWith("NewsShow.aspx?id=" + (160 + i)));
+        }
     }
 }

@@ -170,6 +170,9 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
         showClose = getIntent().getBooleanExtra("isShowClose", false);
         title = TextFormatUtils.trimOrDefault(getIntent().getStringExtra("title"), "");
         url = getIntent().getStringExtra("url");
+        if (getIntent().hasExtra("webShowTag")) { // 旧版 WebViewActivity 的调用者（关于我们）按编号指定医院网站的页面
+            url = AgreementUrls.BASE_URL + com.share.kouxiaoer.api.ApiUrls.newsPath + getIntent().getIntExtra("webShowTag", 0);
+        }
         if (showClose) {
             getTitleBar().setLeftCloseIcon(R.mipmap.ic_close_basis);
             getTitleBar().setLeftCloseIconVisibility(true);

@@ -22,10 +22,10 @@ import com.share.kouxiaoer.StartApp;
 import com.share.kouxiaoer.adapter.TagAdapter;
 import com.share.kouxiaoer.model.CommentBean;
 import com.share.kouxiaoer.ui.ActActivityDetail;
+import com.share.kouxiaoer.ui.ActHome;
 import com.share.kouxiaoer.ui.CommentsActivity;
 import com.share.kouxiaoer.ui.EnterActivity;
-import com.share.kouxiaoer.UserSession;
-import com.share.kouxiaoer.model.UserBean;
+import com.share.kouxiaoer.ui.OldAccountTest;
 import com.share.kouxiaoer.ui.TitleSearchActivity;
 import com.share.kouxiaoer.view.ValvoBexDialog;
 import com.share.uitool.view.ShareListView;
@@ -54,18 +54,8 @@ public class ActivityJobsTest {
         server = BackendServer.shared();
         StartApp.enableClicks();
         app = (KXEApplication) RuntimeEnvironment.getApplication();
-        JsonObject user = new JsonObject();
-        user.addProperty("userId", "u-act14");
-        server.store.users.put("u-act14", user);
-        JsonObject card = new JsonObject();
-        card.addProperty("xm", "小红");
-        card.addProperty("cardid", "C0142");
-        card.addProperty("ylzh", "P0142");
-        JsonArray cards = new JsonArray();
-        cards.add(card);
-        server.store.cards.put("u-act14", cards);
-        app.setUserId("u-act14");
-        app.setLogin(true);
+        OldAccountTest.account("13900000142", "pw142", "P0142", "小红");
+        OldAccountTest.loginOnLoginActivity("13900000142");
     }
 
     ActActivityDetail openActivity(String id) throws Exception {
@@ -136,11 +126,6 @@ public class ActivityJobsTest {
 
     @Test
     public void signUpAtAHospitalIsSavedOnce() throws Exception {
-        UserBean user = new UserBean();
-        user.setYs_card_info_ylzh("P0142");
-        user.setYs_card_info_xm("小红");
-        user.setYs_card_info_lxdh("013900000142");
-        UserSession.setUser(user);
         ActActivityDetail detail = openActivity("102");
         detail.findViewById(R.id.iv_enter).performClick();
         Intent started = StartApp.started();
@@ -163,6 +148,27 @@ public class ActivityJobsTest {
         StartApp.settle();
         assertEquals("已经报名", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.store.array("activityJoins").size());
+    }
+
+    @Test
+    public void theOldHomesAdvertOpensItsArticleThatTakesAComment() throws Exception {
+        ActHome home = Robolectric.buildActivity(ActHome.class).setup().visible().get();
+        StartApp.settle();
+        ((android.widget.AdapterView<?>) home.findViewById(R.id.viewFlingLayout)).performItemClick(null, 0, 0);
+        ActActivityDetail detail = Robolectric.buildActivity(ActActivityDetail.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("周六上午九点"));
+
+        detail.findViewById(R.id.buttom_write_comment).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((android.widget.EditText) popup.findViewById(R.id.et_content)).setText("已报名");
+        popup.findViewById(R.id.tv_send).performClick();
+        StartApp.settle();
+        shadowOf(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class)).performItemClick(0);
+        StartApp.settle();
+        JsonArray all = server.store.array("oldComments");
+        assertEquals("已报名", all.get(all.size() - 1).getAsJsonObject().get("CommentInfo").getAsString());
+        assertEquals("1", ((TextView) detail.findViewById(R.id.post_count)).getText().toString());
     }
 
     /** The texts the rows of a list show: a one-line row's text, a news row's title, a comment row's comment. */
