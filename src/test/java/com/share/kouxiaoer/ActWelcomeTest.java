@@ -32,13 +32,13 @@ public class ActWelcomeTest {
     }
 
     @Test
-    public void welcomeRoutesByFirstOpenAndSharedLoginState() {
+    public void welcomeRoutesByFirstOpenAndSharedLoginState() throws Exception {
         KXEApplication app = (KXEApplication) RuntimeEnvironment.getApplication();
         assertEquals(GuideActivity.class.getName(), next(app));
         assertFalse(app.isFirstOpenApp(app));
         assertEquals(LoginActivity.class.getName(), next(app));
-        // LoginActivity stores the login through the new accessors; the old screens read it.
-        app.setLogin(true);
+        // The login on LoginActivity is the one the older screens read.
+        com.share.kouxiaoer.ui.OldAccountTest.loginOnLoginActivity("13900000143");
         assertEquals(MainActivity.class.getName(), next(app));
     }
 }

@@ -72,6 +72,7 @@ public class OldAccountTest {
         type(login, R.id.pwd, pass);
         login.findViewById(R.id.btn_login).performClick();
         StartApp.settle();
+        while (StartApp.started() != null) ; // the screens the login opens
         return login;
     }
 
@@ -85,6 +86,7 @@ public class OldAccountTest {
         StartApp.enableClicks();
         login.findViewById(R.id.btn_login).performClick();
         StartApp.settle();
+        while (StartApp.started() != null) ; // the screens the login opens
     }
 
     @Test
