@@ -376,7 +376,6 @@ public class ActLogin extends ShareBaseActivity implements View.OnClickListener 
         CardPasswordService.getInstance().login(context, username, password, 1, handler);
     }
 
-    // 登陆环信
     /** 旧版与新版页面同一个登录：旧版用户与登录状态，应用的用户 id、登录状态和姓名。 */
     private void keepLogin(UserBean userBean) {
         UserSession.setUser(userBean);
@@ -386,6 +385,7 @@ public class ActLogin extends ShareBaseActivity implements View.OnClickListener 
         getShareApplication().setUserName(this, userBean.getYs_card_info_xm());
     }
 
+    // 登陆环信
     private void loginIm(UserBean userBean) {
         if (userBean != null) {
             if (TextUtils.isEmpty(userBean.getYs_card_info_imid())
