@@ -21,7 +21,8 @@ import static backend.BackendServer.str;
  * the status, the complaint and the chat messages. /Service/ConsultationRecord.ashx (records,
  * status, order, messages, revisit questions), /Service/doctor.ashx (doctors, my doctors) and
  * /Service/AccountBalance.ashx (the wallet) answer {"state":1,"msg":..,"data":[...]} with rows in
- * the older lower-case form.
+ * the older lower-case form. A paid consultation's complaint (upcontent) has its doctor take it and
+ * greet the patient's chat user; /im/inbox hands the Easemob stand-in the messages to its user.
  */
 public class OldConsultArea implements BackendServer.Area {
 
@@ -99,6 +100,18 @@ public class OldConsultArea implements BackendServer.Area {
             data.add("consultRecords", list);
             return data;
         });
+        // The IM server's side of the Easemob stand-in: the consultations' messages to a chat user, with their attributes.
+        server.service("/im/inbox", req -> {
+            JsonArray held = new JsonArray();
+            for (JsonObject record : records.values()) {
+                for (JsonElement e : record.getAsJsonArray("messages")) {
+                    if (String.valueOf(str(e.getAsJsonObject(), "toimid")).equals(str(req, "user"))) {
+                        held.add(e);
+                    }
+                }
+            }
+            return state(held);
+        });
         server.service("/Service/doctor.ashx", req -> {
             String act = str(req, "act");
             if ("olist".equals(act) || "getm".equals(act)) {
@@ -158,6 +171,17 @@ public class OldConsultArea implements BackendServer.Area {
                 JsonObject record = record(str(req, "id"));
                 record.addProperty("content", str(req, "content"));
                 record.addProperty("files", files(req));
+                if ("2".equals(str(record, "status"))) {
+                    // Paid and described: the doctor takes it (3) and greets the patient's chat user.
+                    record.addProperty("status", "3");
+                    JsonObject ext = new JsonObject();
+                    ext.addProperty("ConsultID", str(record, "id"));
+                    ext.addProperty("Status", "3");
+                    ext.addProperty("isConsult", "1");
+                    ext.addProperty("fromName", str(record, "doctorName"));
+                    message(record, "1", str(record, "imid"), str(record, "doctorName"), chatUser(server.store, str(record, "patientNo")),
+                            str(record, "patientName"), "您好，我是" + str(record, "doctorName") + "，已收到您的咨询：" + str(req, "content")).add("ext", ext);
+                }
                 return state(row(record));
             }
             if ("message".equals(act) || "app.queryMsg".equals(str(req, "code"))) {
@@ -312,6 +336,18 @@ public class OldConsultArea implements BackendServer.Area {
             }
         }
         return names.toString();
+    }
+
+    /** The chat user ("u" + userId, as the logins give it) of the account holding the patient's card. */
+    private static String chatUser(Store store, String patientNo) {
+        for (Map.Entry<String, JsonArray> e : store.cards.entrySet()) {
+            for (JsonElement card : e.getValue()) {
+                if (String.valueOf(patientNo).equals(str(card.getAsJsonObject(), "ylzh"))) {
+                    return "u" + e.getKey();
+                }
+            }
+        }
+        return null;
     }
 
     private JsonObject record(String id) throws BackendServer.Fail {

@@ -1,6 +1,10 @@
 // Stand-in for the Easemob IM SDK 2.x (com.easemob, not served by any registry; IM is a host service not rebuilt here): the chat client, all in this process:
 // login keeps the user; a sent message is kept in its conversation and handed to the registered
-// event listeners; an imported message is only kept.
+// event listeners; an imported message is only kept. As the IM server would deliver them, the
+// messages the backend stand-in holds for the user (GET <kouxiaoer.server>/im/inbox?user=..: a
+// doctor's text with its attributes, e.g. ConsultID, Status, isConsult, fromName) are received at
+// login, when conversations are listed and when a listener registers: each once, into the
+// sender's conversation, unread, and handed to the listeners.
 package com.easemob.chat;
 
 import com.easemob.EMCallBack;
@@ -8,12 +12,23 @@ import com.easemob.EMConnectionListener;
 import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class EMChatManager {
     private static final EMChatManager INSTANCE = new EMChatManager();
@@ -21,6 +36,8 @@ public class EMChatManager {
     private final Map<EMEventListener, List<EMNotifierEvent.Event>> eventListeners = new HashMap<>();
     private final List<EMConnectionListener> connectionListeners = new ArrayList<>();
     private String currentUser;
+    /** Ids of the server's messages already received. */
+    private final Set<String> received = new HashSet<>();
 
     public static EMChatManager getInstance() {
         return INSTANCE;
@@ -36,11 +53,13 @@ public class EMChatManager {
             listener.onConnected();
         }
         callback.onSuccess();
+        receive();
     }
 
     public void logout() {
         currentUser = null;
         conversations.clear();
+        received.clear();
     }
 
     public String getCurrentUser() {
@@ -67,6 +86,7 @@ public class EMChatManager {
     }
 
     public Map<String, EMConversation> getAllConversations() {
+        receive();
         return conversations;
     }
 
@@ -116,10 +136,12 @@ public class EMChatManager {
 
     public void registerEventListener(EMEventListener listener) {
         eventListeners.put(listener, null);
+        receive();
     }
 
     public void registerEventListener(EMEventListener listener, EMNotifierEvent.Event[] events) {
         eventListeners.put(listener, Arrays.asList(events));
+        receive();
     }
 
     public void unregisterEventListener(EMEventListener listener) {
@@ -141,6 +163,47 @@ public class EMChatManager {
             if (entry.getValue() == null || entry.getValue().contains(event)) {
                 entry.getKey().onEvent(new EMNotifierEvent(event, data));
             }
+        }
+    }
+
+    /** Receives the messages the server holds for the user that are not received yet (none when it can't be reached). */
+    private void receive() {
+        if (currentUser == null) {
+            return;
+        }
+        JSONArray held;
+        try {
+            URL url = new URL(System.getProperty("kouxiaoer.server", "http://127.0.0.1:8080") + "/im/inbox?user="
+                    + URLEncoder.encode(currentUser, "UTF-8"));
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (InputStream in = conn.getInputStream()) {
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    out.write(buf, 0, n);
+                }
+            }
+            held = new JSONObject(out.toString("UTF-8")).getJSONArray("data");
+        } catch (Exception e) {
+            return;
+        }
+        for (int i = 0; i < held.length(); i++) {
+            JSONObject row = held.optJSONObject(i);
+            if (row == null || !received.add(row.optString("id"))) {
+                continue;
+            }
+            EMMessage message = new EMMessage(EMMessage.Type.TXT, EMMessage.Direct.RECEIVE);
+            message.addBody(new TextMessageBody(row.optString("contents")));
+            message.setFrom(row.optString("fromimid"));
+            message.setTo(currentUser);
+            message.status = EMMessage.Status.SUCCESS;
+            JSONObject ext = row.optJSONObject("ext");
+            for (Iterator<String> keys = ext == null ? null : ext.keys(); keys != null && keys.hasNext(); ) {
+                String key = keys.next();
+                message.setAttribute(key, ext.optString(key));
+            }
+            importMessage(message, true);
+            notify(EMNotifierEvent.Event.EventNewMessage, message);
         }
     }
 }

@@ -156,7 +156,7 @@ public class OldConsultJobsTest {
     }
 
     @Test
-    public void reminderConsultationIsPaidFromTheWalletAfterAPaidRecharge() throws Exception {
+    public void reminderConsultationPaidFromTheWalletOpensFromTheRecordsConversation() throws Exception {
         login("13900002702", "P-oc2", "P-oc2b");
         ReChargeActivity recharge = open(ReChargeActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReChargeActivity.class));
         ((RadioButton) recharge.findViewById(R.id.money_50)).setChecked(true);
@@ -174,7 +174,25 @@ public class OldConsultJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1); // my wallet (50.00)
         StartApp.settle();
         assertEquals("扣款成功!", ShadowToast.getTextOfLatestToast());
-        assertEquals(ConsultationCenterActivity.class.getName(), StartApp.started().getComponent().getClassName());
+        ConsultationCenterActivity center = open(ConsultationCenterActivity.class, StartApp.started());
+        ((EditText) center.findViewById(R.id.illness_input)).setText("孩子发热两天，夜里咳嗽，精神不好");
+        center.findViewById(R.id.submit).performClick();
+        StartApp.settle();
+        Activity waiting = open(ChatActivity.class, StartApp.started()); // the doctor's greeting arrives
+        assertTrue(withText(waiting.getWindow().getDecorView(), "周医生") != null);
+
+        OnLineConsulationActivity hub = open(OnLineConsulationActivity.class, new Intent(RuntimeEnvironment.getApplication(), OnLineConsulationActivity.class));
+        hub.findViewById(R.id.remind_history).performClick();
+        RemindRecorderActivity records = open(RemindRecorderActivity.class, StartApp.started());
+        records.findViewById(R.id.tv_zxjl).performClick();
+        View doctor = withText(records.getWindow().getDecorView(), "doc3101"); // the first doctor takes it
+        ((ListView) doctor.getParent()).performItemClick(doctor, ((ListView) doctor.getParent()).getPositionForView(doctor), 0);
+        StartApp.settle();
+        Activity chat = open(ChatActivity.class, StartApp.started());
+        assertTrue(withText(chat.getWindow().getDecorView(), "周医生") != null);
+        android.widget.Adapter shown = ((com.easemob.easeui.widget.EaseChatMessageList) chat.findViewById(R.id.message_list)).getListView().getAdapter();
+        com.easemob.chat.EMMessage last = (com.easemob.chat.EMMessage) shown.getItem(shown.getCount() - 1);
+        assertEquals("您好，我是周医生，已收到您的咨询：孩子发热两天，夜里咳嗽，精神不好", ((com.easemob.chat.TextMessageBody) last.getBody()).getMessage());
     }
 
     @Test
