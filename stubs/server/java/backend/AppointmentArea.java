@@ -26,6 +26,8 @@ public class AppointmentArea implements BackendServer.Area {
     static final List<String> SHIFT_ORDER = Arrays.asList("AM", "PM", "NIGHT");
 
     private Store store;
+    /** Registrations are numbered (the older screens' BespeakBean.id is an int). */
+    private final java.util.concurrent.atomic.AtomicInteger ids = new java.util.concurrent.atomic.AtomicInteger(100000);
 
     @Override
     public void register(BackendServer server) {
@@ -96,8 +98,17 @@ public class AppointmentArea implements BackendServer.Area {
             }
             JsonObject detail = doctor(seed);
             detail.addProperty("resume", str(seed, "info"));
-            detail.addProperty("serviceAttitudeScore", 0);
-            detail.addProperty("serviceAttitudeQuantity", 0);
+            // the stored evaluations: their service scores' sum and count (the screens divide them)
+            double score = 0;
+            int count = 0;
+            for (JsonElement e : store.array("oldEvaluations")) {
+                if (str(e.getAsJsonObject(), "ysbm").equals(str(seed, "doctorId"))) {
+                    score += e.getAsJsonObject().get("pj_fwtd").getAsDouble();
+                    count++;
+                }
+            }
+            detail.addProperty("serviceAttitudeScore", score);
+            detail.addProperty("serviceAttitudeQuantity", count);
             JsonArray periods = new JsonArray();
             Calendar day = Calendar.getInstance();
             for (int i = 0; i < DAYS; i++, day.add(Calendar.DATE, 1)) {
@@ -291,7 +302,8 @@ public class AppointmentArea implements BackendServer.Area {
         JsonObject order = new JsonObject();
         order.addProperty("typeId", "2");
         order.addProperty("orderNo", orderNo);
-        order.addProperty("id", orderNo);
+        order.addProperty("id", String.valueOf(ids.incrementAndGet())); // an int, as BespeakBean.id is
+        order.addProperty("orderTime", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date()));
         order.addProperty("patientName", str(patient, "xm"));
         order.addProperty("patientNo", patientNo);
         order.addProperty("orderStatus", OrderDetailArea.UNPAID);
@@ -306,6 +318,7 @@ public class AppointmentArea implements BackendServer.Area {
         order.addProperty("shift", str(shift, "shift"));
         order.addProperty("registrationTime", date);
         order.addProperty("seeDoctorTime", date);
+        order.addProperty("seeDoctorShortTime", str(shift, "startTime") + "-" + str(shift, "endTime"));
         order.addProperty("visitShift", str(shift, "showName"));
         order.addProperty("showName", str(shift, "showName"));
         order.addProperty("startTime", date + " " + str(shift, "startTime") + ":00");

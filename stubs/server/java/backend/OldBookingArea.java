@@ -191,7 +191,7 @@ public class OldBookingArea implements BackendServer.Area {
     /**
      * The doctors' list in its four forms: one doctor's visits (type=detail), the doctors of a
      * department (method 1) or disease type (method 2), the visits of a day (clinicdate, narrowed
-     * by OrgID and DepID), or every doctor.
+     * by OrgID and DepID, or to docno's group), or every doctor.
      */
     private Object doctorList(JsonObject req) throws BackendServer.Fail {
         JsonArray rows = new JsonArray();
@@ -206,8 +206,13 @@ public class OldBookingArea implements BackendServer.Area {
                 rows.add(row(store.find("doctors", "doctorId", d.getAsString())));
             }
         } else {
+            // group: the doctors of docno's group (同组医生)
+            JsonObject same = req.has("group") ? store.find("doctors", "doctorId", String.valueOf(str(req, "docno"))) : null;
             for (JsonElement e : store.array("doctors")) {
                 JsonObject doctor = e.getAsJsonObject();
+                if (req.has("group") && (same == null || !str(same, "groupname").equals(str(doctor, "groupname")))) {
+                    continue;
+                }
                 if (date == null) {
                     rows.add(row(doctor));
                 } else if (!req.has("DepID") || String.valueOf(str(req, "DepID")).equals(department(str(doctor, "doctorId")))) {
@@ -316,13 +321,6 @@ public class OldBookingArea implements BackendServer.Area {
             throw new BackendServer.Fail("1", "该医生此时段不出诊");
         }
         String orderNo = (String) server.handler("app.appointmentRegistration").handle(registration);
-        for (JsonElement e : store.array("orders")) {
-            if (orderNo.equals(str(e.getAsJsonObject(), "orderNo"))) {
-                e.getAsJsonObject().addProperty("orderTime", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date()));
-                // the older screens number their registrations (BespeakBean.id is an int)
-                e.getAsJsonObject().addProperty("id", String.valueOf(100000 + store.array("orders").size()));
-            }
-        }
         JsonObject booked = new JsonObject();
         booked.addProperty("kxerOrderId", orderNo);
         return server.reply(true, "[" + booked + "]", null);

@@ -126,11 +126,11 @@ public class OldConsultArea implements BackendServer.Area {
             if (!"list2".equals(act)) {
                 return null;
             }
+            // the doctors to book (SelectDocActivity, SelectToOrderActivity): the booking calls' one store
             JsonArray rows = new JsonArray();
-            for (JsonElement e : server.store.array("oldConsultDoctors")) {
+            for (JsonElement e : server.store.array("doctors")) {
                 JsonObject row = new JsonObject();
                 row.add("doctorid", e.getAsJsonObject().get("doctorId"));
-                row.add("imid", e.getAsJsonObject().get("imID"));
                 row.add("doctorname", e.getAsJsonObject().get("doctorName"));
                 rows.add(row);
             }

@@ -6,6 +6,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.support.multidex.MultiDexApplication;
 import android.text.TextUtils;
 import android.view.WindowManager;
@@ -18,7 +21,12 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.share.kouxiaoer.entity.resp.UserInfo;
+import com.share.kouxiaoer.controller.DocotorTypeController;
+import com.share.kouxiaoer.http.HttpUtil;
+import com.share.kouxiaoer.http.HttpUtilBack;
 import com.share.kouxiaoer.model.DepartmentBean;
+import com.share.kouxiaoer.model.DocotorDepartmentEntity;
+import com.share.kouxiaoer.model.DoctorDepartmentBean;
 import com.share.kouxiaoer.model.OrganizationBean;
 import com.share.kouxiaoer.util.ApplicationUtil;
 import com.share.kouxiaoer.ui.ActVipType;
@@ -30,6 +38,7 @@ import com.share.uitool.base.Log;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Application object. It holds the singleton, the screen size, in-memory organization and
@@ -78,6 +87,33 @@ public class ShareApplication extends MultiDexApplication {
 		PageTracker.setPrintLog(true);
 		PageTracker.init(this);
 		PageTracker.setReportLog(true);
+		loadOrganizations();
+	}
+
+	/** 院区与科室列表：旧版的启动页加载它们（该页不在首个提交里），应用启动时在这里加载。 */
+	private void loadOrganizations() {
+		HttpUtil.getOrganizations(this, null, new HttpUtilBack<List<OrganizationBean>>() {
+			public void httpBack(boolean success, List<OrganizationBean> list, String msg) {
+				if (success) {
+					setOrganizations(new ArrayList<OrganizationBean>(list));
+				}
+			}
+		});
+		DocotorTypeController.getInstance().getDoctorDepartment(new Handler(Looper.getMainLooper()) {
+			public void handleMessage(Message msg) {
+				if (msg.arg1 == 100) {
+					ArrayList<DepartmentBean> list = new ArrayList<DepartmentBean>();
+					for (DoctorDepartmentBean row : ((DocotorDepartmentEntity) msg.obj).getRows()) {
+						DepartmentBean department = new DepartmentBean();
+						department.setId(row.getDepartmentId());
+						department.setName(row.getDepartmentName());
+						department.setFullname(row.getDepartmentName());
+						list.add(department);
+					}
+					setDepartments(list);
+				}
+			}
+		});
 	}
 
 	public ArrayList<OrganizationBean> getOrganizations() {

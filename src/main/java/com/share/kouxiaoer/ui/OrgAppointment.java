@@ -102,8 +102,8 @@ public class OrgAppointment extends ShareBaseActivity implements
 			// running this again never adds a second one.
 			if (!departments.get(0).getId().equals(depart.getId())) {
 				departments.add(0, depart);
-				departmentId = departments.get(0).getId();
 			}
+			departmentId = departments.get(0).getId();
 		}
 		initDateGrid();
 	}

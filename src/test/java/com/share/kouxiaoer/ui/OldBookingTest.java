@@ -21,6 +21,7 @@ import com.share.kouxiaoer.KXEApplication;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.StartApp;
 import com.share.kouxiaoer.model.AppointmentBean;
+import com.share.kouxiaoer.model.DoctorBaseInfoBean;
 import com.share.kouxiaoer.view.ValvoBexDialog;
 
 import org.junit.Before;
@@ -34,9 +35,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** The older booking screens (issue 15) against the backend stand-in. */
+/** The older booking screens (issues 15, 26) against the backend stand-in, after a login on the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class OldBookingTest {
+    static final String PHONE = "13900000015";
     KXEApplication app;
     BackendServer server;
 
@@ -47,7 +49,8 @@ public class OldBookingTest {
         app = (KXEApplication) RuntimeEnvironment.getApplication();
         JsonObject user = new JsonObject();
         user.addProperty("userId", "u-i15");
-        user.addProperty("phone", "13900000015");
+        user.addProperty("phone", PHONE);
+        user.addProperty("pass", "pw15");
         server.store.users.put("u-i15", user);
         JsonArray cards = new JsonArray();
         for (String[] p : new String[][]{{"P1501", "小安"}, {"P1502", "小乐"}, {"P1503", "小宁"}}) {
@@ -57,8 +60,6 @@ public class OldBookingTest {
             cards.add(card);
         }
         server.store.cards.put("u-i15", cards);
-        app.setUserId("u-i15");
-        app.setLogin(true);
     }
 
     @Test
@@ -104,6 +105,7 @@ public class OldBookingTest {
 
     @Test
     public void bookWithDoctorStoresTheRegistration() throws Exception {
+        login();
         ActAppoinmentDetailNew detail = detail("d2");
         int left = visitsLeft(detail);
         book(detail, "P1501");
@@ -118,6 +120,8 @@ public class OldBookingTest {
         Activity pay = Robolectric.buildActivity(BespeakOrderActivity.class, order).setup().visible().get();
         StartApp.settle();
         assertTrue(texts(pay).contains("李医生"));
+        pay.findViewById(R.id.tv_btn_pay).performClick(); // not agreed yet
+        assertEquals("请先阅读并同意退号须知", StartApp.find(ShadowToast.getLatestToast().getView(), TextView.class).getText().toString());
 
         // cancelling it there gives the number back
         pay.findViewById(R.id.cancel_order).performClick();
@@ -130,6 +134,7 @@ public class OldBookingTest {
 
     @Test
     public void doctorScoresAndEvaluations() throws Exception {
+        login();
         ActAppoinmentDetailNew detail = detail("d1");
         assertEquals(4.5f, ((android.widget.RatingBar) detail.findViewById(R.id.ratingBar)).getRating(), 0.01f);
         assertEquals(4f, ((android.widget.RatingBar) detail.findViewById(R.id.ratingBar_result)).getRating(), 0.01f);
@@ -144,6 +149,7 @@ public class OldBookingTest {
 
     @Test
     public void aTakenSlotIsRefusedWithTheServersMessage() throws Exception {
+        login();
         // fill today's morning of the doctor (two numbers), then one more patient asks
         for (int i = visitsLeft(detail("d1")); i > 0; i--) {
             book(detail("d1"), "P150" + i);
@@ -156,59 +162,63 @@ public class OldBookingTest {
     }
 
     @Test
-    public void recordsListTheBookingAndCancelIt() throws Exception {
-        ActAppoinmentDetailNew detail = detail("d2");
-        book(detail, "P1502");
-        String orderNo = StartApp.started().getStringExtra("orderNo");
+    public void sameGroupBookingAndRecordsListEveryBooking() throws Exception {
+        login(); // P1501
+        int orders = server.store.array("orders").size();
+        bookAtHospital(2, "P1501"); // the hospital's registration: 王医生, afternoon, in two days
+        String atHospital = server.store.array("orders").get(orders).getAsJsonObject().get("orderNo").getAsString();
 
-        Intent intent = new Intent(app, ActMyAppointmentRecord.class).putExtra("patientno", "P1502");
+        ActAppointment day = dayList(2);
+        row(day, "王医生", "上午").findViewById(R.id.btn_samegroup).performClick();
+        Activity same = Robolectric.buildActivity(ActAppointmentSame.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        assertTrue(texts(same), texts(same).contains("王医生") && !texts(same).contains("李医生")); // 儿科 only
+        ((ViewGroup) ((ListView) same.findViewById(R.id.listview)).getChildAt(1)).findViewById(R.id.tv2).performClick(); // the morning
+        StartApp.settle();
+
+        Intent intent = StartApp.started();
+        assertEquals("P1501", intent.getStringExtra("patientno"));
         ActMyAppointmentRecord records = Robolectric.buildActivity(ActMyAppointmentRecord.class, intent).setup().visible().get();
         StartApp.settle();
-        assertTrue(texts(records).contains("李医生"));
         int shown = records.records.size(), row = 0;
-        while (!orderNo.equals(records.records.get(row).getLogId())) row++;
+        assertTrue(texts(records).contains("王医生"));
+        while (!atHospital.equals(records.records.get(row).getLogId())) row++;
         records.adapter.getView(row, null, (ListView) records.findViewById(R.id.listview)).findViewById(R.id.btn_cancel).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartApp.settle();
         assertEquals(shown - 1, records.records.size());
-        assertEquals(-3, order(orderNo).get("orderStatus").getAsInt());
+        assertEquals(-3, order(atHospital).get("orderStatus").getAsInt());
     }
 
     @Test
     public void bookAtHospitalPicksDayDoctorAndTime() throws Exception {
-        Intent intent = new Intent(app, com.share.kouxiaoer.bespesk.RegisterToOrgActivity.class)
-                .putExtra("orgId", "org1").putExtra("orgName", "示例儿童医院");
-        Activity hospital = Robolectric.buildActivity(com.share.kouxiaoer.bespesk.RegisterToOrgActivity.class, intent).setup().visible().get();
-        StartApp.settle();
-        ViewGroup days = hospital.findViewById(R.id.date_recyclerview);
-        ((ViewGroup) days.getChildAt(0)).getChildAt(1).performClick(); // tomorrow
-        StartApp.settle();
-        assertTrue(texts(hospital).contains("王医生"));
+        login();
         int orders = server.store.array("orders").size();
-        clickText(hospital, "14:00 - 17:00 预约");
-        chooseCard("P1503");
-        assertEquals(orders + 1, server.store.array("orders").size());
+        Activity hospital = bookAtHospital(1, "P1503");
         JsonObject booked = server.store.array("orders").get(orders).getAsJsonObject();
         assertEquals("d1", booked.get("doctorNo").getAsString());
         assertEquals("PM", booked.get("shift").getAsString());
         assertEquals(com.share.kouxiaoer.bespesk.RegisterToOrgActivity.dateAfterDays(1), booked.get("registrationTime").getAsString());
+        // the order opens to be paid, with its time
+        Activity pay = Robolectric.buildActivity(BespeakOrderActivity.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        assertTrue(texts(pay), texts(pay).contains("王医生") && texts(pay).contains("14:00-17:00"));
+        // the doctor's page scores the stored evaluations: (5 + 4) / 2
+        ((ListView) hospital.findViewById(R.id.doctors_list)).performItemClick(null, 0, 0);
+        Activity doctor = Robolectric.buildActivity(com.share.kouxiaoer.bespesk.RegisterToDoctorActivity.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        assertTrue(texts(doctor), texts(doctor).contains("4.5"));
     }
 
     @Test
     public void bookWithADoctorFromTheDayList() throws Exception {
         oldLogin("P1502");
-        ActAppointment day = Robolectric.buildActivity(ActAppointment.class).setup().visible().get();
-        StartApp.settle();
-        android.widget.GridView dates = day.findViewById(R.id.gd_date);
-        dates.performItemClick(dates.getChildAt(1), 1, 1); // tomorrow
-        StartApp.settle();
+        ActAppointment day = dayList(1);
         int orders = server.store.array("orders").size();
-        int row = 0;
-        while (!day.appointments.get(row).getDoctorName().equals("李医生")) row++;
-        View doctor = day.appointmentAdapter.getView(row, null, (ListView) day.findViewById(R.id.listview));
+        View doctor = row(day, "李医生", null);
         assertEquals("预约", ((TextView) doctor.findViewById(R.id.btn_order)).getText().toString());
         doctor.findViewById(R.id.btn_order).performClick();
-        StartApp.settle();
+        agree(); // the card payment notice
         assertEquals(orders + 1, server.store.array("orders").size());
         JsonObject booked = server.store.array("orders").get(orders).getAsJsonObject();
         assertEquals("d2", booked.get("doctorNo").getAsString());
@@ -220,7 +230,7 @@ public class OldBookingTest {
 
     @Test
     public void bookAtHospitalPicksDepartmentDayAndDoctor() throws Exception {
-        oldLogin("P1503");
+        login(); // P1501
         Activity hospitals = Robolectric.buildActivity(SelectOrgActivity.class).setup().visible().get();
         StartApp.settle();
         ListView list = hospitals.findViewById(R.id.listview);
@@ -239,52 +249,105 @@ public class OldBookingTest {
         assertEquals("李医生", hospital.appointments.get(0).getDoctorName());
         int orders = server.store.array("orders").size();
         hospital.appointmentAdapter.getView(0, null, (ListView) hospital.findViewById(R.id.listview)).findViewById(R.id.btn_order).performClick();
-        StartApp.settle();
+        agree();
         JsonObject booked = server.store.array("orders").get(orders).getAsJsonObject();
-        assertEquals("P1503", booked.get("patientNo").getAsString());
+        assertEquals("P1501", booked.get("patientNo").getAsString());
         assertEquals("d2", booked.get("doctorNo").getAsString());
         assertEquals(com.share.kouxiaoer.bespesk.RegisterToOrgActivity.dateAfterDays(1), booked.get("registrationTime").getAsString());
+
+        // opened again, it lists all departments' doctors
+        OrgAppointment again = Robolectric.buildActivity(OrgAppointment.class, intent).setup().visible().get();
+        StartApp.settle();
+        assertEquals("李医生", again.appointments.get(0).getDoctorName());
+    }
+
+    @Test
+    public void doctorSearchOffersTheDoctorsToBook() throws Exception {
+        Activity hospitals = Robolectric.buildActivity(SelectOrgActivity.class).setup().visible().get();
+        hospitals.findViewById(R.id.tv_switch).performClick();
+        Activity doctors = Robolectric.buildActivity(SelectDocActivity.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        ListView list = doctors.findViewById(R.id.listview);
+        assertEquals("李医生", ((DoctorBaseInfoBean) list.getAdapter().getItem(1)).getDoctorname());
+        list.performItemClick(null, 1, 1);
+        ActAppoinmentDetailNew detail = Robolectric.buildActivity(ActAppoinmentDetailNew.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        assertEquals("d2", detail.appointments.get(0).getYsbm()); // its visits
     }
 
     @Test
     public void specialBookingListsTheHalfDaysTimes() throws Exception {
-        AppointmentBean visit = new AppointmentBean();
-        visit.setYsbm("d1");
-        visit.setDoctorName("王医生");
-        visit.setJzrq(com.share.kouxiaoer.bespesk.RegisterToOrgActivity.dateAfterDays(2) + " 00:00:00");
-        visit.setSwxw("下午");
-        Intent intent = new Intent(app, YuYueTimeActivity.class).putExtra("enterType", "specialOrder").putExtra("AppointmentBean", visit);
-        Activity times = Robolectric.buildActivity(YuYueTimeActivity.class, intent).setup().visible().get();
+        login();
+        row(dayList(2), "王医生", "下午").findViewById(R.id.btn_special_order).performClick();
+        Activity times = Robolectric.buildActivity(YuYueTimeActivity.class, StartApp.started()).setup().visible().get();
         StartApp.settle();
         ListView list = times.findViewById(R.id.listview);
         assertEquals(3, list.getAdapter().getCount()); // 14:00-17:00, one an hour
         com.share.kouxiaoer.model.YuYueTime last = (com.share.kouxiaoer.model.YuYueTime) list.getAdapter().getItem(2);
-        assertTrue(last.getKssj().endsWith(" 16:00:00") && last.getJssj().endsWith(" 17:00:00"));
         assertEquals("1", last.getSl()); // five numbers over three hours: 2, 2, 1
+        View row = list.getAdapter().getView(2, null, list);
+        assertEquals("16:00-17:00", ((TextView) row.findViewById(R.id.time)).getText().toString());
+        assertEquals("预约", ((TextView) row.findViewById(R.id.commit)).getText().toString());
     }
 
-    /** The older screens' login (a card, the IM account), and the hospitals and departments its start loads. */
-    void oldLogin(String patientNo) throws Exception {
-        com.share.kouxiaoer.model.UserBean user = new com.share.kouxiaoer.model.UserBean();
-        user.setYs_card_info_ylzh(patientNo);
-        user.setYs_card_info_sfxh("1");
-        com.share.kouxiaoer.ShareCookie.setUserBean(user);
-        com.share.kouxiaoer.ShareCookie.setIsLogin(true);
-        com.easemob.chat.EMChatManager.getInstance().login(patientNo, "x", new com.easemob.EMCallBack() {
-            public void onSuccess() { }
-            public void onError(int code, String msg) { }
-            public void onProgress(int progress, String status) { }
-        });
-        com.share.kouxiaoer.http.HttpUtil.getOrganizations(app, null, (ok, orgs, msg) -> app.setOrganizations(new java.util.ArrayList<>(orgs)));
+    static void agree() throws Exception {
         StartApp.settle();
-        java.util.ArrayList<com.share.kouxiaoer.model.DepartmentBean> departments = new java.util.ArrayList<>();
-        for (JsonElement e : server.store.array("oldDepartments")) {
-            com.share.kouxiaoer.model.DepartmentBean d = new com.share.kouxiaoer.model.DepartmentBean();
-            d.setId(e.getAsJsonObject().get("DepartmentId").getAsString());
-            d.setName(e.getAsJsonObject().get("DepartmentName").getAsString());
-            departments.add(d);
-        }
-        app.setDepartments(departments);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartApp.settle();
+    }
+
+    /** Logs in on the new login screen with the stand-in's SMS code: the account's first card (P1501) is the older screens' patient. */
+    void login() throws Exception {
+        com.share.kouxiaoer.ui.main.my.LoginActivity login = Robolectric.buildActivity(com.share.kouxiaoer.ui.main.my.LoginActivity.class).setup().visible().get();
+        login.et_phone.setText(PHONE);
+        login.timer_btn_get_sms_code.performClick();
+        StartApp.settle();
+        login.et_sms_code.setText(server.store.smsCodes.get(PHONE));
+        StartApp.enableClicks();
+        login.findViewById(R.id.btn_login).performClick();
+        StartApp.settle();
+        while (StartApp.started() != null) { }
+    }
+
+    /** Logs in on the older ActLogin with a card number and the account's password. */
+    void oldLogin(String patientNo) throws Exception {
+        ActLogin login = Robolectric.buildActivity(ActLogin.class).setup().visible().get();
+        ((TextView) login.findViewById(R.id.username)).setText(patientNo);
+        ((TextView) login.findViewById(R.id.pwd)).setText("pw15");
+        login.findViewById(R.id.btn_login).performClick();
+        StartApp.settle();
+        while (StartApp.started() != null) { }
+    }
+
+    /** The hospital's day list as SelectToOrderNewActivity opens it: 王医生's afternoon that day, for the card. */
+    Activity bookAtHospital(int day, String patientNo) throws Exception {
+        Intent intent = new Intent(app, com.share.kouxiaoer.bespesk.RegisterToOrgActivity.class)
+                .putExtra("orgId", "org1").putExtra("orgName", "示例儿童医院");
+        Activity hospital = Robolectric.buildActivity(com.share.kouxiaoer.bespesk.RegisterToOrgActivity.class, intent).setup().visible().get();
+        StartApp.settle();
+        ViewGroup days = hospital.findViewById(R.id.date_recyclerview);
+        ((ViewGroup) days.getChildAt(0)).getChildAt(day).performClick();
+        StartApp.settle();
+        clickText(hospital, "14:00 - 17:00 预约");
+        chooseCard(patientNo);
+        return hospital;
+    }
+
+    /** ActAppointment opened cold, on the day after today's. */
+    ActAppointment dayList(int day) throws Exception {
+        ActAppointment list = Robolectric.buildActivity(ActAppointment.class).setup().visible().get();
+        StartApp.settle();
+        android.widget.GridView dates = list.findViewById(R.id.gd_date);
+        dates.performItemClick(dates.getChildAt(day), day, day);
+        StartApp.settle();
+        return list;
+    }
+
+    /** The doctor's row (of that half-day) in the day list. */
+    View row(ActAppointment list, String doctor, String half) {
+        int row = 0;
+        while (!list.appointments.get(row).getDoctorName().equals(doctor) || half != null && !half.equals(list.appointments.get(row).getSwxw())) row++;
+        return list.appointmentAdapter.getView(row, null, (ListView) list.findViewById(R.id.listview));
     }
 
     ActAppoinmentDetailNew detail(String doctorId) throws Exception {
