@@ -57,6 +57,7 @@ public class StartApp {
         for (String kv : System.getProperty("extras", "").split(",")) {
             if (kv.contains("=")) next.putExtra(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
         }
+        settle(); // what the app loads at its start (the hospitals and departments) arrives first
         for (int i = 0; i < 10 && next != null; i++) {
             Activity activity = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().visible().get();
