@@ -121,7 +121,13 @@ public class OldBookingTest {
         StartApp.settle();
         assertTrue(texts(pay).contains("李医生"));
         pay.findViewById(R.id.tv_btn_pay).performClick(); // not agreed yet
-        assertEquals("请先阅读并同意退号须知", StartApp.find(ShadowToast.getLatestToast().getView(), TextView.class).getText().toString());
+        assertEquals("请先阅读并同意退号须知", toast());
+        pay.findViewById(R.id.click_is_agree).performClick();
+        pay.findViewById(R.id.ok).performClick();
+        pay.findViewById(R.id.tv_btn_pay).performClick(); // the payment answers unpaid
+        StartApp.settle();
+        assertEquals("支付失败！", toast());
+        assertEquals(backend.OrderDetailArea.UNPAID, booked.get("orderStatus").getAsInt());
 
         // cancelling it there gives the number back
         pay.findViewById(R.id.cancel_order).performClick();
@@ -288,6 +294,11 @@ public class OldBookingTest {
         View row = list.getAdapter().getView(2, null, list);
         assertEquals("16:00-17:00", ((TextView) row.findViewById(R.id.time)).getText().toString());
         assertEquals("预约", ((TextView) row.findViewById(R.id.commit)).getText().toString());
+    }
+
+    /** The text of the latest toast, which shows a layout of its own. */
+    static String toast() {
+        return StartApp.find(ShadowToast.getLatestToast().getView(), TextView.class).getText().toString();
     }
 
     static void agree() throws Exception {
