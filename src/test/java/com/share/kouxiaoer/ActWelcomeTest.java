@@ -38,7 +38,7 @@ public class ActWelcomeTest {
         assertFalse(app.isFirstOpenApp(app));
         assertEquals(LoginActivity.class.getName(), next(app));
         // The login on LoginActivity is the one the older screens read.
-        com.share.kouxiaoer.ui.OldAccountTest.loginOnLoginActivity("13900000143");
+        StartApp.login("13900000143");
         assertEquals(MainActivity.class.getName(), next(app));
     }
 }

@@ -114,6 +114,29 @@ public class StartApp {
         enabled.setBoolean(null, true);
     }
 
+    /** Logs in on the app's login screen (LoginActivity) with the SMS code the stand-in sent to the phone. */
+    public static void login(String phone) throws Exception {
+        com.share.kouxiaoer.ui.main.my.LoginActivity login = Robolectric.buildActivity(com.share.kouxiaoer.ui.main.my.LoginActivity.class).setup().visible().get();
+        login.et_phone.setText(phone);
+        enableClicks();
+        login.timer_btn_get_sms_code.performClick();
+        settle();
+        login.et_sms_code.setText(BackendServer.shared().store.smsCodes.get(phone));
+        enableClicks();
+        login.findViewById(R.id.btn_login).performClick();
+        settle();
+        while (started() != null) ; // the screens the login opens
+    }
+
+    /** Logs the stand-in's account in on the app's login screen (a phone is given to an account without one). */
+    public static void loginAs(String userId) throws Exception {
+        com.google.gson.JsonObject user = BackendServer.shared().store.users.get(userId);
+        if (!user.has("phone")) {
+            user.addProperty("phone", "137" + String.format("%08d", Math.abs(userId.hashCode()) % 100000000));
+        }
+        login(BackendServer.str(user, "phone"));
+    }
+
     public static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

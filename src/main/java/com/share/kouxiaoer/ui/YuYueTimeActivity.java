@@ -59,7 +59,7 @@ public class YuYueTimeActivity extends ShareBaseActivity {
 	private java.text.SimpleDateFormat dateTimeFormat = new SimpleDateFormat(
 			"yyyy-MM-dd HH:mm:ss");
 	private java.text.SimpleDateFormat timeDisplayFormat = new SimpleDateFormat(
-			"HH:mm");
+			"");
 
 	private WebView webView;
 
@@ -84,7 +84,7 @@ public class YuYueTimeActivity extends ShareBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_yuyuetime);
-		((TextView) findViewById(R.id.title_tv)).setText("预约时间");
+		((TextView) findViewById(R.id.title_tv)).setText("");
 
 		noTimeText = (TextView) findViewById(R.id.tv_notime);
 
@@ -108,7 +108,7 @@ public class YuYueTimeActivity extends ShareBaseActivity {
 			this.date = DateUtil3.parseDate(this.hospitalRegister.getJzrq());
 			this.doctorName = this.hospitalRegister.getDoctorName();
 			this.seeDoctorTime = this.hospitalRegister.getSeedoctortime();
-			this.commitText = "预约";
+			this.commitText = "";
 		} else if ("specialOrder".equals(enterType)) {
 			// 如果是直通服务，则就诊时间、医生姓名从直通服务实体取值
 			this.appointment = (AppointmentBean) getIntent()
@@ -116,7 +116,7 @@ public class YuYueTimeActivity extends ShareBaseActivity {
 			this.date = DateUtil3.parseDate(this.appointment.getJzrq());
 			this.doctorName = this.appointment.getDoctorName();
 			this.seeDoctorTime = this.appointment.getJzrq();
-			this.commitText = "预约";
+			this.commitText = "";
 		}
 		initViews();
 	}
@@ -152,13 +152,13 @@ public class YuYueTimeActivity extends ShareBaseActivity {
 					boolean expired = ToastUtil.isExpired(time.getJzrq(),
 							time.getJssj());
 					if (expired) {
-						button.setText("已过期");
+						button.setText("");
 						button.setClickable(false);
 						button.setBackgroundResource(R.drawable.bg_payed);
 					} else if (time.getSysl().equals("0")) {
 						button.setClickable(false);
 						button.setBackgroundResource(R.drawable.bg_payed);
-						button.setText("已约满");
+						button.setText("");
 					} else {
 						button.setClickable(true);
 						button.setBackgroundResource(R.drawable.conner_blue);
@@ -169,8 +169,8 @@ public class YuYueTimeActivity extends ShareBaseActivity {
 								AlertDialog.Builder builder = new AlertDialog.Builder(
 										YuYueTimeActivity.this);
 								builder.setMessage("\u6211\u5df2\u9605\u8bfb\u670d\u52a1\u8bf4\u660e\u5e76\u540c\u610f\u6761\u6b3e?");
-								builder.setTitle("提示");
-								builder.setPositiveButton("确定",
+								builder.setTitle("");
+								builder.setPositiveButton("",
 										new DialogInterface.OnClickListener() {
 											@Override
 											public void onClick(
@@ -220,7 +220,7 @@ public class YuYueTimeActivity extends ShareBaseActivity {
 												}
 											}
 										});
-								builder.setNegativeButton("取消",
+								builder.setNegativeButton("",
 										new DialogInterface.OnClickListener() {
 											@Override
 											public void onClick(

@@ -68,8 +68,7 @@ public class AppFaultsTest {
         user.addProperty("userId", "u-faults");
         user.addProperty("phone", "13900000022");
         server.store.users.put("u-faults", user);
-        app.setUserId("u-faults");
-        app.setLogin(true);
+        StartApp.loginAs("u-faults");
     }
 
     @Test

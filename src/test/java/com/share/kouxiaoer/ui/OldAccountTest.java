@@ -76,19 +76,6 @@ public class OldAccountTest {
         return login;
     }
 
-    /** Logs in on the new LoginActivity with the SMS code the stand-in sent. */
-    public static void loginOnLoginActivity(String phone) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
-        login.et_phone.setText(phone);
-        login.timer_btn_get_sms_code.performClick();
-        StartApp.settle();
-        login.et_sms_code.setText(BackendServer.shared().store.smsCodes.get(phone));
-        StartApp.enableClicks();
-        login.findViewById(R.id.btn_login).performClick();
-        StartApp.settle();
-        while (StartApp.started() != null) ; // the screens the login opens
-    }
-
     @Test
     public void registerStoresTheAccountAndRefusesThePhoneTwice() throws Exception {
         ActRegist regist = Robolectric.buildActivity(ActRegist.class).setup().visible().get();
@@ -273,7 +260,7 @@ public class OldAccountTest {
     @Test
     public void smsLoginReachesTheOlderScreensAndTheCentresLogoutClearsIt() throws Exception {
         account("13900000037", "pw37", "P0037", "小星");
-        loginOnLoginActivity("13900000037");
+        StartApp.login("13900000037");
         assertOlderScreensSee("P0037");
         ActMeCenter centre = Robolectric.buildActivity(ActMeCenter.class).setup().visible().get();
         assertEquals("用户0037", ((android.widget.TextView) centre.findViewById(R.id.tv_name)).getText().toString());

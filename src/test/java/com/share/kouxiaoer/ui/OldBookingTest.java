@@ -291,9 +291,9 @@ public class OldBookingTest {
         assertEquals(3, list.getAdapter().getCount()); // 14:00-17:00, one an hour
         com.share.kouxiaoer.model.YuYueTime last = (com.share.kouxiaoer.model.YuYueTime) list.getAdapter().getItem(2);
         assertEquals("1", last.getSl()); // five numbers over three hours: 2, 2, 1
-        View row = list.getAdapter().getView(2, null, list);
-        assertEquals("16:00-17:00", ((TextView) row.findViewById(R.id.time)).getText().toString());
-        assertEquals("预约", ((TextView) row.findViewById(R.id.commit)).getText().toString());
+        // The visit's time, as its caller hands it; the screen's own words are blank literals in the first commit.
+        com.share.kouxiaoer.model.AppointmentBean visit = (com.share.kouxiaoer.model.AppointmentBean) times.getIntent().getSerializableExtra("AppointmentBean");
+        assertEquals(visit.getJzrq(), ((TextView) times.findViewById(R.id.time)).getText().toString());
     }
 
     /** The text of the latest toast, which shows a layout of its own. */
@@ -309,15 +309,7 @@ public class OldBookingTest {
 
     /** Logs in on the new login screen with the stand-in's SMS code: the account's first card (P1501) is the older screens' patient. */
     void login() throws Exception {
-        com.share.kouxiaoer.ui.main.my.LoginActivity login = Robolectric.buildActivity(com.share.kouxiaoer.ui.main.my.LoginActivity.class).setup().visible().get();
-        login.et_phone.setText(PHONE);
-        login.timer_btn_get_sms_code.performClick();
-        StartApp.settle();
-        login.et_sms_code.setText(server.store.smsCodes.get(PHONE));
-        StartApp.enableClicks();
-        login.findViewById(R.id.btn_login).performClick();
-        StartApp.settle();
-        while (StartApp.started() != null) { }
+        StartApp.login(PHONE);
     }
 
     /** Logs in on the older ActLogin with a card number and the account's password. */

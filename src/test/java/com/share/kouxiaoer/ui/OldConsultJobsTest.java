@@ -70,14 +70,7 @@ public class OldConsultJobsTest {
             cards.add(card);
         }
         server.store.cards.put(phone, cards);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        login.findViewById(R.id.timer_btn_get_sms_code).performClick();
-        StartApp.settle();
-        ((EditText) login.findViewById(R.id.et_sms_code)).setText(server.store.smsCodes.get(phone));
-        StartApp.enableClicks();
-        login.findViewById(R.id.btn_login).performClick();
-        StartApp.settle();
+        StartApp.login(phone);
         StartApp.enableClicks();
     }
 

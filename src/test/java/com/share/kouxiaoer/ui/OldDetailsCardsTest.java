@@ -52,16 +52,6 @@ public class OldDetailsCardsTest {
         server.store.find("orders", "orderNo", "YH20260001").addProperty("orderStatus", OrderDetailArea.UNPAID);
     }
 
-    /** Logs in on the app's login screen with the SMS code the stand-in sent. */
-    void login(String phone) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
-        login.et_phone.setText(phone);
-        login.timer_btn_get_sms_code.performClick();
-        StartApp.settle();
-        login.et_sms_code.setText(server.store.smsCodes.get(phone));
-        tap(login.findViewById(R.id.btn_login));
-    }
-
     static void tap(View view) throws Exception {
         AppFaultsTest.tap(view);
     }
@@ -80,7 +70,7 @@ public class OldDetailsCardsTest {
 
     @Test
     public void registrationAndCheckDetailsOpenWithTheirDates() throws Exception {
-        login("13700002801");
+        StartApp.login("13700002801");
         String registration = OldOrderJobsTest.texts(open(OrderDetailsNewActivity.class, listed(2, "GH20260001")));
         assertTrue(registration, registration.contains("12月20日") && registration.contains("号序：12"));
         String check = OldOrderJobsTest.texts(open(CheckOrderDetail.class, listed(7, "JC20260001")));
@@ -89,7 +79,7 @@ public class OldDetailsCardsTest {
 
     @Test
     public void recipeFromItsPushShowsTheSumAndKeepsTheBoilChoice() throws Exception {
-        login("13700002802");
+        StartApp.login("13700002802");
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra(JPushInterface.EXTRA_EXTRA, "{\"ID\":\"2\"}"));
         StartApp.settle();
@@ -103,7 +93,7 @@ public class OldDetailsCardsTest {
 
     @Test
     public void takecareDetailShowsTheOrderAndItsCancelCancels() throws Exception {
-        login("13700002803");
+        StartApp.login("13700002803");
         TakecareOrderDetail detail = open(TakecareOrderDetail.class, listed(11, "YH20260001"));
         assertTrue(detail.findViewById(R.id.tv_project_name).isShown());
         assertEquals("育保养护计划", ((TextView) detail.findViewById(R.id.tv_project_name)).getText().toString());
@@ -114,7 +104,7 @@ public class OldDetailsCardsTest {
 
     @Test
     public void shopOrderIsListedOnceAndItsGoodsOpen() throws Exception {
-        login("13700002804");
+        StartApp.login("13700002804");
         ActPeronalOrderDetail goods = open(ActPeronalOrderDetail.class, new Intent().putExtra("", "G2"));
         tap(goods.findViewById(R.id.btn_submit));
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
@@ -132,7 +122,7 @@ public class OldDetailsCardsTest {
 
     @Test
     public void childCardAppliedForWithTheAgreementGetsANewNumber() throws Exception {
-        login("13700002805");
+        StartApp.login("13700002805");
         RegisterValvoBexActivity form = open(RegisterValvoBexActivity.class, new Intent());
         ((EditText) form.findViewById(R.id.et_name)).setText("小芳");
         tap(form.findViewById(R.id.layout_sex));

@@ -43,10 +43,6 @@ public class OldShopJobsTest {
         server = BackendServer.shared();
         StartApp.enableClicks();
         OldOrderJobsTest.signIn(server);
-        UserBean user = new UserBean();
-        user.setYs_card_info_ylzh("P0001");
-        user.setUserid("u-i17");
-        UserSession.setUser(user);
     }
 
     JsonArray newAppAddresses() throws Exception {

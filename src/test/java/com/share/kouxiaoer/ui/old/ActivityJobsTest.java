@@ -55,7 +55,7 @@ public class ActivityJobsTest {
         StartApp.enableClicks();
         app = (KXEApplication) RuntimeEnvironment.getApplication();
         OldAccountTest.account("13900000142", "pw142", "P0142", "小红");
-        OldAccountTest.loginOnLoginActivity("13900000142");
+        StartApp.login("13900000142");
     }
 
     ActActivityDetail openActivity(String id) throws Exception {

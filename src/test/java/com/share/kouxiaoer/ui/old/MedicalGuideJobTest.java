@@ -35,7 +35,7 @@ public class MedicalGuideJobTest {
     public void logIn() throws Exception {
         StartApp.enableClicks();
         OldAccountTest.account("13900000141", "pw141", "P0001", "小明");
-        OldAccountTest.loginOnLoginActivity("13900000141");
+        StartApp.login("13900000141");
     }
 
     @Test

@@ -66,8 +66,7 @@ public class AppointmentBookingTest {
         second.addProperty("xm", "小明");
         cards.add(second);
         server.store.cards.put("u-p03", cards);
-        app.setUserId("u-p03");
-        app.setLogin(true);
+        StartApp.loginAs("u-p03");
     }
 
     @Test

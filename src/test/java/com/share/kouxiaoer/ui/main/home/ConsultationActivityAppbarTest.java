@@ -32,7 +32,7 @@ public class ConsultationActivityAppbarTest {
         BackendServer server = BackendServer.shared();
         KXEApplication app = (KXEApplication) RuntimeEnvironment.getApplication();
         StartApp.enableClicks();
-        NewUserCardsTest.login("13800003031");
+        StartApp.login("13800003031");
         NewUserCardsTest.bind("小红", "P2002", "13700002002");
         JsonObject consult = new JsonObject();
         consult.addProperty("patientNo", "P2002");

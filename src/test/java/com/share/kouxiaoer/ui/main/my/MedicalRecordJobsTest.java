@@ -50,7 +50,7 @@ public class MedicalRecordJobsTest {
         StartApp.enableClicks();
         app = (KXEApplication) RuntimeEnvironment.getApplication();
         // A new user binds two patients of the hospital's records who have visits.
-        NewUserCardsTest.login("13800003021");
+        StartApp.login("13800003021");
         NewUserCardsTest.bind("小明", "P2001", "13700002001");
         NewUserCardsTest.bind("小红", "P2002", "13700002002");
     }

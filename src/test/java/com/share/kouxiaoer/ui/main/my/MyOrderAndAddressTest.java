@@ -45,8 +45,7 @@ public class MyOrderAndAddressTest {
         user.addProperty("userId", "u-cfixc");
         user.addProperty("phone", "13900000009");
         server.store.users.put("u-cfixc", user);
-        app.setUserId("u-cfixc");
-        app.setLogin(true);
+        StartApp.loginAs("u-cfixc");
     }
 
     @Test

@@ -60,12 +60,11 @@ public class MyTabJobsTest {
         user.addProperty("userId", USER);
         user.addProperty("phone", "13900000011");
         server.store.users.put(USER, user);
-        app.setUserId(USER);
-        app.setLogin(true);
         JsonArray cards = new JsonArray();
         cards.add(card("P0001", "小明", "88000001"));
         cards.add(card("P0002", "小红", "K0002"));
         server.store.cards.put(USER, cards);
+        StartApp.loginAs(USER);
     }
 
     static JsonObject card(String ylzh, String name, String cardno) {
@@ -175,7 +174,7 @@ public class MyTabJobsTest {
 
     @Test
     public void boundIncompleteCardOpensTheEditScreenAndShowsTheNewValues() throws Exception {
-        NewUserCardsTest.login("13800003011");
+        StartApp.login("13800003011");
         ValvoBexActivity list = NewUserCardsTest.bind("小红", "P2002", "13700002002");
         list = NewUserCardsTest.bind("小明", "P2001", "13700002001"); // the hospital's card L2001, not yet complete
         StartApp.enableClicks();

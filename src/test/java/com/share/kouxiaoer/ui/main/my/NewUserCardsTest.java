@@ -38,19 +38,6 @@ public class NewUserCardsTest {
         StartApp.enableClicks();
     }
 
-    /** The new login screen with the SMS code the stand-in sent to the phone. */
-    public static void login(String phone) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
-        login.et_phone.setText(phone);
-        StartApp.enableClicks();
-        login.timer_btn_get_sms_code.performClick();
-        StartApp.settle();
-        login.et_sms_code.setText(BackendServer.shared().store.smsCodes.get(phone));
-        StartApp.enableClicks();
-        login.findViewById(R.id.btn_login).performClick();
-        StartApp.settle();
-    }
-
     /** The card list; 添加 -> 绑定就诊卡 binds the patient found by name and patient number. */
     public static ValvoBexActivity bind(String name, String patientNo, String patientPhone) throws Exception {
         ValvoBexActivity list = Robolectric.buildActivity(ValvoBexActivity.class,
@@ -89,15 +76,15 @@ public class NewUserCardsTest {
 
     @Test
     public void eachAccountListsAndUnbindsOnlyItsOwnPatients() throws Exception {
-        login("13800003001");
+        StartApp.login("13800003001");
         bind("小红", "P2002", "13700002002");
-        login("13800003002");
+        StartApp.login("13800003002");
         bind("小明", "P2001", "13700002001");
         ValvoBexActivity list = bind("小红", "P2002", "13700002002");
         assertEquals(2, list.cards.size());
         assertEquals(2, onlineTab().consultationList.size());
 
-        login("13800003001");
+        StartApp.login("13800003001");
         OnlineConsultationFragmentV2_Appbar online = onlineTab();
         assertEquals(1, online.consultationList.size());
         assertEquals("小红", online.consultationList.get(0).getPatientName());

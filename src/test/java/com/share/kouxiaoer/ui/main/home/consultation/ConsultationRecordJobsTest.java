@@ -53,8 +53,7 @@ public class ConsultationRecordJobsTest {
         card.addProperty("xm", "小青");
         cards.add(card);
         server.store.cards.put("u-cfixc2", cards);
-        app.setUserId("u-cfixc2");
-        app.setLogin(true);
+        StartApp.loginAs("u-cfixc2");
         JsonObject consult = new JsonObject();
         consult.addProperty("patientNo", "P-cf1");
         consult.addProperty("doctorID", "d1");
@@ -81,7 +80,7 @@ public class ConsultationRecordJobsTest {
     @Test
     public void quickConsultationLeftUnpaidShowsInTheRecordsAsUnpaid() throws Exception {
         // The start page lists the patients of the user logged in on this device.
-        com.share.kouxiaoer.ui.main.my.NewUserCardsTest.login("13800003041");
+        StartApp.login("13800003041");
         com.share.kouxiaoer.ui.main.my.NewUserCardsTest.bind("小明", "P2001", "13700002001");
         ConsultationActivity home = Robolectric.buildActivity(ConsultationActivity.class,
                 new Intent(app, ConsultationActivity.class)).setup().visible().get();

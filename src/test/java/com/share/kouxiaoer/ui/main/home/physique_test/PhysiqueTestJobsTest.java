@@ -42,8 +42,7 @@ public class PhysiqueTestJobsTest {
         card.addProperty("xb", "2");
         cards.add(card);
         server.store.cards.put("u-p09", cards);
-        app.setUserId("u-p09");
-        app.setLogin(true);
+        StartApp.loginAs("u-p09");
     }
 
     @Test
