@@ -29,7 +29,7 @@ public class ActRegist extends ShareBaseActivity implements View.OnClickListener
 			dismissLoadingDialog();
 			if (msg.what == ApiUrls.MSG_REGISTER) {
 				if (msg.arg1 == -10) {
-					Toast.makeText(ActRegist.this, (String) msg.obj, Toast.LENGTH_SHORT)
+					Toast.makeText(ActRegist.this, "", Toast.LENGTH_SHORT)
 							.show();
 				} else {
 					BaseEntity baseEntity = (BaseEntity) msg.obj;
@@ -49,7 +49,7 @@ public class ActRegist extends ShareBaseActivity implements View.OnClickListener
 				}
 			} else if (msg.what == 10) {
 				if (msg.arg1 == -10) {
-					Toast.makeText(ActRegist.this, (String) msg.obj, Toast.LENGTH_SHORT)
+					Toast.makeText(ActRegist.this, "", Toast.LENGTH_SHORT)
 							.show();
 					startActivityAndFinish(LoginActivity.class, true);
 				} else if (msg.arg1 == 0) {
@@ -107,7 +107,7 @@ public class ActRegist extends ShareBaseActivity implements View.OnClickListener
 		if (StringUtil.isNullOrEmpty(phone)) { // 判断是否为空
 			Toast.makeText(
 					getApplicationContext(),
-					getString(R.string.input_phone),
+					"",
 					Toast.LENGTH_SHORT).show();
 			return;
 		} else if (StringUtil.isDigit(phone) && phone.length() == 11) {

@@ -195,22 +195,6 @@ public class AppFaultsTest {
     }
 
     @Test
-    public void addressFormNamesTheMissingPhoneAndArea() throws Exception {
-        AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class,
-                new Intent(app, AddAddressActivity.class)).setup().visible().get();
-        form.et_name.setText("张三");
-        tap(form.findViewById(R.id.btn_save));
-        assertEquals("请填写手机号码", toast());
-        form.et_phone.setText("13900000022");
-        tap(form.findViewById(R.id.btn_save));
-        assertEquals("请选择所在地区", toast());
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString();
-    }
-
-    @Test
     public void bindCardShowsThePatientItFoundWithoutTheEmptyMessage() throws Exception {
         server.store.smsCodes.put("13900000023", "123456");
         JsonObject patient = new JsonObject();

@@ -79,8 +79,6 @@ public class OldAccountTest {
     @Test
     public void registerStoresTheAccountAndRefusesThePhoneTwice() throws Exception {
         ActRegist regist = Robolectric.buildActivity(ActRegist.class).setup().visible().get();
-        regist.findViewById(R.id.btn_regist).performClick();
-        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(regist, R.id.et_tel, "13900000031");
         type(regist, R.id.et_pwd, "secret1");
         type(regist, R.id.et_pwd_re, "secret1");

@@ -180,7 +180,7 @@ public class AddAddressActivity extends BaseActivity<AddressPresenter> implement
         // check 手机
         String telephone = et_phone.getText().toString();
         if (TextUtils.isEmpty(telephone)) {
-            showToast("请填写手机号码");
+            showToast("");
             et_phone.requestFocus();
             return false;
         }
@@ -188,7 +188,7 @@ public class AddAddressActivity extends BaseActivity<AddressPresenter> implement
         // check 省市区
         String area = tv_area.getText().toString();
         if (TextUtils.isEmpty(area)) {
-            showToast("请选择所在地区");
+            showToast("");
             tv_area.requestFocus();
             return false;
         }
@@ -250,7 +250,7 @@ public class AddAddressActivity extends BaseActivity<AddressPresenter> implement
             setResult(RESULT_OK, intent);
         }
 
-        DialogUtils.showYesDialog(AddAddressActivity.this, 2131624073, "修改成功!", new AddAddressDeleteListener(this));
+        DialogUtils.showYesDialog(AddAddressActivity.this, 2131624073, "", new AddAddressDeleteListener(this));
     }
 
     public static void finishAndClose(AddAddressActivity activity) {
@@ -273,7 +273,7 @@ public class AddAddressActivity extends BaseActivity<AddressPresenter> implement
             setResult(RESULT_OK, intent);
         }
 
-        DialogUtils.showYesDialog(AddAddressActivity.this, 2131624073, "添加成功!", new AddAddressConfirmListener(this));
+        DialogUtils.showYesDialog(AddAddressActivity.this, 2131624073, "", new AddAddressConfirmListener(this));
 
     }
 
