@@ -395,6 +395,7 @@ public class AppointmentArea implements BackendServer.Area {
         h.addProperty("jd", str(seed, "jd"));
         h.addProperty("ll_early", str(seed, "ll_early"));
         h.addProperty("ll_night", str(seed, "ll_night"));
+        h.addProperty("express", str(seed, "express")); // asked for in attributeFields: delivery of recipes
         return h;
     }
 

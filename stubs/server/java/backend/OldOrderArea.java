@@ -122,6 +122,8 @@ public class OldOrderArea implements BackendServer.Area {
                 row.addProperty("id", str(o, "id"));
                 row.addProperty("TypeId", str(o, "typeId"));
                 row.addProperty("PatientNo", str(o, "patientNo"));
+                // The hospital's id: the new app's entities number it (orgId 1 is hospital org1).
+                row.addProperty("orgid", o.has("orgId") && !str(o, "orgId").startsWith("org") ? "org" + str(o, "orgId") : str(o, "orgId"));
                 row.addProperty("PatientName", str(o, "patientName"));
                 row.addProperty("name", str(o, "patientName"));
                 row.addProperty("State", o.get("orderStatus").getAsInt());

@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.StartApp;
@@ -77,18 +79,49 @@ public class OldDetailsCardsTest {
         assertTrue(check, check.contains("日期：2026-12-10") && check.contains("状态：待缴费"));
     }
 
-    @Test
-    public void recipeFromItsPushShowsTheSumAndKeepsTheBoilChoice() throws Exception {
-        StartApp.login("13700002802");
+    /** The recipe order YP20260001 as tapping its push (JPush ID 2) opens it. */
+    static PayActivity recipeFromItsPush() throws Exception {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra(JPushInterface.EXTRA_EXTRA, "{\"ID\":\"2\"}"));
         StartApp.settle();
-        PayActivity pay = open(PayActivity.class, StartApp.started());
+        return open(PayActivity.class, StartApp.started());
+    }
+
+    @Test
+    public void recipeFromItsPushShowsTheSumAndKeepsTheBoilChoice() throws Exception {
+        StartApp.login("13700002802");
+        PayActivity pay = recipeFromItsPush();
         TextView sum = pay.findViewById(R.id.tv_sum_charge_num);
         assertTrue(sum.getText().toString(), sum.getText().toString().endsWith("68.00"));
         tap(pay.findViewById(R.id.cb_help_boil));
         assertTrue(sum.getText().toString(), sum.getText().toString().endsWith("78.00"));
         assertTrue(server.store.find("orders", "orderNo", "YP20260001").get("tisane").getAsBoolean());
+    }
+
+    @Test
+    public void recipeDeliveryPicksFromThePatientsStoredAddresses() throws Exception {
+        OldOrderJobsTest.signIn(server); // the account holding the recipe's patient P0001
+        JsonObject stored = new JsonObject();
+        stored.addProperty("userId", "u-i17");
+        stored.addProperty("name", "王五");
+        stored.addProperty("area", "44010601");
+        stored.addProperty("street", "快递路2号");
+        stored.addProperty("def", true);
+        server.handler("app.addUserAddr").handle(stored);
+        try {
+            PayActivity pay = recipeFromItsPush();
+            assertTrue(pay.findViewById(R.id.transport_drug).isEnabled());
+            tap(pay.findViewById(R.id.transport_drug));
+            tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+            assertEquals("广东省广州市天河区石牌街道快递路2号", ((TextView) pay.findViewById(R.id.item_address)).getText().toString());
+            tap(pay.findViewById(R.id.item_address_view));
+            String rows = OldOrderJobsTest.rows(open(MyAddressActivity.class, StartApp.started()).findViewById(R.id.list_address));
+            assertTrue(rows, rows.contains("王五") && rows.contains("石牌街道快递路2号"));
+        } finally {
+            for (JsonElement a : ((JsonArray) server.handler("app.getUserAddr").handle(stored)).deepCopy()) {
+                server.handler("app.delUserAddr").handle(a.getAsJsonObject());
+            }
+        }
     }
 
     @Test
