@@ -128,6 +128,18 @@ public class StartApp {
         while (started() != null) ; // the screens the login opens
     }
 
+    /** Logs in on the older login screen (ActLogin) with a phone or card number and the password. */
+    public static com.share.kouxiaoer.ui.ActLogin oldLogin(String name, String pass) throws Exception {
+        com.share.kouxiaoer.ui.ActLogin login = Robolectric.buildActivity(com.share.kouxiaoer.ui.ActLogin.class).setup().visible().get();
+        ((TextView) login.findViewById(R.id.username)).setText(name);
+        ((TextView) login.findViewById(R.id.pwd)).setText(pass);
+        enableClicks();
+        login.findViewById(R.id.btn_login).performClick();
+        settle();
+        while (started() != null) ; // the screens the login opens
+        return login;
+    }
+
     /** Logs the stand-in's account in on the app's login screen (a phone is given to an account without one). */
     public static void loginAs(String userId) throws Exception {
         com.google.gson.JsonObject user = BackendServer.shared().store.users.get(userId);

@@ -67,13 +67,7 @@ public class OldAccountTest {
 
     /** Logs in on the older ActLogin with the password. */
     private ActLogin loginOnActLogin(String phone, String pass) throws Exception {
-        ActLogin login = Robolectric.buildActivity(ActLogin.class).setup().visible().get();
-        type(login, R.id.username, phone);
-        type(login, R.id.pwd, pass);
-        login.findViewById(R.id.btn_login).performClick();
-        StartApp.settle();
-        while (StartApp.started() != null) ; // the screens the login opens
-        return login;
+        return StartApp.oldLogin(phone, pass);
     }
 
     @Test

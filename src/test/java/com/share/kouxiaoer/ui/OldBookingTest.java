@@ -314,12 +314,7 @@ public class OldBookingTest {
 
     /** Logs in on the older ActLogin with a card number and the account's password. */
     void oldLogin(String patientNo) throws Exception {
-        ActLogin login = Robolectric.buildActivity(ActLogin.class).setup().visible().get();
-        ((TextView) login.findViewById(R.id.username)).setText(patientNo);
-        ((TextView) login.findViewById(R.id.pwd)).setText("pw15");
-        login.findViewById(R.id.btn_login).performClick();
-        StartApp.settle();
-        while (StartApp.started() != null) { }
+        StartApp.oldLogin(patientNo, "pw15");
     }
 
     /** The hospital's day list as SelectToOrderNewActivity opens it: 王医生's afternoon that day, for the card. */

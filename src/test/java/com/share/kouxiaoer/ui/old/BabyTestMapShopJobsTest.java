@@ -68,11 +68,7 @@ public class BabyTestMapShopJobsTest {
         JsonArray cards = new JsonArray();
         cards.add(card);
         store.cards.put(phone, cards);
-        ActLogin login = Robolectric.buildActivity(ActLogin.class).setup().visible().get();
-        ((EditText) login.findViewById(R.id.username)).setText(phone);
-        ((EditText) login.findViewById(R.id.pwd)).setText("pw");
-        login.findViewById(R.id.btn_login).performClick();
-        StartApp.settle();
+        StartApp.oldLogin(phone, "pw");
     }
 
     private static String fetch(String url) throws Exception {
