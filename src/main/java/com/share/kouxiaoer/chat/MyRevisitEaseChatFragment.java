@@ -361,9 +361,9 @@ public class MyRevisitEaseChatFragment extends EaseBaseFragment implements EMEve
 		rp.add("cid", cr.getId());// 接口id
 		rp.add("page", "1");// 显示页码//重新回到这个界面page变成1
 		rp.add("size", PAGE_SIZE + "");// 每页显示100条
-		// This needs lastMessage to be non-null. lastMessage is only set when a response holds at
-		// least one message.
-		rp.add("time", lastMessage.getCreatetime());// 标记时间，作为参照，到大于这个时间为止，接口返回指定时间到服务器时间的消息
+		// Until a response holds a message (an upload may answer before the history), the history's
+		// own time mark stands in for lastMessage.
+		rp.add("time", lastMessage == null ? chatTime : lastMessage.getCreatetime());// 标记时间，作为参照，到大于这个时间为止，接口返回指定时间到服务器时间的消息
 		rp.add("up_bs", "1");// 标识向前翻页
 		rp.add("Toimid", toId);// 发送消息用户的imid
 		rp.add("action_type", "after");// 时间以后的记录
