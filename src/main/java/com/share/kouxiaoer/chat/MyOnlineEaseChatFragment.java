@@ -371,9 +371,9 @@ public class MyOnlineEaseChatFragment extends EaseBaseFragment implements EMEven
 		rp.add("cid", cr.getId());
 		rp.add("page", 1 + "");
 		rp.add("size", PAGE_SIZE + "");
-		// lastMessage must be non-null here. Only messages newer than it are asked for, always as
-		// page 1 of up to PAGE_SIZE.
-		rp.add("time", lastMessage.getCreatetime());
+		// Only messages newer than lastMessage are asked for, always as page 1 of up to PAGE_SIZE;
+		// until one has loaded (an upload may answer before the history), the history's time mark.
+		rp.add("time", lastMessage == null ? chatTime : lastMessage.getCreatetime());
 		rp.add("up_bs", "1");
 		rp.add("Toimid", toImid);
 		rp.add("action_type", "after");
