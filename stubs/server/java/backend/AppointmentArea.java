@@ -315,6 +315,7 @@ public class AppointmentArea implements BackendServer.Area {
         order.addProperty("doctorName", str(doctor, "doctorName"));
         order.addProperty("deptName", str(doctor, "groupname"));
         order.addProperty("orgName", org == null ? null : str(org, "name"));
+        order.addProperty("orgId", Integer.parseInt(str(shift, "orgId").substring(3))); // numbered, as the app's entities hold it (1 is org1)
         order.addProperty("shift", str(shift, "shift"));
         order.addProperty("registrationTime", date);
         order.addProperty("seeDoctorTime", date);

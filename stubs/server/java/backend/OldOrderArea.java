@@ -114,6 +114,15 @@ public class OldOrderArea implements BackendServer.Area {
             if (o != null && str(req, "sfjy") != null) {
                 o.addProperty("tisane", "1".equals(str(req, "sfjy")));
             }
+            if (o != null && str(req, "express") != null) {
+                // A recipe's delivery (express 1) at the address, or its end (0), as the new app's delivery stores it.
+                JsonObject delivery = new JsonObject();
+                delivery.addProperty("recipelNo", str(o, "orderNo"));
+                delivery.addProperty("logisticsType", "1".equals(str(req, "express")) ? 2 : 1);
+                delivery.addProperty("addrId", str(req, "address"));
+                server.handler("app.addLogisticsOrder").handle(delivery);
+                o.addProperty("expressPayId", str(req, "payid_express"));
+            }
             if (o != null) {
                 JsonObject row = new JsonObject();
                 row.addProperty("KxerOrderId", str(o, "orderNo"));
@@ -145,7 +154,7 @@ public class OldOrderArea implements BackendServer.Area {
                 // A check's state (zt 100 to pay, 200 paid), sample, barcode and sending doctor.
                 int state = o.get("orderStatus").getAsInt();
                 row.addProperty("zt", state == PAID ? "200" : state == REFUNDING ? "1000" : state == UNPAID || state == PAY_FAILED ? "100" : "");
-                row.addProperty("sex", o.has("sex") ? ("2".equals(str(o, "sex")) ? "女" : "男") : null);
+                row.addProperty("sex", str(o, "sex"));
                 row.addProperty("age", str(o, "age"));
                 row.addProperty("specimen", str(o, "sampleType"));
                 row.addProperty("tm", str(o, "barCode"));
@@ -157,6 +166,25 @@ public class OldOrderArea implements BackendServer.Area {
                 row.addProperty("jyf", boiled && o.has("tisaneFee") ? str(o, "tisaneFee") : "0");
                 row.addProperty("sfjy", boiled ? 1 : 0);
                 row.addProperty("cfzt", state == PAID ? 2 : 0);
+                if (o.has("logistics") && o.get("logistics").getAsBoolean()) {
+                    // Its delivery: a number for it, its order, fee, state (0 to pay, 2 paid) and address.
+                    JsonObject delivery = order(str(o, "logisticsOrderNo"));
+                    row.addProperty("logisticsid", str(o, "logisticsOrderNo").replaceAll("\\D", ""));
+                    row.addProperty("logisticsorder_ordernumber", str(o, "logisticsOrderNo"));
+                    row.addProperty("logisticsorder_price", str(delivery, "orderAmount"));
+                    row.addProperty("logisticsorder_state", delivery.get("orderStatus").getAsInt() == PAID ? "2" : "0");
+                    row.addProperty("logisticsorder_payid", str(o, "expressPayId"));
+                    row.addProperty("logisticsorder_addressid", str(o, "addr"));
+                    JsonObject address = address(server, o);
+                    if (address != null) {
+                        row.addProperty("ys_card_info_address_name", str(address, "name"));
+                        row.addProperty("ys_card_info_address_phone", str(address, "phone"));
+                        row.addProperty("ys_card_info_address_area", str(address, "area"));
+                        row.addProperty("ys_card_info_address_zipcode", str(address, "zipcode"));
+                        row.addProperty("ys_card_info_address_doorplate", str(address, "street"));
+                        row.addProperty("sys_dataclass_fullname", str(address, "areaAddr"));
+                    }
+                }
                 rows.add(row);
             }
             JsonObject reply = new JsonObject();
@@ -283,6 +311,22 @@ public class OldOrderArea implements BackendServer.Area {
             JsonObject o = e.getAsJsonObject();
             if (no != null && (no.equals(str(o, "orderNo")) || no.equals(str(o, "id")))) {
                 return o;
+            }
+        }
+        return null;
+    }
+
+    /** The order's delivery address, among those of the account holding the patient's card; null when gone. */
+    private JsonObject address(BackendServer server, JsonObject order) throws BackendServer.Fail {
+        for (java.util.Map.Entry<String, JsonArray> e : store.cards.entrySet()) {
+            if (e.getValue().toString().contains("\"" + str(order, "patientNo") + "\"")) {
+                JsonObject mine = new JsonObject();
+                mine.addProperty("userId", e.getKey());
+                for (JsonElement a : (JsonArray) server.handler("app.getUserAddr").handle(mine)) {
+                    if (String.valueOf(str(order, "addr")).equals(str(a.getAsJsonObject(), "id"))) {
+                        return a.getAsJsonObject();
+                    }
+                }
             }
         }
         return null;

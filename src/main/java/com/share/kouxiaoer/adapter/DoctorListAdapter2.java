@@ -12,7 +12,7 @@ import com.share.kouxiaoer.model.DoctorBaseInfoBean;
 
 import java.util.ArrayList;
 
-/** The doctors to pick from, one name a row, narrowed to those whose name holds a keyword. */
+/** The doctors to pick from, one name a row, narrowed in place (the caller's list, which its tap indexes) to those whose name holds a keyword. */
 public class DoctorListAdapter2 extends BaseAdapter {
 
 	private final ArrayList<DoctorBaseInfoBean> all;
@@ -20,8 +20,8 @@ public class DoctorListAdapter2 extends BaseAdapter {
 	private final LayoutInflater inflater;
 
 	public DoctorListAdapter2(Context context, ArrayList<DoctorBaseInfoBean> doctors) {
-		all = doctors;
-		shown = new ArrayList<DoctorBaseInfoBean>(doctors);
+		all = new ArrayList<DoctorBaseInfoBean>(doctors);
+		shown = doctors;
 		inflater = LayoutInflater.from(context);
 	}
 

@@ -31,4 +31,10 @@ public class OrganizationListAdapter extends OrgListAdapter {
 		}
 		notifyDataSetChanged();
 	}
+
+	/** The hospital shown in the row (the caller's list is the application's, which stays whole). */
+	@Override
+	public Object getItem(int position) {
+		return shown.get(position);
+	}
 }

@@ -127,9 +127,9 @@ public class ActAppointment extends ShareBaseActivity implements OnItemClickList
 		//初始化默认日期
 		selectedDate = DateUtil3.formatDate(new Date());
 
-		// An "all" entry with id "-1" goes to the front of the application's list, so index 0 is
-		// the default filter. It is added only when the list is non-empty; otherwise
-		// organizationId stays "".
+		// An "all" entry with id "-1" goes to the front of this screen's copy of the application's
+		// list (which the hospital pickers list as it is), so index 0 is the default filter. It is
+		// added only when the list is non-empty; otherwise organizationId stays "".
 		organizations = ShareApplication.getInstance().getOrganizations();
 		OrganizationBean obean = new OrganizationBean();
 		obean.setFullname("所有院区"); 
@@ -137,6 +137,7 @@ public class ActAppointment extends ShareBaseActivity implements OnItemClickList
 		obean.setId("-1");
 		
 		if(organizations != null && organizations.size() > 0) {
+			organizations = new ArrayList<OrganizationBean>(organizations);
 			organizations.add(0,obean);
 			organizationId = organizations.get(0).getId();
 		}
@@ -146,9 +147,12 @@ public class ActAppointment extends ShareBaseActivity implements OnItemClickList
 		dbean.setFullname("所有科室"); 
 		dbean.setId("-1");
 		dbean.setName("所有科室");
-		// Same as for campuses. A departmentId of "-1" is left out of the request in loadDoctors.
+		// Into the application's list, once (as OrgAppointment does). A departmentId of "-1" is
+		// left out of the request in loadDoctors.
 		if(departments != null && departments.size() > 0) {
-			departments.add(0,dbean );
+			if (!departments.get(0).getId().equals(dbean.getId())) {
+				departments.add(0,dbean );
+			}
 			departmentId = departments.get(0).getId();
 		}
 

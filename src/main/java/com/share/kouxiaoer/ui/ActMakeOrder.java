@@ -12,11 +12,13 @@ import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.UrlConstants;
 import com.share.kouxiaoer.UserSession;
 import com.share.kouxiaoer.api.ApiUrls;
+import com.share.kouxiaoer.db.DBUnit;
 import com.share.kouxiaoer.model.OrderListEntity;
 
 /**
  * Makes a shop order of the cart's checked goods: shows the pieces and money the cart counted and
- * submits the goods ("id,count|id,count") to OrderShop.aspx; the order then shows in ActOrderList.
+ * submits the goods ("id,count|id,count") to OrderShop.aspx; the order then shows in ActOrderList and
+ * its goods leave the cart.
  */
 public class ActMakeOrder extends ShareBaseActivity implements View.OnClickListener {
 
@@ -45,6 +47,16 @@ public class ActMakeOrder extends ShareBaseActivity implements View.OnClickListe
 			@Override
 			public void onHttpSuccess(Object result) {
 				dismissLoading();
+				// The ordered goods leave the cart: its table and the cart screen's list.
+				for (String goods : getIntent().getStringExtra("orderStr").split("\\|")) {
+					String id = goods.split(",")[0];
+					DBUnit.getInstance().delete(id);
+					for (int i = ActShopCart.cartItems == null ? -1 : ActShopCart.cartItems.size() - 1; i >= 0; i--) {
+						if (id.equals(ActShopCart.cartItems.get(i).getID())) {
+							ActShopCart.cartItems.remove(i);
+						}
+					}
+				}
 				showToast(getString(R.string.make_order_done_i18));
 				finish();
 			}

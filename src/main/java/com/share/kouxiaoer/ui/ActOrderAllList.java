@@ -149,7 +149,7 @@ public class ActOrderAllList extends ShareBaseActivity implements View.OnClickLi
                 Log.e("", "entity===============" + entity);
                 if (results > 0) {
                     // Page 1 replaces the list. Later pages append to it and rely on page 1 having
-                    // loaded first.
+                    // loaded first; the adapter gets the grown list (its ticks start anew).
                     if (page == 1) {
                         orders = entity.getRows();
                         adapter.setOrders(orders);
@@ -157,6 +157,7 @@ public class ActOrderAllList extends ShareBaseActivity implements View.OnClickLi
                         if (entity.getRows() != null) {
                             orders.addAll(entity.getRows());
                         }
+                        adapter.setOrders(orders);
                     }
                     adapter.notifyDataSetChanged();
                 }

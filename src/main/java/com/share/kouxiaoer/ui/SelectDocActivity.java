@@ -149,7 +149,7 @@ public class SelectDocActivity extends ShareBaseActivity implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
-		// The item comes from doctors, the list the adapter was built from.
+		// The item comes from doctors, the list the adapter shows (a search narrows it in place).
 		final DoctorBaseInfoBean item = doctors.get(position);
 		
 		// Passes the chosen doctor to ActAppoinmentDetailNew as four extras under these exact

@@ -22,6 +22,7 @@ import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.StartApp;
 import com.share.kouxiaoer.model.AppointmentBean;
 import com.share.kouxiaoer.model.DoctorBaseInfoBean;
+import com.share.kouxiaoer.model.OrganizationBean;
 import com.share.kouxiaoer.view.ValvoBexDialog;
 
 import org.junit.Before;
@@ -232,6 +233,37 @@ public class OldBookingTest {
         Intent pay = StartApp.started();
         assertEquals(OrderDetailsActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(booked.get("orderNo").getAsString(), pay.getStringExtra("payId"));
+        // its detail, as the list of all orders opens it, names the doctor's hospital
+        Activity detail = OldDetailsCardsTest.open(OrderDetailsNewActivity.class, OldDetailsCardsTest.listed(2, booked.get("orderNo").getAsString()).putExtra("patientno", "P1502"));
+        assertEquals("示例中医门诊部", ((TextView) detail.findViewById(R.id.tv_org)).getText().toString());
+    }
+
+    @Test
+    public void searchThenTapOpensTheTappedHospitalAndDoctor() throws Exception {
+        StartApp.settle(); // the hospitals the app loads at its start
+        Activity hospitals = Robolectric.buildActivity(SelectOrgActivity.class).setup().visible().get();
+        ((TextView) hospitals.findViewById(R.id.edt_search)).setText("中医");
+        ((ListView) hospitals.findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        assertEquals("示例中医门诊部", ((OrganizationBean) StartApp.started().getSerializableExtra("Org")).getName());
+        hospitals.findViewById(R.id.tv_switch).performClick();
+        Activity doctors = Robolectric.buildActivity(SelectDocActivity.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        ((TextView) doctors.findViewById(R.id.edt_search)).setText("李");
+        ((ListView) doctors.findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        assertEquals("李医生", StartApp.started().getStringExtra("Doctorname"));
+    }
+
+    @Test
+    public void hospitalPickerListsHospitalsOnlyAfterTheDayListOpenedTwice() throws Exception {
+        StartApp.settle();
+        Robolectric.buildActivity(ActAppointment.class).setup().visible().get();
+        Activity day = Robolectric.buildActivity(ActAppointment.class).setup().visible().get();
+        StartApp.settle();
+        day.findViewById(R.id.ll_department).performClick();
+        String departments = OldOrderJobsTest.rows(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()));
+        assertEquals(departments, departments.indexOf("所有科室"), departments.lastIndexOf("所有科室"));
+        String listed = OldOrderJobsTest.rows((ListView) Robolectric.buildActivity(SelectOrgActivity.class).setup().visible().get().findViewById(R.id.listview));
+        assertTrue(listed, listed.contains("示例中医门诊部") && !listed.contains("所有院区"));
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.StartApp;
-import com.share.kouxiaoer.db.DBUnit;
 import com.share.kouxiaoer.ui.main.my.LoginActivity;
 
 import org.junit.After;
@@ -52,6 +51,12 @@ public class OldDetailsCardsTest {
     public void restore() {
         server.store.find("orders", "orderNo", "YP20260001").addProperty("tisane", false);
         server.store.find("orders", "orderNo", "YH20260001").addProperty("orderStatus", OrderDetailArea.UNPAID);
+        JsonObject recipe = server.store.find("orders", "orderNo", "YP20260001");
+        if (recipe.has("logisticsOrderNo")) { // the delivery a test chose
+            server.store.array("orders").remove(server.store.find("orders", "orderNo", recipe.remove("logisticsOrderNo").getAsString()));
+            for (String f : new String[]{"logistics", "logisticsOrderStatus", "addr", "expressPayId"}) recipe.remove(f);
+            recipe.addProperty("logisticsType", 1);
+        }
     }
 
     static void tap(View view) throws Exception {
@@ -76,7 +81,7 @@ public class OldDetailsCardsTest {
         String registration = OldOrderJobsTest.texts(open(OrderDetailsNewActivity.class, listed(2, "GH20260001")));
         assertTrue(registration, registration.contains("12月20日") && registration.contains("号序：12"));
         String check = OldOrderJobsTest.texts(open(CheckOrderDetail.class, listed(7, "JC20260001")));
-        assertTrue(check, check.contains("日期：2026-12-10") && check.contains("状态：待缴费"));
+        assertTrue(check, check.contains("日期：2026-12-10") && check.contains("状态：待缴费") && check.contains("性别：男"));
     }
 
     /** The recipe order YP20260001 as tapping its push (JPush ID 2) opens it. */
@@ -99,7 +104,7 @@ public class OldDetailsCardsTest {
     }
 
     @Test
-    public void recipeDeliveryPicksFromThePatientsStoredAddresses() throws Exception {
+    public void recipeDeliveryPicksAStoredAddressAndReopensWithIt() throws Exception {
         OldOrderJobsTest.signIn(server); // the account holding the recipe's patient P0001
         JsonObject stored = new JsonObject();
         stored.addProperty("userId", "u-i17");
@@ -117,6 +122,11 @@ public class OldDetailsCardsTest {
             tap(pay.findViewById(R.id.item_address_view));
             String rows = OldOrderJobsTest.rows(open(MyAddressActivity.class, StartApp.started()).findViewById(R.id.list_address));
             assertTrue(rows, rows.contains("王五") && rows.contains("石牌街道快递路2号"));
+            PayActivity reopened = recipeFromItsPush();
+            assertTrue(((android.widget.CheckBox) reopened.findViewById(R.id.transport_drug)).isChecked());
+            assertEquals("广东省广州市天河区石牌街道快递路2号", ((TextView) reopened.findViewById(R.id.item_address)).getText().toString());
+            String freight = ((TextView) reopened.findViewById(R.id.transport_charge)).getText().toString();
+            assertTrue(freight, freight.endsWith("12.00"));
         } finally {
             for (JsonElement a : ((JsonArray) server.handler("app.getUserAddr").handle(stored)).deepCopy()) {
                 server.handler("app.delUserAddr").handle(a.getAsJsonObject());
@@ -143,7 +153,7 @@ public class OldDetailsCardsTest {
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         tap(open(ActShopCart.class, new Intent()).findViewById(R.id.title_right_img));
         tap(open(ActMakeOrder.class, StartApp.started()).findViewById(R.id.btn_submit));
-        DBUnit.getInstance().delete("G2");
+        assertEquals(0, ((ListView) open(ActShopCart.class, new Intent()).findViewById(R.id.listview)).getCount()); // the ordered goods left the cart
         ListView orders = open(ActOrderList.class, new Intent()).findViewById(R.id.listview);
         assertEquals(1, orders.getAdapter().getCount() - orders.getHeaderViewsCount() - orders.getFooterViewsCount());
         orders.performItemClick(null, 1, 1);

@@ -104,7 +104,7 @@ public class SelectOrgActivity extends ShareBaseActivity implements AdapterView.
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
         Intent intent = new Intent(this, OrgAppointment.class);
-        intent.putExtra("Org", orgs.get(pos));
+        intent.putExtra("Org", (OrganizationBean) orgAdapter.getItem(pos));
         startActivity(intent);
     }
 }

@@ -97,7 +97,7 @@ public class SelectToOrderActivity extends ShareBaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
                 Intent intent = new Intent(SelectToOrderActivity.this, OrgAppointment.class);
-                intent.putExtra("Org", (Serializable) orgs.get(pos));
+                intent.putExtra("Org", (Serializable) orgAdapter.getItem(pos));
                 SelectToOrderActivity.this.startActivity(intent);
             }
         });
