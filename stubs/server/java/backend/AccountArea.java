@@ -233,7 +233,7 @@ public class AccountArea implements BackendServer.Area {
         return view(user);
     }
 
-    /** A user as the app receives it: without the password; its first card's patient and its chat account, as the older screens' login gives them. */
+    /** A user as the app receives it: without the password; its first card's patient and its chat account, as the older screens' login gives them and the new screens read it (imUsername). */
     private JsonObject view(JsonObject user) {
         JsonObject copy = user.deepCopy();
         copy.remove("pass");
@@ -244,6 +244,7 @@ public class AccountArea implements BackendServer.Area {
         }
         copy.addProperty("chatU", "u" + str(user, "userId"));
         copy.addProperty("chatP", "im" + str(user, "userId"));
+        copy.addProperty("imUsername", "u" + str(user, "userId")); // the same chat id, as the new screens read it
         return copy;
     }
 }

@@ -73,11 +73,12 @@ public class OrderDetailArea implements BackendServer.Area {
             return fee;
         });
         server.code("app.logisticsRefund", req -> {
-            JsonObject order = order(str(req, "id"));
-            if (order.get("orderStatus").getAsInt() != PAID || !order.has("logisticsOrderNo")) {
+            // The delivery order, by the id its medicine order's detail carries (logisticsId).
+            JsonObject delivery = order(str(req, "id"));
+            if (!"6".equals(str(delivery, "typeId")) || delivery.get("orderStatus").getAsInt() != PAID) {
                 throw new BackendServer.Fail("1", "没有可退的快递费");
             }
-            order.addProperty("logisticsOrderStatus", REFUNDING);
+            delivery.addProperty("orderStatus", REFUNDING);
             return "";
         });
         server.code("app.boilDrug", req -> {
@@ -118,6 +119,7 @@ public class OrderDetailArea implements BackendServer.Area {
                 store.array("orders").add(delivery);
                 order.addProperty("logisticsOrderNo", str(delivery, "orderNo"));
                 order.addProperty("logisticsOrderStatus", UNPAID);
+                order.addProperty("logisticsId", str(delivery, "id"));
             }
             if (type != 1) {
                 order.addProperty("addr", str(req, "addrId"));
@@ -155,6 +157,9 @@ public class OrderDetailArea implements BackendServer.Area {
     private void detail(BackendServer server, String code, String... typeIds) {
         server.code(code, req -> {
             JsonObject order = order(str(req, "orderNo"));
+            if (order.has("logisticsId")) { // its delivery order's status: unpaid, paid, refunding
+                order.add("logisticsOrderStatus", order(str(order, "logisticsId")).get("orderStatus"));
+            }
             for (String typeId : typeIds) {
                 if (typeId.equals(str(order, "typeId"))) {
                     return order;

@@ -275,7 +275,7 @@ public class AppFaultsTest {
      * Follows the screens the parent opened for a result, taking the first entry of each list,
      * and hands each result back to the screen that asked for it, as Android does.
      */
-    static void pickFirstEntry(Activity parent) throws Exception {
+    public static void pickFirstEntry(Activity parent) throws Exception {
         Intent request = shadowOf(parent).getNextStartedActivityForResult().intent;
         Activity picker = Robolectric.buildActivity(Class.forName(request.getComponent().getClassName())
                 .asSubclass(Activity.class), request).setup().visible().get();

@@ -8,21 +8,28 @@ import android.util.SparseArray;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.common.BaseActivity;
 import com.share.kouxiaoer.common.FragmentPagerAdapter;
+import com.share.kouxiaoer.entity.event.AppEvent;
 import com.share.kouxiaoer.entity.resp.main.my.MyAppointmentTab;
 
 import java.util.List;
 
 import app.mine.AppointmentTabPresenter;
 import app.mine.AppointmentTabView;
+import app.event.EventBusHelper;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * My appointments: the physiotherapy projects still to book and the appointments already booked,
- * one tab each (tabs from my_appointment_status.json). "isAlreadyAppointment" opens the booked tab.
+ * one tab each (tabs from my_appointment_status.json). "isAlreadyAppointment" opens the booked tab,
+ * as does the waiting tab's 查看预约 (the "show_already_appointment" event), which reloads it.
  */
 public class MyAppointmentActivity extends BaseActivity<AppointmentTabPresenter> implements AppointmentTabView {
 
     public ViewPager viewpager;
     public TabLayout tab_layout;
+    public List<MyAppointmentTab> tabs;
 
     @Override
     public int getLayoutId() {
@@ -39,6 +46,7 @@ public class MyAppointmentActivity extends BaseActivity<AppointmentTabPresenter>
         viewpager = findViewById(R.id.viewpager);
         tab_layout = findViewById(R.id.tab_layout);
         getTitleBar().setTitle("我的预约");
+        EventBusHelper.getDefault().register(this);
         getPresenter().loadAppointmentTabs(this);
     }
 
@@ -47,10 +55,27 @@ public class MyAppointmentActivity extends BaseActivity<AppointmentTabPresenter>
     }
 
     @Override
+    public void onDestroy() {
+        EventBusHelper.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(AppEvent event) {
+        if ("show_already_appointment".equals(event.getEventType()) && tabs != null) {
+            for (int i = 0; i < tabs.size(); i++) {
+                if (tabs.get(i).isAlready()) viewpager.setCurrentItem(i);
+            }
+            EventBusHelper.getDefault().post(new AppEvent("already_appointment_refresh"));
+        }
+    }
+
+    @Override
     public void showAppointmentTabs(List<MyAppointmentTab> tabs) {
         if (tabs == null) {
             return;
         }
+        this.tabs = tabs;
         String[] titles = new String[tabs.size()];
         SparseArray<Fragment> fragments = new SparseArray<>();
         int selected = 0;

@@ -21,11 +21,16 @@ import com.share.kouxiaoer.ui.main.home.physiotherapy.ChooseSymptomActivity;
 import com.share.kouxiaoer.ui.main.home.physiotherapy.PhysiotherapyActionPayActivity;
 import com.share.kouxiaoer.ui.main.home.physiotherapy.PhysiotherapyPayActivity;
 import com.share.kouxiaoer.ui.main.my.LoginActivity;
+import com.share.kouxiaoer.ui.main.my.MyAppointmentActivity;
+import com.share.kouxiaoer.ui.main.my.MyAppointmentAlreadyFragment;
+import com.share.kouxiaoer.ui.main.my.MyAppointmentWaitFragment;
 import com.share.kouxiaoer.ui.main.my.MyFamilyPackageActivity;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailTaocanActivity;
+import com.share.kouxiaoer.view.dialog.ChooseAdviceDialog;
 import com.share.kouxiaoer.view.dialog.ChoosePatientDialog;
 import com.share.kouxiaoer.view.dialog.ChoosePayTypeDialog;
 import com.share.kouxiaoer.ui.main.home.physiotherapy.SelfHelpYuzhenActivity;
+import com.share.kouxiaoer.view.dialog.YesDialog;
 import com.share.kouxiaoer.view.dialog.YesNoDialog;
 
 import org.junit.Before;
@@ -232,5 +237,89 @@ public class PhysiotherapyJobsTest {
         JsonObject order = server.store.find("orders", "orderNo", session.get("recipeNo").getAsString());
         assertEquals(OrderDetailArea.UNPAID, order.get("orderStatus").getAsInt());
         assertEquals("72.00", order.get("orderAmount").getAsString());
+    }
+
+    /** Taps 立即预约 (or reads the row) of the waiting tab's first patient's project at this row. */
+    static android.widget.TextView waitingRow(MyAppointmentWaitFragment wait, int project) {
+        View group = wait.adapter.getView(0, null, wait.lv_content);
+        android.widget.ListView projects = group.findViewById(com.share.kouxiaoer.R.id.lv_project);
+        return projects.getAdapter().getView(project, null, projects).findViewById(com.share.kouxiaoer.R.id.tv_appointment);
+    }
+
+    @Test
+    public void waitingSessionBookedWithTheAdviceEndsOnItsSuccessDialogAndViewAppointmentShowsIt() throws Exception {
+        BackendServer server = user("13800000034", "P-ph3", "小乐");
+        // The clinic's records of the patient: the prescribed sessions still to book (the seed's two kinds) and an advice.
+        JsonObject appointment = server.store.seed.getAsJsonObject("appointment");
+        for (int i = 0; i < 2; i++) {
+            JsonObject waiting = appointment.getAsJsonArray("waitProjects").get(i).getAsJsonObject().deepCopy();
+            waiting.addProperty("patientNo", "P-ph3");
+            waiting.addProperty("cfh", "CF-ph3-" + i);
+            appointment.getAsJsonArray("waitProjects").add(waiting);
+        }
+        JsonObject advice = new JsonObject();
+        advice.addProperty("patientId", "P-ph3");
+        advice.addProperty("sfmc", "小儿推拿");
+        advice.addProperty("fybm", "TN01");
+        server.store.array("physioAdvice").add(advice);
+
+        // 我的预约, as the booking screens open it.
+        MyAppointmentActivity mine = Robolectric.buildActivity(MyAppointmentActivity.class, new Intent(app, MyAppointmentActivity.class)).setup().visible().get();
+        StartApp.settle();
+        MyAppointmentWaitFragment wait = null;
+        MyAppointmentAlreadyFragment already = null;
+        for (android.support.v4.app.Fragment f : mine.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyAppointmentWaitFragment) wait = (MyAppointmentWaitFragment) f;
+            if (f instanceof MyAppointmentAlreadyFragment) already = (MyAppointmentAlreadyFragment) f;
+        }
+        assertEquals("不可预约", waitingRow(wait, 1).getText().toString()); // the one used at the clinic only
+        StartApp.enableClicks();
+        waitingRow(wait, 0).performClick();
+        StartApp.settle();
+        ChooseSymptomActivity symptoms = Robolectric.buildActivity(ChooseSymptomActivity.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        ((LinearLayout) symptoms.contentAdapter.getView(0, null, symptoms.lv_content)).getChildAt(1).performClick(); // 咳嗽, at the price
+        ChoosePatientActivity patients = Robolectric.buildActivity(ChoosePatientActivity.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        StartApp.enableClicks();
+        patients.findViewById(com.share.kouxiaoer.R.id.btn_ok).performClick();
+        StartApp.settle();
+        ChooseAdviceDialog advices = (ChooseAdviceDialog) ShadowDialog.getLatestDialog();
+        advices.listView.performItemClick(advices.listView.getChildAt(0), 0, 0);
+        StartApp.enableClicks();
+        advices.findViewById(com.share.kouxiaoer.R.id.btn_confirm).performClick();
+        ChooseHospitalActivity hospitals = Robolectric.buildActivity(ChooseHospitalActivity.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        hospitals.lv_hospital.performItemClick(null, 0, 0);
+        AppointmentStartDatetimeActivity time = Robolectric.buildActivity(AppointmentStartDatetimeActivity.class, StartApp.started()).setup().visible().get();
+        StartApp.enableClicks();
+        time.tv_start_date_time.performClick();
+        StartApp.settle();
+        StartApp.enableClicks();
+        ShadowDialog.getLatestDialog().findViewById(2131296399).performClick(); // the picker's confirm
+        StartApp.enableClicks();
+        time.findViewById(com.share.kouxiaoer.R.id.tv_next).performClick();
+        ChoosePhysiotherapistActivity therapists = Robolectric.buildActivity(ChoosePhysiotherapistActivity.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        assertEquals("确认预约", therapists.btn_start.getText().toString());
+        StartApp.enableClicks();
+        therapists.btn_start.performClick();
+        StartApp.settle();
+
+        YesDialog done = (YesDialog) ShadowDialog.getLatestDialog();
+        assertEquals("预约成功！", done.tv_title.getText().toString());
+        StartApp.enableClicks();
+        done.btnYes_2.performClick();
+        assertTrue(therapists.isFinishing());
+
+        // Booking it once more: the patient has an appointment now; 查看预约 shows the booked tab with it.
+        StartApp.enableClicks();
+        waitingRow(wait, 0).performClick();
+        StartApp.settle();
+        StartApp.enableClicks();
+        ((YesNoDialog) ShadowDialog.getLatestDialog()).btnYes.performClick();
+        StartApp.settle();
+        assertEquals(1, mine.viewpager.getCurrentItem());
+        assertEquals("CF-ph3-0", already.appointments.get(already.appointments.size() - 1).getRecipeNo());
     }
 }

@@ -133,7 +133,7 @@ public class OnlineConsultation implements Serializable {
         public String desc;
         public String workingHours;
         public int showDoctorStatus;
-        public int localCurrentPosition;
+        public int localCurrentPosition = -1;
 
         public List<OnlineConsultationFamousDoctor> getAllDoctor() {
             return allDoctor;

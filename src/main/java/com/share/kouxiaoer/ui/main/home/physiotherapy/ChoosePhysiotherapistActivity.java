@@ -184,7 +184,7 @@ public class ChoosePhysiotherapistActivity extends BaseActivity<PhysiotherapistP
         // RESULT_OK is set before the dialog appears, so the caller sees success however the
         // screen closes.
         setResult(RESULT_OK);
-        DialogUtils.showYesDialog(this, R.style.Dialog, "预约成功！", new AppointmentSuccessListener(this));
+        DialogUtils.showYesDialog(this, R.drawable.success, "预约成功！", new AppointmentSuccessListener(this));
     }
 
     /**

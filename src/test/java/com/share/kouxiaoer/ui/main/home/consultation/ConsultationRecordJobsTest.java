@@ -1,11 +1,13 @@
 package com.share.kouxiaoer.ui.main.home.consultation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -18,6 +20,11 @@ import com.share.kouxiaoer.view.dialog.ChoosePayTypeDialog;
 import com.share.kouxiaoer.view.dialog.YesDialog;
 import com.share.kouxiaoer.StartApp;
 import com.share.kouxiaoer.ui.main.home.ConsultationActivity;
+import com.share.kouxiaoer.ui.MainActivity;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -156,6 +163,56 @@ public class ConsultationRecordJobsTest {
         ChatActivity chatting = Robolectric.buildActivity(ChatActivity.class, chat).setup().visible().get();
         StartApp.settle();
         assertEquals(ConsultArea.WAITING, chatting.consultationStatus);
+    }
+
+    @Test
+    public void textSentInAConsultationInProgressReachesTheImAsTheUser() throws Exception {
+        record.addProperty("status", ConsultArea.TALKING); // the doctor took it
+        // The main screen the login returns to loads the user (with its chat id) and the IM signature.
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().visible();
+        StartApp.settle();
+        ConsultationActivity home = Robolectric.buildActivity(ConsultationActivity.class,
+                new Intent(app, ConsultationActivity.class)).setup().visible().get();
+        StartApp.settle();
+        ((View) home.tab_layout.getTabAt(1).view).performClick(); // 咨询记录
+        StartApp.settle();
+        ConsultationRecordFragment records = (ConsultationRecordFragment) home.mFragments.get(1);
+        int row = 0;
+        while (!record.get("id").getAsString().equals(records.records.get(row).getId())) row++;
+        records.lv_consultation_record.performItemClick(null, row, row);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        chat.chat_input_menu.et_input.setText("今天不发热了");
+        StartApp.enableClicks();
+        chat.chat_input_menu.btn_send.performClick();
+        StartApp.settle();
+
+        java.util.List<TIMMessage> kept = TIMManager.getInstance().getConversation(TIMConversationType.Group, record.get("id").getAsString()).getMessages();
+        TIMMessage sent = kept.get(kept.size() - 1);
+        assertEquals("uu-cfixc2", sent.getSender()); // the chat id the user info carries
+        assertEquals("今天不发热了", new String(((TIMCustomElem) sent.getElement(0)).getData(), "UTF-8"));
+        assertEquals(2, chat.chatList.get(chat.chatList.size() - 1).getLocalMsgStatus()); // sent, not failed
+    }
+
+    @Test
+    public void famousDoctorConsultationGoesOnOnlyWithTheDoctorPicked() throws Exception {
+        ConsultationActivity home = Robolectric.buildActivity(ConsultationActivity.class,
+                new Intent(app, ConsultationActivity.class)).setup().visible().get();
+        StartApp.settle();
+        OnlineConsultationFragmentV2 start = (OnlineConsultationFragmentV2) home.mFragments.get(0);
+        int group = 0;
+        while (!"P-cf1".equals(start.consultations.get(group).getPatientNo())) group++;
+        start.adapter.getView(group, null, start.lv_remote_consultation).findViewById(R.id.tv_famous_doctor).performClick();
+        View panel = start.adapter.getView(group, null, start.lv_remote_consultation);
+        TextView go = panel.findViewById(R.id.tv_choose_famous_doctor_consultation);
+        assertEquals("请选择医生", go.getText().toString());
+        assertFalse(go.isEnabled());
+
+        AdapterView<?> doctors = panel.findViewById(R.id.gv_famous_doctor);
+        doctors.getAdapter().getView(1, null, doctors).findViewById(R.id.iv_head).performClick();
+        go = start.adapter.getView(group, null, start.lv_remote_consultation).findViewById(R.id.tv_choose_famous_doctor_consultation);
+        assertEquals("确认选择", go.getText().toString());
+        assertTrue(go.isEnabled());
     }
 
     static String texts(View view) {

@@ -210,4 +210,38 @@ public class OrderDetailJobsTest {
         assertEquals("订单未支付，不能退款", ((YesDialog) dialog()).tv_content.getText().toString());
         assertEquals(OrderDetailArea.UNPAID, status("JC20260001"));
     }
+
+    @Test
+    public void expressFeeOfAPaidMedicineOrderIsRefunded() throws Exception {
+        StartApp.login("13800003952");
+        JsonObject address = new JsonObject();
+        address.addProperty("userId", ((com.share.kouxiaoer.KXEApplication) RuntimeEnvironment.getApplication()).getUserId_2());
+        address.addProperty("name", "王五");
+        address.addProperty("phone", "13800003952");
+        address.addProperty("area", "440106");
+        address.addProperty("street", "幸福街9号");
+        server.handler("app.addUserAddr").handle(address);
+        // A medicine order of its own, as the seed's, not yet sent.
+        JsonObject medicine = order("YP20260001").deepCopy();
+        for (String f : new String[]{"logisticsOrderNo", "logisticsOrderStatus", "logisticsId", "addr"}) medicine.remove(f);
+        for (String f : new String[]{"orderNo", "id", "recipelNo", "recipelNos"}) medicine.addProperty(f, "YP-kd1");
+        medicine.addProperty("logisticsType", 1);
+        server.store.array("orders").add(medicine);
+
+        OrderDetailYaopinActivity detail = open(OrderDetailYaopinActivity.class, "YP-kd1");
+        tap(detail.tv_kuaidisongyao);
+        tap(((YesNoDialog) dialog()).btnYes);
+        com.share.kouxiaoer.ui.AppFaultsTest.pickFirstEntry(detail);
+        // The user pays the medicine with the delivery (the provider takes the money).
+        JsonObject delivery = order(medicine.get("logisticsOrderNo").getAsString());
+        medicine.addProperty("orderStatus", OrderDetailArea.PAID);
+        delivery.addProperty("orderStatus", OrderDetailArea.PAID);
+
+        detail = open(OrderDetailYaopinActivity.class, "YP-kd1");
+        assertTrue(detail.tv_kuaidi_refund.isEnabled());
+        tap(detail.tv_kuaidi_refund);
+        assertEquals("你确定申请退快递费吗？", yes());
+        assertEquals(OrderDetailArea.REFUNDING, delivery.get("orderStatus").getAsInt());
+        assertTrue(texts(open(OrderDetailYaopinActivity.class, "YP-kd1")).contains("退费中（快递费）"));
+    }
 }
