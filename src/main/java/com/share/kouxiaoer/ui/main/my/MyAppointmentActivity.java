@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * My appointments: the physiotherapy projects still to book and the appointments already booked,
  * one tab each (tabs from my_appointment_status.json). "isAlreadyAppointment" opens the booked tab,
- * as does the waiting tab's 查看预约 (the "show_already_appointment" event), which reloads it.
+ * as does the waiting tab's 查看预约 (the "show_already_appointment" event).
  */
 public class MyAppointmentActivity extends BaseActivity<AppointmentTabPresenter> implements AppointmentTabView {
 
@@ -66,7 +66,6 @@ public class MyAppointmentActivity extends BaseActivity<AppointmentTabPresenter>
             for (int i = 0; i < tabs.size(); i++) {
                 if (tabs.get(i).isAlready()) viewpager.setCurrentItem(i);
             }
-            EventBusHelper.getDefault().post(new AppEvent("already_appointment_refresh"));
         }
     }
 
