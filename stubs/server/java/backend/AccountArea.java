@@ -233,7 +233,7 @@ public class AccountArea implements BackendServer.Area {
         return view(user);
     }
 
-    /** A user as the app receives it: without the password; its first card's patient and its chat account, as the older screens' login gives them and the new screens read it (imUsername). */
+    /** A user as the app receives it: without the password; its first card's patient and its chat account, as the older screens' login gives them. */
     private JsonObject view(JsonObject user) {
         JsonObject copy = user.deepCopy();
         copy.remove("pass");
