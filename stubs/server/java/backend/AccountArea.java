@@ -244,6 +244,7 @@ public class AccountArea implements BackendServer.Area {
         }
         copy.addProperty("chatU", "u" + str(user, "userId"));
         copy.addProperty("chatP", "im" + str(user, "userId"));
+        copy.addProperty("imUsername", "u" + str(user, "userId")); // the same chat id, as the new screens read it
         return copy;
     }
 }
