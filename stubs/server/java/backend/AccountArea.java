@@ -137,10 +137,7 @@ public class AccountArea implements BackendServer.Area {
             token.addProperty("domain", server.url() + "/oss/kxe/");
             return token;
         });
-        server.code("app.getPatientInfoByUserId", req -> {
-            JsonArray cards = store.cards.get(user(str(req, "userId")).get("userId").getAsString());
-            return cards == null ? new JsonArray() : cards;
-        });
+        server.code("app.getPatientInfoByUserId", req -> cards(user(str(req, "userId")).get("userId").getAsString()));
         server.code("app.getImSig", req -> {
             JsonObject sig = new JsonObject();
             sig.addProperty("sig", java.util.UUID.randomUUID().toString());
@@ -233,17 +230,30 @@ public class AccountArea implements BackendServer.Area {
         return view(user);
     }
 
-    /** A user as the app receives it: without the password; its first card's patient and its chat account, as the older screens' login gives them. */
+    /** A user as the app receives it: its cards, its first card's patient and password (else the account's) and its chat account, as the older screens' login gives them. */
     private JsonObject view(JsonObject user) {
         JsonObject copy = user.deepCopy();
-        copy.remove("pass");
-        com.google.gson.JsonArray cards = store.cards.get(str(user, "userId"));
-        if (cards != null && cards.size() > 0) {
+        com.google.gson.JsonArray cards = cards(str(user, "userId"));
+        if (cards.size() > 0) {
             copy.addProperty("patientNo", str(cards.get(0).getAsJsonObject(), "ylzh"));
             copy.addProperty("patientName", str(cards.get(0).getAsJsonObject(), "xm"));
+            copy.add("infos", cards);
+            copy.add("pass", cards.get(0).getAsJsonObject().has("pass") ? cards.get(0).getAsJsonObject().get("pass") : user.get("pass"));
         }
         copy.addProperty("chatU", "u" + str(user, "userId"));
         copy.addProperty("chatP", "im" + str(user, "userId"));
         return copy;
+    }
+
+    /** The user's cards as they are handed out: each with its account's chat account, as the logins give it. */
+    private JsonArray cards(String userId) {
+        JsonArray cards = new JsonArray();
+        for (com.google.gson.JsonElement e : store.cards.getOrDefault(userId, new JsonArray())) {
+            JsonObject card = e.getAsJsonObject().deepCopy();
+            card.addProperty("imid", "u" + userId);
+            card.addProperty("impwd", "im" + userId);
+            cards.add(card);
+        }
+        return cards;
     }
 }

@@ -136,9 +136,12 @@ public class OldAccountArea implements BackendServer.Area {
         });
         server.service("/Service/PropelList.aspx", req -> {
             JsonArray fresh = new JsonArray();
+            String cards = String.valueOf(store.cards.get(String.valueOf(str(req, "userid"))));
             for (JsonElement e : store.array("propels")) {
                 JsonObject propel = e.getAsJsonObject();
-                if (!propel.has("pushed" + str(req, "userid"))) {
+                // Those of the polling user's cards (or of everyone), as IsoPropelList.
+                String to = str(propel, "patientno");
+                if (!propel.has("pushed" + str(req, "userid")) && (to == null || cards.contains("\"ylzh\":\"" + to + "\""))) {
                     propel.addProperty("pushed" + str(req, "userid"), true);
                     fresh.add(propel);
                 }

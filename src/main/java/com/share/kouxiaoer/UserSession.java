@@ -74,7 +74,7 @@ public class UserSession {
         setUser(userBean);
     }
 
-    /** 新版登录的用户（第一张就诊卡）也是旧版页面的用户；null 为退出登录。 */
+    /** 新版登录的用户（第一张就诊卡，含其性别、生日与密码）也是旧版页面的用户；null 为退出登录。 */
     public static void setUser(UserInfo info) {
         UserBean bean = new UserBean();
         if (info != null) {
@@ -85,6 +85,11 @@ public class UserSession {
             bean.setYs_card_info_xm(info.getPatientName());
             bean.setYs_card_info_imid(info.getChatU());
             bean.setYs_card_info_impwd(info.getChatP());
+            bean.setYs_card_info_pass(info.getPass());
+            if (info.getInfos() != null && !info.getInfos().isEmpty()) {
+                bean.setYs_card_info_xb(info.getInfos().get(0).getXb());
+                bean.setYs_card_info_csrq(info.getInfos().get(0).getCsrq());
+            }
         }
         setUser(bean);
         setLoggedIn(info != null);

@@ -140,9 +140,9 @@ public class MyEaseChatFragment extends EaseChatFragment implements View.OnClick
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Argument keys: "chatU" is this user's IM id, "cr" an existing record or null, and "is"
-        // marks a new consultation.
-        myImid = getArguments().getString("chatU");
+        // This user's IM id is the chat client's logged-in user; argument keys: "cr" an existing
+        // record or null, and "is" marks a new consultation.
+        myImid = EMChatManager.getInstance().getCurrentUser();
         cr = (ConsultationRecordNew) getArguments().getSerializable("cr");
         mIsConsultation = getArguments().getBoolean("is");
         yesBtn.setOnClickListener(this);

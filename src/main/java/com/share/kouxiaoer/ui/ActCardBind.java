@@ -18,6 +18,7 @@ import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.UserSession;
 import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.service.CardPasswordService;
+import com.share.kouxiaoer.util.ImLoginHelper;
 import com.share.kouxiaoer.model.BaseEntity;
 import com.share.kouxiaoer.model.UserBean;
 import com.share.uitool.base.Log;
@@ -154,8 +155,9 @@ public class ActCardBind extends ShareBaseActivity implements View.OnClickListen
 				} else if (msg.arg1 == 1) {
 					UserBean data = (UserBean) msg.obj;
 					Log.e("userBean=" + data);
-					// The user is saved before the main screen opens.
-					UserSession.saveUser(data);
+					// Logged in as after ActLogin's own login (both generations and chat) before the main screen opens.
+					ActLogin.keepLogin(ActCardBind.this, data);
+					ImLoginHelper.login(ActCardBind.this, data.getYs_card_info_ylzh(), data.getYs_card_info_imid(), data.getYs_card_info_impwd(), null);
 					ShareApplication.showToast("登录成功！");
 					openActivity(MainActivity.class, true);
 				}

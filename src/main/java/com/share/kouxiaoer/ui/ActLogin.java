@@ -119,7 +119,7 @@ public class ActLogin extends ShareBaseActivity implements View.OnClickListener 
                     //登录卡网密成功
                     UserBean userBean = (UserBean) message.obj;
                     Log.e("userBean=" + userBean);
-                    keepLogin(userBean);
+                    keepLogin(ActLogin.this, userBean);
                     if (!accountNumbers.contains(username)) {
                         accountNumbers.add(username);
                         accountPasswords.add(password);
@@ -377,12 +377,12 @@ public class ActLogin extends ShareBaseActivity implements View.OnClickListener 
     }
 
     /** 旧版与新版页面同一个登录：旧版用户与登录状态，应用的用户 id、登录状态和姓名。 */
-    private void keepLogin(UserBean userBean) {
+    static void keepLogin(ShareBaseActivity activity, UserBean userBean) {
         UserSession.setUser(userBean);
         UserSession.setLoggedIn(true);
-        getShareApplication().setUserId(this, userBean.getUserid());
-        getShareApplication().setLogin(this, true);
-        getShareApplication().setUserName(this, userBean.getYs_card_info_xm());
+        activity.getShareApplication().setUserId(activity, userBean.getUserid());
+        activity.getShareApplication().setLogin(activity, true);
+        activity.getShareApplication().setUserName(activity, userBean.getYs_card_info_xm());
     }
 
     // 登陆环信
@@ -495,7 +495,7 @@ public class ActLogin extends ShareBaseActivity implements View.OnClickListener 
                     if (dataBean.getSuccess()) {
                         UserBean userBean = JsonUtil.fromJson(dataBean.getMsg(), UserBean.class);
                         Log.e("UserBean ====>" + userBean.getUserid());
-                        keepLogin(userBean);
+                        keepLogin(ActLogin.this, userBean);
                         CacheUtil.getInstance(ActLogin.this).init();
                         loginIm(userBean);
                     } else {

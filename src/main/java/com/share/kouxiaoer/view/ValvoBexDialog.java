@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.share.kouxiaoer.bean.ValvoBex;
-import com.share.kouxiaoer.ui.ActCardBind;
+import com.share.kouxiaoer.ui.main.my.hospaital_card.BindCardAuthenticationActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class ValvoBexDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                Intent intent = new Intent(ValvoBexDialog.this.activity, ActCardBind.class);
+                Intent intent = new Intent(ValvoBexDialog.this.activity, BindCardAuthenticationActivity.class);
                 if (ValvoBexDialog.this.fragment != null) ValvoBexDialog.this.fragment.startActivityForResult(intent, requestCode);
                 else ValvoBexDialog.this.activity.startActivityForResult(intent, requestCode);
             }

@@ -107,11 +107,27 @@ public class OldAccountTest {
     }
 
     @Test
-    public void cardBindLinksTheThirdPartyAccountThatThenLogsIn() throws Exception {
+    public void infoChangesThePasswordAfterALoginOnTheAppsScreen() throws Exception {
+        account("13900000039", "old139", "P0039", "小九");
+        StartApp.login("13900000039");
+        ActInfo info = Robolectric.buildActivity(ActInfo.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActInfo.class)).setup().visible().get();
+        type(info, R.id.et_pwd, "old139");
+        type(info, R.id.et_pwd_new, "new139");
+        type(info, R.id.et_pwd_new1, "new139");
+        info.findViewById(R.id.btn_change_pwd).performClick();
+        StartApp.settle();
+        assertEquals("new139", BackendServer.str(store.userByPhone("13900000039"), "pass"));
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void cardBindLinksTheThirdPartyAccountAndLeavesItLoggedIn() throws Exception {
         account("13900000033", "pw33", "P0033", "小三");
-        Intent intent = new Intent().putExtra("token", "weibo-77").putExtra("method", 2);
-        ActCardBind bind = Robolectric.buildActivity(ActCardBind.class, intent).setup().visible().get();
-        type(bind, R.id.et_cardno, "13900000033");
+        ActLogin login = Robolectric.buildActivity(ActLogin.class).setup().visible().get();
+        login.submitLogin("weibo-77", 3); // what the Weibo sign-in hands on: an account id that no card holds yet
+        StartApp.settle();
+        ActCardBind bind = Robolectric.buildActivity(ActCardBind.class, StartApp.started()).setup().visible().get();
+        type(bind, R.id.et_cardno, "P0033");
         type(bind, R.id.et_pwd, "wrong");
         bind.findViewById(R.id.btn_bind).performClick();
         StartApp.settle();
@@ -122,6 +138,10 @@ public class OldAccountTest {
         StartApp.settle();
         assertEquals("weibo-77", BackendServer.str(store.userByPhone("13900000033"), "third2"));
         assertEquals(MainActivity.class.getName(), StartApp.started().getComponent().getClassName());
+        assertTrue(UserSession.isLoggedIn()); // the older flag and the chat login
+        assertTrue(bind.getShareApplication().isLogin(bind));
+        assertEquals("u13900000033", bind.getShareApplication().getUserId(bind));
+        assertEquals("小三", bind.getShareApplication().getUserName(bind));
     }
 
     @Test
@@ -141,12 +161,21 @@ public class OldAccountTest {
 
     @Test
     public void aPasswordLoginGetsThePushesAndTheMessagesListShowsOneAndMarksItRead() throws Exception {
+        account("13900000040", "pw40", "P0040", "小四"); // a first user, with a message of its own
+        JsonObject own = new JsonObject();
+        own.addProperty("propelid", "340");
+        own.addProperty("typeid", "1");
+        own.addProperty("ptitle", "小四的就诊提醒");
+        own.addProperty("patientno", "P0040");
+        store.array("propels").add(own);
         account("13900000034", "pw34", "P1001", "小一");
         loginOnActLogin("13900000034", "pw34");
         Robolectric.buildService(com.share.kouxiaoer.msgs.MessagePushService.class).create();
         android.app.NotificationManager notes = (android.app.NotificationManager) org.robolectric.RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         for (int i = 0; i < 100 && shadowOf(notes).size() < 2; i++) Thread.sleep(50);
+        Thread.sleep(500);
+        assertEquals(2, shadowOf(notes).size()); // the everyone's two, not the first user's
         Intent news = shadowOf(shadowOf(notes).getNotification(101).contentIntent).getSavedIntent();
         assertEquals("news", news.getStringExtra("type"));
         assertNotNull(store.find("oldNews", "newsId", news.getStringExtra("id")));
@@ -260,6 +289,32 @@ public class OldAccountTest {
         centre.findViewById(R.id.tv_logout).performClick();
         assertFalse(ShareCookie.isLogin());
         assertEquals("", ShareCookie.getUserBean().getYs_card_info_ylzh());
+    }
+
+    @Test
+    public void thePickersAddACardBindsOneThatThePickerThenLists() throws Exception {
+        StartApp.login("13900000041");
+        ActMeCenter centre = Robolectric.buildActivity(ActMeCenter.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActMeCenter.class)).setup().visible().get();
+        centre.findViewById(R.id.tv_complain).performClick();
+        StartApp.settle();
+        android.view.ViewGroup picker = (android.view.ViewGroup) StartApp.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class).getParent();
+        android.widget.TextView add = (android.widget.TextView) picker.getChildAt(picker.getChildCount() - 1);
+        assertEquals("添加就诊卡", add.getText().toString());
+        add.performClick();
+        Intent open = StartApp.started();
+        com.share.kouxiaoer.ui.main.my.hospaital_card.BindCardAuthenticationActivity bind =
+                Robolectric.buildActivity(com.share.kouxiaoer.ui.main.my.hospaital_card.BindCardAuthenticationActivity.class, open).setup().visible().get();
+        bind.et_authentication_a_name.setText("小红");
+        bind.et_authentication_a_card_no.setText("P2002");
+        com.share.kouxiaoer.ui.main.my.NewUserCardsTest.next(bind);
+        bind.lv_b_identity_info.getOnItemClickListener().onItemClick(bind.lv_b_identity_info, null, 0, 0);
+        com.share.kouxiaoer.ui.main.my.NewUserCardsTest.next(bind);
+        bind.et_sms_code.setText(store.smsCodes.get("13700002002"));
+        com.share.kouxiaoer.ui.main.my.NewUserCardsTest.next(bind);
+        shadowOf(centre).receiveResult(open, shadowOf(bind).getResultCode(), null);
+        StartApp.settle();
+        ListView list = StartApp.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        assertEquals("小红  P2002", list.getAdapter().getItem(0).toString());
     }
 
     /** The older user is the card's patient, logged in, and a booking with a doctor no longer asks to log in first. */

@@ -173,6 +173,8 @@ public class OldConsultJobsTest {
         StartApp.settle();
         Activity waiting = open(ChatActivity.class, StartApp.started()); // the doctor's greeting arrives
         assertTrue(withText(waiting.getWindow().getDecorView(), "周医生") != null);
+        android.widget.Adapter asked = ((com.easemob.easeui.widget.EaseChatMessageList) waiting.findViewById(R.id.message_list)).getListView().getAdapter();
+        assertEquals("u13900002702", ((com.easemob.chat.EMMessage) asked.getItem(0)).getFrom()); // the complaint, sent by this user
 
         OnLineConsulationActivity hub = open(OnLineConsulationActivity.class, new Intent(RuntimeEnvironment.getApplication(), OnLineConsulationActivity.class));
         hub.findViewById(R.id.remind_history).performClick();

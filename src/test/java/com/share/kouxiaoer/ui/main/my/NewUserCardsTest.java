@@ -61,7 +61,7 @@ public class NewUserCardsTest {
         return list;
     }
 
-    static void next(BindCardAuthenticationActivity bind) throws Exception {
+    public static void next(BindCardAuthenticationActivity bind) throws Exception {
         StartApp.enableClicks();
         bind.btn_next.performClick();
         StartApp.settle();
