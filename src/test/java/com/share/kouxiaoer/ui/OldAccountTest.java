@@ -302,6 +302,7 @@ public class OldAccountTest {
         assertEquals("添加就诊卡", add.getText().toString());
         add.performClick();
         Intent open = StartApp.started();
+        assertEquals(com.share.kouxiaoer.ui.main.my.hospaital_card.BindCardAuthenticationActivity.class.getName(), open.getComponent().getClassName());
         com.share.kouxiaoer.ui.main.my.hospaital_card.BindCardAuthenticationActivity bind =
                 Robolectric.buildActivity(com.share.kouxiaoer.ui.main.my.hospaital_card.BindCardAuthenticationActivity.class, open).setup().visible().get();
         bind.et_authentication_a_name.setText("小红");
