@@ -74,6 +74,25 @@ public class HomeArea implements BackendServer.Area {
                     continue;
                 }
                 JsonObject tip = e.getAsJsonObject().deepCopy();
+                if (data.has("patientNos") && data.has("serviceId")) {
+                    // A service's tip names the caller's patients not yet signed for it.
+                    data = data.deepCopy();
+                    JsonObject ask = new JsonObject();
+                    ask.addProperty("userId", str(req, "userId"));
+                    ask.add("serviceId", data.get("serviceId"));
+                    JsonArray nos = new JsonArray(), names = new JsonArray();
+                    for (JsonElement p : (JsonArray) server.handler("app.getAlreadyPayServicePatient").handle(ask)) {
+                        if (p.getAsJsonObject().get("state").getAsInt() == 0) {
+                            nos.add(p.getAsJsonObject().get("patientNo"));
+                            names.add(p.getAsJsonObject().get("patientName"));
+                        }
+                    }
+                    if (nos.size() == 0) {
+                        continue;
+                    }
+                    data.add("patientNos", nos);
+                    data.add("patientNames", names);
+                }
                 tip.addProperty("data", data.toString());
                 tips.add(tip);
             }

@@ -42,14 +42,20 @@ public class MineArea implements BackendServer.Area {
         patients.addAll(store.array("hospitalPatients"));
         server.code("app.pageOrderV2", req -> {
             List<String> types = list(str(req, "typeList"));
-            List<String> patients = list(str(req, "patientNos"));
+            List<String> patients = new java.util.ArrayList<>(list(str(req, "patientNos")));
+            if (patients.isEmpty()) {
+                // No patient picked: the orders of the user's own patients.
+                for (JsonElement c : store.cards.getOrDefault(String.valueOf(str(req, "userId")), new JsonArray())) {
+                    patients.add(str(c.getAsJsonObject(), "ylzh"));
+                }
+            }
             boolean unpaidOnly = "0".equals(str(req, "status"));
             JsonArray all = new JsonArray();
             for (JsonElement e : store.array("orders")) {
                 JsonObject order = e.getAsJsonObject();
                 int status = order.get("orderStatus").getAsInt();
                 if ((types.isEmpty() || types.contains(str(order, "typeId")))
-                        && (patients.isEmpty() || patients.contains(str(order, "patientNo")))
+                        && patients.contains(str(order, "patientNo"))
                         && (!unpaidOnly || status == OrderDetailArea.UNPAID)) {
                     JsonObject row = new JsonObject();
                     row.addProperty("kxerOrderId", str(order, "orderNo"));
@@ -135,6 +141,7 @@ public class MineArea implements BackendServer.Area {
             card.addProperty("lxdh", str(req, "patientPhone"));
             card.addProperty("jhr", str(req, "guardianName"));
             card.addProperty("jhrgx", str(req, "relation"));
+            card.addProperty("cardid2", str(req, "guardianIDNumber"));
             JsonObject area = store.find("areas", "id", String.valueOf(str(req, "areaCode")));
             card.addProperty("hjdz", (area == null ? "" : str(area, "fullName")) + str(req, "street"));
             patients.add(card);
@@ -146,12 +153,13 @@ public class MineArea implements BackendServer.Area {
             for (JsonElement e : patients) {
                 JsonObject card = e.getAsJsonObject();
                 if (str(card, "xm").equals(str(req, "patientName"))
-                        && (str(card, "ylzh").equals(str(req, "cardNo")) || (str(req, "iDNumber") != null && str(req, "iDNumber").equals(str(card, "sfzh"))))) {
+                        && (str(card, "ylzh").equals(str(req, "cardNo")) || String.valueOf(str(card, "cardno")).equals(str(req, "cardNo")) || (str(req, "iDNumber") != null && str(req, "iDNumber").equals(str(card, "sfzh"))))) {
                     JsonObject info = new JsonObject();
                     info.addProperty("patientName", str(card, "xm"));
                     info.addProperty("patientNo", str(card, "ylzh"));
                     info.addProperty("patientPhone", str(card, "lxdh"));
                     info.addProperty("birthday", str(card, "csrq"));
+                    info.addProperty("userId", holder(str(card, "ylzh"))); // a bound patient can't be picked again
                     found.add(info);
                 }
             }
@@ -261,6 +269,18 @@ public class MineArea implements BackendServer.Area {
             throw new BackendServer.Fail("1", "验证码错误");
         }
         store.smsCodes.remove(phone);
+    }
+
+    /** The user whose cards hold the patient, or null. */
+    private String holder(String patientNo) {
+        for (Map.Entry<String, JsonArray> e : store.cards.entrySet()) {
+            for (JsonElement c : e.getValue()) {
+                if (patientNo.equals(str(c.getAsJsonObject(), "ylzh"))) {
+                    return e.getKey();
+                }
+            }
+        }
+        return null;
     }
 
     /** Adds the card to the user's bound cards, once. */

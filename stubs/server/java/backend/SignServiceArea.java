@@ -214,10 +214,12 @@ public class SignServiceArea implements BackendServer.Area {
         }
         JsonObject org = store.find("hospitals", "id", String.valueOf(str(req, "orgId")));
         String orderNo = "QY" + System.currentTimeMillis() + ids.getAndIncrement();
+        // The request names no user: the user logged in on the calling device signs its own patients.
+        String userId = BackendServer.device() == null ? null : store.sessions.get(BackendServer.device());
         List<JsonObject> pending = new java.util.ArrayList<>();
         for (JsonElement no : patientNos) {
-            JsonObject owner = owner(no.getAsString());
-            if (owner == null) {
+            JsonObject patient = card(no.getAsString());
+            if (patient == null) {
                 throw new BackendServer.Fail("1", "就诊人不存在");
             }
             if (signing(no.getAsString(), str(product, "id")) != null) {
@@ -229,8 +231,8 @@ public class SignServiceArea implements BackendServer.Area {
             s.addProperty("serviceId", str(product, "id"));
             s.addProperty("serviceName", str(product, "name"));
             s.addProperty("patientNo", no.getAsString());
-            s.addProperty("patientName", str(owner.getAsJsonObject("card"), "xm"));
-            s.addProperty("userId", str(owner, "userId"));
+            s.addProperty("patientName", str(patient, "xm"));
+            s.addProperty("userId", userId);
             s.addProperty("orgId", str(req, "orgId"));
             s.addProperty("orgName", org == null ? null : str(org, "name"));
             s.addProperty("bankCardId", str(card, "bankCardId"));
@@ -238,7 +240,7 @@ public class SignServiceArea implements BackendServer.Area {
             s.addProperty("state", PENDING);
             pending.add(s);
         }
-        card.addProperty("userId", str(pending.get(0), "userId"));
+        card.addProperty("userId", userId);
         signings.addAll(pending);
         if (card.get("bound").getAsBoolean()) {
             return signed(pending);
@@ -366,16 +368,11 @@ public class SignServiceArea implements BackendServer.Area {
         return null;
     }
 
-    /** The user whose bound cards hold the patient: {userId, card}. */
-    private JsonObject owner(String patientNo) {
-        for (Map.Entry<String, JsonArray> e : store.cards.entrySet()) {
-            for (JsonElement c : e.getValue()) {
-                if (patientNo.equals(str(c.getAsJsonObject(), "ylzh"))) {
-                    JsonObject owner = new JsonObject();
-                    owner.addProperty("userId", e.getKey());
-                    owner.add("card", c);
-                    return owner;
-                }
+    /** The patient's card among the cards of the user logged in on the calling device, or null. */
+    private JsonObject card(String patientNo) {
+        for (JsonElement c : store.sessionCards()) {
+            if (patientNo.equals(str(c.getAsJsonObject(), "ylzh"))) {
+                return c.getAsJsonObject();
             }
         }
         return null;

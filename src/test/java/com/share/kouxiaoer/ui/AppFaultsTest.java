@@ -24,6 +24,7 @@ import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.StartApp;
 import com.share.kouxiaoer.ui.main.home.consultation.ChatActivity;
 import com.share.kouxiaoer.ui.main.my.hospaital_card.BindCardAuthenticationActivity;
+import com.share.kouxiaoer.ui.main.my.ValvoBexActivity;
 import com.share.kouxiaoer.ui.main.my.hospaital_card.CreateValvoBexActivity;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailTaocanActivity;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailYaopinActivity;
@@ -120,6 +121,43 @@ public class AppFaultsTest {
         assertEquals(1, ((JsonArray) server.handler("app.getPatientInfo").handle(query)).size());
         JsonArray cards = server.store.cards.get("u-faults");
         assertEquals("广东省广州市天河区石牌街道幸福街8号", cards.get(cards.size() - 1).getAsJsonObject().get("hjdz").getAsString());
+    }
+
+    @Test
+    public void childCardAppliedForUnderOneYearKeepsTheGuardiansId() throws Exception {
+        // 就诊卡 -> 添加 -> 办理就诊卡, for a baby born yesterday (the picker's first date), without an ID of its own.
+        ValvoBexActivity list = Robolectric.buildActivity(ValvoBexActivity.class, new Intent(app, ValvoBexActivity.class)).setup().visible().get();
+        StartApp.settle();
+        tap(list.findViewById(R.id.layout_add));
+        tap(((com.share.kouxiaoer.view.dialog.BindRemindDialog) ShadowDialog.getLatestDialog()).btn_register_hospital_card);
+        Intent open = StartApp.started();
+        CreateValvoBexActivity form = Robolectric.buildActivity(CreateValvoBexActivity.class, open).setup().visible().get();
+        form.et_name.setText("王小宝");
+        tap(form.findViewById(R.id.layout_sex));
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "女"));
+        tap(form.findViewById(R.id.layout_birthday));
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        form.et_guardian_name.setText("王芳");
+        form.et_guardian_relationship.setText("母亲");
+        form.et_guardian_id_card_no.setText("440106199001011234");
+        tap(form.findViewById(R.id.layout_area));
+        pickFirstEntry(form);
+        form.et_address_detail.setText("幸福街8号");
+        form.et_phone.setText("13900000022");
+        tap(form.timer_btn_get_sms_code);
+        form.et_sms_code.setText(server.store.smsCodes.get("13900000022"));
+        android.text.Spanned clause = (android.text.Spanned) form.tv_clause.getText();
+        clause.getSpans(0, clause.length(), android.text.style.ClickableSpan.class)[0].onClick(form.tv_clause);
+        StartApp.settle();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我已阅读并同意"));
+        tap(form.findViewById(R.id.btn_submit));
+
+        // The card list reloads with the card: the guardian's ID is where the edit screen reads it.
+        shadowOf(list).receiveResult(open, shadowOf(form).getResultCode(), null);
+        StartApp.settle();
+        com.share.kouxiaoer.entity.resp.main.my.ValvoBex card = list.cards.get(list.cards.size() - 1);
+        assertEquals("王小宝", card.getXm());
+        assertEquals("440106199001011234", card.getCardid2());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.share.kouxiaoer.ui.main.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -28,8 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 
 /**
- * My orders by type (J41), the address list (delete by long press) and binding a hospital card
- * found by name and ID number, the area pickers, against the backend stand-in.
+ * My orders by type, of the account's own patients (J41, J45), the address list (delete by long
+ * press) and binding a hospital card found by name and ID number, the area pickers, against the
+ * backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderAndAddressTest {
@@ -49,12 +51,27 @@ public class MyOrderAndAddressTest {
     }
 
     @Test
-    public void orderTabsListTheOrdersOfTheirType() throws Exception {
+    public void orderTabsListTheAccountsOrdersOfTheirType() throws Exception {
+        // The account holds the seeded patient 小明; another account's patient has a package order.
+        JsonArray cards = new JsonArray();
+        cards.add(MyTabJobsTest.card("P0001", "小明", "88000001"));
+        server.store.cards.put("u-cfixc", cards);
+        JsonArray others = new JsonArray();
+        others.add(MyTabJobsTest.card("P-other", "小刚", "88000009"));
+        server.store.cards.put("u-other", others);
+        JsonObject other = server.store.find("orders", "orderNo", "TC20260001").deepCopy();
+        other.addProperty("orderNo", "TC-other");
+        other.addProperty("patientNo", "P-other");
+        server.store.array("orders").add(other);
+
         MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class,
                 new Intent(app, MyOrderActivity.class)).setup().visible().get();
         StartApp.settle();
         MyOrderContentFragment all = (MyOrderContentFragment) activity.mFragments.valueAt(0);
-        assertEquals(server.store.array("orders").size(), all.orders.size());
+        assertEquals(9, all.orders.size()); // 小明's nine orders
+        for (int i = 0; i < all.orders.size(); i++) {
+            assertEquals("P0001", all.orders.get(i).getPatientNo());
+        }
 
         activity.viewpager.setCurrentItem(1); // 挂号
         StartApp.settle();
@@ -101,33 +118,23 @@ public class MyOrderAndAddressTest {
 
     @Test
     public void bindCardFindsThePatientAndBindsItWithTheSmsCode() throws Exception {
-        server.store.smsCodes.put("13900000010", "123456");
-        JsonObject patient = new JsonObject();
-        patient.addProperty("userId", "someone-else");
-        patient.addProperty("patientName", "小亮");
-        patient.addProperty("sex", 1);
-        patient.addProperty("birthday", "2019-05-06");
-        patient.addProperty("iDNumber", "440101201905060011");
-        patient.addProperty("patientPhone", "13900000010");
-        patient.addProperty("validateCode", "123456");
-        server.handler("app.addPatientInfo").handle(patient);
-
+        // 小红, a patient of the hospital's records bound to no account.
         BindCardAuthenticationActivity activity = Robolectric.buildActivity(BindCardAuthenticationActivity.class,
                 new Intent(app, BindCardAuthenticationActivity.class)).setup().visible().get();
         StartApp.settle();
-        activity.et_authentication_a_name.setText("小亮");
-        activity.et_authentication_a_id_card_no.setText("440101201905060011");
+        activity.et_authentication_a_name.setText("小红");
+        activity.et_authentication_a_id_card_no.setText("440106201803040022");
         next(activity);
         assertEquals(1, activity.patients.size());
         activity.lv_b_identity_info.getOnItemClickListener().onItemClick(activity.lv_b_identity_info, null, 0, 0);
         next(activity);
-        String code = server.store.smsCodes.get("13900000010");
+        String code = server.store.smsCodes.get("13700002002");
         activity.et_sms_code.setText("000000".equals(code) ? "111111" : "000000");
         next(activity);
-        assertTrue(server.store.cards.get("u-cfixc") == null);
+        assertFalse(String.valueOf(server.store.cards.get("u-cfixc")).contains("小红"));
         activity.et_sms_code.setText(code);
         next(activity);
-        assertEquals("小亮", server.store.cards.get("u-cfixc").get(0).getAsJsonObject().get("xm").getAsString());
+        assertTrue(server.store.cards.get("u-cfixc").toString().contains("\"xm\":\"小红\""));
     }
 
     @Test

@@ -21,13 +21,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
 /**
  * A new user's cards as the app reaches them: logged in with the stand-in's SMS code, a patient of
- * the hospital's records bound from 就诊卡 -> 添加 -> 绑定就诊卡. Each account sees (J26's online
- * tab) and unbinds (J50) only its own patients.
+ * the hospital's records bound from 就诊卡 -> 添加 -> 绑定就诊卡 (by patient or card number; a patient
+ * of another account can't be picked). Each account sees (J26's online tab) and unbinds (J50) only
+ * its own patients.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewUserCardsTest {
@@ -38,8 +40,8 @@ public class NewUserCardsTest {
         StartApp.enableClicks();
     }
 
-    /** The card list; 添加 -> 绑定就诊卡 binds the patient found by name and patient number. */
-    public static ValvoBexActivity bind(String name, String patientNo, String patientPhone) throws Exception {
+    /** The card list; 添加 -> 绑定就诊卡 binds the patient found by name and patient or card number. */
+    public static ValvoBexActivity bind(String name, String number, String patientPhone) throws Exception {
         ValvoBexActivity list = Robolectric.buildActivity(ValvoBexActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ValvoBexActivity.class)).setup().visible().get();
         StartApp.settle();
@@ -50,7 +52,7 @@ public class NewUserCardsTest {
         Intent open = StartApp.started();
         BindCardAuthenticationActivity bind = Robolectric.buildActivity(BindCardAuthenticationActivity.class, open).setup().visible().get();
         bind.et_authentication_a_name.setText(name);
-        bind.et_authentication_a_card_no.setText(patientNo);
+        bind.et_authentication_a_card_no.setText(number);
         next(bind);
         bind.lv_b_identity_info.getOnItemClickListener().onItemClick(bind.lv_b_identity_info, null, 0, 0);
         next(bind);
@@ -75,14 +77,16 @@ public class NewUserCardsTest {
     }
 
     @Test
-    public void eachAccountListsAndUnbindsOnlyItsOwnPatients() throws Exception {
+    public void eachAccountBindsListsAndUnbindsOnlyItsOwnPatients() throws Exception {
         StartApp.login("13800003001");
-        bind("小红", "P2002", "13700002002");
+        bind("小红", "88002002", "13700002002"); // the card number 会员码 shows
         StartApp.login("13800003002");
         bind("小明", "P2001", "13700002001");
-        ValvoBexActivity list = bind("小红", "P2002", "13700002002");
-        assertEquals(2, list.cards.size());
-        assertEquals(2, onlineTab().consultationList.size());
+        // 小红 is bound to the first account: the app lets nobody pick her row.
+        ValvoBexActivity list = bind("小红", "88002002", "13700002002");
+        assertEquals("请选择要绑定的患者信息", StartApp.find(ShadowToast.getLatestToast().getView(), android.widget.TextView.class).getText().toString());
+        assertEquals(1, list.cards.size());
+        assertEquals(1, onlineTab().consultationList.size());
 
         StartApp.login("13800003001");
         OnlineConsultationFragmentV2_Appbar online = onlineTab();
@@ -101,6 +105,7 @@ public class NewUserCardsTest {
         assertEquals(0, list.cards.size());
         BackendServer server = BackendServer.shared();
         JsonArray other = server.store.cards.get(server.store.userByPhone("13800003002").get("userId").getAsString());
-        assertEquals(2, other.size()); // the other account still holds 小红
+        assertEquals("小明", other.get(0).getAsJsonObject().get("xm").getAsString()); // the other account keeps its own
+        assertEquals(1, other.size());
     }
 }

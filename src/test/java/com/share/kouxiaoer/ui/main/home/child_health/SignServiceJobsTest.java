@@ -4,17 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.share.kouxiaoer.KXEApplication;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.StartApp;
+import com.share.kouxiaoer.ui.MainActivity;
+import com.share.kouxiaoer.ui.main.HomeFragment;
 import com.share.kouxiaoer.ui.main.home.RalsaDexActivity;
 import com.share.kouxiaoer.ui.main.my.AlreadySigningActivity;
-import com.share.kouxiaoer.ui.main.my.LoginActivity;
 import com.share.kouxiaoer.ui.main.my.SignRecordActivity;
 import com.share.kouxiaoer.view.dialog.SigningProjectSmsCodeDialog;
+import com.share.kouxiaoer.view.dialog.TipDialog;
 import com.share.kouxiaoer.view.dialog.YesDialog;
 import com.share.kouxiaoer.view.dialog.YesNoDialog;
 
@@ -30,7 +33,10 @@ import java.util.Arrays;
 
 import backend.BackendServer;
 
-/** Signed services (J59-J60): signing a product from its screen with a new debit card, the signed list, closing it, against the backend stand-in. */
+/**
+ * Signed services (J59-J60): signing a product from its screen or the home tip with a new debit
+ * card, under the account logged in; the signed list, closing it, against the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SignServiceJobsTest {
     KXEApplication app;
@@ -41,20 +47,19 @@ public class SignServiceJobsTest {
         server = BackendServer.shared();
         StartApp.enableClicks();
         app = (KXEApplication) RuntimeEnvironment.getApplication();
-        // The My tab's login screen with the SMS code the stand-in sent.
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
-        login.et_phone.setText("13800000030");
-        login.timer_btn_get_sms_code.performClick();
-        StartApp.settle();
-        login.et_sms_code.setText(server.store.smsCodes.get("13800000030"));
-        StartApp.enableClicks();
-        login.findViewById(R.id.btn_login).performClick();
-        StartApp.settle();
-        // The user's hospital card, bound earlier.
+    }
+
+    /**
+     * Logs in on the app's screen; the user's hospital card was bound earlier. The same patient
+     * also sits on a binding under no account, which the store lists first.
+     */
+    void login(String phone, String patientNo, String name) throws Exception {
+        StartApp.login(phone);
         JsonObject card = new JsonObject();
-        card.addProperty("ylzh", "P-sg1");
-        card.addProperty("xm", "小禾");
+        card.addProperty("ylzh", patientNo);
+        card.addProperty("xm", name);
         card.addProperty("xb", "2");
+        server.store.cards.computeIfAbsent("", k -> new JsonArray()).add(card.deepCopy());
         JsonArray cards = new JsonArray();
         cards.add(card);
         server.store.cards.put(app.getUserId_2(), cards);
@@ -71,16 +76,9 @@ public class SignServiceJobsTest {
         dialog.btnYes.performClick();
     }
 
-    @Test
-    public void signedWithTheSmsCodeListsAsSignedThenClosesToTheRecords() throws Exception {
-        // The product intro's 预约 opens the product screen with the product.
-        RalsaDexActivity intro = Robolectric.buildActivity(RalsaDexActivity.class, new Intent(app, RalsaDexActivity.class)).setup().visible().get();
-        StartApp.settle();
-        StartApp.enableClicks();
-        intro.findViewById(R.id.ll_book).performClick();
-        SigningProductActivity product = Robolectric.buildActivity(SigningProductActivity.class, StartApp.started()).setup().visible().get();
-        StartApp.settle();
-        assertEquals("育保月度服务服务协议", product.tv_product_clause.getText().toString());
+    /** Agrees to both clauses, submits, and signs the patient with a new debit card and the SMS code sent to its phone. */
+    static void signWithANewCard(SigningProductActivity product, String patientNo) throws Exception {
+        BackendServer server = BackendServer.shared();
         agree(product, R.id.tv_product_clause);
         agree(product, R.id.tv_auto_renew_clause);
         assertTrue(product.productClauseAgreed && product.autoRenewAgreed);
@@ -89,7 +87,7 @@ public class SignServiceJobsTest {
 
         // No card is signed yet: the bank-card screen gets the patient, the service and the hospital.
         SigningBankCardActivity bankCard = Robolectric.buildActivity(SigningBankCardActivity.class, StartApp.started()).setup().visible().get();
-        assertEquals(Arrays.asList("P-sg1"), bankCard.getIntent().getStringArrayListExtra("patientNos"));
+        assertEquals(Arrays.asList(patientNo), bankCard.getIntent().getStringArrayListExtra("patientNos"));
         bankCard.et_bank_card_no.setText("6222021234567894");
         StartApp.settle();
         assertEquals("工商银行储蓄卡", bankCard.tv_bank_type_name.getText().toString());
@@ -109,6 +107,20 @@ public class SignServiceJobsTest {
         StartApp.settle();
         // The month's deduction answers unpaid: the screen reports it.
         assertTrue(((YesDialog) ShadowDialog.getLatestDialog()).tv_content.getText().toString().contains("扣款未成功"));
+    }
+
+    @Test
+    public void signedWithTheSmsCodeListsAsSignedThenClosesToTheRecords() throws Exception {
+        login("13800000030", "P-sg1", "小禾");
+        // The product intro's 预约 opens the product screen with the product.
+        RalsaDexActivity intro = Robolectric.buildActivity(RalsaDexActivity.class, new Intent(app, RalsaDexActivity.class)).setup().visible().get();
+        StartApp.settle();
+        StartApp.enableClicks();
+        intro.findViewById(R.id.ll_book).performClick();
+        SigningProductActivity product = Robolectric.buildActivity(SigningProductActivity.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        assertEquals("育保月度服务服务协议", product.tv_product_clause.getText().toString());
+        signWithANewCard(product, "P-sg1");
 
         AlreadySigningActivity signed = Robolectric.buildActivity(AlreadySigningActivity.class).setup().visible().get();
         StartApp.settle();
@@ -130,5 +142,25 @@ public class SignServiceJobsTest {
         StartApp.settle();
         assertEquals(1, records.records.size());
         assertEquals("小禾", records.records.get(0).getPatientName());
+    }
+
+    @Test
+    public void signingFromTheHomeTipIsStoredUnderTheLoggedInAccount() throws Exception {
+        login("13800000032", "P-sg2", "小苗");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().visible().get();
+        StartApp.settle();
+        // The home tip names the user's patient not yet signed; 去签约 opens the product with it.
+        TipDialog tip = ((HomeFragment) main.mFragments.get(0)).tipDialog;
+        assertEquals("小苗", ((TextView) tip.findViewById(R.id.tv_sign_product_all_patient)).getText().toString());
+        StartApp.enableClicks();
+        tip.findViewById(R.id.btn_sign_product_to_sign).performClick();
+        SigningProductActivity product = Robolectric.buildActivity(SigningProductActivity.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        signWithANewCard(product, "P-sg2");
+
+        AlreadySigningActivity signed = Robolectric.buildActivity(AlreadySigningActivity.class).setup().visible().get();
+        StartApp.settle();
+        assertEquals("P-sg2", signed.patients.get(0).getPatientNo());
+        assertEquals("6222021234567894", signed.bankCard.getCardNo());
     }
 }
