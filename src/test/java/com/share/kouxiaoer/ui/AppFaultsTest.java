@@ -104,16 +104,7 @@ public class AppFaultsTest {
         form.tv_birthday.setText("1990-05-01");
         form.et_id_card_no.setText("440106199005010028");
         form.et_address_detail.setText("幸福街8号");
-        form.et_phone.setText("13900000022");
-        tap(form.timer_btn_get_sms_code);
-        form.et_sms_code.setText(server.store.smsCodes.get("13900000022"));
-        // The agreement link loads 办卡须知; "我已阅读并同意" ticks it.
-        android.text.Spanned clause = (android.text.Spanned) form.tv_clause.getText();
-        clause.getSpans(0, clause.length(), android.text.style.ClickableSpan.class)[0].onClick(form.tv_clause);
-        StartApp.settle();
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我已阅读并同意"));
-        assertTrue(form.agreed);
-        tap(form.findViewById(R.id.btn_submit));
+        smsAgreeAndSubmit(form);
 
         JsonObject query = new JsonObject();
         query.addProperty("patientName", "李小花");
@@ -143,14 +134,7 @@ public class AppFaultsTest {
         tap(form.findViewById(R.id.layout_area));
         pickFirstEntry(form);
         form.et_address_detail.setText("幸福街8号");
-        form.et_phone.setText("13900000022");
-        tap(form.timer_btn_get_sms_code);
-        form.et_sms_code.setText(server.store.smsCodes.get("13900000022"));
-        android.text.Spanned clause = (android.text.Spanned) form.tv_clause.getText();
-        clause.getSpans(0, clause.length(), android.text.style.ClickableSpan.class)[0].onClick(form.tv_clause);
-        StartApp.settle();
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我已阅读并同意"));
-        tap(form.findViewById(R.id.btn_submit));
+        smsAgreeAndSubmit(form);
 
         // The card list reloads with the card: the guardian's ID is where the edit screen reads it.
         shadowOf(list).receiveResult(open, shadowOf(form).getResultCode(), null);
@@ -293,6 +277,19 @@ public class AppFaultsTest {
         assertFalse(row.findViewById(R.id.tv_chat_right_content).isShown());
         assertFalse(row.findViewById(R.id.btn_confirm).isShown());
         assertFalse(row.findViewById(R.id.tv_history).isShown());
+    }
+
+    /** The form's SMS code, then the agreement link (it loads 办卡须知; "我已阅读并同意" ticks it), then 提交. */
+    void smsAgreeAndSubmit(CreateValvoBexActivity form) throws Exception {
+        form.et_phone.setText("13900000022");
+        tap(form.timer_btn_get_sms_code);
+        form.et_sms_code.setText(server.store.smsCodes.get("13900000022"));
+        android.text.Spanned clause = (android.text.Spanned) form.tv_clause.getText();
+        clause.getSpans(0, clause.length(), android.text.style.ClickableSpan.class)[0].onClick(form.tv_clause);
+        StartApp.settle();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我已阅读并同意"));
+        assertTrue(form.agreed);
+        tap(form.findViewById(R.id.btn_submit));
     }
 
     static boolean clickText(View view, String text) {
