@@ -44,6 +44,17 @@ public class OldAccountTest {
         StartApp.enableClicks();
     }
 
+    /** ActInfo from a plain Intent (nothing in the app opens it): the old password, the new one twice, 修改. */
+    private static ActInfo changePassword(String old, String now) throws Exception {
+        ActInfo info = Robolectric.buildActivity(ActInfo.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActInfo.class)).setup().visible().get();
+        type(info, R.id.et_pwd, old);
+        type(info, R.id.et_pwd_new, now);
+        type(info, R.id.et_pwd_new1, now);
+        info.findViewById(R.id.btn_change_pwd).performClick();
+        StartApp.settle();
+        return info;
+    }
+
     private static void type(android.app.Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -96,12 +107,7 @@ public class OldAccountTest {
         loginOnActLogin("13900000032", "old123");
         UserBean user = UserSession.getUser();
         assertEquals("old123", user.getYs_card_info_pass());
-        ActInfo info = Robolectric.buildActivity(ActInfo.class).setup().visible().get();
-        type(info, R.id.et_pwd, "old123");
-        type(info, R.id.et_pwd_new, "new456");
-        type(info, R.id.et_pwd_new1, "new456");
-        info.findViewById(R.id.btn_change_pwd).performClick();
-        StartApp.settle();
+        ActInfo info = changePassword("old123", "new456");
         assertEquals("new456", BackendServer.str(store.userByPhone("13900000032"), "pass"));
         assertTrue(info.isFinishing());
     }
@@ -110,12 +116,7 @@ public class OldAccountTest {
     public void infoChangesThePasswordAfterALoginOnTheAppsScreen() throws Exception {
         account("13900000039", "old139", "P0039", "小九");
         StartApp.login("13900000039");
-        ActInfo info = Robolectric.buildActivity(ActInfo.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActInfo.class)).setup().visible().get();
-        type(info, R.id.et_pwd, "old139");
-        type(info, R.id.et_pwd_new, "new139");
-        type(info, R.id.et_pwd_new1, "new139");
-        info.findViewById(R.id.btn_change_pwd).performClick();
-        StartApp.settle();
+        ActInfo info = changePassword("old139", "new139");
         assertEquals("new139", BackendServer.str(store.userByPhone("13900000039"), "pass"));
         assertTrue(info.isFinishing());
     }

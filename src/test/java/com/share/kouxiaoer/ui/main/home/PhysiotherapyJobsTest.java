@@ -183,22 +183,7 @@ public class PhysiotherapyJobsTest {
         patients.findViewById(com.share.kouxiaoer.R.id.btn_ok).performClick();
         StartApp.settle();
 
-        ChooseHospitalActivity hospitals = Robolectric.buildActivity(ChooseHospitalActivity.class, StartApp.started()).setup().visible().get();
-        StartApp.settle();
-        hospitals.lv_hospital.performItemClick(null, 0, 0);
-        AppointmentStartDatetimeActivity time = Robolectric.buildActivity(AppointmentStartDatetimeActivity.class, StartApp.started()).setup().visible().get();
-        assertEquals("08", time.startHour); // the hospital's hours, 08:30-17:30
-        assertEquals("30", time.endMinute);
-        StartApp.enableClicks();
-        time.tv_start_date_time.performClick();
-        StartApp.settle();
-        StartApp.enableClicks();
-        ShadowDialog.getLatestDialog().findViewById(2131296399).performClick(); // the picker's confirm
-        StartApp.enableClicks();
-        time.findViewById(com.share.kouxiaoer.R.id.tv_next).performClick();
-
-        ChoosePhysiotherapistActivity therapists = Robolectric.buildActivity(ChoosePhysiotherapistActivity.class, StartApp.started()).setup().visible().get();
-        StartApp.settle();
+        ChoosePhysiotherapistActivity therapists = hospitalAndTime();
         assertEquals("赵治疗师", therapists.physiotherapists.get(0).getCzyName());
         StartApp.enableClicks();
         therapists.tv_more_technician.performClick();
@@ -240,6 +225,26 @@ public class PhysiotherapyJobsTest {
     }
 
     /** Taps 立即预约 (or reads the row) of the waiting tab's first patient's project at this row. */
+    /** The first hospital the booking's Intent lists, its first start time (the hospital's hours), then the physiotherapists. */
+    static ChoosePhysiotherapistActivity hospitalAndTime() throws Exception {
+        ChooseHospitalActivity hospitals = Robolectric.buildActivity(ChooseHospitalActivity.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        hospitals.lv_hospital.performItemClick(null, 0, 0);
+        AppointmentStartDatetimeActivity time = Robolectric.buildActivity(AppointmentStartDatetimeActivity.class, StartApp.started()).setup().visible().get();
+        assertEquals("08", time.startHour); // the hospital's hours, 08:30-17:30
+        assertEquals("30", time.endMinute);
+        StartApp.enableClicks();
+        time.tv_start_date_time.performClick();
+        StartApp.settle();
+        StartApp.enableClicks();
+        ShadowDialog.getLatestDialog().findViewById(2131296399).performClick(); // the picker's confirm
+        StartApp.enableClicks();
+        time.findViewById(com.share.kouxiaoer.R.id.tv_next).performClick();
+        ChoosePhysiotherapistActivity therapists = Robolectric.buildActivity(ChoosePhysiotherapistActivity.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        return therapists;
+    }
+
     static android.widget.TextView waitingRow(MyAppointmentWaitFragment wait, int project) {
         View group = wait.adapter.getView(0, null, wait.lv_content);
         android.widget.ListView projects = group.findViewById(com.share.kouxiaoer.R.id.lv_project);
@@ -288,19 +293,7 @@ public class PhysiotherapyJobsTest {
         advices.listView.performItemClick(advices.listView.getChildAt(0), 0, 0);
         StartApp.enableClicks();
         advices.findViewById(com.share.kouxiaoer.R.id.btn_confirm).performClick();
-        ChooseHospitalActivity hospitals = Robolectric.buildActivity(ChooseHospitalActivity.class, StartApp.started()).setup().visible().get();
-        StartApp.settle();
-        hospitals.lv_hospital.performItemClick(null, 0, 0);
-        AppointmentStartDatetimeActivity time = Robolectric.buildActivity(AppointmentStartDatetimeActivity.class, StartApp.started()).setup().visible().get();
-        StartApp.enableClicks();
-        time.tv_start_date_time.performClick();
-        StartApp.settle();
-        StartApp.enableClicks();
-        ShadowDialog.getLatestDialog().findViewById(2131296399).performClick(); // the picker's confirm
-        StartApp.enableClicks();
-        time.findViewById(com.share.kouxiaoer.R.id.tv_next).performClick();
-        ChoosePhysiotherapistActivity therapists = Robolectric.buildActivity(ChoosePhysiotherapistActivity.class, StartApp.started()).setup().visible().get();
-        StartApp.settle();
+        ChoosePhysiotherapistActivity therapists = hospitalAndTime();
         assertEquals("确认预约", therapists.btn_start.getText().toString());
         StartApp.enableClicks();
         therapists.btn_start.performClick();
