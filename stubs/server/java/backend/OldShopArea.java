@@ -163,7 +163,10 @@ public class OldShopArea implements BackendServer.Area {
             JsonArray rows = new JsonArray();
             if ("get".equals(type)) {
                 for (JsonElement e : list(userId)) {
-                    rows.add(oldAddress(e.getAsJsonObject(), str(req, "patientno")));
+                    // isdefault=1 asks for the default address only.
+                    if (!"1".equals(str(req, "isdefault")) || e.getAsJsonObject().get("def").getAsBoolean()) {
+                        rows.add(oldAddress(e.getAsJsonObject(), str(req, "patientno")));
+                    }
                 }
             } else if ("add".equals(type) || "modify".equals(type)) {
                 JsonObject address = newAddress(req, userId);
