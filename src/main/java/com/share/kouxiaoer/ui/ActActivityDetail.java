@@ -426,6 +426,10 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
         commentCount = getIntent().getIntExtra("commentsCount", 0);
         Log.e(enableSign + "是否可以显示参加");
         articleUrl = ApiUrls.getUrl(ApiUrls.newsPath) + newsId;
+        // A link advert (ActHome, type 1) passes its page's url and no id: that page is shown.
+        if (TextUtils.isEmpty(newsId) && getIntent().hasExtra("url")) {
+            articleUrl = getIntent().getStringExtra("url");
+        }
 
         Log.e(articleUrl + "活动URL");
         type = getIntent().getStringExtra("type");

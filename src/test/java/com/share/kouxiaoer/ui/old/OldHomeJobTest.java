@@ -1,9 +1,17 @@
 package com.share.kouxiaoer.ui.old;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import android.widget.AdapterView;
+
+import com.google.gson.JsonObject;
 
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.StartApp;
+import com.share.kouxiaoer.ui.ActActivityDetail;
 import com.share.kouxiaoer.ui.ActHome;
 import com.share.uitool.view.ShareListView;
 
@@ -16,7 +24,7 @@ import java.util.Arrays;
 
 import backend.BackendServer;
 
-/** The older home screen (J13) lists the hospital's news from the server. */
+/** The older home screen (J13) lists the hospital's news from the server; a link advert opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class OldHomeJobTest {
 
@@ -27,5 +35,29 @@ public class OldHomeJobTest {
         StartApp.settle();
         ShareListView list = home.findViewById(R.id.listview);
         assertEquals(Arrays.asList("春季儿童过敏防护讲座", "宝宝疫苗接种开放日"), ActivityJobsTest.texts(list));
+    }
+
+    @Test
+    public void aLinkAdvertOnTheOldHomeOpensItsPage() throws Exception {
+        BackendServer server = BackendServer.shared();
+        JsonObject link = new JsonObject();
+        link.addProperty("id", "105");
+        link.addProperty("pageid", 1);
+        link.addProperty("imgurl", "");
+        link.addProperty("url", server.url() + "/page/ad/1.html");
+        link.addProperty("type", 1);
+        link.addProperty("summary", "冬季儿童保健");
+        server.store.array("oldAdverts").add(link);
+        try {
+            ActHome home = Robolectric.buildActivity(ActHome.class).setup().visible().get();
+            StartApp.settle();
+            ((AdapterView<?>) home.findViewById(R.id.viewFlingLayout)).performItemClick(null, 1, 1);
+            ActActivityDetail detail = Robolectric.buildActivity(ActActivityDetail.class, StartApp.started()).setup().visible().get();
+            StartApp.settle();
+            String page = shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
+            assertTrue(page, page.contains("冬季儿童保健"));
+        } finally {
+            server.store.array("oldAdverts").remove(link);
+        }
     }
 }
