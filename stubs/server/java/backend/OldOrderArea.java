@@ -316,9 +316,12 @@ public class OldOrderArea implements BackendServer.Area {
         return null;
     }
 
-    /** The order's delivery address, among those of the account holding the patient's card; null when gone. */
-    private JsonObject address(BackendServer server, JsonObject order) throws BackendServer.Fail {
-        for (java.util.Map.Entry<String, JsonArray> e : store.cards.entrySet()) {
+    /**
+     * The order's delivery address (its addr holds the address id), among those of the account
+     * holding the patient's card; null when gone. The new app's detail uses it too.
+     */
+    static JsonObject address(BackendServer server, JsonObject order) throws BackendServer.Fail {
+        for (java.util.Map.Entry<String, JsonArray> e : server.store.cards.entrySet()) {
             if (e.getValue().toString().contains("\"" + str(order, "patientNo") + "\"")) {
                 JsonObject mine = new JsonObject();
                 mine.addProperty("userId", e.getKey());

@@ -96,7 +96,7 @@ public class OrderDetailArea implements BackendServer.Area {
             JsonObject order = order(str(req, "recipelNo"));
             order.addProperty("orgTake", str(req, "orgTake"));
             order.addProperty("logisticsType", 1);
-            return order;
+            return shown(server, order);
         });
         server.code("app.addLogisticsOrder", req -> {
             JsonObject order = order(str(req, "recipelNo"));
@@ -121,10 +121,10 @@ public class OrderDetailArea implements BackendServer.Area {
                 order.addProperty("logisticsOrderStatus", UNPAID);
                 order.addProperty("logisticsId", str(delivery, "id"));
             }
-            if (type != 1) {
+            if (type != 1) { // the picked address's id
                 order.addProperty("addr", str(req, "addrId"));
             }
-            return order;
+            return shown(server, order);
         });
         // Family packages: the seed holds none, so an order can't be paid with one.
         server.code("app.getUsablePackage", req -> {
@@ -162,11 +162,33 @@ public class OrderDetailArea implements BackendServer.Area {
             }
             for (String typeId : typeIds) {
                 if (typeId.equals(str(order, "typeId"))) {
-                    return order;
+                    return shown(server, order);
                 }
             }
             throw new BackendServer.Fail("1", "订单不存在");
         });
+    }
+
+    /**
+     * The order as a detail answers it. A recipe stores the id of the address picked for its
+     * delivery (addr); the detail answers that address as the app reads it: addr its text, name
+     * and phone its contact's (a copy: the stored recipe keeps its own name). An address no longer
+     * found (deleted) is left out, so the app shows none.
+     */
+    private static JsonObject shown(BackendServer server, JsonObject order) throws BackendServer.Fail {
+        if (!order.has("addr")) {
+            return order;
+        }
+        JsonObject address = OldOrderArea.address(server, order);
+        JsonObject shown = order.deepCopy();
+        shown.remove("addr");
+        if (address != null) {
+            String area = str(address, "areaAddr"), street = str(address, "street");
+            shown.addProperty("addr", (area == null ? "" : area) + (street == null ? "" : street));
+            shown.addProperty("name", str(address, "name"));
+            shown.addProperty("phone", str(address, "phone"));
+        }
+        return shown;
     }
 
     /** The order with this order number or id. */

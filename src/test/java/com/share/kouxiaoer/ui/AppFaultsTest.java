@@ -145,7 +145,12 @@ public class AppFaultsTest {
     }
 
     @Test
-    public void addressPickedForExpressDeliveryIsStoredWithTheMedicineOrder() throws Exception {
+    public void addressPickedForExpressDeliveryShowsWithItsContactWhenTheOrderReopens() throws Exception {
+        // The medicine order is for the patient of a card the user holds, the address one of the user's.
+        JsonObject card = new JsonObject();
+        card.addProperty("ylzh", "P0001");
+        card.addProperty("xm", "小明");
+        server.store.cards.computeIfAbsent("u-faults", k -> new JsonArray()).add(card);
         JsonObject add = new JsonObject();
         add.addProperty("userId", "u-faults");
         add.addProperty("name", "张三");
@@ -153,23 +158,21 @@ public class AppFaultsTest {
         add.addProperty("area", "440106");
         add.addProperty("street", "幸福街8号");
         server.handler("app.addUserAddr").handle(add);
-        JsonObject list = new JsonObject();
-        list.addProperty("userId", "u-faults");
-        String addressId = ((JsonArray) server.handler("app.getUserAddr").handle(list)).get(0).getAsJsonObject().get("id").getAsString();
+        try {
+            Intent open = new Intent(app, OrderDetailYaopinActivity.class).putExtra("orderNo", "YP20260001")
+                    .putExtra("patientName", "小明");
+            OrderDetailYaopinActivity order = Robolectric.buildActivity(OrderDetailYaopinActivity.class, open).setup().visible().get();
+            StartApp.settle();
+            tap(order.tv_kuaidisongyao);
+            tap(((YesNoDialog) ShadowDialog.getLatestDialog()).btnYes);
+            pickFirstEntry(order);
 
-        OrderDetailYaopinActivity order = Robolectric.buildActivity(OrderDetailYaopinActivity.class,
-                new Intent(app, OrderDetailYaopinActivity.class).putExtra("orderNo", "YP20260001")
-                        .putExtra("patientName", "小明")).setup().visible().get();
-        StartApp.settle();
-        tap(order.tv_kuaidisongyao);
-        tap(((YesNoDialog) ShadowDialog.getLatestDialog()).btnYes);
-        pickFirstEntry(order);
-
-        JsonObject stored = null;
-        for (com.google.gson.JsonElement e : server.store.array("orders")) {
-            if ("YP20260001".equals(e.getAsJsonObject().get("orderNo").getAsString())) stored = e.getAsJsonObject();
+            OrderDetailYaopinActivity reopened = Robolectric.buildActivity(OrderDetailYaopinActivity.class, open).setup().visible().get();
+            StartApp.settle();
+            assertEquals("广东省广州市天河区幸福街8号（张三：13900000022）", reopened.tv_songyaodizi.getText().toString());
+        } finally {
+            server.store.cards.get("u-faults").remove(card);
         }
-        assertEquals(addressId, stored.get("addr").getAsString());
     }
 
     @Test
