@@ -9,7 +9,10 @@ import io.reactivex.BackpressureStrategy;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+
+import org.reactivestreams.Subscription;
 
 /**
  * Loads pay types and forwards pay version queries to a PayVersionPresenter sharing the same view.
@@ -17,6 +20,8 @@ import io.reactivex.schedulers.Schedulers;
 public class PayTypePresenter extends BasePresenter<PayTypeView> implements PayTypeContract {
 
     public PayVersionPresenter delegate;
+
+    private Subscription payTypesSubscription;
 
     // The pay type consumer reaches the attached view through these accessors.
     public static Object viewForPayTypes(PayTypePresenter presenter) {
@@ -38,6 +43,10 @@ public class PayTypePresenter extends BasePresenter<PayTypeView> implements PayT
     @Override
     public void detachView() {
         super.detachView();
+        if (payTypesSubscription != null) {
+            payTypesSubscription.cancel();
+            payTypesSubscription = null;
+        }
         if (delegate != null) {
             delegate.detachView();
         }
@@ -57,6 +66,15 @@ public class PayTypePresenter extends BasePresenter<PayTypeView> implements PayT
             Flowable.create(new PayTypeSource(this, context), BackpressureStrategy.BUFFER)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new Consumer<Subscription>() {
+                        @Override
+                        public void accept(Subscription subscription) throws Exception {
+                            if (payTypesSubscription != null) {
+                                payTypesSubscription.cancel();
+                            }
+                            payTypesSubscription = subscription;
+                        }
+                    })
                     .subscribe(new PayTypeConsumer(this));
         }
     }
