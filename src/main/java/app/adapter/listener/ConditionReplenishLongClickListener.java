@@ -22,6 +22,7 @@ public class ConditionReplenishLongClickListener implements View.OnLongClickList
         if (ConditionReplenishUploadPhotoAdapter.getReplenishPhotoListener(adapter) != null
                 && !adapter.getItem(position).isShowAdd()) {
             ConditionReplenishUploadPhotoAdapter.getReplenishPhotoListener(adapter).onDelete(position);
+            return true;
         }
         // Returning false leaves the long press unconsumed, so the view's click listener can still
         // fire on release.
