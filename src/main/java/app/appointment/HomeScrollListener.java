@@ -13,9 +13,9 @@ public class HomeScrollListener implements MyScrollView.OnScrollChangedListener 
 
     @Override
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
-        // Scroll delta as a fraction of the title bar height, clamped to 0..1: t=150, oldt=50,
+        // Scroll position as a fraction of the title bar height, clamped to 0..1: t=100,
         // height 200 gives 0.5.
-        float f = (float) (t - oldt) / HomeFragment.getTitleBarHeight(fragment);
+        float f = (float) t / HomeFragment.getTitleBarHeight(fragment);
         if (f <= 0) {
             f = 0;
         } else if (f > 1) {
