@@ -15,6 +15,11 @@ public class AppbarRefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-        appbar.getPresenter().fetchAppointmentDates(appbar, false, HospitalAppointmentActivity_V2_Appbar.getHospitalNo(appbar), HospitalAppointmentActivity_V2_Appbar.getDates(appbar).get(HospitalAppointmentActivity_V2_Appbar.getSelectedIndex(appbar)).getDate());
+        int index = HospitalAppointmentActivity_V2_Appbar.getSelectedIndex(appbar);
+        if (index < 0 || index >= HospitalAppointmentActivity_V2_Appbar.getDates(appbar).size()) {
+            refreshlayout.finishRefresh();
+            return;
+        }
+        appbar.getPresenter().fetchAppointmentDates(appbar, false, HospitalAppointmentActivity_V2_Appbar.getHospitalNo(appbar), HospitalAppointmentActivity_V2_Appbar.getDates(appbar).get(index).getDate());
     }
 }
