@@ -42,10 +42,10 @@ public class ChatIMEventListener extends TencentIMEventListener {
                 // At most three changed member ids are joined, and 等 is appended when more exist.
                 Object[] obj = elem.getChangedGroupMemberInfo().keySet().toArray();
                 for (int i = 0; i < obj.length; i++) {
-                    users += obj[i].toString();
                     if (i != 0) {
-                        users = "，" + users;
+                        users += "，";
                     }
+                    users += obj[i].toString();
                     if (i == 2 && obj.length > 3) {
                         users += "等";
                         break;
@@ -58,11 +58,16 @@ public class ChatIMEventListener extends TencentIMEventListener {
 
             List<TIMGroupTipsElemMemberInfo> memberInfos = elem.getMemberInfoList();
             if (memberInfos != null && memberInfos.size() > 0) {
-                // The current user id is matched by substring in the joined ids; the mute length
-                // comes from the first member info entry only.
+                // The mute length comes from the member info entry whose id equals the current
+                // user id.
                 if (!TextFormatUtils.isEmpty(users) && users.contains(activity.getApp().getTencentIMUserId())) {
-                    long shutupTime = memberInfos.get(0).getShutupTime();
-                    ChatActivity.updateMuteState(activity, true, shutupTime);
+                    for (TIMGroupTipsElemMemberInfo memberInfo : memberInfos) {
+                        if (ObjectUtils.isEqual(memberInfo.getIdentifier(), activity.getApp().getTencentIMUserId())) {
+                            long shutupTime = memberInfo.getShutupTime();
+                            ChatActivity.updateMuteState(activity, true, shutupTime);
+                            break;
+                        }
+                    }
                 }
             }
         }
@@ -71,11 +76,12 @@ public class ChatIMEventListener extends TencentIMEventListener {
 
     @Override
     public void onNewMessages(List<TIMMessage> list) {
-        // One exception stops the rest of the batch and is only printed.
+        // An exception in one message is only printed; the rest of the batch still runs.
         try {
             boolean showMessage = false;
             if (list != null && list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
+                    try {
                     // Only group messages whose peer equals this chat's record id are parsed;
                     // every message still updates the timestamp and read state below.
                     if (list.get(i).getConversation().getType() == TIMConversationType.Group) {
@@ -131,6 +137,9 @@ public class ChatIMEventListener extends TencentIMEventListener {
                                 activity.setResult(Activity.RESULT_OK);
                             }
                         }
+                    }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
 
                     // The timestamp is scaled by 1000, e.g. 1200 becomes 1200000; this runs per
