@@ -36,7 +36,7 @@ public class ConsultationRecordListCallback extends RxCallback<Response<Resp<Str
                         // With no view, the records are neither marked nor shown.
                         if (ConsultationPresenter.viewForRecordListCheck(presenter) != null) {
                             // Appraise status: 0 not appraisable, 1 awaiting appraisal, 2 appraised
-                            for (int i = 0; i < resultData.getData().size(); i++) {
+                            for (int i = 0; resultData.getData() != null && i < resultData.getData().size(); i++) {
                                 // Only order numbers starting with FZ4 can be appraised, in any
                                 // letter case, since the number is upper-cased first. For example,
                                 // "fz4001" qualifies. An empty order number gives status 0.
