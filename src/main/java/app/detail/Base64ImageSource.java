@@ -35,5 +35,6 @@ public class Base64ImageSource implements FlowableOnSubscribe<String> {
             // failure as an empty path.
             emitter.onNext("");
         }
+        emitter.onComplete();
     }
 }
