@@ -23,6 +23,5 @@ public class ChooseValvoBexClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View view) {
         dialog.onClick(view);
-        throw null;
     }
 }
