@@ -23,6 +23,5 @@ public class ChooseValvoBexDebounceClickListener extends DebouncingOnClickListen
     @Override
     public void doClick(View view) {
         dialog.onClick(view);
-        throw null;
     }
 }
