@@ -23,6 +23,5 @@ public class ChooseValvoBexSecondClickListener extends DebouncingOnClickListener
     @Override
     public void doClick(View view) {
         dialog.onClick(view);
-        throw null;
     }
 }
