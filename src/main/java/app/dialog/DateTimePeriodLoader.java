@@ -42,6 +42,7 @@ public class DateTimePeriodLoader {
         if (baseDialog == null) {
             this.loadingDialog = new LoadingDialog(context, R.style.MaterialDialogSheet);
             this.loadingDialog.setContent("加载中...");
+            this.loadingDialog.show();
             // The tree is built on a background worker and delivered on the main scheduler, where
             // DateTimeLoadCallback shows the picker.
             Flowable.create(new CalendarSlotSource(this, days, startHour, startMinute, endHour, endMinute, weekdays), BackpressureStrategy.BUFFER)
