@@ -43,13 +43,14 @@ public class TipBannerAdapter implements XBanner.XBannerAdapter{
             view.setTag(viewHolder);
         }
 
-        // Page views are reused across positions, so the TipGuahao, product and ad panels are
-        // hidden first and only the matching one is shown again.
+        // Page views are reused across positions, so the TipGuahao, product, ad and TipYuBao panels
+        // are hidden first and only the matching one is shown again.
         viewHolder.layout_tip_guahao_info.setVisibility(View.GONE);
         viewHolder.flayout_tip_signing_product_info.setVisibility(View.GONE);
         viewHolder.layout_tip_ad_info.setVisibility(View.GONE);
+        viewHolder.flayout_tip_yubao_info.setVisibility(View.GONE);
 
-        // 1 is TipGuahao, 2 TipProduct, 3 the ad, 4 TipYuBao. Any other type leaves the three
+        // 1 is TipGuahao, 2 TipProduct, 3 the ad, 4 TipYuBao. Any other type leaves the four
         // panels above hidden.
         switch (dialog.tips.get(position).getType()){
             case 1:
