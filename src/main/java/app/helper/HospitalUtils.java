@@ -81,10 +81,10 @@ public class HospitalUtils extends TextFormatUtils {
                         hospital.setDistance(String.valueOf(MapNavigator.distance(new LatLng(location.getLatitude(), location.getLongitude()), new LatLng(parseDoubleSafe(hospital.getWd()), parseDoubleSafe(hospital.getJd())))));
                     }
                     // An empty id string enables every hospital. Otherwise an id counts as enabled
-                    // when it appears anywhere inside the string.
+                    // when it appears in the string as a whole id, not as part of a longer one.
                     if (isEmpty(enabledHospitalIds)) {
                         hospital.setLocalEnable(true);
-                    } else if (enabledHospitalIds.contains(hospital.getId())) {
+                    } else if (containsWholeId(enabledHospitalIds, hospital.getId())) {
                         hospital.setLocalEnable(true);
                     } else {
                         hospital.setLocalEnable(false);
@@ -95,5 +95,20 @@ public class HospitalUtils extends TextFormatUtils {
         }
         Collections.sort(hospitals, new HospitalComparator());
         return hospitals;
+    }
+
+    private static boolean containsWholeId(String ids, String id) {
+        int from = 0;
+        int index;
+        while ((index = ids.indexOf(id, from)) >= 0) {
+            int end = index + id.length();
+            boolean startOk = index == 0 || !Character.isLetterOrDigit(ids.charAt(index - 1));
+            boolean endOk = end == ids.length() || !Character.isLetterOrDigit(ids.charAt(end));
+            if (startOk && endOk) {
+                return true;
+            }
+            from = index + 1;
+        }
+        return false;
     }
 }
