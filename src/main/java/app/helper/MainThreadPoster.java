@@ -37,5 +37,5 @@ public class MainThreadPoster {
         handler.post(r);
     }
 
-    public static MainThreadPoster instance;
+    public static volatile MainThreadPoster instance;
 }
