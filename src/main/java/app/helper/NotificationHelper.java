@@ -156,8 +156,8 @@ public class NotificationHelper {
                     Intent intent3 = null;
 
                     // From Android 8 the broadcasts name the receiver class explicitly, since
-                    // implicit broadcasts no longer reach manifest receivers. Older versions send
-                    // by action only.
+                    // implicit broadcasts no longer reach manifest receivers. Older versions name it
+                    // too, so the message data reaches only this app's receiver.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // Recreated on every message. Once the channel exists, the system updates
                         // only its name and description, so vibration and importance stay as first
@@ -184,10 +184,12 @@ public class NotificationHelper {
                         intent3.putExtra("notify_id", notifyId);
                         intent3.putExtra("data", pm);
                     } else {
-                        intent2 = new Intent("com.share.kouxiaoer.action.open_next_activity");
+                        intent2 = new Intent(ctx, MessageNoticeBroadcastReceiver.class);
+                        intent2.setAction("com.share.kouxiaoer.action.open_next_activity");
                         intent2.putExtra("notify_id", notifyId);
                         intent2.putExtra("data", pm);
-                        intent3 = new Intent("com.share.kouxiaoer.action.close_notify");
+                        intent3 = new Intent(ctx, MessageNoticeBroadcastReceiver.class);
+                        intent3.setAction("com.share.kouxiaoer.action.close_notify");
                         intent3.putExtra("notify_id", notifyId);
                         intent3.putExtra("data", pm);
                     }
