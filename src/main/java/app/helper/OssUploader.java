@@ -75,14 +75,14 @@ public class OssUploader {
     }
 
     /**
-     * The first caller's context is kept for as long as the instance lives; contexts passed later
-     * are ignored.
+     * The first caller's application context is kept for as long as the instance lives; contexts
+     * passed later are ignored.
      */
     public static OssUploader getInstance(Context context) {
         if (null == instance) {
             synchronized (OssUploader.class) {
                 if (null == instance) {
-                    instance = new OssUploader(context);
+                    instance = new OssUploader(context != null ? context.getApplicationContext() : null);
                 }
             }
         }
