@@ -21,9 +21,9 @@ public class UploadProgressCallback implements OSSProgressCallback<PutObjectRequ
     @Override
     public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
         LogUtils.i(OssUploader.getTag(uploader), "PutObject-ProgressCallback-onProgress()-currentSize: " + currentSize + " totalSize: " + totalSize);
-        // Integer percent of bytes sent, e.g. 512 of 2048 gives 25. A totalSize of 0 throws
-        // ArithmeticException from the long division.
-        int currentProgress = (int) (currentSize * 100 / totalSize);
+        // Integer percent of bytes sent, e.g. 512 of 2048 gives 25. A totalSize of 0 means
+        // there is nothing to send, so it counts as 100.
+        int currentProgress = totalSize > 0 ? (int) (currentSize * 100 / totalSize) : 100;
         LogUtils.i(OssUploader.getTag(uploader), "上传进度: " + String.valueOf(currentProgress) + "%");
         // This percent is only logged; the listener update goes out through MainThreadPoster.
         MainThreadPoster.getInstance().post(new ProgressNotifier(this,currentSize,totalSize));
