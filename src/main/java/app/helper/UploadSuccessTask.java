@@ -24,19 +24,19 @@ public class UploadSuccessTask implements Runnable {
 
     @Override
     public void run() {
-        String url;
-        // If the body is empty or fails to parse, the listener is never called for this file. A
+        String url = "";
+        // If the body is empty or fails to parse, the listener is told with an empty string. A
         // body without "url" reports an empty string.
         if (!TextFormatUtils.isEmpty(result.getServerCallbackReturnBody())) {
             try {
                 JSONObject json = new JSONObject(result.getServerCallbackReturnBody());
                 url = json.optString("url");
-                if (callback.listener != null) {
-                    callback.listener.onFileUploaded(request.getUploadFilePath(),url);
-                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+        if (callback.listener != null) {
+            callback.listener.onFileUploaded(request.getUploadFilePath(),url);
         }
     }
 }
