@@ -77,6 +77,7 @@ public class TencentImMessageListener extends TencentIMEventListener {
                                     break;
                                 case 3:
                                     pushMessage.setContent(new String(elem.getData(), StandardCharsets.UTF_8));
+                                    if (tencentIMPushMessage.getPushExt() == null) break;
                                     pushMessage.setRelationId(tencentIMPushMessage.getPushExt().getRelationId());
                                     pushMessage.setType(tencentIMPushMessage.getPushExt().getType());
                                     pushMessage.setCategory(tencentIMPushMessage.getPushExt().getCategory());
