@@ -19,8 +19,8 @@ public class LoginPlatformListener implements PlatformActionListener {
 	public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
 		// Store the profile map first; LoginSmsCodeListener reads the same map later.
 		activity.setThirdPartyInfo(hashMap);
-		// A missing openid, unionid or nickname throws here; the exception is only printed and no
-		// quick registration is sent.
+		// A missing openid, unionid or nickname throws here; the exception is printed, the user is
+		// shown an error and no quick registration is sent.
 		try {
 			activity.getPresenter().quickRegister(activity,
 					activity.getThirdPartyInfo().get("openid").toString(),
@@ -28,6 +28,11 @@ public class LoginPlatformListener implements PlatformActionListener {
 					activity.getThirdPartyInfo().get("nickname").toString());
 		} catch (Exception e) {
 			e.printStackTrace();
+			try {
+				activity.showToast("授权失败");
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
 		}
 	}
 
