@@ -15,8 +15,8 @@ public class ThirdPartyLoginListener implements PlatformActionListener {
     }
 
     /**
-     * A missing key makes its toString throw; the catch prints the trace and no bind request is
-     * sent.
+     * A missing key makes its toString throw; the catch prints the trace, tells the user the login
+     * failed, and no bind request is sent.
      */
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
@@ -27,6 +27,11 @@ public class ThirdPartyLoginListener implements PlatformActionListener {
             activity.getPresenter().loginWith(activity, openId.toString(), unionId.toString(), nickname.toString());
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                activity.showToast("授权失败");
+            } catch (Exception toastError) {
+                toastError.printStackTrace();
+            }
         }
     }
 
