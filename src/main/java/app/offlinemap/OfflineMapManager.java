@@ -104,6 +104,9 @@ public final class OfflineMapManager {
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();
+			if (this.listener != null) {
+				this.listener.onCityResult(false, cityName, String.valueOf(e.getMessage()));
+			}
 		}
 	}
 
