@@ -367,6 +367,7 @@ public class ActivityNavigator {
             Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
+            intent.setSelector(null);
             startIntent(context, intent);
         } catch (URISyntaxException e) {
             LogUtils.e("ActivityNavigator", "intent url: " + e.getMessage());
