@@ -40,7 +40,6 @@ public final class ApkDownloadTask extends AsyncTask<Void, Integer, String> {
         }
         try {
             URL downloadUrl = new URL(UrlEncoder.encodeUrl(url));
-            inputStream = downloadUrl.openStream();
             connection = (HttpURLConnection) downloadUrl.openConnection();
             if (connection == null) {
                 if (listener != null) {
@@ -52,21 +51,28 @@ public final class ApkDownloadTask extends AsyncTask<Void, Integer, String> {
 
             //判断是否下载成功
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                return new StringBuilder()
+                String error = new StringBuilder()
                         .append("Server returned HTTP ")
                         .append(connection.getResponseCode())
                         .append(" ")
                         .append(connection.getResponseMessage())
                         .toString();
+                if (listener != null) {
+                    listener.onError(error);
+                }
+                return null;
             }
             if (!FileHelper.isDirExists(savePath)) {
                 FileHelper.createDir(savePath);
             }
+            int slashIndex = url.lastIndexOf("/");
+            int dotIndex = url.lastIndexOf(".");
             fileName = new File(TextFormatUtils.trimOrDefault(connection.getHeaderField("fileName"),
-                    url.substring(url.lastIndexOf("/"), url.lastIndexOf(".")))).getName() + ".apk";
+                    url.substring(slashIndex, dotIndex > slashIndex ? dotIndex : url.length()))).getName() + ".apk";
             File apkFile = new File(savePath + File.separator + fileName);
             if (apkFile.exists()) {
-                if (overwrite) {
+                if (overwrite || (connection.getContentLength() > 0
+                        && apkFile.length() != connection.getContentLength())) {
                     apkFile.delete();
                 } else {
                     fileExists = true;
@@ -124,6 +130,22 @@ public final class ApkDownloadTask extends AsyncTask<Void, Integer, String> {
                 listener.onError(e.getMessage());
             }
             return null;
+        } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (IOException ignored) {
+            }
+            try {
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            } catch (IOException ignored) {
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
