@@ -6,6 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public final class DateUtil {
 
@@ -40,11 +41,14 @@ public final class DateUtil {
     /** 接口返回的时间格式 */
     public static final DateFormat DEFAULT_DATETIME_FORMATTER = dateTimeFormat;
     /**
-     * 'Z' is a quoted literal; fields are written in this format's time zone, which starts as the
-     * default zone.
+     * 'Z' is a quoted literal; fields are written in this format's time zone, which is set to UTC.
      */
     public static final DateFormat isoUtcFormat =
             new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+
+    static {
+        isoUtcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     public static long currentMillis() {
         return System.currentTimeMillis();
