@@ -3,6 +3,7 @@ package app.util;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -65,12 +66,13 @@ public final class FileDownloadTask extends AsyncTask<Void, Integer, String> {
             connection.connect();
             //判断是否下载成功
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                return new StringBuilder()
+                LogUtils.debug(DownloadUtils.getTag(), new StringBuilder()
                         .append("Server returned HTTP ")
                         .append(connection.getResponseCode())
                         .append(" ")
                         .append(connection.getResponseMessage())
-                        .toString();
+                        .toString());
+                return null;
             }
             //总长度
             int fileLength = connection.getContentLength();
@@ -98,6 +100,12 @@ public final class FileDownloadTask extends AsyncTask<Void, Integer, String> {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(outputStream);
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         localFile = apkFile.getPath();
         return localFile;
@@ -115,5 +123,16 @@ public final class FileDownloadTask extends AsyncTask<Void, Integer, String> {
     @Override
     public void onProgressUpdate(Integer... values) {
         super.onProgressUpdate(values);
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }
