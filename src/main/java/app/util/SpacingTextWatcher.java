@@ -60,6 +60,8 @@ public final class SpacingTextWatcher implements TextWatcher {
             editText.setText(buffer);
             editText.setSelection(Math.min(buffer.length(), cursor));
 
+        } else {
+            selfChanging = false;
         }
     }
 }
