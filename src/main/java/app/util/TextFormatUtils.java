@@ -207,7 +207,7 @@ public class TextFormatUtils {
     }
 
     public static void setStrikeThrough(TextView textView) {
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         textView.getPaint().setAntiAlias(true);
     }
 
