@@ -61,7 +61,8 @@ public class NumberSpan implements LeadingMarginSpan, ParcelableSpan {
     }
 
     public int getSpanType() {
-        return 8;
+        // Not a framework span type, so this span is not rebuilt as a framework span.
+        return -1;
     }
 
     @Override
