@@ -20,6 +20,7 @@ public class TimerButton extends Button {
     private OnTimerListener onTimerListener;
     private CountDownTimer timer;
     private CharSequence normalText;
+    private long remainingMillis;
 
     public TimerButton(Context context) {
         super(context);
@@ -53,12 +54,18 @@ public class TimerButton extends Button {
 
     public void start() {
         if (timer != null) timer.cancel();
-        else normalText = getText();
+        else if (remainingMillis == 0) normalText = getText();
         setEnabled(false);
         setText(countdownSeconds + "s");
-        timer = new CountDownTimer(countdownSeconds * 1000L, 1000) {
+        remainingMillis = countdownSeconds * 1000L;
+        runTimer(remainingMillis);
+    }
+
+    private void runTimer(long millis) {
+        timer = new CountDownTimer(millis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
+                remainingMillis = millisUntilFinished;
                 setText((millisUntilFinished + 999) / 1000 + "s");
                 if (onTimerListener != null) onTimerListener.onTick(millisUntilFinished);
             }
@@ -66,11 +73,18 @@ public class TimerButton extends Button {
             @Override
             public void onFinish() {
                 timer = null;
+                remainingMillis = 0;
                 setText(normalText);
                 setEnabled(true);
                 if (onTimerListener != null) onTimerListener.onComplete();
             }
         }.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null && remainingMillis > 0) runTimer(remainingMillis);
     }
 
     @Override
