@@ -110,6 +110,12 @@ public class ActWelcome extends ShareBaseActivity {
         JPushInterface.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void checkUpdate() {// 检查程序更新
         // Fetching and parsing run on a worker thread, so the callbacks below may arrive off the
         // main thread.
@@ -140,8 +146,7 @@ public class ActWelcome extends ShareBaseActivity {
                                 public void run() {
                                     UpdateDialogHelper d = new UpdateDialogHelper(ActWelcome.this);
                                     // Only "1" and "2" open a dialog. Any other value, null
-                                    // included, opens none and does not route onward from this
-                                    // callback.
+                                    // included, opens none and routes onward directly.
                                     if (UpdateEntity.update != null && UpdateEntity.update.equals("1")) {
                                         d.promptUpdate(UpdateEntity.url, UpdateEntity.des, new UpdateCompleteListener() {
                                             @Override
@@ -156,6 +161,8 @@ public class ActWelcome extends ShareBaseActivity {
                                                 navigateNext();
                                             }
                                         });
+                                    } else {
+                                        navigateNext();
                                     }
                                 }
                             });
@@ -186,6 +193,10 @@ public class ActWelcome extends ShareBaseActivity {
      * to main and anyone else to login. Every route is delayed by 1000 ms.
      */
     private void navigateNext() {
+        // Nothing is routed once the user has left this screen.
+        if (isFinishing()) {
+            return;
+        }
         if (getShareApplication().isFirstOpenApp(this)) {
             handler.sendEmptyMessageDelayed(1001, 1000);
         } else {
