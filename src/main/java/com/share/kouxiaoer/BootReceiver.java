@@ -56,6 +56,9 @@ public class BootReceiver extends BroadcastReceiver {
 			// The extra must be a JSON object with an "ID" field. Malformed JSON or a missing "ID"
 			// throws JSONException, which is printed, and nothing is opened.
 			String message = bundle.getString(JPushInterface.EXTRA_EXTRA);
+			if (message == null) {
+				return;
+			}
 			try {
 				JSONObject jsonObject=new JSONObject(message);
 				String propel = jsonObject.getString("ID");
