@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -164,7 +165,7 @@ public class ShareApplication extends MultiDexApplication {
 		if (!file_images.exists()) {
 			file_images.mkdirs();
 		}
-		File file_imageInfo = new File("/KouXiaoEr/cache/images/");
+		File file_imageInfo = new File(Environment.getExternalStorageDirectory(), "KouXiaoEr/cache/images/");
 		if (!file_imageInfo.exists()) {
 			file_imageInfo.mkdirs();
 		}
