@@ -86,6 +86,7 @@ public class ShareBaseActivity extends EaseBaseActivity  {
 	@Override
 	protected void onDestroy() {
 		dismissProgress();
+		dismissLoading();
 		disposeSubscriptions();
 		// An activity destroyed before its first resume never registered, so there is nothing to
 		// unregister.
@@ -160,9 +161,8 @@ public class ShareBaseActivity extends EaseBaseActivity  {
 	}
 
 	public void dismissLoading() {
-		// While finishing, the dialog is neither dismissed nor cleared, and loadingDialog keeps
-		// its reference.
-		if (isFinishing() == false && loadingDialog != null && loadingDialog.isShowing()) {
+		// The dialog is dismissed and cleared even while finishing, so no window is left behind.
+		if (loadingDialog != null && loadingDialog.isShowing()) {
 			loadingDialog.dismiss();
 			loadingDialog = null;
 		}
