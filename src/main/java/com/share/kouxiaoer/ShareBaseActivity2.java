@@ -77,6 +77,7 @@ public class ShareBaseActivity2 extends EaseBaseActivity {
         if (receiver != null) {
             unregisterReceiver(receiver);
         }
+        dismissProgress();
         super.onDestroy();
         if (enabled) {
         }
