@@ -88,7 +88,7 @@ public class ShareCookie {
 		editor.putString("User_info_lxdh", yhb.getYs_card_info_lxdh());
 		editor.putString("User_info_hkdz", yhb.getYs_card_info_hkdz());
 		editor.putString("User_info_jgbm", yhb.getYs_card_info_jgbm());
-		editor.putString("User_info_jhr", yhb.getYs_card_info_jgbm());
+		editor.putString("User_info_jhr", yhb.getYs_card_info_jhr());
 		editor.putString("User_info_jhrgx", yhb.getYs_card_info_jhrgx());
 		editor.putString("User_info_jtzz", yhb.getYs_card_info_jtzz());
 		editor.putString("User_info_brlb", yhb.getYs_card_info_brlb());
@@ -204,7 +204,7 @@ public class ShareCookie {
 	public static String getPasswore() {
 		SharedPreferences preferences = ApplicationUtil.getApplicationContext()
 				.getSharedPreferences("storexml", 0);
-		String pwd = preferences.getString("savepassword", "");
+		String pwd = preferences.getString("COOKIE_USER_PASS", "");
 		return pwd;
 	}
 
@@ -293,7 +293,7 @@ public class ShareCookie {
 		SharedPreferences preferences = ApplicationUtil.getApplicationContext()
 				.getSharedPreferences("storexml", 0);
 		String username = preferences.getString("username", "");
-		String pwd = preferences.getString("User_pass", "");
+		String pwd = preferences.getString("COOKIE_USER_PASS", "");
 		UserBean user = new UserBean(username, pwd);
 		return user;
 	}
