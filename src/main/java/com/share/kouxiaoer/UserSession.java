@@ -26,7 +26,7 @@ public class UserSession {
     private static int payResult = -1;
 
     public static String getUserImDir() {
-        String id = user == null || user.getUserid() == null ? "" : user.getUserid();
+        String id = user() == null || user().getUserid() == null ? "" : user().getUserid();
         return APP_DIR + "im" + File.separator + id;
     }
 
