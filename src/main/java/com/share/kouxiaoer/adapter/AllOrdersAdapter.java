@@ -133,6 +133,7 @@ public class AllOrdersAdapter extends BaseAdapter {
 			holder.mTvOrg = (TextView) convertView.findViewById(R.id.tv_org);
 			holder.mBtnPay = (Button) convertView
 					.findViewById(R.id.btn_item_allorders_pay);
+			holder.mBtnPay.setTag(holder.mBtnPay.getText());
 			holder.btnCk = (CheckBox) convertView.findViewById(R.id.ck_box);
 			holder.llItem = (LinearLayout) convertView.findViewById(R.id.ll_item);
 
@@ -142,6 +143,7 @@ public class AllOrdersAdapter extends BaseAdapter {
 			// A recycled row still carries the previous order's icon. The type switch below sets
 			// nothing for unknown types, so the icon is cleared here.
 			holder.mImvPic.setBackgroundResource(0);
+			holder.mBtnPay.setText((CharSequence) holder.mBtnPay.getTag());
 		}
 
 		final AllOrdersBean bean = mOrders.get(index);
@@ -276,6 +278,7 @@ public class AllOrdersAdapter extends BaseAdapter {
 			break;
 		}
 		holder.mTvDesc.setText(bean.getContents());
+		holder.mTvOrg.setText("");
 		if (orgList != null) {
 			for (OrganizationBean ob : orgList) {
 				if(ob.getId().equals(bean.getOrgid())){
@@ -302,6 +305,8 @@ public class AllOrdersAdapter extends BaseAdapter {
 					intent.setClass(mContext, PayPhysicalActivity.class);
 				} else if (bean.getTypeId() == 7) {
 					intent.setClass(mContext, CheckOrderDetail.class);
+				} else {
+					intent.setClass(mContext, PayPhysicalActivity.class);
 				}
 				intent.putExtra("typeId", bean.getTypeId());
 				intent.putExtra("payId", bean.getKxerOrderId());
