@@ -151,8 +151,8 @@ public class AppointmentAdapter extends BaseAdapter {
         });
 
 
-        // Three department ids get their own background colours. Other ids leave the background as
-        // it is.
+        // Three department ids get their own background colours. Other ids get a transparent
+        // background.
         if ("12689".equals(bean.getDepid())) {
             holder.ll_item.setBackgroundColor(Color.rgb(180, 221, 153));//淡绿色
         } else if ("12690".equals(bean.getDepid())) {
@@ -161,6 +161,8 @@ public class AppointmentAdapter extends BaseAdapter {
         } else if ("12840".equals(bean.getDepid())) {
             holder.ll_item.setBackgroundColor(Color.rgb(253, 233, 162));//淡黄色
 
+        } else {
+            holder.ll_item.setBackgroundColor(Color.TRANSPARENT);
         }
 
         holder.tv0.setText("姓名：" + bean.getDoctorName());
@@ -212,6 +214,7 @@ public class AppointmentAdapter extends BaseAdapter {
 
 
         // 上班，休息，满号
+        holder.orderBtn.setEnabled(true);
         if (TextUtils.isEmpty(bean.getSwxw())) { // 休息
 
 
@@ -529,7 +532,8 @@ public class AppointmentAdapter extends BaseAdapter {
 
                             }
                         } else {
-                            context.showToast(entity.getMsg());
+                            context.showToast(entity == null
+                                    ? context.getString(R.string.network_toast) : entity.getMsg());
                         }
                     }
 
