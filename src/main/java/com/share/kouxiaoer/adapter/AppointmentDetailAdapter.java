@@ -47,7 +47,7 @@ import java.util.Date;
 
 /**
  * Adapter for one doctor's schedule rows. Each row's buttons and labels are rebuilt on every bind
- * from the row's AppointmentBean and from the user read once in the constructor.
+ * from the row's AppointmentBean and from the user read again on each bind.
  */
 public class AppointmentDetailAdapter extends BaseAdapter {
 	private ActAppoinmentDetail context;
@@ -66,8 +66,7 @@ public class AppointmentDetailAdapter extends BaseAdapter {
 		this.context = (ActAppoinmentDetail) context;
 		this.mlist = mlist;
 		this.bean = bean;
-		// The user is captured once. A later login or card change is not seen by this adapter, and
-		// getView reads it without a null check.
+		// The user is captured here and read again on each bind in getView, where it may be null.
 		userBean = ShareCookie.getUserBean();
 		inflater = LayoutInflater.from(context);
 		dial0 = this.context.getResources().getDrawable(R.drawable.dial);
@@ -113,6 +112,8 @@ public class AppointmentDetailAdapter extends BaseAdapter {
 			holder.btnSpecialOrder = (Button) convertView.findViewById(R.id.btn_special_order);
 			holder.same_doctor = (Button) convertView.findViewById(R.id.btn_appointment_same);
 			holder.layout = (LinearLayout) convertView.findViewById(R.id.layout);
+			Drawable background = holder.layout.getBackground();
+			holder.defaultBackground = background != null ? background.getConstantState() : null;
 			holder.mAddNum = (Button) convertView.findViewById(R.id.btn_addnum);
 			convertView.setTag(holder);
 		} else {
@@ -126,12 +127,15 @@ public class AppointmentDetailAdapter extends BaseAdapter {
 			holder.layout.setBackgroundColor(Color.rgb(159, 208, 222));
 		} else if ("12840".equals(bean.getDepid())) {
 			holder.layout.setBackgroundColor(Color.rgb(253, 233, 162));
+		} else {
+			holder.layout.setBackgroundDrawable(holder.defaultBackground != null ? holder.defaultBackground.newDrawable() : null);
 		}
 		Date date = DateUtil.reverse2Date(bean.getJzrq());
 		holder.tv0.setText(DateFormat.format("yyyy.MM.dd", date));
 		
 		boolean isVip = false;
-		if(userBean.getYs_card_lx_isvip() != null && userBean.getYs_card_lx_isvip().equals("1")){
+		userBean = ShareCookie.getUserBean();
+		if(userBean != null && userBean.getYs_card_lx_isvip() != null && userBean.getYs_card_lx_isvip().equals("1")){
 			isVip = true;
 		}else{
 			isVip = false;
@@ -147,6 +151,7 @@ public class AppointmentDetailAdapter extends BaseAdapter {
 		}
 		holder.mAddTime.setText(gzsj);
 		holder.tv1.setText("星期"+DateUtil.DateToWeek(date));
+		holder.orderBtn.setEnabled(true);
 		//是否需要预约，根据班次决定
 		//超过出诊结束时间显示已结束
 		if (TextUtils.isEmpty(bean.getSwxw())) {
@@ -269,6 +274,7 @@ public class AppointmentDetailAdapter extends BaseAdapter {
 		ImageView imgBooking;
 		ImageView imageView;
 		LinearLayout layout;
+		Drawable.ConstantState defaultBackground;
 		public Button orderBtn, same_doctor;
 		public Button btnSpecialOrder;
 		public Button mAddNum;
