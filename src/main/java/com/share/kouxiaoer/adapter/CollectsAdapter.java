@@ -154,7 +154,10 @@ public class CollectsAdapter extends BaseAdapter{
 			holder.mSelected.setVisibility(View.GONE);
 		}
 		
-		boolean isSelect = mSelectMap.get(Utility.BKDRHash(bean.getSourceID()));
+		Boolean isSelect = mSelectMap.get(Utility.BKDRHash(bean.getSourceID()));
+		if (isSelect == null) {
+			isSelect = false;
+		}
 		if (isSelect) {
 			holder.mSelected.setBackgroundResource(R.drawable.select_btn_selected);
 		} else {
