@@ -2,6 +2,7 @@ package com.share.kouxiaoer.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,26 +51,30 @@ public class DepListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder viewHolder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_deplist, parent, false);
-			ViewHolder viewHolder = new ViewHolder();
+			viewHolder = new ViewHolder();
 
 			viewHolder.llOrgItem = (LinearLayout) convertView.findViewById(R.id.ll_depItem);
 			viewHolder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
-			viewHolder.tvName.setText(depList.get(position).getName());
-
-			// Three fixed department IDs get their own background tints. Rows for any other ID
-			// keep the layout's default background.
-			if("12689".equals(depList.get(position).getId())){
-				viewHolder.llOrgItem.setBackgroundColor(Color.rgb(0xB4, 0xDD, 0x99));
-			}else if("12690".equals(depList.get(position).getId())){
-				viewHolder.llOrgItem.setBackgroundColor(Color.rgb(0x9F, 0xD0, 0xDE));
-			}else if("12840".equals(depList.get(position).getId())){
-				viewHolder.llOrgItem.setBackgroundColor(Color.rgb(0xFD, 0xE9, 0xA2));
-			}
+			viewHolder.defaultBackground = viewHolder.llOrgItem.getBackground();
 			convertView.setTag(viewHolder);
 		} else {
-			ViewHolder viewHolder = (ViewHolder) convertView.getTag();
+			viewHolder = (ViewHolder) convertView.getTag();
+		}
+		viewHolder.tvName.setText(depList.get(position).getName());
+
+		// Three fixed department IDs get their own background tints. Rows for any other ID
+		// keep the layout's default background.
+		if("12689".equals(depList.get(position).getId())){
+			viewHolder.llOrgItem.setBackgroundColor(Color.rgb(0xB4, 0xDD, 0x99));
+		}else if("12690".equals(depList.get(position).getId())){
+			viewHolder.llOrgItem.setBackgroundColor(Color.rgb(0x9F, 0xD0, 0xDE));
+		}else if("12840".equals(depList.get(position).getId())){
+			viewHolder.llOrgItem.setBackgroundColor(Color.rgb(0xFD, 0xE9, 0xA2));
+		}else{
+			viewHolder.llOrgItem.setBackgroundDrawable(viewHolder.defaultBackground);
 		}
 		return convertView;
 	}
@@ -82,6 +87,7 @@ public class DepListAdapter extends BaseAdapter {
 	class ViewHolder {
 		TextView tvName;
 		LinearLayout llOrgItem;
+		Drawable defaultBackground;
 	}
 
 }
