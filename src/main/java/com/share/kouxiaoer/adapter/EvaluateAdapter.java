@@ -96,6 +96,8 @@ public class EvaluateAdapter extends BaseAdapter {
                 vh.mTime.setText(bean.getCreatetime().substring(0, index));
             else
                 vh.mTime.setText(bean.getCreatetime());
+        } else {
+            vh.mTime.setText("");
         }
         vh.mContent.setText("评价内容：" + (TextUtils.isEmpty(bean.getPjnr()) ? "" : bean.getPjnr())); // pjnr
         vh.mReplay.setText(TextUtils.isEmpty(bean.getReply()) ? "" : ("回复" + bean.getReply()));
