@@ -118,10 +118,10 @@ public class HospitalAppointmentAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View view) {
 
-				// Both sides are seconds into the current 12-hour half-day. More than 300 means
-				// the order is over five minutes old. Example: ordered at 10:00:00 (36000), tapped
-				// at 10:06:00 (36360), difference 360, so the order is cancelled.
-				if(getDarrentTime()-StringToDate(bean.getOrderTime())>300){
+				// Both sides are full date-times in milliseconds. More than 300 seconds means
+				// the order is over five minutes old. Example: ordered at 10:00:00, tapped
+				// at 10:06:00, difference 360 seconds, so the order is cancelled.
+				if((System.currentTimeMillis()-orderTimeMillis(bean.getOrderTime()))/1000>300){
 					AlertDialog dialog = new AlertDialog.Builder(mContext)
 					.setMessage("预约订单已超时，系统自动取消订单，请重新预约")
 					.setIcon(R.drawable.ic_launcher)
@@ -153,6 +153,7 @@ public class HospitalAppointmentAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				if(bean.getState() == 1){
 					Toast.makeText(mContext, "已经付款的预约不能取消！", Toast.LENGTH_SHORT).show();
+					return;
 				}
 				mContext.showCancelDialog(mContext,bean);
 			}
@@ -197,6 +198,15 @@ public class HospitalAppointmentAdapter extends BaseAdapter {
 		
 		}
 	
+	private static long orderTimeMillis(String str) {
+		try {
+			return new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(str).getTime();
+		} catch (ParseException e) {
+			e.printStackTrace();
+			return System.currentTimeMillis();
+		}
+	}
+
 	/**
 	 * 将当前的时间转化为几时几分几秒
 	 */
