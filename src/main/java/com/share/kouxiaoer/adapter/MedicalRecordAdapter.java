@@ -62,6 +62,7 @@ public class MedicalRecordAdapter extends BaseAdapter {
 			holder.departmentTv = (TextView) convertView.findViewById(R.id.tv_department);
 			holder.feedbackBtn = (Button) convertView.findViewById(R.id.btn_feedback);
 			holder.evaluateBtn = (Button) convertView.findViewById(R.id.btn_evaluate);
+			holder.evaluateBtn.setTag(holder.evaluateBtn.getText());
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
@@ -89,6 +90,7 @@ public class MedicalRecordAdapter extends BaseAdapter {
 		});
 
 		MedicalRecordBean bean=mlist.get(position);
+		holder.evaluateBtn.setText((CharSequence) holder.evaluateBtn.getTag());
 		// Both ratings must be numeric text or parseFloat throws NumberFormatException. The label
 		// changes only when both are non-zero.
 		if (!TextUtils.isEmpty(bean.getPj_fwtd()) && !TextUtils.isEmpty(bean.getPj_zlxg())) {
