@@ -66,6 +66,7 @@ public class OrgListAdapter extends BaseAdapter {
         } else {
             ViewHolder holder = (ViewHolder) convertView.getTag();
             holder.tvName.setText(orgList.get(position).getName());
+            holder.imgNavi.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
         }
         return convertView;
     }
