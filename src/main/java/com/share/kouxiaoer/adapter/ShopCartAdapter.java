@@ -29,6 +29,7 @@ import com.share.uitool.base.StringUtil;
 import com.share.uitool.base.Log;
 import com.share.uitool.view.urlimage.UrlImageViewHelper;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -159,7 +160,8 @@ public class ShopCartAdapter extends BaseAdapter {
 		
 		Log.i(bean.getPreferentialPrice()+"");
 		// Line price is count times unit price, e.g. 3 × 12.5 = 37.5.
-		holder.priceTv.setText((productNum * bean.getPreferentialPrice()) + "");
+		holder.priceTv.setText(new BigDecimal(String.valueOf(bean.getPreferentialPrice()))
+				.multiply(BigDecimal.valueOf(productNum)).doubleValue() + "");
 
 		return convertView;
 	}
@@ -247,7 +249,14 @@ public class ShopCartAdapter extends BaseAdapter {
 					Toast.makeText(context, "亲，请输入合法数量！", Toast.LENGTH_SHORT)
 							.show();
 				} else {
-					int i = Integer.parseInt(countStr.toString());
+					int i;
+					try {
+						i = Integer.parseInt(str);
+					} catch (NumberFormatException e) {
+						Toast.makeText(context, "亲，请输入合法数量！", Toast.LENGTH_SHORT)
+								.show();
+						return;
+					}
 					if (i <= 0) {
 						Toast.makeText(context, "亲，请选择一件商品哦！",
 								Toast.LENGTH_SHORT).show();
