@@ -71,6 +71,9 @@ public class HospitalAppointmentDateSchedulingDoctorAdapter extends BaseAdapter<
         if (!TextFormatUtils.isEmpty((CharSequence) getItem(position).getPhoto()) && !getItem(position).getPhoto().equals(holder.iv_head.getTag(R.id.iv_head))) {
             ImageLoader.loadImage(getContext(), getItem(position).getPhoto(), holder.iv_head);
             holder.iv_head.setTag(R.id.iv_head, getItem(position).getPhoto());
+        } else if (TextFormatUtils.isEmpty((CharSequence) getItem(position).getPhoto())) {
+            holder.iv_head.setImageDrawable(null);
+            holder.iv_head.setTag(R.id.iv_head, null);
         }
 
         holder.tv_name.setText(getItem(position).getDoctorName());//姓名
@@ -80,6 +83,8 @@ public class HospitalAppointmentDateSchedulingDoctorAdapter extends BaseAdapter<
         // hidden whatever isShow says.
         if (getItem(position).isRest()){//是否休息
             holder.tv_operation.setText("休息");
+            holder.tv_operation.setAlpha(1f);
+            holder.view_line.setVisibility(View.VISIBLE);
             holder.tv_operation.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099739, null));
             holder.tv_operation.setBackgroundResource(2131230978);
             holder.gv_period.setVisibility(View.GONE);
@@ -98,6 +103,7 @@ public class HospitalAppointmentDateSchedulingDoctorAdapter extends BaseAdapter<
                 // this bind.
                 if (getItem(position).isShowHint()){//是否有提示
                     holder.tv_tip_msg.setText(getItem(position).getHint());
+                    holder.gv_period.setAdapter(null);
                     holder.rlayout_tip.setVisibility(View.VISIBLE);
                 }else {
                     holder.rlayout_tip.setVisibility(View.GONE);
