@@ -154,6 +154,7 @@ public class HospitalAppointmentDateSchedulingDoctorAdapter_V2 extends BaseAdapt
                     }
                 } else {
                     // 同组号源的样式
+                    holder.tv_operation.setAlpha(1.0f);
                     holder.tv_operation.setText("同组");
                     holder.tv_operation.setTextColor(ResourcesCompat.getColor(getContext().getResources(), R.color.color_auxiliary_txt, null));
                     holder.tv_operation.setBackgroundResource(R.drawable.corners_border);
@@ -191,6 +192,8 @@ public class HospitalAppointmentDateSchedulingDoctorAdapter_V2 extends BaseAdapt
             case "OTHER":
                 holder.tv_operation.setEnabled(true);
                 holder.tv_operation.setVisibility(View.VISIBLE);
+                holder.tv_operation.setAlpha(1.0f);
+                holder.tv_operation.setText("预约");
 
                 // The hint list is filled only when hints are present. The button is enabled in
                 // this case either way.
