@@ -56,10 +56,12 @@ public class CommentAdapter extends BaseAdapter<Comment> {
         ImageLoader.loadImageNoCrop(getContext(), Integer.valueOf(getItem(position).getPatientImageUrl()), holder.iv_head);
         holder.tv_name.setText(getItem(position).getPatientName());
 
-        // The time is formatted only when createTime is non-empty. Otherwise tv_time is not
-        // touched in this call.
+        // The time is formatted only when createTime is non-empty. Otherwise tv_time is cleared
+        // in this call.
         if (!TextFormatUtils.isEmpty((CharSequence) getItem(position).getCreateTime())) {
             holder.tv_time.setText(DateUtil.formatRelative(DateUtil.parseDateTimeMillis(getItem(position).getCreateTime())));
+        } else {
+            holder.tv_time.setText("");
         }
 
         holder.tv_content.setText(getItem(position).getContent());
