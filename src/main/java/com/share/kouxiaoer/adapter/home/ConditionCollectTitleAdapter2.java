@@ -109,6 +109,7 @@ public class ConditionCollectTitleAdapter2 extends BaseRecyclerViewAdapter<Condi
 
         }else {
             viewHolder.recyclerview_content.setVisibility(View.GONE);
+            viewHolder.layout_add_child.removeAllViews();
         }
 
 
