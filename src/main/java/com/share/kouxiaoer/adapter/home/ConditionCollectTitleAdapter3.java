@@ -109,6 +109,7 @@ public class ConditionCollectTitleAdapter3 extends BaseRecyclerViewAdapter<Condi
 
         }else {
             viewHolder.recyclerview_content.setVisibility(View.GONE);
+            viewHolder.layout_add_child.removeAllViews();
         }
 
 
