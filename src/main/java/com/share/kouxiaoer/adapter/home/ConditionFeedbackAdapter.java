@@ -83,6 +83,8 @@ public class ConditionFeedbackAdapter extends BaseAdapter<ConditionFeedback> {
                     holder.tv_time.setVisibility(View.GONE);
                 }
             }
+        } else {
+            holder.tv_time.setVisibility(View.GONE);
         }
         holder.tv_content.setText(getItem(position).getFknr());
         // Each bind builds a fresh list, so every row's grid gets its own URLs.
