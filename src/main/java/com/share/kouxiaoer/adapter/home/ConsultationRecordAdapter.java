@@ -64,13 +64,16 @@ public class ConsultationRecordAdapter extends BaseAdapter<ConsultationRecord> {
         holder.tv_date.setText(getItem(position).getCreateTime());
         holder.tv_doctor_name.setText(TextFormatUtils.trimOrDefault(getItem(position).getDoctorName(), "--"));
         holder.tv_patient_name.setText(getItem(position).getPatientName());
-        // Only types 1 and 2 write this label.
+        // Types 1 and 2 get a label; any other type clears it.
         switch (getItem(position).getType()) {
             case 1:
                 holder.tv_conslltation_type_name.setText("快诊服务");
                 break;
             case 2:
                 holder.tv_conslltation_type_name.setText("名医在线");
+                break;
+            default:
+                holder.tv_conslltation_type_name.setText("");
                 break;
         }
         // A recycled row may still carry the yellow, gray or green look, or the visible views, of
