@@ -136,6 +136,8 @@ public class OnlineConsultationAdapterV2 extends BaseAdapter<OnlineConsultation>
         holder.tv_start_quick_consultation.setTextColor(ResourcesCompat.getColor(getContext().getResources(), 2131099746, null));
         holder.tv_start_quick_consultation.setBackgroundResource(2131230983);
         holder.tv_start_quick_consultation.setEnabled(true);
+        holder.tv_quick_consultation_tip_1.setText("");
+        holder.tv_quick_consultation_service_time.setText("");
         // Description and working hours are only written when getFastConsult() is non-null.
         if (getItem(position).getFastConsult() != null) {
             holder.tv_quick_consultation_tip_1.setText(getItem(position).getFastConsult().getDesc());
@@ -174,6 +176,11 @@ public class OnlineConsultationAdapterV2 extends BaseAdapter<OnlineConsultation>
         holder.tv_choose_famous_doctor_consultation.setEnabled(false);
         // Description, working hours, history list and the search handlers are only set when
         // getConsult() is non-null.
+        holder.tv_famous_doctor_consultation_tip_1.setText("");
+        holder.tv_famous_doctor_consultation_service_time.setText("");
+        holder.et_famous_doctor_search.setOnTouchListener(null);
+        holder.et_famous_doctor_search.setOnEditorActionListener(null);
+        holder.iv_famous_doctor_search.setOnClickListener(null);
         if (getItem(position).getConsult() != null) {
             holder.tv_famous_doctor_consultation_tip_1.setText(getItem(position).getConsult().getDesc());
             holder.tv_famous_doctor_consultation_service_time.setText("服务时间：" + TextFormatUtils.trimOrDefault(getItem(position).getConsult().getWorkingHours(), "--"));
@@ -209,7 +216,11 @@ public class OnlineConsultationAdapterV2 extends BaseAdapter<OnlineConsultation>
         holder.tv_choose_famous_doctor_consultation.setOnClickListener(new OnlineConsultationCloseClickListener(this, position));
 
         // Added whether or not getConsult() is null.
-        holder.et_famous_doctor_search.addTextChangedListener(new OnlineConsultationSearchTextWatcher(this, position));
+        if (holder.searchTextWatcher != null) {
+            holder.et_famous_doctor_search.removeTextChangedListener(holder.searchTextWatcher);
+        }
+        holder.searchTextWatcher = new OnlineConsultationSearchTextWatcher(this, position);
+        holder.et_famous_doctor_search.addTextChangedListener(holder.searchTextWatcher);
 
         return view;
     }
@@ -279,6 +290,8 @@ public class OnlineConsultationAdapterV2 extends BaseAdapter<OnlineConsultation>
         public NotScrollGridView gv_famous_doctor;
         @BindView(R.id.tv_choose_famous_doctor_consultation)
         public TextView tv_choose_famous_doctor_consultation;
+        // Text watcher currently attached to et_famous_doctor_search, if any.
+        OnlineConsultationSearchTextWatcher searchTextWatcher;
 
     }
 
