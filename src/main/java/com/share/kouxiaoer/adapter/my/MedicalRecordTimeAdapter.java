@@ -57,6 +57,8 @@ public class MedicalRecordTimeAdapter extends BaseAdapter<MedicalRecordTime> {
 
         if (!TextFormatUtils.isEmpty(getItem(position).getDate())) {
             viewHolder.tv_time_title.setText(getItem(position).getDate());
+        } else {
+            viewHolder.tv_time_title.setText("");
         }
 
         // A null or empty record list hides the nested list instead of binding an empty adapter.
