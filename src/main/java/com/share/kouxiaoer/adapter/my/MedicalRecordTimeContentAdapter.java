@@ -58,6 +58,8 @@ public class MedicalRecordTimeContentAdapter extends BaseAdapter<MedicalRecord> 
         if (!TextFormatUtils.isEmpty(getItem(position).getJzrq())) {
             String time = DateUtil.formatMillis(DateUtil.parseMillis(getItem(position).getJzrq(), DateUtil.dateTimeFormat), DateUtil.dotDateFormat);
             viewHolder.tv_time.setText(time);
+        } else {
+            viewHolder.tv_time.setText("");
         }
         viewHolder.tv_doctor_name.setText(getItem(position).getDoctorName());
         viewHolder.tv_patient_name.setText(getItem(position).getPatientName());
