@@ -68,6 +68,8 @@ public class MyAppointmentAlreadyAdapter extends BaseAdapter<AppointmentAlready>
             String time = DateUtil.formatMillis(DateUtil.parseMillis(getItem(position).getYuyueCreateTime(), DateUtil.dateTimeFormat),
                     DateUtil.chineseMonthDayTimeFormat);
             viewHolder.tv_time.setText(time);
+        } else {
+            viewHolder.tv_time.setText("");
         }
         // The labels are joined with the value by string concatenation, so a null id or consume
         // code shows as "null".
