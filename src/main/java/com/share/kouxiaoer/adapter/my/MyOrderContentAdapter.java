@@ -63,6 +63,8 @@ public class MyOrderContentAdapter extends BaseAdapter<Order> {
             holder.tv_time.setText(DateUtil.formatMillis(
                     DateUtil.parseMillis(getItem(position).getCreateDate(), DateUtil.dateTimeFormat),
                     DateUtil.chineseMonthDayTimeFormat));
+        } else {
+            holder.tv_time.setText("");
         }
 
         // The total goes through the two-decimal formatter before parsing; new BigDecimal throws
