@@ -63,6 +63,8 @@ public class MyOrderMergePayContentAdapter extends BaseAdapter<Order> {
             holder.tv_time.setText(DateUtil.formatMillis(
                     DateUtil.parseMillis(getItem(position).getCreateDate(), DateUtil.dateTimeFormat),
                     DateUtil.chineseMonthDayTimeFormat));
+        } else {
+            holder.tv_time.setText("");
         }
 
         // The formatted total must parse as a number, or new BigDecimal throws
