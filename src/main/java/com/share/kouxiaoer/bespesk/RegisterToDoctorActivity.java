@@ -125,7 +125,7 @@ public class RegisterToDoctorActivity extends ShareBaseActivity
         // The list is cleared and refilled in place because the adapter holds this same list
         // instance. notifyDataSetChanged only shows new rows if that reference is kept.
         showDetails.clear();
-        showDetails.addAll(buildShowList(doctorDetail.getAppointmentDetailList(),type));
+        showDetails.addAll(buildShowList(doctorDetail==null?null:doctorDetail.getAppointmentDetailList(),type));
         if (doctorDetail!=null&&doctorDetail.getAppointmentDetailList()!=null){
             // The adapter, header and click listener are set up on the first load only. Later
             // loads just notify, so the header is not added twice and still shows the first load's
@@ -145,7 +145,7 @@ public class RegisterToDoctorActivity extends ShareBaseActivity
                 doctorGroup.setText(doctorDetail.getGroupName());
                 // The shown score is the total divided by the count, with one decimal. For
                 // example, 40 over 10 gives "4.0".
-                doctorStar.setText(new DecimalFormat("#.0").format(doctorDetail.getServiceAttitudeScore()/doctorDetail.getServiceAttitudeQuantity())+"");
+                doctorStar.setText(doctorDetail.getServiceAttitudeQuantity()==0?"":new DecimalFormat("#.0").format(doctorDetail.getServiceAttitudeScore()/doctorDetail.getServiceAttitudeQuantity())+"");
                 doctorMsg.setText(doctorDetail.getResume());
                 listView.addHeaderView(headerView);
                 adapter.setOnRegisterClickListener(new ShowAppointmentAdapter.OnRegisterClickListener() {
@@ -202,6 +202,9 @@ public class RegisterToDoctorActivity extends ShareBaseActivity
 
     @Override
     public void onDestroy() {
+        if (cardDialog != null) {
+            cardDialog.dismiss();
+        }
         super.onDestroy();
         cardDialog = null;
     }
