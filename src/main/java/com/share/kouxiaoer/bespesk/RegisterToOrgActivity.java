@@ -173,7 +173,8 @@ public class RegisterToOrgActivity extends ShareBaseActivity
     * 显示的第一个item和其后的其他医院坐诊
     * */
     private List<DoctorAppointmentDetati> groupDoctors(List<DoctorAppointmentDetati> doctors){
-        // Result order is firstItem, then zhuYaoItem, then doctors who have another-hospital data.
+        // Result order is firstItem, then zhuYaoItem, then doctors who have another-hospital data
+        // or are resting.
         // Only the first entry of each section carries a section title in time_period.
         List<DoctorAppointmentDetati> firstItem=new ArrayList<>();
         List<DoctorAppointmentDetati> zhuYaoItem=new ArrayList<>();
@@ -191,7 +192,7 @@ public class RegisterToOrgActivity extends ShareBaseActivity
                     // Each slot is sorted by its end time compared with "12:00". A doctor with
                     // slots on both sides appears in both lists, because duplicates are only
                     // checked within one list.
-                    if (ColorUtil.isBeforeTime(details.get(m).getEndTime(), "12:00")){
+                    if (!ColorUtil.isBeforeTime(details.get(m).getEndTime(), "12:00")){
                         // Duplicates are matched by doctorNo.
                         if (!containsDoctor(zhuYaoItem,doctors.get(i))) {
                             zhuYaoItem.add(doctors.get(i).clone());
@@ -214,9 +215,9 @@ public class RegisterToOrgActivity extends ShareBaseActivity
                     }
                 }
             }
-            // A doctor with another-hospital data is also added to the last section. This applies
-            // even if the doctor already appears above with in-house slots.
-            if (doctors.get(i).getOtherHospital()!=null){
+            // A doctor with another-hospital data, or with no slots (resting), is also added to the
+            // last section. This applies even if the doctor already appears above with in-house slots.
+            if (doctors.get(i).getOtherHospital()!=null || details == null || details.size() == 0){
                 DoctorAppointmentDetati doctorAppointmentDetati = doctors.get(i);
 
                 if ((doctorAppointmentDetati.getAppointmentDetailList() == null || doctorAppointmentDetati.getAppointmentDetailList().size() == 0) && doctorAppointmentDetati.getOtherHospital() == null ) {
@@ -324,6 +325,9 @@ public class RegisterToOrgActivity extends ShareBaseActivity
 
     @Override
     public void onDestroy() {
+        if (cardDialog != null) {
+            cardDialog.dismiss();
+        }
         super.onDestroy();
         cardDialog = null;
     }
