@@ -471,6 +471,18 @@ public class SelectToOrderNewActivity extends ShareBaseActivity {
 			}
 		});
 	}
+	private List<Timer> countDownTimers = new ArrayList<>();
+	private void cancelCountDowns() {
+		for (Timer timer : countDownTimers) {
+			timer.cancel();
+		}
+		countDownTimers.clear();
+		if (viewList != null) {
+			for (View view : viewList) {
+				((BespeakDoctorRela) view).cancelTimer();
+			}
+		}
+	}
 	private int removeIndex;
 	private void removeBespeak(BespeakBean bespeak)
 	{
@@ -491,6 +503,7 @@ public class SelectToOrderNewActivity extends ShareBaseActivity {
 
 		if(removeIndex!=-1)
 		{
+			cancelCountDowns();
 			// dotViews, viewList and bespeakList are parallel lists filled in the same loop in
 			// setupBanner, so one index removes the matching entry from each.
 			dotViews.remove(removeIndex);
@@ -518,6 +531,7 @@ public class SelectToOrderNewActivity extends ShareBaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		cancelCountDowns();
 		super.onDestroy();
 	}
 
@@ -594,10 +608,11 @@ public class SelectToOrderNewActivity extends ShareBaseActivity {
 			if (countDownTimer == null) {//如果该时钟为空则创建一个新的时钟
 
 				countDownTimer = new Timer();
+				countDownTimers.add(countDownTimer);
+				// Fires the task at once and then every 1000 ms. The timer is created and
+				// scheduled only once per holder; later calls leave it running as it is.
+				countDownTimer.schedule(countDownTask, 0, 1000);//开始倒计时
 			}
-			// Fires the task at once and then every 1000 ms. The timer is created only once per
-			// holder, and that same timer and task are reused on later calls.
-			countDownTimer.schedule(countDownTask, 0, 1000);//开始倒计时
 		}
 	}
 }
