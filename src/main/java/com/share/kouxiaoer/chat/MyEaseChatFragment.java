@@ -685,7 +685,7 @@ public class MyEaseChatFragment extends EaseChatFragment implements View.OnClick
                 }
             }
         }
-        if (doctorName == "")
+        if (doctorName.equals(""))
             doctorName = toChatUsername;
         return doctorName;
     }
