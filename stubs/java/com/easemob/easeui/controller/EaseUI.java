@@ -24,4 +24,8 @@ public class EaseUI {
             activities.add(0, activity);
         }
     }
+
+    public void popActivity(Activity activity) {
+        activities.remove(activity);
+    }
 }

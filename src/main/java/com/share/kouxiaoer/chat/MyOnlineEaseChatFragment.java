@@ -156,7 +156,9 @@ public class MyOnlineEaseChatFragment extends EaseBaseFragment implements EMEven
 
 		// Each path is uploaded as its own message using the peer chosen above. Pages that arrive
 		// later may still change toChatUserId.
-		sendPics();
+		if (savedInstanceState == null) {
+			sendPics();
+		}
 
 	}
 
@@ -185,7 +187,7 @@ public class MyOnlineEaseChatFragment extends EaseBaseFragment implements EMEven
 
 	/**
 	 * The first call creates and binds the adapter, and later calls only refresh it. doctorList is
-	 * passed on only if getDoctor has already finished by then.
+	 * passed on here if getDoctor has already finished by then, else getDoctor passes it on.
 	 */
 	private void showMessages(ArrayList<ChatMessageBean> messages) {
 		if (rcAdapter != null) {
@@ -270,6 +272,9 @@ public class MyOnlineEaseChatFragment extends EaseBaseFragment implements EMEven
 							if (doctorEntity.getState() == 1) {
 
 								doctorList = doctorEntity.getData();
+								if (rcAdapter != null) {
+									rcAdapter.setDoctorList(doctorList);
+								}
 							} else {
 								ToastUtil.showToast(getActivity(), doctorEntity.getMsg());
 							}
@@ -314,7 +319,7 @@ public class MyOnlineEaseChatFragment extends EaseBaseFragment implements EMEven
 		}
 	};
 
-	private void getBeforeMessages(int page) {
+	private void getBeforeMessages(final int page) {
 		RequestParams rp = new RequestParams();
 		rp.add("act", "message");
 		rp.add("cid", cr.getId());
@@ -338,7 +343,7 @@ public class MyOnlineEaseChatFragment extends EaseBaseFragment implements EMEven
 								// own sender, so they do not depend on toChatUserId.
 								askReaded(messages);
 								getToChatUser(messages);
-								if (messages.size() > 0) {
+								if (lastMessage == null && messages.size() > 0) {
 									lastMessage = messages.get(messages.size() - 1);
 								}
 
@@ -357,6 +362,9 @@ public class MyOnlineEaseChatFragment extends EaseBaseFragment implements EMEven
 
 					@Override
 					public void onExtFailure(int statusCode, String content, Throwable error) {
+						if (page > 1 && page == mPage) {
+							mPage--;
+						}
 						ToastUtil.showToast(getActivity(), "发送失败，请重试");
 					}
 				});
@@ -456,13 +464,12 @@ public class MyOnlineEaseChatFragment extends EaseBaseFragment implements EMEven
 
 					@Override
 					public void onExtSuccess(int statusCode, String content) {
-						// The IM copy goes out on any HTTP success. The state check below only
-						// decides whether the follow-up "after" fetch runs.
-						sendTextMessage(msg);
+						// The IM copy goes out only once the server has stored the message.
 						if (!TextUtils.isEmpty(content)) {
 							ChatMessageEntity chatMessageEntity = JsonUtil.parseObject(content,
 									ChatMessageEntity.class);
 							if (chatMessageEntity.getState() == 1) {
+								sendTextMessage(msg);
 								getAfterMessages(toChatUserId, true);
 							} else {
 								ToastUtil.showToast(getActivity(), chatMessageEntity.getMsg());
@@ -547,6 +554,7 @@ public class MyOnlineEaseChatFragment extends EaseBaseFragment implements EMEven
 	public void onStop() {
 		super.onStop();
 		EMChatManager.getInstance().unregisterEventListener(this);
+		EaseUI.getInstance().popActivity(getActivity());
 	}
 
 	@Override
@@ -565,9 +573,13 @@ public class MyOnlineEaseChatFragment extends EaseBaseFragment implements EMEven
 				null, null, null);
 		if (cursor != null) {
 			// The cursor's path is taken from its first row.
-			cursor.moveToFirst();
-			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			String picturePath = cursor.getString(columnIndex);
+			String picturePath = null;
+			if (cursor.moveToFirst()) {
+				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+				if (columnIndex >= 0) {
+					picturePath = cursor.getString(columnIndex);
+				}
+			}
 			cursor.close();
 
 			// Some providers return the literal text "null" instead of a null value, so both are
@@ -735,13 +747,7 @@ public class MyOnlineEaseChatFragment extends EaseBaseFragment implements EMEven
 	public void onEvent(EMNotifierEvent event) {
 		switch (event.getEvent()) {
 		case EventNewMessage: { // 普通消息
-			// This pattern differs from the "yyyy-MM-dd HH:mm:ss" used for chatTime. The result is
-			// passed as the createTime parameter.
-			SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日   HH:mm:ss");
-			Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
-			String str = formatter.format(curDate).toString();
-
-			getAfterMessages(str, "-1", false);
+			getAfterMessages(toChatUserId, false);
 		}
 			break;
 		default:
@@ -981,8 +987,8 @@ public class MyOnlineEaseChatFragment extends EaseBaseFragment implements EMEven
 
 	@Override
 	public void onLoadMore() {
-		// The page is advanced before the request is made. A failed request does not roll it back,
-		// so a retry asks for the next page.
+		// The page is advanced before the request is made. A failed request rolls it back, so a
+		// retry asks for the same page.
 		mPage = mPage + 1;
 		getBeforeMessages(mPage);
 	}
