@@ -167,7 +167,9 @@ public class MyRevisitEaseChatFragment extends EaseBaseFragment implements EMEve
 		getDoctor();
 		getBeforeMessages(mPage);
 		titleBar.getRightLayout().setVisibility(View.INVISIBLE);
-		sendPics();
+		if (savedInstanceState == null) {
+			sendPics();
+		}
 
 	}
 
@@ -194,7 +196,7 @@ public class MyRevisitEaseChatFragment extends EaseBaseFragment implements EMEve
 	// 显示消息列表
 	private void showMessages(ArrayList<ChatMessageBean> messages) {
 		// The first response creates the adapter and later responses append to it. The doctor list
-		// is only passed on if getDoctor has already returned.
+		// is passed on here if getDoctor has already returned, else getDoctor passes it on.
 		if (rcAdapter != null) {
 			rcAdapter.appendMessages(messages);
 		} else {
@@ -284,6 +286,9 @@ public class MyRevisitEaseChatFragment extends EaseBaseFragment implements EMEve
 							if (cme.getState() == 1) {
 								// 解析成功
 								doctorList = cme.getData();
+								if (rcAdapter != null) {
+									rcAdapter.setDoctorList(doctorList);
+								}
 							} else {
 								// 信息提示
 								ToastUtil.showToast(getActivity(), cme.getMsg());
@@ -294,7 +299,7 @@ public class MyRevisitEaseChatFragment extends EaseBaseFragment implements EMEve
 	}
 
 	// 获取聊天记录
-	private void getBeforeMessages(int page) {
+	private void getBeforeMessages(final int page) {
 		RequestParams rp = new RequestParams();
 		rp.add("act", "message");// 获取聊天记录
 		rp.add("cid", cr.getId());// 接口id
@@ -310,6 +315,9 @@ public class MyRevisitEaseChatFragment extends EaseBaseFragment implements EMEve
 					@Override
 					public void onExtFailure(int statusCode, String msg,
 											 Throwable t) {
+						if (page > 1 && page == mPage) {
+							mPage--;
+						}
 						ToastUtil.showToast(getActivity(), "发送失败，请重试");
 					}
 
@@ -328,10 +336,10 @@ public class MyRevisitEaseChatFragment extends EaseBaseFragment implements EMEve
 								// 更新聊天界面接收人id和name
 								getToChatUser(messages);
 
-								// Every history page replaces lastMessage with its final row.
-								// getAfterMessages later uses that row's createtime as the lower
-								// bound.
-								if (messages.size() > 0) {// 获取lastMessage，后续刷新会使用
+								// The first history page sets lastMessage from its final row, unless
+								// one is already set. getAfterMessages later uses that row's
+								// createtime as the lower bound.
+								if (lastMessage == null && messages.size() > 0) {// 获取lastMessage，后续刷新会使用
 									lastMessage = messages.get(messages.size()-1);
 								}
 								// A short page is taken as the end of history. For example, 37
@@ -473,13 +481,13 @@ public class MyRevisitEaseChatFragment extends EaseBaseFragment implements EMEve
 
 					@Override
 					public void onExtSuccess(int statusCode, String response) {
-						//通过环信发送文本
-						sendTextMessage(msg);
 						if (!TextUtils.isEmpty(response)) {
 							ChatMessageEntity cme = JsonUtil.fromJson(response,
 									ChatMessageEntity.class);
 							if (cme.getState() == 1) {
 								// 解析成功
+								//通过环信发送文本
+								sendTextMessage(msg);
 								// 获取最新的聊天消息
 								getAfterMessages(toChatUserId, true);
 							} else {
@@ -565,6 +573,7 @@ public class MyRevisitEaseChatFragment extends EaseBaseFragment implements EMEve
 	public void onStop() {
 		super.onStop();
 		EMChatManager.getInstance().unregisterEventListener(this);
+		EaseUI.getInstance().popActivity(getActivity());
 	}
 
 	@Override
@@ -584,9 +593,13 @@ public class MyRevisitEaseChatFragment extends EaseBaseFragment implements EMEve
 		// With no cursor, the URI is treated as a plain file path. With a cursor, a null path or
 		// the literal text "null" counts as not found.
 		if (cursor != null) {
-			cursor.moveToFirst();
-			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			String picturePath = cursor.getString(columnIndex);
+			String picturePath = null;
+			if (cursor.moveToFirst()) {
+				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+				if (columnIndex >= 0) {
+					picturePath = cursor.getString(columnIndex);
+				}
+			}
 			cursor.close();
 
 			if (picturePath == null || picturePath.equals("null")) {
