@@ -142,6 +142,10 @@ public abstract class BaseActivity<T extends BasePresenter>
         // The dialog is dismissed and the presenter detached and cleared first. The status bar is
         // released and views are unbound only after super.onDestroy.
         dismissLoadingDialog();
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
+        mLoadingDialog = null;
         if (mPresenter != null) {
             mPresenter.detachView();
             mPresenter = null;
@@ -334,7 +338,7 @@ public abstract class BaseActivity<T extends BasePresenter>
     //隐藏底部导航栏
     public void statusBarColor(int statusColor, boolean isStatusTextBlack, boolean isKeyboardEnable) {
         ImmersionBar barhelper = ImmersionBar.with(this);
-        barhelper.keyboardEnable(isKeyboardEnable());
+        barhelper.keyboardEnable(isKeyboardEnable);
         barhelper.statusBarColor(statusColor);
         barhelper.statusBarDarkFont(isStatusTextBlack);
         barhelper.navigationBarColor(2131099730);
