@@ -27,6 +27,7 @@ public class DocotorController extends BaseController {
 	private  HashMap<String, Integer> newsCpageMap = new HashMap<String, Integer>();
 	private  HashMap<String, ArrayList<DoctorBean>> infoMap = new HashMap<String, ArrayList<DoctorBean>>();
 	private  HashMap<String, Boolean> isMaxMap = new HashMap<String, Boolean>();
+	private  HashMap<String, Integer> resetCountMap = new HashMap<String, Integer>();
 	
 	private DocotorController() {
 	}
@@ -53,6 +54,7 @@ public class DocotorController extends BaseController {
 		params.put("pagesize", pagesize);
 		
 		final String tag = "cpage" + type;
+		final int resetCount = resetCountMap.get(tag) == null ? 0 : resetCountMap.get(tag);
 		// A missing or zero page number starts the type at page 1.
 		if (newsCpageMap.get(tag) == null || newsCpageMap.get(tag) == 0) {
 			newsCpageMap.put(tag, 1);
@@ -66,6 +68,10 @@ public class DocotorController extends BaseController {
 			@Override
 			public void onHttpSuccess(Object arg0) {
 				
+				int currentResetCount = resetCountMap.get(tag) == null ? 0 : resetCountMap.get(tag);
+				if (currentResetCount != resetCount) {
+					return;
+				}
 				DoctorEntity entity = (DoctorEntity) arg0; //根据类名来匹配加载 参考httpclient.post()方法
 				
 				Log.e("arg0=" + (arg0 == null ? "空" : arg0.toString()));
@@ -156,6 +162,7 @@ public class DocotorController extends BaseController {
 	 */
 	public void setCpageNull_NewsList(int type) {
 		String tag = "cpage" + type;
+		resetCountMap.put(tag, (resetCountMap.get(tag) == null ? 0 : resetCountMap.get(tag)) + 1);
 		if (newsCpageMap.get(tag) != null) {
 			newsCpageMap.put(tag, 1);
 		}
