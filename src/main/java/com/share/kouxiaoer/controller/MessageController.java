@@ -68,7 +68,7 @@ public class MessageController extends BaseController {
 						isMax = true;
 					}
 					ArrayList<MessageBean> beanList = entity.getRows();
-					Log.e("MessageBeanEntity==========" + beanList.size());
+					Log.e("MessageBeanEntity==========" + (beanList == null ? 0 : beanList.size()));
 					if (beanList != null && beanList.size() != 0) {
 						setMsgList(beanList);
 					
