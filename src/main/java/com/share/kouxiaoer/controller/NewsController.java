@@ -165,20 +165,20 @@ public class NewsController extends BaseController {
 						if (entity != null) {
 							rows = (ArrayList<NewsBean>) entity.getData();
 							if(rows != null){
-								// Here totalCount is only the row count of this page. With
-								// pagesize 10, 10 rows give 10/10+1 = 2, so page 1 advances to 2.
-								// 5 rows give a limit of 1, so page 1 is treated as the last.
+								// Here totalCount is only the row count of this page. A full
+								// page advances to the next page; fewer rows than pagesize mark
+								// this page as the last.
 								totalCount = rows.size();
 							}
 						}
 						boolean isMax = false;
 						int cpage = newsCpageMap.get(tag);
 						if (totalCount > 0) {
-							if (cpage < totalCount / pagesize + 1) {
+							if (totalCount >= pagesize) {
 								cpage++;
 							} else {
 								isMax = true;
-								cpage = totalCount / pagesize + 2;
+								cpage = cpage + 1;
 							}
 							newsCpageMap.put(tag, cpage);
 							if (rows == null || rows.size() == 0) {
