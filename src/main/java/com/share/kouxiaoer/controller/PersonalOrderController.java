@@ -134,7 +134,9 @@ public class PersonalOrderController {
 
 						else if (recomEntity.getResults() == 0) {
 							msg.arg1 = 0;
-							handler.sendMessage(msg);
+							if (handler != null) {
+								handler.sendMessage(msg);
+							}
 						}
 					}
 
@@ -143,7 +145,9 @@ public class PersonalOrderController {
 						Message msg = new Message();
 						msg.what = DATA_RECOMMAND_DISH;
 						msg.arg1 = HTTP_ERROR;
-						handler.sendMessage(msg);
+						if (handler != null) {
+							handler.sendMessage(msg);
+						}
 						Log.e("onHttpFailure---exception=" + exception);
 					}
 				}, PersonalOrderEntity.class);
