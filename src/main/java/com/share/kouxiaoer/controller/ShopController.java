@@ -89,7 +89,7 @@ public class ShopController extends BaseController {
 								cpage_orderList = totalCount / pagesize + 2;
 							}
 							final ArrayList<OrderListBean> rows = (ArrayList<OrderListBean>) entity.getRows();
-							Log.e("BbsShareEntity==========" + rows.size());
+							Log.e("BbsShareEntity==========" + (rows == null ? 0 : rows.size()));
 							if (rows == null || rows.size() == 0) {
 								// Handler messages use what 19. arg1 is -11 for the end of the
 								// list or an empty page, -10 for failure, 0 for no results, and
@@ -160,7 +160,7 @@ public class ShopController extends BaseController {
 								cpage_orderList = totalCount / pagesize + 2;
 							}
 							final ArrayList<AllOrdersBean> rows = (ArrayList<AllOrdersBean>) entity.getRows();
-							Log.e("BbsShareEntity==========" + rows.size());
+							Log.e("BbsShareEntity==========" + (rows == null ? 0 : rows.size()));
 							if (rows == null || rows.size() == 0) {
 								sendMsg(handler, 19,
 										-11,rows);
