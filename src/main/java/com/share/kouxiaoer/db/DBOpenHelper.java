@@ -66,7 +66,7 @@ public class DBOpenHelper extends SQLiteOpenHelper {
 	 */
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		db.execSQL("drop table if exists " + DATABASE_NAME);
+		db.execSQL("drop table if exists " + TABLE_NAME);
 		onCreate(db);
 	}
 
