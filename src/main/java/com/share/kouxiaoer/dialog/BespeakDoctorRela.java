@@ -280,11 +280,15 @@ public class BespeakDoctorRela extends RelativeLayout implements View.OnClickLis
     private long discountEndTime;
     
     /**
-     * Cancels only the task. A cancelled TimerTask cannot be scheduled again.
+     * Cancels the task and stops the Timer thread. A cancelled TimerTask cannot be scheduled again.
      */
     public void cancelTimer() {
         if (countdownTask != null) {
             countdownTask.cancel();
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
     }
     
