@@ -935,8 +935,8 @@ public class HttpUtil {
         // Built without getParams, so this request carries neither code nor token. It goes to
         // /common/api/getOrganizations instead of /main.
         RequestParams params = new RequestParams();
-        // A fixed list of extra attributes is requested for each organization.
-        params.put("attributeFields", "is_mz,is_ll,ssdq,xxdz,textcolor,express,phone");
+        // The caller's attribute list is requested; an empty one falls back to the default list.
+        params.put("attributeFields", TextUtils.isEmpty(attributeFields) ? "is_mz,is_ll,ssdq,xxdz,textcolor,express,phone" : attributeFields);
         // isEnd is sent as the string "1", not as an int.
         params.put("isEnd", "1");
         String url = ApiUrls.getUrl("") + "/common/api/getOrganizations";
@@ -1671,8 +1671,12 @@ public class HttpUtil {
      */
     public static void startDialog(Context context) {
         // Always builds a new dialog and overwrites pDialog. stopDialog can therefore only reach
-        // the most recently started one. context must be an Activity, because a dialog built on an
-        // application context fails when it is shown.
+        // the most recently started one. A dialog still showing is dismissed before it is replaced.
+        // context must be an Activity, because a dialog built on an application context fails when
+        // it is shown.
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
         pDialog = new ProgressDialog(context);
         pDialog.setMessage(context.getString(R.string.loading_txt));
 
