@@ -202,4 +202,17 @@ public class ConsultDoctor {
 				.equalsIgnoreCase(((ConsultDoctor) o).getDoctorid()));
 	}
 
+	@Override
+	public int hashCode() {
+		if (doctorid == null)
+			return 0;
+		int h = 0;
+		for (int i = 0; i < doctorid.length();) {
+			int cp = doctorid.codePointAt(i);
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+			i += Character.charCount(cp);
+		}
+		return h;
+	}
+
 }
