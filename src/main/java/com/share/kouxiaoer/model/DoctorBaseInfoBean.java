@@ -60,4 +60,14 @@ public class DoctorBaseInfoBean {
 				.equalsIgnoreCase(((DoctorBaseInfoBean) o).getDoctorid()));
 	}
 
+	@Override
+	public int hashCode() {
+		if (doctorid == null)
+			return 0;
+		int h = 0;
+		for (int i = 0; i < doctorid.length(); i++)
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(doctorid.charAt(i)));
+		return h;
+	}
+
 }
