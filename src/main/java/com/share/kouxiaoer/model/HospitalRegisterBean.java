@@ -335,7 +335,7 @@ public class HospitalRegisterBean implements Serializable {
 	 * Unboxes State to int. After any setState call this cannot throw, since null is stored as 0.
 	 */
 	public int getState() {
-		return State;
+		return State==null?0:State;
 	}
 
 	/**
