@@ -261,4 +261,9 @@ public class NewsBean implements Serializable {
 				|| ((o instanceof NewsBean) && (newsId.equals(((NewsBean) o).getNewsId())));
 	}
 
+	@Override
+	public int hashCode() {
+		return newsId == null ? 0 : newsId.hashCode();
+	}
+
 }
