@@ -73,6 +73,12 @@ public class PhysicalOrderDetailBean implements Serializable {
             case RECIPE_STATE_GET_MEDICINE:
                 return "已取药";
 
+            case RECIPE_STATE_REFUND:
+                return "退款";
+
+            case RECIPE_STATE_FINISH:
+                return "完结";
+
             default:
                 break;
         }
