@@ -132,12 +132,16 @@ public class MessagePushService extends Service {
 		Log.i("info", "get push message:" + urlString);
 		HttpGet getMethod = new HttpGet(urlString);
 		HttpClient httpClient = new DefaultHttpClient();
+		try {
 		HttpResponse response = httpClient.execute(getMethod); // 执行GET方法
 		// Any status other than 200 maps to "0", which the poll loop treats as no messages.
 		if (response.getStatusLine().getStatusCode() == 200) {
 			return EntityUtils.toString(response.getEntity(), "UTF-8");
 		} else {
 			return "0";
+		}
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 
 	}
@@ -255,6 +259,9 @@ public class MessagePushService extends Service {
 								Notification.Builder builder = new Notification.Builder(
 										context);
 								builder.setSmallIcon(R.drawable.ic_launcher);
+								builder.setDefaults(Notification.DEFAULT_SOUND
+										| Notification.DEFAULT_VIBRATE);
+								builder.setAutoCancel(true);
 								builder.setContentTitle(context
 										.getString(R.string.app_name) + "推送");
 								builder.setContentInfo(bean.getPtitle());
