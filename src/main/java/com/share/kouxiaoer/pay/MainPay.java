@@ -116,6 +116,7 @@ public class MainPay {
 					payDetail(data.getSignStr(), listener);
 				} else {
 					ShareApplication.showToast(entity.getMsg());
+					done(false, null);
 				}
 			}
 
