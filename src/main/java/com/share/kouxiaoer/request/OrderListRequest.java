@@ -23,15 +23,16 @@ public class OrderListRequest {
 	}
 
 	public void load(String state, String userId, int pageSize, final Handler handler) {
-		target = handler;
-		controller.requestOrderList(state, userId, pageSize, new Handler(Looper.getMainLooper()) {
+		Handler callback = new Handler(Looper.getMainLooper()) {
 			@Override
 			public void handleMessage(Message msg) {
-				if (target == handler) {
+				if (target == this) {
 					handler.handleMessage(msg);
 				}
 			}
-		});
+		};
+		target = callback;
+		controller.requestOrderList(state, userId, pageSize, callback);
 	}
 
 	public void cancelRequest() {
