@@ -107,6 +107,7 @@ public abstract class RetrofitCallback<M> implements Callback<M> {
             // A non-2xx status is wrapped in HttpException so the status mapping in
             // onFailure(Call, Throwable) applies.
             onFailure(call, new HttpException(response));
+            return;
         }
         onFinish();
     }
