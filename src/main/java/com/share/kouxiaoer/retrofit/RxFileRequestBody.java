@@ -70,9 +70,7 @@ public final class RxFileRequestBody<T> extends RequestBody {
             requestBody.writeTo(sink);
             return;
         }
-        if (bufferedSink == null) {
-            bufferedSink = Okio.buffer(sink(sink));
-        }
+        bufferedSink = Okio.buffer(sink(sink));
         requestBody.writeTo(bufferedSink);
         // The flush pushes buffered bytes to the real sink before writeTo returns.
         bufferedSink.flush();
