@@ -13,9 +13,9 @@ import java.util.TimerTask;
  * told while running is true.
  */
 public class CountService extends Service {
-	private boolean running; // 服务是否处于运行中
-	private OnCountListener listener;
-	private int count;// 已计时的秒数
+	private volatile boolean running; // 服务是否处于运行中
+	private volatile OnCountListener listener;
+	private volatile int count;// 已计时的秒数
 	private Timer timer;
 	private String tag;
 
@@ -23,15 +23,28 @@ public class CountService extends Service {
 		return new StartBinder();
 	};
 
+	@Override
+	public void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		super.onDestroy();
+	}
+
 	public void startCounting() {
 		ensureTimer();
 		TimerTask task = new TimerTask() {
 			@Override
 			public void run() {
 				if (running) {
-					count++;
-					if (listener != null){
-						listener.listner(count);
+					int current;
+					synchronized (CountService.this) {
+						current = ++count;
+					}
+					OnCountListener l = listener;
+					if (l != null){
+						l.listner(current);
 					}
 				}
 			}
@@ -50,7 +63,7 @@ public class CountService extends Service {
 	/**
 	 * 设置计时时间
 	 */
-	public void setCount(int count) {
+	public synchronized void setCount(int count) {
 		this.count = count;
 	}
 
