@@ -24,6 +24,7 @@ public class OrderDataManager {
 	private ArrayList<PersonalOrderBean> orders;
 	private String type;
 	private int page = 1;
+	private int generation;
 
 	public static synchronized OrderDataManager getInstance(Context context) {
 		if (instance == null) {
@@ -40,7 +41,9 @@ public class OrderDataManager {
 		if (type == null || !type.equals(queryKey)) {
 			release(null);
 			type = queryKey;
+			generation++;
 		}
+		final int requestGeneration = generation;
 		RequestParams2 params = new RequestParams2();
 		params.put("compid", "39");
 		params.put("pagesize", pageSize);
@@ -53,6 +56,9 @@ public class OrderDataManager {
 
 			@Override
 			public void onHttpSuccess(Object result) {
+				if (requestGeneration != generation) {
+					return;
+				}
 				PersonalOrderEntity entity = (PersonalOrderEntity) result;
 				Message msg = Message.obtain();
 				msg.arg1 = entity.getResults();
