@@ -128,10 +128,13 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
             if (e1 != null && e2 != null) {
                 float deltaX = e2.getX() - e1.getX();
-                e2.getY();
-                e1.getY();
+                float deltaY = e2.getY() - e1.getY();
                 // A finger moving right (positive deltaX) goes to the previous article, moving
-                // left goes to the next. A purely vertical fling is still consumed.
+                // left goes to the next. A mostly vertical fling (scrolling the article) is
+                // consumed without moving.
+                if (Math.abs(deltaX) <= Math.abs(deltaY)) {
+                    return true;
+                }
                 if (deltaX > 0.0F) {
                     navigate(DIRECTION_PREV);
                 } else if (deltaX < 0.0F) {
@@ -143,6 +146,16 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
         }
     };
 
+    private GestureDetector gestureDetector;
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (gestureDetector != null) {
+            gestureDetector.onTouchEvent(ev);
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -151,6 +164,7 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
         getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setContentView(R.layout.webview_list);
+        gestureDetector = new GestureDetector(this, gestureListener);
 
         // Order matters. initViews must run before readIntent, which sets enterImage visibility.
         // readIntent must run before initWebView, which reads nextHtml, and before initBottomBar,
@@ -380,7 +394,8 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
         intent.putExtra("commentsCount", commentCount);
         intent.putExtra("id", newsId);
         intent.putExtra("ids", newsIds);
-        if (newsList1 != null && newsList1.size() > currentIndex) {
+        if (newsList1 != null && newsList1.size() > currentIndex
+                && TextUtils.equals(newsId, newsList1.get(currentIndex).getNewsId())) {
             String isComment = newsList1.get(currentIndex).isComment();
             intent.putExtra("isComment", isComment);
         }
@@ -720,7 +735,10 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
     protected void onDestroy() {
         super.onDestroy();
         disposeSubscriptions();
-        // Dropped so the destroyed screen holds no dialog.
+        // Dismissed and dropped so the destroyed screen holds no dialog.
+        if (cardDialog != null) {
+            cardDialog.dismiss();
+        }
         cardDialog = null;
     }
 
@@ -904,10 +922,10 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
                 String line = "";
                 while ((line = br.readLine()) != null) {
                     // html starts as null, so the first concatenation writes the four characters
-                    // "null" in front of the page; lines are also joined with no line breaks
-                    // between them. If nothing is read or the connection fails, the method returns
+                    // "null" in front of the page; each line is followed by a line break. If
+                    // nothing is read or the connection fails, the method returns
                     // null.
-                    html = html + line;
+                    html = html + line + "\n";
                 }
                 mInputStream.close();
                 mInputStreamReader.close();
@@ -917,6 +935,19 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (br != null) {
+                        br.close();
+                    } else if (mInputStream != null) {
+                        mInputStream.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return html;
         }
@@ -935,6 +966,8 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
                 String con = html.substring(pos);
                 Log.e("得到数据" + con);
                 webView.loadDataWithBaseURL(null, con, mimeType, encoding, null);
+            } else {
+                showToast(getString(R.string.network_toast));
             }
         }
 
@@ -975,7 +1008,7 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
                 br = new BufferedReader(mInputStreamReader);
                 String line = "";
                 while ((line = br.readLine()) != null) {
-                    html = html + line;
+                    html = html + line + "\n";
                 }
                 mInputStream.close();
                 mInputStreamReader.close();
@@ -985,6 +1018,19 @@ public class ActActivityDetail extends ShareBaseActivity2 implements
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (br != null) {
+                        br.close();
+                    } else if (mInputStream != null) {
+                        mInputStream.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return html;
         }
