@@ -213,6 +213,10 @@ public class ActActivitySearch extends ShareBaseActivity implements
                     @Override
                     public void onHttpFailure(Exception error) {
                         dismissLoadingDialog();
+                        if (pageIndex == page) {
+                            pageIndex = page - 1;
+                            listView.setPullLoadEnable(true);
+                        }
                         showToast(context, getString(R.string.network_toast));
                     }
 
