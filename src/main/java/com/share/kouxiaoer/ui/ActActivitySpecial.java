@@ -133,6 +133,10 @@ public class ActActivitySpecial extends ShareBaseActivity implements
                                 if (entity.getRows() != null) {
                                     newsList.addAll(entity.getRows());
                                 }
+                                if (adapter == null) {
+                                    adapter = new NewsAdapter2(context, newsList);
+                                    listView.setAdapter(adapter);
+                                }
                             }
                             if (newsList.size() == 0) {
                                 showToast(context, getString(R.string.no_data));
@@ -232,6 +236,7 @@ public class ActActivitySpecial extends ShareBaseActivity implements
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
