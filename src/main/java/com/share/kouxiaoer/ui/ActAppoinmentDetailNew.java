@@ -588,7 +588,8 @@ public class ActAppoinmentDetailNew extends ShareBaseActivity implements
                                 startActivity(intent);
                             }
                         } else {
-                            showMessage(baseEntity.getMsg());
+                            showMessage(baseEntity != null ? baseEntity.getMsg()
+                                    : getString(R.string.network_toast));
                         }
 
                     }
