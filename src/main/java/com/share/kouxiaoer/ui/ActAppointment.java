@@ -199,6 +199,7 @@ public class ActAppointment extends ShareBaseActivity implements OnItemClickList
 				// Drop the old results before the new date's first page arrives.
 				appointmentAdapter = null;//清空适配器
 				listView.setAdapter(null);
+				pageIndex = 1;
 				
 				if (viewMode == 0) {
 					dayDates.get(position).setSelect(true);
@@ -497,13 +498,13 @@ public class ActAppointment extends ShareBaseActivity implements OnItemClickList
 			// rows with no match keep whatever name they had.
 			if(appointments != null && appointments.size() > 0){
 	    		for(AppointmentBean item:appointments){
-	    			for(OrganizationBean obj2:organizations){
+	    			if(organizations != null) for(OrganizationBean obj2:organizations){
 	    				if(item.getOrgid().equals(obj2.getId())) {
 	    					item.setOrgName(obj2.getName());
 	    					break;
 	    				}
 	    			}
-	    			for(DepartmentBean obj2:departments){
+	    			if(departments != null) for(DepartmentBean obj2:departments){
 	    				if(item.getDepid().equals(obj2.getId())) {
 	    					item.setDepName(obj2.getName());
 	    					break;
@@ -517,7 +518,7 @@ public class ActAppointment extends ShareBaseActivity implements OnItemClickList
 			if (appointments.size() == 0) {
 				ShareApplication.showToast(getString(R.string.no_data));
 			}
-		} else {
+		} else if (page == 1 || appointments == null) {
 			ShareApplication.showToast(getString(R.string.no_data));
 			appointments = new ArrayList<AppointmentBean>();
 			listView.setAdapter(null);
@@ -592,6 +593,9 @@ public class ActAppointment extends ShareBaseActivity implements OnItemClickList
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
 	@Override
