@@ -136,9 +136,10 @@ public class ActAppointmentSame extends ShareBaseActivity implements OnItemClick
 				int results = entity.getResults();
 				com.share.uitool.base.Log.e("entity===============" + entity);
 				if (results > 0) {
-					// Page 1 replaces both the list and the adapter. Later pages append to the
+					// Page 1, or a page when no list or adapter is held (a refresh whose page 1
+					// failed), replaces both the list and the adapter. Later pages append to the
 					// existing list.
-					if (page == 1) {
+					if (page == 1 || appointmentList == null || adapter == null) {
 						appointmentList = entity.getRows();
 						adapter = new AppointmentAdapterSame(context, appointmentList, filterDate);
 						listView.setAdapter(adapter);
@@ -168,6 +169,10 @@ public class ActAppointmentSame extends ShareBaseActivity implements OnItemClick
 			@Override
 			public void onHttpFailure(Exception e) {
 				dismissProgressDialog();
+				if (page > 1 && page == pageIndex) {
+					pageIndex--;
+					listView.setPullLoadEnable(true);
+				}
 				ShareApplication.showToast(getString(R.string.network_toast));
 			}
 
