@@ -100,7 +100,7 @@ public class ActCardBind extends ShareBaseActivity implements View.OnClickListen
 		params.put("sinacode", token);
 		params.put("companyid", "39");
 		
-		Log.e(ApiUrls.getUrl(ApiUrls.cardBind) + "?" + params.toString());
+		Log.e(ApiUrls.getUrl(ApiUrls.cardBind));
 		
 		// 绑定就诊卡
 		HttpClient2.getInstance().sendRequest(ApiUrls.getUrl(ApiUrls.cardBind), params, new HttpCallback2() {
