@@ -123,10 +123,10 @@ public class ActCommonQuestion extends ShareBaseActivity implements OnItemClickL
 				NewsEntity entity = (NewsEntity) o;
 				int results = entity.getResults();
 				if (results > 0) {
-					// Page 1 replaces the list and the adapter. Other pages append only when rows
-					// are non-null.
-					if (page == 1) {
-						newsList = entity.getRows();
+					// Page 1, or any page when nothing is loaded yet, replaces the list and the
+					// adapter. Other pages append only when rows are non-null.
+					if (page == 1 || newsList == null) {
+						newsList = entity.getRows() != null ? entity.getRows() : new ArrayList<NewsBean>();
 						newsAdapter = new NewsAdapter4(context, newsList);
 						listView.setAdapter(newsAdapter);
 					} else {
@@ -181,6 +181,7 @@ public class ActCommonQuestion extends ShareBaseActivity implements OnItemClickL
 		CacheManager.getInstance().remove(this.cacheId);
 		refreshTime = StringUtil.getCurrentTime();
 		loadFinished = false;
+		pageIndex = 0;
 		onLoadMore();
 	}
 
