@@ -121,7 +121,7 @@ public class ActComplain extends ShareBaseActivity {
                 dismissProgressDialog();
                 BaseEntity baseEntity = (BaseEntity) paramObject;
                 if (baseEntity == null || !baseEntity.getSuccess()) {
-                    showMessage(baseEntity.getMsg());
+                    showMessage(baseEntity == null ? getString(R.string.network_toast) : baseEntity.getMsg());
                     return;
                 } else {
                     showMessage(baseEntity.getMsg());
