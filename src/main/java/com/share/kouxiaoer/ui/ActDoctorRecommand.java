@@ -149,7 +149,6 @@ public class ActDoctorRecommand extends ShareBaseActivity implements
 	@Override
 	public void onRefresh() {
 		listView.setPullLoadEnable(true);
-		beanList = null;
 		// Reset to 0 so the increment in onLoadMore requests page 1.
 		currentPage = 0;
 		adapter = null;
