@@ -125,7 +125,7 @@ public class ActDoctorStates extends ShareBaseActivity implements
 				int rowCount = appEntity.getResults();
 				Log.e("entity==============="+appEntity);
 				if (rowCount > 0) {
-					if (pageIndex == 1) {
+					if (pageIndex == 1 || adapter == null) {
 						beanList = appEntity.getRows();
 						adapter = new DoctorStateAdapter(context, beanList);
 						listView.setAdapter(adapter);
@@ -218,6 +218,7 @@ public class ActDoctorStates extends ShareBaseActivity implements
 	
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 	
