@@ -221,6 +221,8 @@ public class ActFeedBack extends ShareBaseActivity implements View.OnClickListen
 					showToast(entity.getMsg());
 					etContent.setText("");
 					localImgPath = null;
+					imagePath = null;
+					serverImgPath = null;
 					photoImg.setImageBitmap(null);
 					// Reloading the list lets the new entry appear.
 					loadFeedbackList();
@@ -437,7 +439,7 @@ public class ActFeedBack extends ShareBaseActivity implements View.OnClickListen
 				dismissProgress();
 				ImagePathBean uploadResponseImgPathBean = JsonUtil.fromJson(
 						uploadResponse, ImagePathBean.class);
-				serverImgPath = uploadResponseImgPathBean.getMsg();
+				serverImgPath = uploadResponseImgPathBean == null ? null : uploadResponseImgPathBean.getMsg();
 			} catch (IOException e) {
 				dismissProgress();
 				e.printStackTrace();
