@@ -170,6 +170,8 @@ public class ActHome extends ShareBaseActivity implements
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				Log.i("info", "home Activity onItemClick");
+				if (newsList == null || position - 2 < 0 || position - 2 >= newsList.size())
+					return;
 				Intent intent = new Intent(context, ActActivityDetail.class);
 				intent.putExtra("commentsCount",
 						newsList.get(position - 2).getComments());
@@ -274,6 +276,7 @@ public class ActHome extends ShareBaseActivity implements
 		// 从服务器重新获取数据
 		requestAdverts();
 		refreshTime = StringUtil.getCurrentTime();
+		loadingMore = false;
 		onLoadMore();
 	}
 
@@ -314,6 +317,8 @@ public class ActHome extends ShareBaseActivity implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// 跳转传值,跳转新闻解析类型
+		if (adverts == null)
+			return;
 		Intent intent = new Intent(context, ActActivityDetail.class);
 		AdvertBean ad = adverts.get(position);
 		if (ad.getType() == 0) {
