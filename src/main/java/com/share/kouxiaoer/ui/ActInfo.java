@@ -140,6 +140,8 @@ public class ActInfo extends ShareBaseActivity implements View.OnClickListener {
 				UserSession.saveUser(user);
 				
 				finishWithAnimation(true);
+			} else if (baseEntity == null) {
+				Toast.makeText(ActInfo.this, "修改失败", Toast.LENGTH_SHORT).show();
 			} else {
 				Toast.makeText(ActInfo.this, baseEntity.getMsg(),
 						Toast.LENGTH_SHORT).show();
