@@ -93,8 +93,8 @@ public class ActKownlageTwo extends ShareBaseActivity implements
 
     /**
      * Fetches one page of ten knowledge types for the body part and sex passed in. Page 1 replaces
-     * the list and its adapter. Later pages append to it, so knowledgeTypes and adapter must
-     * already exist before any page above 1 arrives.
+     * the list and its adapter. Later pages append to it, so knowledgeTypes must already exist
+     * before any page above 1 arrives; a missing adapter is built for it.
      */
     private void loadPage(final int pageNo) {
 
@@ -135,7 +135,13 @@ public class ActKownlageTwo extends ShareBaseActivity implements
                     if (knowledgeTypes.size() == 0) {
                         showToast(context, getString(R.string.no_data));
                     }
-                    adapter.notifyDataSetChanged();
+                    if (adapter == null) {
+                        adapter = new KnowledgeTypeAdapter(context,
+                                knowledgeTypes);
+                        listView.setAdapter(adapter);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
                 } else {
                     showToast(context, getString(R.string.no_data));
                 }
@@ -159,6 +165,10 @@ public class ActKownlageTwo extends ShareBaseActivity implements
             public void onHttpFailure(Exception arg0) {
 
                 dismissLoadingDialog();
+                if (page == pageNo) {
+                    page = pageNo - 1;
+                    listView.setPullLoadEnable(true);
+                }
                 showToast(context, getString(R.string.network_toast));
             }
         }, KownlegeTypeEntity.class);
