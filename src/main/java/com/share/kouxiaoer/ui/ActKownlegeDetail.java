@@ -69,6 +69,8 @@ public class ActKownlegeDetail extends ShareBaseActivity implements
 				progressBar.postInvalidate();
 				if (progress == 100) 
 					progressBar.setVisibility(View.GONE);
+				else
+					progressBar.setVisibility(View.VISIBLE);
 			}
 		});
 	}
