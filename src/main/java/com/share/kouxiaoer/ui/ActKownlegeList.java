@@ -109,8 +109,8 @@ public class ActKownlegeList extends ShareBaseActivity implements
 						int results = newsInfo.getResults();
 						if(results>0){//有数据
 							// Page 1 replaces the list and builds a new adapter. Later pages
-							// append to the existing list, so page 1 must have succeeded first.
-							if (page == 1) {
+							// append to the existing list, or build it when no adapter exists yet.
+							if (page == 1 || adapter == null) {
 				                newsList = newsInfo.getRows();
 				                adapter = new NewsAdapter(context, newsList);
 				                listView.setAdapter(adapter);
@@ -146,6 +146,10 @@ public class ActKownlegeList extends ShareBaseActivity implements
 					@Override
 					public void onHttpFailure(Exception arg0) {
 						hideLoading();
+						if (currentPage == page) {
+							currentPage = page - 1;
+							listView.setPullLoadEnable(true);
+						}
 						showToast(context, getString(R.string.network_toast));
 					}
 				}, NewsEntity.class);
@@ -205,7 +209,7 @@ public class ActKownlegeList extends ShareBaseActivity implements
 
     @Override
     public void onDestroy() {
-
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
