@@ -14,6 +14,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.kouxiaoer.widdget.RectsView;
@@ -186,8 +189,15 @@ public class ActKownlegeMain extends ShareBaseActivity {
         options.inPurgeable = true;
         options.inInputShareable = true;
         options.inScaled = true;
-        bitmap = BitmapFactory.decodeStream(
-                context.getResources().openRawResource(resId), null, options);
+        InputStream is = context.getResources().openRawResource(resId);
+        try {
+            bitmap = BitmapFactory.decodeStream(is, null, options);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
+        }
         return bitmap;
     }
 
