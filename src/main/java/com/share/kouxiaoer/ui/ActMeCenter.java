@@ -256,7 +256,10 @@ public class ActMeCenter extends ShareBaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops the reference to the dialog, which was built with this activity.
+        // Dismisses and drops the dialog, which was built with this activity.
+        if (cardDialog != null) {
+            cardDialog.dismiss();
+        }
         cardDialog = null;
     }
 
@@ -334,8 +337,8 @@ public class ActMeCenter extends ShareBaseActivity implements
         cardDialog.setOnCardSelectListener(new ValvoBexDialog.CardSelectListener() {
             @Override
             public void onCardSelected(ValvoBex card) {
-                cardNo = card.getYlzh();
                 if (card != null) {
+                    cardNo = card.getYlzh();
                     cardDialog = null;
                     // Every branch sends the same four extras: patient number, patient name and
                     // the two chat credentials from the chosen card. An unknown pendingAction
