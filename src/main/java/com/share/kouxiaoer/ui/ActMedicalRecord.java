@@ -100,6 +100,7 @@ public class ActMedicalRecord extends ShareBaseActivity implements
     public void onResume() {
         super.onResume();
         // Loads page 1 on every resume, so returning from the detail screen replaces the list.
+        pageNo = 1;
         loadRecords(1);
     }
 
@@ -126,8 +127,7 @@ public class ActMedicalRecord extends ShareBaseActivity implements
                             int item = result.getResults();
                             if (item > 0) {
                                 // Page 1 replaces the list and builds a new adapter. Later pages
-                                // append to the existing list, and only if page 1 already created
-                                // one.
+                                // append to the existing list; a missing adapter is built for it.
                                 if (page == 1) {
                                     records = result.getRows();
                                     if (records != null) {
@@ -147,7 +147,13 @@ public class ActMedicalRecord extends ShareBaseActivity implements
                                     showToast(context,
                                             getString(R.string.no_data));
                                 }
-                                adapter.notifyDataSetChanged();
+                                if (adapter != null) {
+                                    adapter.notifyDataSetChanged();
+                                } else if (records != null) {
+                                    adapter = new MedicalRecordAdapter(
+                                            context, records);
+                                    listView.setAdapter(adapter);
+                                }
                             } else {
                                 showToast(context,
                                         getString(R.string.no_data));
@@ -177,6 +183,10 @@ public class ActMedicalRecord extends ShareBaseActivity implements
                     @Override
                     public void onHttpFailure(Exception e) {
                         dismissProgress();
+                        if (pageNo == page) {
+                            pageNo = page - 1;
+                            listView.setPullLoadEnable(true);
+                        }
                         showToast(context,
                                 getString(R.string.network_toast));
                     }
@@ -242,5 +252,6 @@ public class ActMedicalRecord extends ShareBaseActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }
