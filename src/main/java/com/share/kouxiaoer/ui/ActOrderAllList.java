@@ -106,6 +106,7 @@ public class ActOrderAllList extends ShareBaseActivity implements View.OnClickLi
     @Override
     public void onRefresh() {
         listView.setPullLoadEnable(true);
+        pageIndex = 0;
         onLoadMore();
     }
 
