@@ -219,5 +219,6 @@ public class ActOrderList extends ShareBaseActivity implements View.OnClickListe
 		// Cancelling the shared request keeps a late result from reaching this handler after the
 		// activity is gone.
 		OrderListRequest.getInstance().cancelRequest();
+		handler.removeCallbacksAndMessages(null);
 	}
 }
