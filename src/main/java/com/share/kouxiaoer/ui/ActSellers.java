@@ -114,12 +114,19 @@ public class ActSellers extends ShareBaseActivity implements AdapterView.OnItemC
                 int total = newses.getResults();
                 if (total > 0) {
                     // Page 1 replaces the list and builds a fresh adapter; later pages append to
-                    // the existing list and rely on page 1 having set news and adapter.
+                    // the existing list, building news and adapter first if they are missing.
                     if (page == 1) {
                         news = newses.getRows();
                         adapter = new NewsAdapter(context, news);
                         listView.setAdapter(adapter);
                     } else {
+                        if (news == null) {
+                            news = new ArrayList<NewsBean>();
+                        }
+                        if (adapter == null) {
+                            adapter = new NewsAdapter(context, news);
+                            listView.setAdapter(adapter);
+                        }
                         if (newses.getRows() != null) {
                             news.addAll(newses.getRows());
                         }
@@ -149,6 +156,10 @@ public class ActSellers extends ShareBaseActivity implements AdapterView.OnItemC
             @Override
             public void onHttpFailure(Exception e) {
                 hideLoading();
+                if (pageIndex == page) {
+                    pageIndex = page - 1;
+                    listView.setPullLoadEnable(true);
+                }
                 showToast(context, getString(R.string.network_toast));
             }
         }, NewsEntity.class);
