@@ -225,6 +225,8 @@ public class ActyVipWeb extends ShareBaseActivity {
                     @Override
                     public void onHttpFailure(Exception e) {
                         dismissLoadingDialog();
+                        Log.e("upgrade failed: " + e);
+                        showToast("网络异常，升级失败！");
                     }
                 }, BaseEntity.class);
     }
