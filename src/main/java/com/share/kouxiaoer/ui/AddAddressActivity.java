@@ -276,7 +276,7 @@ public class AddAddressActivity
             modifyParam.setStreet(address);
             // The switch can turn an address into the default but cannot remove the default flag
             // from one that already has it.
-            if (!this.address.isDef()) {
+            if (this.address == null || !this.address.isDef()) {
                 modifyParam.setDef(defaultSwitch.isChecked());
             }
         } else {
@@ -301,8 +301,9 @@ public class AddAddressActivity
             // In add mode the account field receives the user id taken from the request.
             this.address.setAccount(addParam.getUserId());
             if (this.area != null) {
-                // The area text is updated only if a new area was picked.
-                this.address.setArea(this.area.getFullName());
+                // The area id and text are updated only if a new area was picked.
+                this.address.setArea(this.area.getId());
+                this.address.setAreaAddr(this.area.getFullName());
             }
             this.address.setStreet(addParam.getStreet());
             this.address.setDef(addParam.isDef());
@@ -325,7 +326,8 @@ public class AddAddressActivity
             this.address.setName(modifyParam.getName());
             this.address.setAccount(modifyParam.getAccount());
             if (this.area != null) {
-                this.address.setArea(this.area.getFullName());
+                this.address.setArea(this.area.getId());
+                this.address.setAreaAddr(this.area.getFullName());
             }
             this.address.setStreet(modifyParam.getStreet());
             this.address.setDef(modifyParam.isDef());
