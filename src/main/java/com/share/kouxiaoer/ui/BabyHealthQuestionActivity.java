@@ -121,6 +121,8 @@ public class BabyHealthQuestionActivity extends ShareBaseActivity implements Vie
     //上一题
     private void goToPrevious() {
         --currentIndex;
+        nextTextView.setVisibility(View.VISIBLE);
+        submitImage.setVisibility(View.GONE);
         // Stored codes 1 to 5 re-check options A to E for the earlier question. "0" matches no
         // case and checks nothing.
         switch (Integer.parseInt(answers.get(currentIndex))) {
