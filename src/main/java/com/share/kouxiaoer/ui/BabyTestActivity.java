@@ -363,6 +363,7 @@ public class BabyTestActivity extends ShareBaseActivity implements View.OnClickL
 			if(!NetUtils.isNetworkAvailable(BabyTestActivity.this)){
 				ToastUtil.show(BabyTestActivity.this, "无网络，请检查连接");
 			}else{
+				level = "省";
 				// ParentID 0 asks for the top level, the provinces.
 				String url = serverUrl+"?Type=area&ParentID="+0;//此为当前区域的url
 				
@@ -499,6 +500,10 @@ public class BabyTestActivity extends ShareBaseActivity implements View.OnClickL
 		        e.printStackTrace();
 		    } catch (IOException e) {
 		        e.printStackTrace();
+		    } finally {
+		        if (urlConnection != null) {
+		            urlConnection.disconnect();
+		        }
 		    } 
 		    
 		    return result;
@@ -510,6 +515,9 @@ public class BabyTestActivity extends ShareBaseActivity implements View.OnClickL
 			
 			// 请求失败时没有数据
 			if (result == null) {
+				level = "省";
+				areaDialog.dismiss();
+				showToast("请求失败");
 				return;
 			}
 			
@@ -582,9 +590,16 @@ public class BabyTestActivity extends ShareBaseActivity implements View.OnClickL
 		String backUrl = serverUrl+"?Type=area&ParentID="+0;//此为上一级区域的url
 		android.util.Log.e("返回",level);
 
-		// Going back from the county list reloads the cities of the stored provinceId. Going back
-		// from the city list reloads the top level with ParentID 0.
-		if(level=="县"){
+		// Going back from the district list reloads the counties of the stored cityId, from the
+		// county list the cities of the stored provinceId, and from the city list the top level
+		// with ParentID 0.
+		if(level=="区"){
+			level = "县";
+			url +=cityId;
+			
+			//加载区域列表
+			new AreaLoadTask().execute(url);
+		}else if(level=="县"){
 			level = "市";
 			url +=provinceId;
 			
