@@ -266,6 +266,10 @@ public class BespeakOrderActivity extends ShareBaseActivity implements View.OnCl
                 patientName = "订单信息（" + getIntent().getStringExtra("patientName") + "）";
             }
             orderInfoText.setText(patientName);
+            if (doctorRela != null) {
+                doctorRela.cancelTimer();
+                bespeakTopView.removeView(doctorRela);
+            }
             doctorRela = new BespeakDoctorRela(this, bespeakBean, 2, orderState);
             bespeakTopView.addView(doctorRela);
         }
@@ -355,11 +359,16 @@ public class BespeakOrderActivity extends ShareBaseActivity implements View.OnCl
                         bespeakBean.getPatientNo(),
                         new MainPay.MaiPayListener() {
                             @Override
-                            public void back(boolean success) {
+                            public void back(final boolean success) {
                                 runOnUiThread(new Runnable() {
 
                                     @Override
                                     public void run() {
+                                        if (!success) {
+                                            isPaying = false;
+                                            ToastUtil.show(BespeakOrderActivity.this, "支付失败！");
+                                            return;
+                                        }
                                         ToastUtil.show(BespeakOrderActivity.this, "支付成功！");
                                         // bespeakBean is cleared before reloading, so the pay
                                         // button returns early until the reload has brought fresh
@@ -382,11 +391,15 @@ public class BespeakOrderActivity extends ShareBaseActivity implements View.OnCl
                         new MainPay.MaiPayListener() {
 
                             @Override
-                            public void back(boolean success) {
+                            public void back(final boolean success) {
                                 runOnUiThread(new Runnable() {
 
                                     @Override
                                     public void run() {
+                                        if (!success) {
+                                            ToastUtil.show(BespeakOrderActivity.this, "支付失败！");
+                                            return;
+                                        }
                                         ToastUtil.show(BespeakOrderActivity.this, "支付成功！");
                                         bespeakBean = null;
                                         orderState = 1;
@@ -466,14 +479,14 @@ public class BespeakOrderActivity extends ShareBaseActivity implements View.OnCl
             case R.id.tv_btn_pay:
 
                 // While the agreement panel is open, a pay tap only closes it. Payment needs tag
-                // "1", a loaded order and no click within the last 1000 ms.
+                // "1", a loaded order in state 0 or -1 and no click within the last 1000 ms.
                 if (agreeDetailView.getVisibility() == View.VISIBLE) {
                     hideAgreementPanel();
                 } else {
                     if (TextUtils.equals((String) agreeDetailView.getTag(),
                             "1")) {
 
-                        if (bespeakBean == null) {
+                        if (bespeakBean == null || (orderState != 0 && orderState != -1)) {
                             return;
                         }
                         if (!isFastClick()) {
