@@ -41,8 +41,10 @@ import com.weibo.net.CallBack;
 import com.weibo.net.NetConn;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 检验订单-订单详情页
@@ -78,7 +80,7 @@ public class CheckOrderDetail extends ShareBaseActivity implements View.OnClickL
 		requestParams = new RequestParams2();
 		// The "0.00" pattern always gives two decimals, which is the amount string handed to the
 		// payment calls.
-		priceFormat = new DecimalFormat("0.00");
+		priceFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 	}
 	
 	@Override
@@ -655,7 +657,7 @@ public class CheckOrderDetail extends ShareBaseActivity implements View.OnClickL
 		switch (v.getId()) {
 		case R.id.btn_pay: {//立即付款
 			//判断是否已付款
-			if (currentOrder.getState() == 1) {
+			if (currentOrder == null || currentOrder.getState() == 1) {
 				return;
 			}
 			if(isRapidClick()){
