@@ -380,6 +380,9 @@ public class CombinationOrderDetail extends ShareBaseActivity implements OnClick
      * any other code shows the server's message.
      */
     public void cancelOrder() {
+        if (order == null) {
+            return;
+        }
         showLoading(getString(R.string.loading_txt));
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("token", ApiUrls.TOKEN);
@@ -471,7 +474,7 @@ public class CombinationOrderDetail extends ShareBaseActivity implements OnClick
                     showToast("请阅读并同意示例诊所预约挂号规定");
                     return ;
                 }
-                if (order.getStatus() == 200) { //已经付款，不允许再次付款
+                if (order == null || order.getStatus() == 200) { //已经付款，不允许再次付款
                     return;
                 }
                 if (isDoubleClick()) return;
