@@ -143,7 +143,9 @@ public class CommentsActivity extends ShareBaseActivity implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
-        loadComments(pageIndex);
+        if (pageIndex == 1) {
+            loadComments(pageIndex);
+        }
     }
 
     @Override
@@ -234,7 +236,7 @@ public class CommentsActivity extends ShareBaseActivity implements View.OnClickL
 
             @Override
             public void onHasMore(boolean hasMore) {
-                hasNoMore = hasMore;
+                hasNoMore = !hasMore;
             }
         });
         this.pageIndex ++;
@@ -258,6 +260,9 @@ public class CommentsActivity extends ShareBaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (cardDialog != null) {
+            cardDialog.dismiss();
+        }
         cardDialog = null;
     }
 
