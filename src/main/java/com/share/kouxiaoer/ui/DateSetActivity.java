@@ -48,6 +48,8 @@ public class DateSetActivity extends ShareBaseActivity implements
 				minuteDaley = Integer.parseInt(minute);
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
+				showToast("请输入正确的分钟数");
+				return;
 			}
 			Intent intent = new Intent(this, MedicalGuideActivity.class);
 			intent.putExtra("minutes", minuteDaley);
