@@ -119,15 +119,15 @@ public class EnterActivity extends ShareBaseActivity implements View.OnClickList
 			String nowDate = dfs.format(now).replace('-', '/');
 
 			// Both dates are put in yyyy/MM/dd form before being handed to Date(String). Both are
-			// therefore parsed the same way, at midnight, and their difference is a whole number
-			// of days.
+			// therefore parsed the same way, at midnight, and their difference is rounded to a
+			// whole number of days so that a daylight-saving hour does not drop a day.
 			date = date.replace('-', '/');
 			Date d1 = new Date(nowDate);
 			Date d2 = new Date(date);
 			// A year counts as 365 days and a month as 30. For example, 800 days gives 2 years
 			// with 70 left over, which is 2 months and 10 days, shown as "2岁2月". 80 days gives
 			// "2月20天".
-			long sub = (d1.getTime() - d2.getTime()) / (24 * 60 * 60 * 1000);
+			long sub = Math.round((d1.getTime() - d2.getTime()) / (24.0 * 60 * 60 * 1000));
 			long mod = sub % 365;
 			long d3 = mod / 30;
 			long d4 = mod % 30;
