@@ -180,6 +180,9 @@ public class EvaluateListActivity extends ShareBaseActivity implements
                             Throwable error) {
                         EvaluateListActivity.this.dismissLoading();
                         loading = false;
+                        if (pageIndex > 1) {
+                            EvaluateListActivity.this.pageIndex = pageIndex - 1;
+                        }
                     }
                 });
 
