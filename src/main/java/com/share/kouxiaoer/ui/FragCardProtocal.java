@@ -85,16 +85,18 @@ public class FragCardProtocal extends Fragment{
 			// result starts as null, so the first append produces "null" plus the first line.
 			// Lines are joined with no separator. showContent strips those four characters.
 			String result = null;
+			HttpURLConnection conn = null;
+			BufferedReader reader = null;
 			try{
 				URL httpUrl = new URL(url);
-				HttpURLConnection conn = (HttpURLConnection) httpUrl.openConnection();
+				conn = (HttpURLConnection) httpUrl.openConnection();
 				conn.setDoOutput(true);
 				conn.setDoInput(true);
 				conn.setRequestMethod("GET");
 				conn.setUseCaches(true);
 				InputStream inputStream = conn.getInputStream();
 				InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
-				BufferedReader reader = new BufferedReader(inputStreamReader);
+				reader = new BufferedReader(inputStreamReader);
 				
 				String tempLine = null;
 				while ((tempLine = reader.readLine()) != null){
@@ -108,6 +110,17 @@ public class FragCardProtocal extends Fragment{
 				e.printStackTrace();
 			}catch(IOException e){
 				e.printStackTrace();
+			}finally{
+				if (reader != null) {
+					try {
+						reader.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				if (conn != null) {
+					conn.disconnect();
+				}
 			}
 			// Stays null when the URL is malformed or the read fails.
 			return result;
@@ -129,6 +142,7 @@ public class FragCardProtocal extends Fragment{
 				resultHTML = (String) protocalObject.get("keyvalue");
 			} catch (JSONException e) {
 				e.printStackTrace();
+				return;
 			}
 			webView.loadData(resultHTML, "text/html; charset=UTF-8", null);
 		}
