@@ -176,7 +176,9 @@ public class FragDoctorDease extends BaseFragment implements AdapterView.OnItemC
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
+		if (diseaseEntity == null || diseaseEntity.getRows() == null) {
+			return;
+		}
 		Intent intent = new Intent(context, ActDoctorRecommand.class);
 		intent.putExtra("type", 2);
 		// position is offset by one, so list row 0 is not a data row.
