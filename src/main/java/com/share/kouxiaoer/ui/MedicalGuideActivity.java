@@ -185,6 +185,14 @@ public class MedicalGuideActivity extends ShareBaseActivity implements
         reminderTimer.start();
         reminding = true;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (reminderTimer != null) {
+            reminderTimer.cancel();
+        }
+        super.onDestroy();
+    }
     
     @Override
     protected void onResume() {
