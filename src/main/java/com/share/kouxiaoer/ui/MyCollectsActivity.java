@@ -194,6 +194,7 @@ public class MyCollectsActivity extends ShareBaseActivity implements View.OnClic
 	 */
 	private void deleteSelected() {
 		Map<Long, Boolean> map = collectAdapter.getSelected();
+		selectedCollects.clear();
 		for (CollectBean c : collects) {
 			// The adapter's selection map is keyed by the BKDRHash of the source ID. Collects whose
 			// entry is missing or false are skipped.
@@ -265,10 +266,12 @@ public class MyCollectsActivity extends ShareBaseActivity implements View.OnClic
 
 	@Override
 	public void onRefresh() {
-		// Refresh re-enables load-more and then advances to the next page, the same as onLoadMore.
+		// Refresh re-enables load-more and then reloads from page 1.
 		if (!loading) {
 			listView.setPullLoadEnable(true);
-			onLoadMore();
+			pageIndex = 1;
+			loadCollects(pageIndex);
+			stopListRefresh();
 		}
 	}
 
