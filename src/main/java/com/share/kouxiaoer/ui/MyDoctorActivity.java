@@ -49,14 +49,14 @@ public class MyDoctorActivity extends ShareBaseActivity implements View.OnClickL
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mydoctor);
-		initViews();
 		// Reads the intent extras, which happens before onResume sends the first request.
 		initResponseHandler();
+		initViews();
 		initParams();
 	}
 
 	private void initParams() {
-		// These values stay the same for every request. "page" and "pno" are added per load.
+		// These values stay the same for every request. "page" and "pno" are set per load.
 		requestParams.add("act", "getm");
 		requestParams.add("size", String.valueOf(20));
 	}
@@ -151,8 +151,8 @@ public class MyDoctorActivity extends ShareBaseActivity implements View.OnClickL
 	}
 
 	private void loadDoctors(int page) {
-		requestParams.add("page", String.valueOf(page));
-		requestParams.add("pno", patientNo);
+		requestParams.put("page", String.valueOf(page));
+		requestParams.put("pno", patientNo);
 		Log.i("URL:" + ApiUrls.getUrl("/Service/doctor.ashx") + "?" + requestParams.toString());
 		showProgress(getString(R.string.loading_txt));
 		RequestUtils.get(this, ApiUrls.getUrl("/Service/doctor.ashx"), requestParams, responseHandler);
@@ -188,9 +188,11 @@ public class MyDoctorActivity extends ShareBaseActivity implements View.OnClickL
 	
 	@Override
 	public void onRefresh() {
-		// Refresh re-enables load-more and then fetches the next page.
+		// Refresh re-enables load-more and then fetches the first page again.
 		doctorList.setPullLoadEnable(true);
-		onLoadMore();
+		page = 0;
+		loadDoctors(page);
+		stopListRefresh();
 	}
 
 	@Override
