@@ -100,6 +100,7 @@ public class OnLineConsulationNewActivity extends ShareBaseActivity implements
 	public void onClick(View v) {
 		if (!getShareApplication().isLogin(this)) {
 			ShareApplication.showLoginDialog(this);
+			return;
 		}
 		switch (v.getId()) {
 		case R.id.img_logo:
@@ -251,6 +252,12 @@ public class OnLineConsulationNewActivity extends ShareBaseActivity implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
+		if (cardDialog != null) {
+			cardDialog.dismiss();
+		}
 		cardDialog = null;
 		// Logout and listener removal run only if a successful login registered them, so a screen
 		// that never logged in does not log out.
@@ -441,8 +448,14 @@ public class OnLineConsulationNewActivity extends ShareBaseActivity implements
 							}
 
 							@Override
-							public void onError(int error, String message) {
+							public void onError(int error, final String message) {
 								hideLoading();
+								runOnUiThread(new Runnable() {
+									@Override
+									public void run() {
+										showMessage(message);
+									}
+								});
 							}
 						});
 					}
