@@ -33,8 +33,8 @@ public class OnlineDoctorSelecterActivity extends ShareBaseActivity implements V
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_start_remind);
-		// setupViews opens the progress dialog before the load starts; the request's onFinish is
-		// what dismisses it.
+		// setupViews opens the progress dialog before the load starts; the request's onFinish, or
+		// the early return when there is no patient number, dismisses it.
 		setupViews();
 		loadUnfinishedRecord();
 	}
@@ -45,6 +45,7 @@ public class OnlineDoctorSelecterActivity extends ShareBaseActivity implements V
 		patientNo = getIntent().getStringExtra("patientno");
 		if (TextUtils.isEmpty(patientNo)) {
 			showToast("病人编号为空");
+			dismissProgress();
 			return;
 		}
 		showProgress(getString(R.string.loading_txt));
