@@ -62,6 +62,7 @@ public class OnlineInfoCollectActivity extends ShareBaseActivity implements
 	private Dialog picDialog = null;
 	private TextView fontCountView;
 	private File imageFile;
+	private String[] slotPaths = new String[3];
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -228,26 +229,33 @@ public class OnlineInfoCollectActivity extends ShareBaseActivity implements
 
 	private void showPicture(String imagePath) {
 		// decodeFile returns null for an unreadable file, but the path is still recorded below.
-		Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
-		// Paths are only ever appended. Picking again for the same slot adds a second entry while
-		// the view shows only the newest image.
+		Bitmap bitmap = RevisitPicPickActivity.decodeScaled(this, imagePath);
+		// Picking again for the same slot replaces that slot's earlier entry.
 		switch (selectedImageId) {
 		case R.id.img_1:
-			imagePaths.add(imagePath);
+			replacePath(0, imagePath);
 			img1View.setImageBitmap(bitmap);
 			break;
 		case R.id.img_2:
-			imagePaths.add(imagePath);
+			replacePath(1, imagePath);
 			img2View.setImageBitmap(bitmap);
 			break;
 		case R.id.img_3:
-			imagePaths.add(imagePath);
+			replacePath(2, imagePath);
 			img3View.setImageBitmap(bitmap);
 			break;
 
 		default:
 			break;
 		}
+	}
+
+	private void replacePath(int slot, String imagePath) {
+		if (slotPaths[slot] != null) {
+			imagePaths.remove(slotPaths[slot]);
+		}
+		slotPaths[slot] = imagePath;
+		imagePaths.add(imagePath);
 	}
 
 	@Override
@@ -279,9 +287,11 @@ public class OnlineInfoCollectActivity extends ShareBaseActivity implements
 		Cursor cursor = getContentResolver().query(selectedImage,
 				filePathColumn, null, null, null);
 		if (cursor != null) {
-			cursor.moveToFirst();
 			int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-			String picturePath = cursor.getString(columnIndex);
+			String picturePath = null;
+			if (cursor.moveToFirst() && columnIndex != -1) {
+				picturePath = cursor.getString(columnIndex);
+			}
 			cursor.close();
 			if (picturePath == null || picturePath.equals("null")) {
 				Toast toast = Toast.makeText(this,
