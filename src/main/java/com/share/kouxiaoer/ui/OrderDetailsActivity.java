@@ -46,6 +46,7 @@ import com.weibo.net.CallBack;
 import com.weibo.net.NetConn;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -53,6 +54,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Locale;
 
 /**
  * Order detail screen. It loads one order by patientno, payid and typeid, shows its fee and state,
@@ -88,7 +90,7 @@ public class OrderDetailsActivity extends ShareBaseActivity implements View.OnCl
 	private ImageView backImageView;
 	private Button rightButton;
 	private TextView titleView;
-	private DecimalFormat priceFormat = new DecimalFormat("0.00");
+	private DecimalFormat priceFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 	private RequestParams2 params = new RequestParams2();
 
 	private String patientNo, payId;
@@ -168,11 +170,11 @@ public class OrderDetailsActivity extends ShareBaseActivity implements View.OnCl
 			public void payFailed() {
 				// This only acts when the order has timed out; any other payment failure shows
 				// nothing.
-				int currentTime = currentSecondsOfDay();
-				int payTime = toSecondsOfDay(currentOrder.getOrderTime());
-				// Example: ordered at 10:00:00 (36000 s) and now 10:05:01 (36301 s) gives 301 >
-				// 300, so the order is cancelled once the dialog is confirmed.
-				if (currentTime - payTime > 300) {// 支付超时5分钟
+				long currentTime = System.currentTimeMillis();
+				long payTime = parseOrderMillis(currentOrder.getOrderTime());
+				// The full date and time are compared. Example: ordered at 10:00:00 and now 10:05:01
+				// gives 301 s > 300, so the order is cancelled once the dialog is confirmed.
+				if (currentTime - payTime > 300 * 1000L) {// 支付超时5分钟
 					new AlertDialog.Builder(OrderDetailsActivity.this).setMessage("挂号订单已超时，系统自动取消订单，请重新预约")
 							.setIcon(R.drawable.ic_launcher).setPositiveButton("确定", new DialogInterface.OnClickListener() {
 								@Override
@@ -420,7 +422,7 @@ public class OrderDetailsActivity extends ShareBaseActivity implements View.OnCl
 		}
 
 		registrationNoView.setText(item.getGhxh() == null ? "" : item.getGhxh());
-		departmentView.setText(item.getDepartmentName().isEmpty() ? "" : item.getDepartmentName());
+		departmentView.setText(TextUtils.isEmpty(item.getDepartmentName()) ? "" : item.getDepartmentName());
 		if ("first".equals(item.getFlag())) {
 			feeLabelView.setText("首诊挂号费：");
 			appointmentNoView.setText("    " + item.getGhje() + getString(R.string.yuan, ""));
@@ -467,9 +469,7 @@ public class OrderDetailsActivity extends ShareBaseActivity implements View.OnCl
 
 			if (item.getJzzt() > 0) {// 已就诊
 				updateButtons(5);
-			}
-
-			if (!TextUtils.isEmpty(item.getTyhid()) && Integer.parseInt(item.getTyhid()) >= 1) {
+			} else if (!TextUtils.isEmpty(item.getTyhid()) && Integer.parseInt(item.getTyhid()) >= 1) {
 				updateButtons(2);
 			} else {
 				updateButtons(1);
@@ -734,6 +734,15 @@ public class OrderDetailsActivity extends ShareBaseActivity implements View.OnCl
 
 	}
 
+	private long parseOrderMillis(String orderTime) {
+		try {
+			return new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(orderTime).getTime();
+		} catch (ParseException e) {
+			e.printStackTrace();
+			return System.currentTimeMillis();
+		}
+	}
+
 	/**
 	 * Same seconds-of-day arithmetic as toSecondsOfDay, taken from the device clock.
 	 */
@@ -750,7 +759,7 @@ public class OrderDetailsActivity extends ShareBaseActivity implements View.OnCl
 	}
 
 	/**
-	 * Errors are ignored here. On success tyhid is set to "0" so the order rebinds as having no
+	 * A failure shows a network toast. On success tyhid is set to "0" so the order rebinds as having no
 	 * direct-service number before the screen closes.
 	 */
 	private void cancelAppointment() {
@@ -767,7 +776,12 @@ public class OrderDetailsActivity extends ShareBaseActivity implements View.OnCl
 
 			@Override
 			public void onErr(int code, String msg) {
-
+				OrderDetailsActivity.this.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						showToast(OrderDetailsActivity.this, getString(R.string.network_toast));
+					}
+				});
 			}
 
 			public void onCancelResult(final String value) {
@@ -842,9 +856,9 @@ public class OrderDetailsActivity extends ShareBaseActivity implements View.OnCl
 	 */
 	private void pay(String payStyle) {
 		showLoading("付款数据加载中...");
-		int currentTime = currentSecondsOfDay();
-		int payTime = toSecondsOfDay(currentOrder.getOrderTime());
-		if (currentTime - payTime > 300) {// 支付超时5分钟
+		long currentTime = System.currentTimeMillis();
+		long payTime = parseOrderMillis(currentOrder.getOrderTime());
+		if (currentTime - payTime > 300 * 1000L) {// 支付超时5分钟
 			dismissLoading();
 			new AlertDialog.Builder(this).setMessage("挂号订单已超时，系统自动取消订单，请重新预约").setIcon(R.drawable.ic_launcher)
 					.setPositiveButton("确定", new DialogInterface.OnClickListener() {
