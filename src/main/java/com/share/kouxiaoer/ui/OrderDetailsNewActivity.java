@@ -46,11 +46,13 @@ import com.weibo.net.CallBack;
 import com.weibo.net.NetConn;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 public class OrderDetailsNewActivity extends ShareBaseActivity implements OnClickListener {
 	
@@ -76,7 +78,7 @@ public class OrderDetailsNewActivity extends ShareBaseActivity implements OnClic
 	private Button titleRightButton;
 	private TextView titleText;
 	
-	private DecimalFormat priceFormat = new DecimalFormat("0.00");
+	private DecimalFormat priceFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 	private PopupWindow payPopup;
 	private RequestParams2 requestParams = new RequestParams2();
 	private SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -153,11 +155,11 @@ public class OrderDetailsNewActivity extends ShareBaseActivity implements OnClic
 			@Override
 			public void payFailed() {
 				//挂号订单超时
-				int sysTime = currentSeconds();
+				long sysTime = System.currentTimeMillis();
 				// Uses the same 5-minute rule as startPay. A failed payment inside the window
 				// leaves the order untouched.
-				int orderTime = parseTimeOfDay(currentRegister.getOrderTime());
-				if ((sysTime - orderTime) > (5 * 60)) {
+				long orderTime = parseOrderMillis(currentRegister.getOrderTime());
+				if ((sysTime - orderTime) > (5 * 60 * 1000L)) {
 					new AlertDialog.Builder(OrderDetailsNewActivity.this)
 					.setMessage("挂号订单已超时，系统自动取消订单，请重新预约")
 					.setIcon(R.drawable.ic_launcher)
@@ -387,7 +389,7 @@ public class OrderDetailsNewActivity extends ShareBaseActivity implements OnClic
 		}
 		numberText.setText("号序："
 				+ (info.getGhxh() == null ? "" : info.getGhxh()));
-		deptText.setText(info.getDepartmentName().isEmpty() ? "" : info
+		deptText.setText(TextUtils.isEmpty(info.getDepartmentName()) ? "" : info
 				.getDepartmentName());
 
 		if ("first".equals(info.getFlag())) {
@@ -719,6 +721,15 @@ public class OrderDetailsNewActivity extends ShareBaseActivity implements OnClic
 		return sum;
 	}
 
+	private long parseOrderMillis(String orderTime) {
+		try {
+			return new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(orderTime).getTime();
+		} catch (ParseException e) {
+			e.printStackTrace();
+			return System.currentTimeMillis();
+		}
+	}
+
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
@@ -776,13 +787,12 @@ public class OrderDetailsNewActivity extends ShareBaseActivity implements OnClic
 	private void startPay(String payType){
 		showProgressDialog("付款数据加载中...");
 		
-		int sysTime = currentSeconds();
+		long sysTime = System.currentTimeMillis();
 		
-		int orderTime = parseTimeOfDay(currentRegister.getOrderTime());
-		// Only times of day are compared, so the order date is ignored. Example: ordered at
-		// 14:00:00 (50400) and now 14:05:01 (50701) gives 301 > 300, so the order counts as timed
-		// out. An order placed shortly before midnight gives a negative difference after midnight.
-		if ((sysTime - orderTime) > (5 * 60)) {
+		long orderTime = parseOrderMillis(currentRegister.getOrderTime());
+		// The full date and time are compared. Example: ordered at 14:00:00 and now 14:05:01
+		// gives 301 seconds > 300, so the order counts as timed out.
+		if ((sysTime - orderTime) > (5 * 60 * 1000L)) {
 			dismissProgressDialog();
 			new AlertDialog.Builder(OrderDetailsNewActivity.this)
 			.setMessage("挂号订单已超时，系统自动取消订单，请重新预约")
