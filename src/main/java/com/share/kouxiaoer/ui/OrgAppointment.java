@@ -248,6 +248,7 @@ public class OrgAppointment extends ShareBaseActivity implements
 				// new date loads.
 				appointmentAdapter = null;
 				listView.setAdapter(null);
+				pageNo = 1;
 				
 				if (weekIndex == 0) {
 					dateList.get(pos).setSelect(true);
@@ -339,7 +340,7 @@ public class OrgAppointment extends ShareBaseActivity implements
 					if (bean.getOrgid().equals(organization.getId())) {
 						bean.setOrgName(organization.getName());
 					}
-					for (DepartmentBean department : departments) {
+					for (DepartmentBean department : departments != null ? departments : new ArrayList<DepartmentBean>()) {
 						if (bean.getDepid().equals(department.getId())) {
 							bean.setDepName(department.getName());
 							break;
@@ -354,19 +355,21 @@ public class OrgAppointment extends ShareBaseActivity implements
 				ShareApplication.showToast(getString(R.string.no_data));
 			}
 		} else {
-			// An empty list is set here so the page count below can read its size when no rows
-			// come back.
+			// On page 1 an empty list is set here so the page count below can read its size when
+			// no rows come back; a later empty page keeps the rows already loaded.
 			ShareApplication.showToast(getString(R.string.no_data));
-			appointments = new ArrayList<AppointmentBean>();
-			listView.setAdapter(null);
+			if (pageNumber == 1 || appointments == null) {
+				appointments = new ArrayList<AppointmentBean>();
+				listView.setAdapter(null);
+			}
 		}
-		// Page count is rows divided by 10, rounded up: 23 rows gives 3 and 20 gives 2. No rows
+		// Page count is rows divided by the request page size of 1000, rounded up. No rows
 		// gives 0, which turns pull-to-load off.
 		int rows = appointments.size();
-		if (rows % 10 == 0) {
-			pageCount = rows / 10;
+		if (rows % 1000 == 0) {
+			pageCount = rows / 1000;
 		} else {
-			pageCount = rows / 10 + 1;
+			pageCount = rows / 1000 + 1;
 		}
 		// Pull-to-load stays on only while pages remain beyond pageNo.
 		if (pageNo >= pageCount) {
