@@ -44,6 +44,7 @@ import com.share.kouxiaoer.util.PrefUtil;
 import com.share.kouxiaoer.util.ToastUtil;
 import com.share.uitool.base.Log;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -159,7 +160,7 @@ public class PayActivity extends ShareBaseActivity implements View.OnClickListen
 				OrderDetailEntity entity = gson.fromJson(responseString, OrderDetailEntity.class);
 				// An empty response or an empty row list disables paying and boil selection,
 				// leaving the previously shown order in place.
-				if (entity == null || entity.getRows().size() == 0) {
+				if (entity == null || entity.getRows() == null || entity.getRows().size() == 0) {
 					ToastUtil.show(PayActivity.this, "获取数据异常，稍侯再试");
 					payAtOnceBtn.setEnabled(false);
 					payAtOnceBtn.setEnabled(false);
@@ -811,7 +812,7 @@ public class PayActivity extends ShareBaseActivity implements View.OnClickListen
 		// The amount covers only unpaid rows of the last loaded order. With delivery checked and
 		// the drugs already paid (state 1 or cfzt of 2 or more), only freight is charged and the
 		// order id gets the "_express" suffix. Otherwise freight is added to the drug total. For
-		// example, 35.5 in charges plus 12 freight sends "47.5", since String.valueOf does not pad
+		// example, 35.5 in charges plus 12 freight sends "47.50", since the amount is rounded
 		// to two decimals.
 		String orderId = orderDetail.getShareOrderId();
 		double payValue = sumCharges(orders);
@@ -829,14 +830,15 @@ public class PayActivity extends ShareBaseActivity implements View.OnClickListen
 				payValue += freight;
 			}
 		}
+		String amount = BigDecimal.valueOf(payValue).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
 		// Only the Alipay branch attaches payListener, so the paid-state UI update and confirm
 		// dialog follow only that path.
 		if ("WECHATPAY".equals(payType)) {
-			new MainPay(this).getOrderInfoToPayByWX(orderId, name, String.valueOf(payValue));
+			new MainPay(this).getOrderInfoToPayByWX(orderId, name, amount);
 		} else {
 			MainPay mainPay = new MainPay(this);
 			mainPay.setPayListener(payListener);
-			mainPay.payDetail(orderId, name, orderDetail.getContents(), String.valueOf(payValue), 0);
+			mainPay.payDetail(orderId, name, orderDetail.getContents(), amount, 0);
 		}
 	}
 
