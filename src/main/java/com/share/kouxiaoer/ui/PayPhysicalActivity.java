@@ -337,7 +337,8 @@ public class PayPhysicalActivity extends ShareBaseActivity implements
 			// Runs after the switch, so for a paid order it overrides any enabling done there.
 			payAtOnceButton.setEnabled(false);
 			
-			if ((cfzt != 7) && (cfzt != 8) && hasRemainingItems(detailBean.getXmlist())
+			if ((cfzt != 7) && (cfzt != 8) && detailBean.getXmlist() != null
+					&& hasRemainingItems(detailBean.getXmlist())
 					&&("2".equals(PayType)||"3".equals(PayType))) {
 				payLayout.setVisibility(View.GONE);
 				refundLayout.setVisibility(View.VISIBLE);
