@@ -413,10 +413,12 @@ public class ReVisitActivity extends ShareBaseActivity implements OnClickListene
                             // it stays grouped with its parent's entries. With [A, flag5end], a
                             // child whose marker is "flag5end" goes in at index 1, giving [A,
                             // child, flag5end]. When the parentid is empty or the marker is
-                            // absent, the text is not recorded at all.
+                            // absent, the text is appended at the end instead.
                             if (!TextUtils.isEmpty(question.getParentid()) && selectedAnswers.contains(flag)) {
                                 int target = selectedAnswers.indexOf(flag);
                                 selectedAnswers.add(target, question.getText());
+                            } else {
+                                selectedAnswers.add(question.getText());
                             }
                             // The option's own marker is always appended, so answers to the
                             // sub-questions it reveals can be slotted in front of it.
@@ -447,6 +449,8 @@ public class ReVisitActivity extends ShareBaseActivity implements OnClickListene
                             if (!TextUtils.isEmpty(question.getParentid()) && selectedAnswers.contains(flag)) {
                                 int target = selectedAnswers.indexOf(flag);
                                 selectedAnswers.add(target, question.getText());
+                            } else {
+                                selectedAnswers.add(question.getText());
                             }
                         } else {
                             selectedAnswers.remove(question.getText());
@@ -806,6 +810,8 @@ public class ReVisitActivity extends ShareBaseActivity implements OnClickListene
                             if (!TextUtils.isEmpty(question.getParentid()) && selectedAnswers.contains(flag)) {
                                 int target = selectedAnswers.indexOf(flag);
                                 selectedAnswers.add(target, question.getText());
+                            } else {
+                                selectedAnswers.add(question.getText());
                             }
                             selectedAnswers.add("flag" + question.getId() + "end");
                             collectGroups(subContainer);
@@ -830,6 +836,8 @@ public class ReVisitActivity extends ShareBaseActivity implements OnClickListene
                             if (!TextUtils.isEmpty(question.getParentid()) && selectedAnswers.contains(flag)) {
                                 int target = selectedAnswers.indexOf(flag);
                                 selectedAnswers.add(target, question.getText());
+                            } else {
+                                selectedAnswers.add(question.getText());
                             }
                         } else {
                             selectedAnswers.remove(question.getText());
@@ -920,13 +928,12 @@ public class ReVisitActivity extends ShareBaseActivity implements OnClickListene
 
     @Override
     protected void onResume() {
-        // selectedAnswers is emptied on every resume. It is rebuilt only when the last page is
-        // restored below.
-        selectedAnswers.clear();
+        // selectedAnswers is emptied and rebuilt only when the last page is restored below.
         if (savedAnswers != null && pageQuestions != null) {
             int last = pageQuestions.size() - 1;
             // 只有最后一页已提交过答案时才恢复
             if (currentPage == last && savedAnswers.size() > currentPage) {
+                selectedAnswers.clear();
                 String[] answers = savedAnswers.get(currentPage).split("###");
                 for (String answer : answers) {
                     selectedAnswers.add(answer);
