@@ -227,16 +227,16 @@ public class ReVisitResultActivity extends ShareBaseActivity implements View.OnC
 	private String removeFlagMarkers(String content)
 	{
 		// Both searches restart on the shortened text after each cut, so the loop runs until no
-		// "flag" is left.
+		// "flag" with an "end" after it is left.
 		int start = content.indexOf("flag");
-		int end = content.indexOf("end");
+		int end = content.indexOf("end", Math.max(start, 0));
 		String tmp = content;
-		while(start>=0)
+		while(start>=0 && end>=0)
 		{
 			// end+3 skips the three characters of "end", e.g. "aflagXendb" -> "ab".
 			tmp = tmp.substring(0, start) + tmp.substring(end+3);
 			start = tmp.indexOf("flag");
-			end = tmp.indexOf("end");
+			end = tmp.indexOf("end", Math.max(start, 0));
 		}
 		
 		return tmp;
