@@ -176,6 +176,9 @@ public class RevisitDoctorList extends ShareBaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         pageIndex = 0;
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
@@ -254,6 +257,8 @@ public class RevisitDoctorList extends ShareBaseActivity implements View.OnClick
                             adapter.setData(doctors);
                         }
                     }
+                } else {
+                    ToastUtil.show(RevisitDoctorList.this, "获取数据失败");
                 }
             }
         });
