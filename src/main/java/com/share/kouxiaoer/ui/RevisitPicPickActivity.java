@@ -3,6 +3,7 @@ package com.share.kouxiaoer.ui;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -29,6 +30,7 @@ import com.share.kouxiaoer.api.ApiUrls;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Lets the user attach up to three images in each of three groups (stPaths, swPaths, jcbgPaths),
@@ -42,10 +44,13 @@ public class RevisitPicPickActivity extends ShareBaseActivity implements View.On
 	private TextView tvCofst, tvCofsw, tvCofjcbg;
 
 	/**
-	 * Paths are appended in pick order, not stored by slot, so picking a picture for the same slot
-	 * twice leaves two entries in that group.
+	 * Paths are kept in pick order; picking a picture again for the same slot replaces that slot's
+	 * earlier entry in its group.
 	 */
 	private ArrayList<String> stPaths, swPaths, jcbgPaths;
+
+	// path currently held by each image slot, keyed by slot id
+	private HashMap<Integer, String> slotPaths = new HashMap<Integer, String>();
 
 	private File cameraFile;
 	private Uri cameraImageUri;
@@ -59,8 +64,42 @@ public class RevisitPicPickActivity extends ShareBaseActivity implements View.On
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.revisit_pic_pick);
 		initViews();
+		if (savedInstanceState != null) {
+			cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+			pendingTargetId = savedInstanceState.getInt("pendingTargetId");
+		}
 		initPickDialog();
 		initData();
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("cameraImageUri", cameraImageUri);
+		outState.putInt("pendingTargetId", pendingTargetId);
+	}
+
+	private void putSlotPath(ArrayList<String> paths, String path) {
+		String old = slotPaths.put(pendingTargetId, path);
+		if (old != null) {
+			paths.remove(old);
+		}
+		paths.add(path);
+	}
+
+	static Bitmap decodeScaled(Context context, String path) {
+		BitmapFactory.Options opts = new BitmapFactory.Options();
+		opts.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(path, opts);
+		int size = Math.max(opts.outWidth, opts.outHeight);
+		int req = Math.max(context.getResources().getDisplayMetrics().widthPixels, context.getResources().getDisplayMetrics().heightPixels);
+		int sample = 1;
+		while (size / (sample * 2) >= req) {
+			sample *= 2;
+		}
+		opts.inJustDecodeBounds = false;
+		opts.inSampleSize = sample;
+		return BitmapFactory.decodeFile(path, opts);
 	}
 
 	private void initViews() {
@@ -184,64 +223,68 @@ public class RevisitPicPickActivity extends ShareBaseActivity implements View.On
 					}
 				}
 			}
+		} else if (requestCode == 1002 && cameraImageUri != null) {
+			getContentResolver().delete(cameraImageUri, null, null);
+			cameraImageUri = null;
 		}
 	}
 
 	/**
-	 * Decodes the file at full size and shows it in the slot named by pendingTargetId, adding the
-	 * path to that slot's group. If pendingTargetId matches no slot, the image is dropped; it
+	 * Decodes the file scaled down to about screen size and shows it in the slot named by
+	 * pendingTargetId, putting the path in that slot's group in place of any earlier one for the
+	 * slot. If pendingTargetId matches no slot, the image is dropped; it
 	 * starts at 0 until a slot is tapped.
 	 */
 	private void addPickedImage(String path) {
 
-		Bitmap bmp = BitmapFactory.decodeFile(path);
+		Bitmap bmp = decodeScaled(this, path);
 		switch (pendingTargetId) {
 
 		case R.id.img_st1:// 舌象一
-			stPaths.add(path);
+			putSlotPath(stPaths, path);
 			imgSt1.setImageBitmap(bmp);
 
 			break;
 
 		case R.id.img_st2:// 舌象二
-			stPaths.add(path);
+			putSlotPath(stPaths, path);
 			imgSt2.setImageBitmap(bmp);
 
 			break;
 
 		case R.id.img_st3:// 舌象三
-			stPaths.add(path);
+			putSlotPath(stPaths, path);
 			imgSt3.setImageBitmap(bmp);
 
 			break;
 
 		case R.id.img_sw1:// 手纹一
-			swPaths.add(path);
+			putSlotPath(swPaths, path);
 			imgSw1.setImageBitmap(bmp);
 			break;
 
 		case R.id.img_sw2:// 手纹二
-			swPaths.add(path);
+			putSlotPath(swPaths, path);
 			imgSw2.setImageBitmap(bmp);
 			break;
 
 		case R.id.img_sw3:// 手纹三
-			swPaths.add(path);
+			putSlotPath(swPaths, path);
 			imgSw3.setImageBitmap(bmp);
 			break;
 
 		case R.id.img_jcbg1:// 检查报告一
-			jcbgPaths.add(path);
+			putSlotPath(jcbgPaths, path);
 			imgJcbg1.setImageBitmap(bmp);
 			break;
 
 		case R.id.img_jcbg2:// 检查报告二
-			jcbgPaths.add(path);
+			putSlotPath(jcbgPaths, path);
 			imgJcbg2.setImageBitmap(bmp);
 			break;
 
 		case R.id.img_jcbg3:// 检查报告三
-			jcbgPaths.add(path);
+			putSlotPath(jcbgPaths, path);
 			imgJcbg3.setImageBitmap(bmp);
 			break;
 
@@ -258,9 +301,10 @@ public class RevisitPicPickActivity extends ShareBaseActivity implements View.On
 		// "null" shows the not-found toast and adds nothing.
 		Cursor cursor = resolver.query(selectedImage, proj, null, null, null);
 		if (cursor != null) {
-			cursor.moveToFirst();
 			int columnIndex = cursor.getColumnIndex(proj[0]);
-			path = cursor.getString(columnIndex);
+			if (cursor.moveToFirst() && columnIndex != -1) {
+				path = cursor.getString(columnIndex);
+			}
 			cursor.close();
 
 			if (path == null || path.equals("null")) {
