@@ -36,7 +36,9 @@ import com.weibo.net.CallBack;
 import com.weibo.net.NetConn;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class RevisitedOrderDetail extends ShareBaseActivity implements
 		OnClickListener {
@@ -61,7 +63,7 @@ public class RevisitedOrderDetail extends ShareBaseActivity implements
 	/**
 	 * Always two decimals: 5 becomes "5.00".
 	 */
-	private DecimalFormat priceFormat = new DecimalFormat("0.00");
+	private DecimalFormat priceFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 	private ArrayList<OrganizationBean> organizations = null;// 机构列表
 
 	private RevisitedOrderBean orderBean;// 缓存来自服务端的订单
@@ -300,7 +302,7 @@ public class RevisitedOrderDetail extends ShareBaseActivity implements
 	}
 
 	/**
-	 * Sets the buttons and code layout from an order state. States -9, -8, -1 and 0 return here.
+	 * Sets the buttons and code layout from an order state. States -9, -8, -3, -2, -1 and 0 return here.
 	 * State 1 and any state not listed fall through to the pay-type check below, which then
 	 * overrides what case 1 set.
 	 */
@@ -319,6 +321,20 @@ public class RevisitedOrderDetail extends ShareBaseActivity implements
 			paybackButton.setVisibility(View.GONE);
 			payButton.setEnabled(false);
 			payButton.setText("退款中");
+			return;
+		case -3:// -3 已取消
+			codeLayout.setVisibility(View.GONE);
+			cancelButton.setVisibility(View.GONE);
+			paybackButton.setVisibility(View.GONE);
+			payButton.setEnabled(false);
+			payButton.setText("已取消");
+			return;
+		case -2:// -2 已删除
+			codeLayout.setVisibility(View.GONE);
+			cancelButton.setVisibility(View.GONE);
+			paybackButton.setVisibility(View.GONE);
+			payButton.setEnabled(false);
+			payButton.setText("已删除");
 			return;
 		case -1:// -1 支付失败
 			codeLayout.setVisibility(View.GONE);
