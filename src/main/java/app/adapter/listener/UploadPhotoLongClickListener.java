@@ -23,9 +23,10 @@ public class UploadPhotoLongClickListener implements View.OnLongClickListener {
         // skipped.
         if (listener != null && !adapter.getItem(position).isShowAdd()) {
             listener.onItemDelete(position);
+            return true;
         }
-        // The long press is not consumed, so Android may still deliver the ordinary click when the
-        // press ends.
+        // Otherwise the long press is not consumed, so Android may still deliver the ordinary
+        // click when the press ends.
         return false;
     }
 }
