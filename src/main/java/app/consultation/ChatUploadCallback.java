@@ -25,7 +25,7 @@ public class ChatUploadCallback implements OssUploader.UploadListener {
     @Override
     public void onProgress(long current, long total) {
         // Multiplying before dividing keeps integer precision: 512 of 2048 gives 25, not 0.
-        activity.updateLoading("上传进度: " + current * 100L / total + "%");
+        activity.updateLoading("上传进度: " + (total > 0 ? current * 100L / total : 100) + "%");
     }
 
     @Override
