@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.share.kouxiaoer.KXEApplication;
+import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.StartApp;
 import com.share.kouxiaoer.entity.resp.main.home.AdInfo;
 import com.share.kouxiaoer.ui.MainActivity;
@@ -99,5 +100,15 @@ public class HomeRefreshBannerTest {
         ((android.view.View) home.tv_today_recommend_title.getParent()).performClick();
         Intent next = StartApp.started();
         assertEquals(home.todayRecommendAd.getAdId(), next.getStringExtra("id"));
+    }
+
+    @Test
+    public void slowScrollPastTheTitleBarFadesItFullyIn() throws Exception {
+        // Scrolled a few pixels at a time to twice the title bar height, as a slow finger does.
+        for (int y = 4; y <= home.titleBarHeight * 2; y += 4) {
+            home.scrollView_root.scrollTo(0, y);
+        }
+        assertEquals(home.titleBarHeight * 2, home.scrollView_root.getScrollY());
+        assertEquals(home.getResources().getColor(R.color.c_f4f4f4), home.getActivity().getWindow().getStatusBarColor());
     }
 }
