@@ -2,6 +2,8 @@ package com.share.kouxiaoer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -40,5 +43,20 @@ public class ActWelcomeTest {
         // The login on LoginActivity is the one the older screens read.
         StartApp.login("13900000143");
         assertEquals(MainActivity.class.getName(), next(app));
+    }
+
+    @Test
+    public void backOnTheWelcomeScreenOpensNoNextScreen() throws Exception {
+        KXEApplication app = (KXEApplication) RuntimeEnvironment.getApplication();
+        ActivityController<ActWelcome> welcome = Robolectric.buildActivity(ActWelcome.class,
+                new Intent(app, ActWelcome.class).putExtra("update", "0")).setup();
+        // After the fade the route waits its last second; the user leaves with back.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        welcome.get().onBackPressed();
+        welcome.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(app.isFirstOpenApp(app));
     }
 }
