@@ -20,6 +20,7 @@ import com.share.kouxiaoer.db.DBUnit;
 import com.share.kouxiaoer.model.PersonalOrderDetailBean;
 import com.share.uitool.base.Log;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -197,7 +198,8 @@ public class ActShopCart extends ShareBaseActivity implements
                 if (bean.isChecked()) { // 当前商品被选中
                     // Uses the preferential price, e.g. 12.5 × 2 plus 3 × 1 gives 28.0 and a count
                     // of 3.
-                    total += bean.getPreferentialPrice()*bean.getCount();
+                    total = new BigDecimal(String.valueOf(total)).add(new BigDecimal(String.valueOf(bean.getPreferentialPrice()))
+                            .multiply(BigDecimal.valueOf(bean.getCount()))).doubleValue();
                     totalCount += bean.getCount();
                 }
             }
