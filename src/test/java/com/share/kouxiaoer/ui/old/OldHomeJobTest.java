@@ -1,6 +1,8 @@
 package com.share.kouxiaoer.ui.old;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -59,5 +62,19 @@ public class OldHomeJobTest {
         } finally {
             server.store.array("oldAdverts").remove(link);
         }
+    }
+
+    @Test
+    public void tappingTheOldHomesHeaderOpensNoArticle() throws Exception {
+        BackendServer.shared();
+        ActivityController<ActHome> controller = Robolectric.buildActivity(ActHome.class).setup().visible();
+        ActHome home = controller.get();
+        StartApp.settle();
+        ShareListView list = home.findViewById(R.id.listview);
+        // Row 1 is the header with the adverts and the four buttons.
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertNull(StartApp.started());
+        assertFalse(home.isFinishing());
+        controller.pause().stop().destroy();
     }
 }
