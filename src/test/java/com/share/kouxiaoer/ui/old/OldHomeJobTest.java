@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.StartApp;
 import com.share.kouxiaoer.ui.ActActivityDetail;
+import com.share.kouxiaoer.ui.ActCommonQuestion;
 import com.share.kouxiaoer.ui.ActHome;
 import com.share.uitool.view.ShareListView;
 
@@ -76,5 +77,33 @@ public class OldHomeJobTest {
         assertNull(StartApp.started());
         assertFalse(home.isFinishing());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void pullingTheCommonQuestionsReloadsTheirFirstPage() throws Exception {
+        BackendServer server = BackendServer.shared();
+        ActivityController<ActHome> controller = Robolectric.buildActivity(ActHome.class).setup().visible();
+        StartApp.settle();
+        controller.get().findViewById(R.id.img_home_center4).performClick();
+        controller.pause().stop().destroy();
+        ActCommonQuestion faq = Robolectric.buildActivity(ActCommonQuestion.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        ShareListView list = faq.findViewById(R.id.listview);
+        assertEquals(Arrays.asList("宝宝发烧怎么办"), ActivityJobsTest.texts(list));
+        JsonObject question = new JsonObject();
+        question.addProperty("newsId", "190");
+        question.addProperty("type", 3);
+        question.addProperty("newsTitle", "宝宝咳嗽怎么办");
+        question.addProperty("addtime", "2026-03-01");
+        question.addProperty("isComment", "true");
+        question.addProperty("comments", 0);
+        server.store.array("oldNews").add(question);
+        try {
+            faq.onRefresh();
+            StartApp.settle();
+            assertEquals(Arrays.asList("宝宝发烧怎么办", "宝宝咳嗽怎么办"), ActivityJobsTest.texts(list));
+        } finally {
+            server.store.array("oldNews").remove(question);
+        }
     }
 }
