@@ -77,6 +77,8 @@ public class ShopWebActivity extends ShareBaseActivity implements
                 progressBar.postInvalidate();
                 if (newProgress == 100) {
                     progressBar.setVisibility(View.GONE);
+                } else {
+                    progressBar.setVisibility(View.VISIBLE);
                 }
             }
         });
