@@ -92,6 +92,29 @@ public class ActivityJobsTest {
     }
 
     @Test
+    public void moreCommentsLoadWhileTheServerHasMorePages() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("ID", "more" + i);
+            c.addProperty("SourceID", "104");
+            c.addProperty("CommentInfo", "评论" + i);
+            c.addProperty("PatientName", "小明");
+            server.store.array("oldComments").add(c);
+        }
+        ActActivityDetail detail = openActivity("104");
+        detail.findViewById(R.id.ll_post).performClick();
+        CommentsActivity comments = Robolectric.buildActivity(CommentsActivity.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        ShareListView list = comments.findViewById(R.id.listview_comments);
+        assertEquals(10, texts(list).size());
+
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick(); // 查看更多
+        StartApp.settle();
+        assertEquals(11, texts(list).size());
+        assertEquals("评论1", texts(list).get(10));
+    }
+
+    @Test
     public void collectingKeepsTheActivityInTheCardsFavourites() throws Exception {
         ActActivityDetail detail = openActivity("102");
         detail.findViewById(R.id.buttom_collect).performClick();
