@@ -218,6 +218,19 @@ public class OldBookingTest {
     }
 
     @Test
+    public void theHospitalsDayListShowsAMorningDoctorUnderMorning() throws Exception {
+        // 李医生 sees patients there in the morning only
+        Intent intent = new Intent(app, com.share.kouxiaoer.bespesk.RegisterToOrgActivity.class)
+                .putExtra("orgId", "org2").putExtra("orgName", "示例中医门诊部");
+        Activity hospital = Robolectric.buildActivity(com.share.kouxiaoer.bespesk.RegisterToOrgActivity.class, intent).setup().visible().get();
+        StartApp.settle();
+        ViewGroup days = hospital.findViewById(R.id.date_recyclerview);
+        ((ViewGroup) days.getChildAt(0)).getChildAt(1).performClick();
+        StartApp.settle();
+        assertEquals("上午", section(hospital, "09:00 - 12:00 预约"));
+    }
+
+    @Test
     public void bookWithADoctorFromTheDayList() throws Exception {
         oldLogin("P1502");
         ActAppointment day = dayList(1);
@@ -399,6 +412,18 @@ public class OldBookingTest {
         assertNotNull("no '" + text + "' in\n" + texts(activity), view);
         view.performClick();
         StartApp.settle();
+    }
+
+    /** The day list's section title above the row that shows the text. */
+    static String section(Activity hospital, String text) {
+        ListView doctors = hospital.findViewById(R.id.doctors_list);
+        String title = null;
+        for (int i = 0; i < doctors.getChildCount(); i++) {
+            TextView rowTitle = doctors.getChildAt(i).findViewById(R.id.tv_title);
+            if (rowTitle.getVisibility() == View.VISIBLE) title = rowTitle.getText().toString();
+            if (find(doctors.getChildAt(i), text) != null) return title;
+        }
+        throw new AssertionError("no '" + text + "' in\n" + texts(hospital));
     }
 
     static View find(View view, String text) {
