@@ -508,8 +508,8 @@ public class OrderDetailBean implements Serializable {
 
 	/**
 	 * Maps a recipe status code to its display label. It reads only flag, not the cfzt field, so
-	 * callers pass getCfzt() themselves. Codes 0 and 1 give the same label. Any value outside 0 to
-	 * 7 gives an empty string, never null.
+	 * callers pass getCfzt() themselves. Codes 0 and 1 give the same label. Any other value outside
+	 * 0 to 7 and 9 gives an empty string, never null.
 	 */
 	public String getCfztStr(int flag) {
 		String result = "";
@@ -538,6 +538,9 @@ public class OrderDetailBean implements Serializable {
 			case 7:
 				result = "已取药";
 				break;
+			case RECIPE_STATE_FINISH:
+				result = "物流结束";
+				break;
 			// Unknown codes keep the empty initial value, so the result can be shown without a
 			// null check.
 			default:
@@ -561,8 +564,7 @@ public class OrderDetailBean implements Serializable {
 	public static final int RECIPE_STATE_BOIL_MEDICINE_OVER = 6;// "煎药完成";
 	public static final int RECIPE_STATE_GET_MEDICINE = 7;// "已取药";
 	/**
-	 * 9 has no case in getCfztStr, which returns an empty string for it; getTransportState maps 9
-	 * to "已收货".
+	 * getCfztStr labels 9 "物流结束"; getTransportState maps 9 to "已收货".
 	 */
 	public static final int RECIPE_STATE_FINISH = 9;// "物流结束";
 
