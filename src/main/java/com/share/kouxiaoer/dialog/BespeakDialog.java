@@ -17,6 +17,7 @@ public class BespeakDialog extends Dialog {
 	private final Activity activity;
 	private final List<BespeakBean> bespeaks;
 	private final int type;
+	private LinearLayout cards;
 
 	public BespeakDialog(Activity activity, List<BespeakBean> bespeaks, int type) {
 		super(activity);
@@ -28,7 +29,7 @@ public class BespeakDialog extends Dialog {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		LinearLayout cards = new LinearLayout(activity);
+		cards = new LinearLayout(activity);
 		cards.setOrientation(LinearLayout.VERTICAL);
 		for (BespeakBean bean : bespeaks) {
 			cards.addView(new BespeakDoctorRela(activity, bean, type, 0));
@@ -36,5 +37,14 @@ public class BespeakDialog extends Dialog {
 		ScrollView scroll = new ScrollView(activity);
 		scroll.addView(cards);
 		setContentView(scroll);
+	}
+
+	/** The cards' countdown timers stop when the dialog closes. */
+	@Override
+	protected void onStop() {
+		super.onStop();
+		for (int i = 0; i < cards.getChildCount(); i++) {
+			((BespeakDoctorRela) cards.getChildAt(i)).cancelTimer();
+		}
 	}
 }
