@@ -248,6 +248,53 @@ public class OldConsultJobsTest {
         assertTrue(shown, picture.endsWith(".jpg") && server.store.files.get(picture).length == photo.length());
     }
 
+    @Test
+    public void revisitPagesWithTwoOptionsRecordTheTickedAnswers() throws Exception {
+        login("13900002705", "P-rv2", "P-rv2b");
+        JsonObject templates = server.store.seed.getAsJsonObject("revisitTemplates");
+        com.google.gson.JsonElement original = templates.get("T1");
+        JsonArray twoOptions = new JsonArray();
+        for (com.google.gson.JsonElement q : original.getAsJsonArray()) {
+            String id = q.getAsJsonObject().get("id").getAsString();
+            if (!"q5".equals(id) && !"q6".equals(id)) {
+                twoOptions.add(q);
+            }
+        }
+        templates.add("T1", twoOptions);
+        try {
+            RevisitDoctorList list = open(RevisitDoctorList.class, new Intent(RuntimeEnvironment.getApplication(), RevisitDoctorList.class)
+                    .putExtra("patientno", "P-rv2b").putExtra("patientname", "小P-rv2b"));
+            StartApp.settle();
+            tapRow(list, "吴医生", R.id.content);
+            ReVisitPreActivity pre = open(ReVisitPreActivity.class, StartApp.started());
+            ((android.widget.CheckBox) pre.findViewById(R.id.checkBox)).setChecked(true);
+            pre.findViewById(R.id.btn_submit).performClick();
+
+            RevisitPicPickActivity pics = open(RevisitPicPickActivity.class, StartApp.started());
+            pics.findViewById(R.id.img_st1).performClick();
+            withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").performClick();
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "tongue2.jpg");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            shadowOf(pics).receiveResult(shadowOf(pics).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            pics.findViewById(R.id.btn_ok).performClick();
+
+            ReVisitActivity revisit = open(ReVisitActivity.class, StartApp.started());
+            StartApp.settle();
+            withText(revisit.getWindow().getDecorView(), "1.有痰").performClick();
+            revisit.findViewById(R.id.btn_submit).performClick();
+            assertTrue(ShadowToast.getTextOfLatestToast(), withText(revisit.getWindow().getDecorView(), "1.食欲差") != null);
+            withText(revisit.getWindow().getDecorView(), "1.食欲差").performClick();
+            revisit.findViewById(R.id.btn_submit).performClick();
+            Intent result = StartApp.started();
+            assertEquals(ReVisitResultActivity.class.getName(), result.getComponent().getClassName());
+            assertEquals("[有痰：, 食欲差：]", result.getStringArrayListExtra("Answer").toString());
+        } finally {
+            templates.add("T1", original);
+        }
+    }
+
     /** The first view under the root that shows the text. */
     private static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
