@@ -353,6 +353,40 @@ public class OldAccountTest {
     }
 
     @Test
+    public void pullingTheCollectsDownShowsTheCurrentFavourites() throws Exception {
+        JsonObject first = favourite("F71", "P1071", "104");
+        JsonObject second = favourite("F72", "P1071", "105");
+        store.array("favorites").add(first);
+        try {
+            MyCollectsActivity collects = Robolectric.buildActivity(MyCollectsActivity.class,
+                    new Intent().putExtra("patientno", "P1071")).setup().visible().get();
+            StartApp.settle();
+            ListView list = (ListView) collects.findViewById(R.id.listview);
+            assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+            store.array("favorites").add(second);
+            collects.onRefresh();
+            StartApp.settle();
+            assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        } finally {
+            store.array("favorites").remove(first);
+            store.array("favorites").remove(second);
+        }
+    }
+
+    private static JsonObject favourite(String id, String patient, String source) {
+        JsonObject favourite = new JsonObject();
+        favourite.addProperty("ID", id);
+        favourite.addProperty("PatientID", patient);
+        favourite.addProperty("SourceID", source);
+        favourite.addProperty("Title", "收藏" + id);
+        favourite.addProperty("Content", "");
+        favourite.addProperty("CreateTime", "2026-11-06");
+        favourite.addProperty("Comments", 0);
+        favourite.addProperty("Type", "1");
+        return favourite;
+    }
+
+    @Test
     public void aVipTypeOpensItsPageWhoseUpgradeIsAnOrderToPay() throws Exception {
         account("13900000038", "pw38", "P0038", "小金");
         loginOnActLogin("13900000038", "pw38");
