@@ -41,8 +41,8 @@ public class HomeActivity extends FragmentActivity implements ViewPager.OnPageCh
     private ViewPager viewPager;
     private HorizontalScrollView tabScroll;
     /**
-     * Assigned in onCreate and not cleared in onDestroy, so it refers to the most recently created
-     * HomeActivity.
+     * Assigned in onCreate and cleared in onDestroy, so it refers to the most recently created
+     * HomeActivity while that one is alive.
      */
     public static HomeActivity instance;
     private RadioButton tabButton1, tabButton2, tabButton3, tabButton4;
@@ -286,6 +286,9 @@ public class HomeActivity extends FragmentActivity implements ViewPager.OnPageCh
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         if (tabClickReceiver != null) {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(tabClickReceiver);
         }
