@@ -162,6 +162,9 @@ public class DoctorDease extends BaseFragment implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
+		if (diseaseEntity == null || diseaseEntity.getRows() == null) {
+			return;
+		}
 		// position 0 is the list header, so rows are offset by one
 		Intent intent = new Intent(context, ActDoctorRecommand.class);
 		intent.putExtra("id", ((DoctorDiseaseTypeBean) diseaseEntity.getRows()
