@@ -158,7 +158,7 @@ public class FindDoctorActivity extends ShareBaseActivity implements View.OnClic
 									}
 								}
 								// A short page is the last one. Pull-load is turned off and page
-								// goes back to 0, so the next refresh asks for page 1 again.
+								// goes back to 0, so the next pull-load asks for page 1 again.
 								if (Doctors.size() < 20) {
 									listView.setPullLoadEnable(false);
 									page = 0;
@@ -217,7 +217,7 @@ public class FindDoctorActivity extends ShareBaseActivity implements View.OnClic
 			return;
 		}
 		// 请求参数
-		params.add("page", String.valueOf(currentPage));
+		params.put("page", String.valueOf(currentPage));
 
 		Log.i("URL:" + ApiUrls.getUrl("/Service/doctor.ashx") + "?" + params.toString());
 
@@ -275,10 +275,11 @@ public class FindDoctorActivity extends ShareBaseActivity implements View.OnClic
 	 */
 	@Override
 	public void onRefresh() {
-		// A short page turned pull-load off, so refresh turns it back on. page is not reset here;
-		// onLoadMore increments it.
+		// A short page turned pull-load off, so refresh turns it back on and asks for page 0 again.
 		listView.setPullLoadEnable(true);
-		onLoadMore();
+		page = 0;
+		loadDoctors(page);
+		stopLoading();
 	}
 
 	/**
