@@ -42,6 +42,7 @@ import com.share.kouxiaoer.ui.ActOrderListClassified;
 import com.share.kouxiaoer.ui.AllPayActivity;
 import com.share.uitool.view.ShareListView;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -204,7 +205,7 @@ public class CombinationOderListFragment extends BaseFragment implements Adapter
 
     /**
      * Joins the selected order ids with "|" and sums their prices. Example: ids A, B with prices
-     * "12.5" and "30" give "A|B" and "42.5". Null entries are skipped, and nothing is sent when
+     * "12.5" and "30" give "A|B" and "42.50". Null entries are skipped, and nothing is sent when
      * the selection is empty.
      */
     private void payMergedOrders() {
@@ -222,13 +223,14 @@ public class CombinationOderListFragment extends BaseFragment implements Adapter
                 }
             }
 
+            String money = BigDecimal.valueOf(totalPrice).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
             // Any payType other than "WECHATPAY" takes the signature request path. Only that path
             // attaches payListener, so only it triggers the paySuccess refresh here.
             if ("WECHATPAY".equals(payType)) {
                 //微信支付
-                new MainPay(context).getOrderInfoToPayByWX(orderIds, "小禾苗套餐订单", totalPrice + "");
+                new MainPay(context).getOrderInfoToPayByWX(orderIds, "小禾苗套餐订单", money);
             } else {
-                requestPayment(orderIds, "小禾苗套餐订单", totalPrice + "");
+                requestPayment(orderIds, "小禾苗套餐订单", money);
             }
         }
 
