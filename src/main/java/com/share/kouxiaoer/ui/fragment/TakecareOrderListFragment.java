@@ -43,6 +43,7 @@ import com.share.kouxiaoer.ui.ActOrderListClassified;
 import com.share.kouxiaoer.ui.AllPayActivity;
 import com.share.uitool.view.ShareListView;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -175,7 +176,7 @@ public class TakecareOrderListFragment extends BaseFragment implements AdapterVi
         String orderNOStr = "";
         String describle = "晨星养护订单";
         // Null entries are skipped, and each totalPrice must parse as a double. Orders "A" and "B"
-        // priced 12.5 and 30 give orderNOStr "A|B" and amount "42.5".
+        // priced 12.5 and 30 give orderNOStr "A|B" and amount "42.50".
         if (selectedOrders != null && selectedOrders.size() > 0) {
             double price1 = 0;
             for (OrderBean o : selectedOrders) {
@@ -188,13 +189,14 @@ public class TakecareOrderListFragment extends BaseFragment implements AdapterVi
                     price1 += Double.valueOf(o.getTotalPrice());
                 }
             }
+            String money = BigDecimal.valueOf(price1).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
             // WECHATPAY pays through MainPay directly; any other type first asks the server for a
             // signature.
             if ("WECHATPAY".equals(payType)) {
                 MainPay payUtils = new MainPay(context);
-                payUtils.getOrderInfoToPayByWX(orderNOStr, describle, price1 + "");
+                payUtils.getOrderInfoToPayByWX(orderNOStr, describle, money);
             } else {
-                requestPaySign(orderNOStr, describle, price1 + "");
+                requestPaySign(orderNOStr, describle, money);
             }
         }
     }
