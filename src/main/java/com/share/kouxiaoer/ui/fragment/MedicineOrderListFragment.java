@@ -43,10 +43,12 @@ import com.share.kouxiaoer.ui.PayNewActivity;
 import com.share.uitool.view.ShareListView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 药费订单列表
@@ -195,7 +197,7 @@ public class MedicineOrderListFragment extends BaseFragment implements
 	private void payOrders(){
 		String orderNos = "";
 		double sum = 0;
-		DecimalFormat decimalFormat=new DecimalFormat("0.00");
+		DecimalFormat decimalFormat=new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 		if ( selectedOrders!= null && selectedOrders.size() > 0) {
 			for (OrderBean orderBean : selectedOrders) {
 				if (orderBean != null) {
@@ -207,7 +209,7 @@ public class MedicineOrderListFragment extends BaseFragment implements
 					}
 					// The total is parsed as a double: a null price throws NullPointerException
 					// and a non-numeric one throws NumberFormatException. For example, 12.5 and
-					// 7.5 are sent as "20.0".
+					// 7.5 are sent as "20.00".
 					sum = sum + Double.valueOf(orderBean.getTotalPrice());
 				}
 			}
@@ -215,9 +217,9 @@ public class MedicineOrderListFragment extends BaseFragment implements
 			// server.
 			if ("WECHATPAY".equals(payType)) {
 				MainPay pay = new MainPay(context);
-				pay.getOrderInfoToPayByWX(orderNos, "寇小儿药费订单",sum + "");
+				pay.getOrderInfoToPayByWX(orderNos, "寇小儿药费订单",decimalFormat.format(sum));
 			}else{
-				requestPaySign(orderNos, "寇小儿药费订单", sum + "");
+				requestPaySign(orderNos, "寇小儿药费订单", decimalFormat.format(sum));
 			}
 		}
 	}
