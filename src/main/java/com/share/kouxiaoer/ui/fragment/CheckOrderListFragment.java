@@ -42,6 +42,7 @@ import com.share.kouxiaoer.ui.ActOrderListClassified;
 import com.share.kouxiaoer.ui.AllPayActivity;
 import com.share.uitool.view.ShareListView;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -182,18 +183,19 @@ public class CheckOrderListFragment extends BaseFragment implements
 						// a separator. Null entries are skipped.
 						orderNos += "|" + orderBean.getKxerOrderId();
 					}
-					// Double.valueOf throws on a null or non-numeric price. The sum is sent as
-					// plain double text, e.g. 10.0 + 20.5 gives "30.5".
+					// Double.valueOf throws on a null or non-numeric price. The sum is sent with
+					// two decimals, e.g. 10.0 + 20.5 gives "30.50".
 					totalMoney += Double.valueOf(orderBean.getTotalPrice());
 				}
 			}
+			String money = BigDecimal.valueOf(totalMoney).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
 			// Any value other than "WECHATPAY" goes through the signed request. Only that path
 			// attaches payListener, so paySuccess runs only for it.
 			if ("WECHATPAY".equals(payType)) {
 				MainPay mainPay = new MainPay(context);
-				mainPay.getOrderInfoToPayByWX(orderNos, "晨星检验订单","" + totalMoney);
+				mainPay.getOrderInfoToPayByWX(orderNos, "晨星检验订单",money);
 			} else {
-				requestPaySign(orderNos, "晨星检验订单",""+totalMoney);
+				requestPaySign(orderNos, "晨星检验订单",money);
 			}
 		}
 	}
