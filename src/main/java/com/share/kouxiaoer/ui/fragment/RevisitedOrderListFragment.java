@@ -42,6 +42,7 @@ import com.share.kouxiaoer.ui.ActOrderListClassified;
 import com.share.kouxiaoer.ui.AllPayActivity;
 import com.share.uitool.view.ShareListView;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -230,18 +231,19 @@ public class RevisitedOrderListFragment extends BaseFragment implements AdapterV
                         orderIds += "|" + order.getKxerOrderId();
                     }
                     // Each price string is parsed and summed as a double. For prices "12.5" and
-                    // "30" the total is 42.5, sent as "42.5". A null or non-numeric price throws
+                    // "30" the total is 42.5, sent as "42.50". A null or non-numeric price throws
                     // here.
                     total += Double.valueOf(order.getTotalPrice());
                 }
             }
+            String money = BigDecimal.valueOf(total).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
             // WeChat goes through MainPay directly. Every other payType first fetches a signature
             // from the server.
             if ("WECHATPAY".equals(payType)) {
                 MainPay mp = new MainPay(context);
-                mp.getOrderInfoToPayByWX(orderIds, "示例诊所复诊订单", "" + total);
+                mp.getOrderInfoToPayByWX(orderIds, "示例诊所复诊订单", money);
             } else {
-                requestPaySign(orderIds, "示例诊所复诊订单", "" + total);
+                requestPaySign(orderIds, "示例诊所复诊订单", money);
             }
         }
     }
