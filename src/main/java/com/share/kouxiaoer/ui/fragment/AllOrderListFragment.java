@@ -45,6 +45,7 @@ import com.share.kouxiaoer.ui.PayNewActivity;
 import com.share.kouxiaoer.ui.PayPhysicalActivity;
 import com.share.uitool.view.ShareListView;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -192,7 +193,7 @@ public class AllOrderListFragment extends BaseFragment implements AdapterView.On
 	
 	/**
 	 * Joins the selected order ids with "|" and sums their prices, e.g. ids A1 and B2 priced
-	 * "12.5" and "18.0" give "A1|B2" and "30.5". Null entries are skipped, and a non-numeric price
+	 * "12.5" and "18.0" give "A1|B2" and "30.50". Null entries are skipped, and a non-numeric price
 	 * makes Double.valueOf throw. It uses the snapshot taken when the pay button was clicked, not
 	 * the adapter's current selection.
 	 */
@@ -210,12 +211,13 @@ public class AllOrderListFragment extends BaseFragment implements AdapterView.On
 					ordermoney += Double.valueOf(order.getTotalPrice());
 				}
 			}
+			String money = BigDecimal.valueOf(ordermoney).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
 			// payType is set by the popup icon just before this runs; anything other than
 			// WECHATPAY goes through the signed request.
 			if("WECHATPAY".equals(payType)) {
-				new MainPay(context).getOrderInfoToPayByWX(orderNo, "康宁预约医生订单", "" + ordermoney);
+				new MainPay(context).getOrderInfoToPayByWX(orderNo, "康宁预约医生订单", money);
 			}else {
-				requestPaySign(orderNo, "康宁预约医生订单", "" + ordermoney);
+				requestPaySign(orderNo, "康宁预约医生订单", money);
 			}
 			
 		}
