@@ -43,10 +43,12 @@ import com.share.kouxiaoer.ui.AllPayActivity;
 import com.share.uitool.view.ShareListView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class PhysiotherpayOrderListFragment extends BaseFragment implements
 		AdapterView.OnItemClickListener, ShareListView.ShareListViewListener {
@@ -195,7 +197,7 @@ public class PhysiotherpayOrderListFragment extends BaseFragment implements
 
 	private void payOrders() {
 		String orderId = "";
-		new DecimalFormat("0.00");
+		DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 		if (selectedOrders != null && selectedOrders.size() > 0) {
 			
 			double price = 0;
@@ -213,7 +215,7 @@ public class PhysiotherpayOrderListFragment extends BaseFragment implements
 					}
 					
 					// A non-numeric total price throws NumberFormatException. Prices 12.5 and 30
-					// are sent as "42.5".
+					// are sent as "42.50".
 					price += Double.valueOf(order.getTotalPrice());
 				}
 			}
@@ -222,10 +224,10 @@ public class PhysiotherpayOrderListFragment extends BaseFragment implements
 			if ("WECHATPAY".equals(payType)) {
 				MainPay mPay = new MainPay(context);
 				String productName = "安苗理疗付费订单";
-				mPay.getOrderInfoToPayByWX(orderId, productName, "" + price);
+				mPay.getOrderInfoToPayByWX(orderId, productName, decimalFormat.format(price));
 			} else {
 				String productName = "安苗理疗付费订单";
-				requestPaySign(orderId, productName, "" + price);
+				requestPaySign(orderId, productName, decimalFormat.format(price));
 			}
 		}
 	}
