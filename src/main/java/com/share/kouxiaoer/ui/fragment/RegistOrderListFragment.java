@@ -295,6 +295,15 @@ public class RegistOrderListFragment extends BaseFragment implements
 		return totalSeconds;
 	}
 
+	private long createMillis(String dateTime) {
+		try {
+			return new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(dateTime).getTime();
+		} catch (ParseException e) {
+			e.printStackTrace();
+			return System.currentTimeMillis();
+		}
+	}
+
 	private int currentSeconds() {
 		Calendar c = Calendar.getInstance();
 		int hours = c.get(Calendar.HOUR);
@@ -312,10 +321,9 @@ public class RegistOrderListFragment extends BaseFragment implements
 		// The bottom bar's visibility doubles as the multi-select flag: visible means taps toggle
 		// checkboxes, hidden means taps open the order.
 		if (bottomLayout.getVisibility() == View.VISIBLE) {// 多选状态
-			// Both sides count seconds within the 12-hour half-day (Calendar.HOUR is 0–11) and
-			// ignore the date. For example, created at 10:00:00 gives 36000 and now 10:06:00 gives
-			// 36360, a difference of 360 > 300, so the row is not toggled.
-			if (currentSeconds() - timeToSeconds(bean.getCreateDate()) > 5 * 60) {// 为支付超时
+			// The full date and time are compared. For example, created at 10:00:00 and now
+			// 10:06:00 gives 360 s > 300, so the row is not toggled.
+			if (System.currentTimeMillis() - createMillis(bean.getCreateDate()) > 5 * 60 * 1000L) {// 为支付超时
 				return;
 			}
 
