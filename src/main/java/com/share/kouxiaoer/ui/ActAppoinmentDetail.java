@@ -245,7 +245,7 @@ public class ActAppoinmentDetail extends ShareBaseActivity implements View.OnCli
 											break;
 										}
 									}
-									for (DepartmentBean dep : departments) {
+									for (DepartmentBean dep : departments != null ? departments : new ArrayList<DepartmentBean>()) {
 										if (att.getDepid().equals(
 												dep.getId())) {
 											att.setDepName(dep.getName());
