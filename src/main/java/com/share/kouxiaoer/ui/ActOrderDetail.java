@@ -27,7 +27,9 @@ import com.share.kouxiaoer.pay.MainPay;
 import com.share.uitool.base.Log;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * @title 订单详情
@@ -55,7 +57,7 @@ public class ActOrderDetail extends ShareBaseActivity implements
 	 * starts at page 1.
 	 */
 	private int pageSize = 1000, pageIndex = 1;
-	DecimalFormat moneyFormat = new DecimalFormat("##0.00");
+	DecimalFormat moneyFormat = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
