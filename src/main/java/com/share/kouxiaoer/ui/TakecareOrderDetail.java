@@ -304,6 +304,9 @@ public class TakecareOrderDetail extends ShareBaseActivity implements View.OnCli
     }
 
     public void cancelOrder() {
+        if (order == null) {
+            return;
+        }
         showLoading(getString(R.string.loading_txt));
         JsonObject params = new JsonObject();
         params.addProperty("token", ApiUrls.TOKEN);
@@ -425,7 +428,7 @@ public class TakecareOrderDetail extends ShareBaseActivity implements View.OnCli
                     showToast("请阅读并同意示例诊所预约挂号规定");
                     return;
                 }
-                if (order.getStatus() != 200){
+                if (order != null && order.getStatus() != 200){
                     // The throttle runs before the toggle below, so a tap meant to close the popup
                     // within a second of opening it is ignored too.
                     if (isFastClick()){ return;}
