@@ -128,6 +128,7 @@ public class TitleSearchActivity extends ShareBaseActivity implements
 		hotList.setPullRefreshEnable(false);
 
 		contentList = (ShareListView) findViewById(R.id.listview_content);
+		contentList.setShareListViewListener(this);
 		
 		searchInput = (EditText) findViewById(R.id.search_et_input);
 		clearIcon = (ImageView) findViewById(R.id.search_iv_delete);
@@ -331,7 +332,7 @@ public class TitleSearchActivity extends ShareBaseActivity implements
 	/**
 	 * 搜索新闻
 	 */
-	private void searchNews(String key, int pageIndex) {
+	private void searchNews(String key, final int pageIndex) {
 		showLoadingDialog(getString(R.string.loading_txt));
 		HttpClient2 httpClient = HttpClient2.getInstance();
 		RequestParams2 params = new RequestParams2();
@@ -348,22 +349,28 @@ public class TitleSearchActivity extends ShareBaseActivity implements
 						NewsSearchEntity entity = (NewsSearchEntity) bean;
 						if (entity != null) {
 							Log.e("", "entity===============" + entity);
-							// Each response replaces newsList and the adapter, so the list holds
-							// only the rows from the latest page.
-							newsList = entity.getData();
-							if (newsList != null && newsList.size() > 0) {
+							// The first page replaces newsList and the adapter; later pages are
+							// appended to the rows already shown.
+							ArrayList<NewsBean> data = entity.getData();
+							if (data != null && data.size() > 0) {
 								historyLayout.setVisibility(View.GONE);
 								hotLayout.setVisibility(View.GONE);
 								
+								if (pageIndex == 1 || newsList == null) {
+									newsList = data;
+									contentList.setPullLoadEnable(true);
+									newsAdapter = new NewsAdapter2(
+											TitleSearchActivity.this, newsList);
+									contentList.setAdapter(newsAdapter);
+								} else {
+									newsList.addAll(data);
+								}
 								// A page shorter than psize (10) is taken as the last one, so
 								// load-more is turned off and pageIndex is reset.
-								if (newsList.size() < 10) {
+								if (data.size() < 10) {
 									contentList.setPullLoadEnable(false);
 									TitleSearchActivity.this.pageIndex = 0;
 								}
-								newsAdapter = new NewsAdapter2(
-										TitleSearchActivity.this, newsList);
-								contentList.setAdapter(newsAdapter);
 								newsAdapter.notifyDataSetChanged();
 							} else {
 								// No results: bring back whichever panels still have data to show.
@@ -425,9 +432,11 @@ public class TitleSearchActivity extends ShareBaseActivity implements
 	@Override
 	public void onRefresh() {
 		// A pull-to-refresh turns load-more back on after a short last page had turned it off,
-		// then requests the next page.
+		// then reloads the first page.
 		contentList.setPullLoadEnable(true);
-		onLoadMore();
+		pageIndex = 1;
+		searchNews(keyword, pageIndex);
+		finishListLoading();
 	}
 
 	@Override
