@@ -143,6 +143,9 @@ public class ActivitySpecialFragment extends BaseFragment implements AdapterView
 		advertGallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				if (advertList == null) {
+					return;
+				}
 				Intent intent = new Intent();
 				intent.setClass(context, ActActivityDetail.class);
 				AdvertBean advert = advertList.get(position);
@@ -230,8 +233,9 @@ public class ActivitySpecialFragment extends BaseFragment implements AdapterView
 						loading = false;
 						NewsEntity newsEntity = (NewsEntity) entity;
 						int totalCount = newsEntity.getResults();
-						// A total of 0 leaves the current list and adapter untouched.
-						if (totalCount > 0) {
+						// A total of 0, or a later page arriving after a refresh dropped the adapter,
+						// leaves the current list and adapter untouched.
+						if (totalCount > 0 && (page == 1 || newsAdapter != null)) {
 							if (page == 1) {
 								newsList = newsEntity.getRows();
 								newsAdapter = new NewsAdapter2(context, newsList);
@@ -272,6 +276,7 @@ public class ActivitySpecialFragment extends BaseFragment implements AdapterView
 		// Set to 0 because onLoadMore increments before loading, so a refresh requests page 1.
 		// That page replaces the list and builds a new adapter.
 		currentPage = 0;
+		loading = false;
 		listView.setPullLoadEnable(true);
 		newsAdapter = null;
 		//刷新时重新加载广告信息
@@ -290,8 +295,8 @@ public class ActivitySpecialFragment extends BaseFragment implements AdapterView
 			return;
 		}
 		loading = true;
-		// The loading flag stays set until either HTTP callback clears it, so repeated pull
-		// gestures send only one request at a time.
+		// The loading flag stays set until either HTTP callback or a refresh clears it, so repeated
+		// load-more gestures send only one request at a time.
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -326,7 +331,11 @@ public class ActivitySpecialFragment extends BaseFragment implements AdapterView
 		// List positions count the header rows, so headerCount is subtracted to get the index into
 		// newsList. It starts at 2 and becomes 1 only after the advert header is removed in the
 		// handler.
-		NewsBean news = newsList.get(position - headerCount);
+		int index = position - headerCount;
+		if (index < 0 || index >= newsList.size()) {
+			return;
+		}
+		NewsBean news = newsList.get(index);
 		intent.setClass(context, ActActivityDetail.class);
 		intent.putExtra("commentsCount", news.getComments());
 		intent.putExtra("id", news.getNewsId());
