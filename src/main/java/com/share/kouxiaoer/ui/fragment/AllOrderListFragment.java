@@ -265,6 +265,8 @@ public class AllOrderListFragment extends BaseFragment implements AdapterView.On
 	@Override
 	public void onRefresh() {
 		listView.setPullLoadEnable(true);
+		// onLoadMore advances the counter, so starting from 0 reloads page 1.
+		pageIndex = 0;
 		onLoadMore();
 	}
 
@@ -402,6 +404,14 @@ public class AllOrderListFragment extends BaseFragment implements AdapterView.On
 					int size = response.getSize();
 					
 					if (dataList == null || dataList.size() == 0) {	
+						if (pageNum == 1) {
+							if (orders != null) {
+								orders.clear();
+								orderAdapter.setOrders(orders);
+								orderAdapter.notifyDataSetChanged();
+							}
+							emptyView.setVisibility(View.VISIBLE);
+						}
 						return;
 					}
 					
