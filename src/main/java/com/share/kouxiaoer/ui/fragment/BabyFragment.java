@@ -200,6 +200,9 @@ public class BabyFragment extends BaseFragment implements OnItemClickListener,
         listView.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                if (arg2 < headerCount) {
+                    return;
+                }
                 Intent intent = new Intent(context, ActActivityDetail.class);
                 // List positions count header rows, e.g. with both headers the first news row is
                 // position 2, index 0.
@@ -363,6 +366,9 @@ public class BabyFragment extends BaseFragment implements OnItemClickListener,
 
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        if (null == advertList) {
+            return;
+        }
         Intent intent = new Intent(context, ActActivityDetail.class);
         // The gallery has no header rows, so its position indexes advertList directly.
         AdvertBean bean = advertList.get(arg2);
