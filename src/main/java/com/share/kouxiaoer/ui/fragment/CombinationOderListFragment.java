@@ -237,13 +237,14 @@ public class CombinationOderListFragment extends BaseFragment implements Adapter
     }
 
     /**
-     * Refresh re-enables paging, then delegates to onLoadMore, which advances the page before
-     * loading.
+     * Refresh re-enables paging, then reloads the list from page one.
      */
     @Override
     public void onRefresh() {
         listView.setPullLoadEnable(true);
-        onLoadMore();
+        page = 1;
+        loadOrders(page);
+        finishLoading();
     }
 
     private void finishLoading() {
@@ -309,8 +310,8 @@ public class CombinationOderListFragment extends BaseFragment implements Adapter
             public void handleResult(boolean success, OrderHttpBean response, String errorMsg) {
                 dismissProgress();
                 if (success) {
-                    // A null or empty result returns early. Pull-to-load then stays disabled and
-                    // the empty view keeps its previous state.
+                    // A null or empty result returns early. Pull-to-load then stays disabled; an
+                    // empty first page clears the list and shows the empty view.
                     if (response == null || response.getList() == null) {
                         return;
                     }
@@ -318,6 +319,14 @@ public class CombinationOderListFragment extends BaseFragment implements Adapter
                     List<OrderBean> queryOrders = response.getList();
                     int size = response.getSize();
                     if (queryOrders == null || queryOrders.size() == 0) {
+                        if (page == 1) {
+                            if (orders != null) {
+                                orders.clear();
+                                adapter.setOrders(orders);
+                                adapter.notifyDataSetChanged();
+                            }
+                            emptyView.setVisibility(View.VISIBLE);
+                        }
                         return;
                     }
                     if (orders == null) {
