@@ -78,6 +78,7 @@ public class DoctorRecommandFragment extends BaseFragment {
                        // initTabs.
                        headerLayout.setVisibility(View.GONE);
                     }else{
+                        headerLayout.setVisibility(View.VISIBLE);
                         setAdverts(com.share.kouxiaoer.manager.AdvertManager.getInstance().getAdverts(2));
                     }
                 } else {
