@@ -158,6 +158,9 @@ public class DoctorStateFragment extends BaseFragment implements AdapterView.OnI
 				intent.setClass(context, ActActivityDetail.class);
 				// Position indexes the adverts field, which is replaced on every refresh or advert
 				// reply.
+				if (adverts == null) {
+					return;
+				}
 				AdvertBean advert = adverts.get(position);
 				intent.putExtra("commentsCount", advert.getComments());
 				intent.putExtra("isComment", advert.isComment());
@@ -336,6 +339,9 @@ public class DoctorStateFragment extends BaseFragment implements AdapterView.OnI
 
 		// List positions include the header rows. headerCount starts at 2 and becomes 1 once the
 		// advert header is removed.
+		if (position < headerCount) {
+			return;
+		}
 		AppointmentBean appointment = appointments.get(position - headerCount);// 减去列表头部数量
 		Intent intent = new Intent(context, ActAppoinmentDetailNew.class);
 		intent.putExtra("bean", appointment);
