@@ -155,6 +155,9 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
+				if (position < headerCount) {
+					return;
+				}
 				for (NewsBean bean : news) {
 					newsIds += bean.getNewsId() + ",";
 				}
@@ -528,6 +531,9 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
+		if (adverts == null) {
+			return;
+		}
 		AdvertBean bean = adverts.get(position);
 		if (bean.getType() == 2) {
 			if (Utils.isEmpty(bean.getUrl())) {
