@@ -102,6 +102,9 @@ public class HospitalNewsFragment extends BaseFragment implements AdapterView.On
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 				Intent intent = new Intent(context, ActActivityDetail.class);
+				if (newsList == null) {
+					return;
+				}
 				// Position minus headerCount maps the clicked row past the headers.
 				NewsBean newsBean = newsList.get(position - headerCount);
 				intent.putExtra("id", newsBean.getNewsId());
@@ -336,6 +339,9 @@ public class HospitalNewsFragment extends BaseFragment implements AdapterView.On
 		Intent intent = new Intent(context, ActActivityDetail.class);
 		// Position indexes the adverts field, and the id and comment lists passed along keep the
 		// same order.
+		if (adverts == null) {
+			return;
+		}
 		AdvertBean advert = adverts.get(position);
 		intent.putExtra("commentsCount", advert.getComments());
 		intent.putExtra("id", advert.getId());
