@@ -117,10 +117,11 @@ public class RevisitRecordFragment extends BaseFragment {
 									try {
 										JSONObject object = new JSONObject(content);
 										Gson gson = new Gson();
-										records = gson.fromJson(object.getString("data"),new TypeToken<List<ConsultationRecordNew>>() {}.getType());
+										List<ConsultationRecordNew> list = gson.fromJson(object.getString("data"),new TypeToken<List<ConsultationRecordNew>>() {}.getType());
 										// The adapter is replaced only for a non-empty result, so
 										// an empty reply leaves the shown rows as they were.
-										if (records != null && records.size() > 0) {
+										if (list != null && list.size() > 0) {
+											records = list;
 											adapter = new RecordAdapter(context,records);
 											listView.setAdapter(adapter);
 										}
