@@ -222,11 +222,9 @@ public class AppointmentFragment_V2 extends BaseFragment<AppointmentPresenter> i
 
   public final void removeSelectedTip(){
     if(selectedPosition != -1){
-      // The size checks cover a selectedPosition that now lies past the end of lists shortened by
+      // The size check covers a selectedPosition that now lies past the end of a list shortened by
       // a refresh.
-      if(countdownList != null && countdownList.size() > selectedPosition){
-        countdownList.get(selectedPosition).stop();
-      }
+      clearCountdowns();
       if(tipGuahaoList != null && tipGuahaoList.size() > selectedPosition){
         tipGuahaoList.remove(selectedPosition);
       }
