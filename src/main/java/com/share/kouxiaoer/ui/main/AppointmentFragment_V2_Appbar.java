@@ -276,7 +276,7 @@ public class AppointmentFragment_V2_Appbar extends BaseFragment<AppointmentPrese
     public void showTipGuahao(List<TipGuahao> tipGuahaos) {
         // Replaces both lists. A null argument is treated like an empty list and hides the banner.
         tipGuahaoList.clear();
-        countdownList.clear();
+        this.stopCountdowns();
         if(tipGuahaos!=null){
             for(int i=0; i<tipGuahaos.size(); i++){
                 tipGuahaoList.add(tipGuahaos.get(i));
