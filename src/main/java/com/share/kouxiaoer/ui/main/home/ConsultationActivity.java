@@ -169,10 +169,10 @@ public class ConsultationActivity extends BaseActivity<ConsultationPresenter> im
             if (result != null && result.size() > 0) {
                 for (int i = 0; i < result.size(); i++) {
                     // Titles are matched by exact text. Unmatched titles are skipped. The first
-                    // title always uses key 0 and the second key 1, whatever their order in
-                    // result.
+                    // title always uses key 0 and title index 0, and the second key 1, whatever
+                    // their order in result.
                     if (result.get(i).getTitle().equals("在线咨询")) {
-                        tabTitles.add(result.get(i).getTitle());
+                        tabTitles.add(0, result.get(i).getTitle());
 
                         OnlineConsultationFragmentV2 onlineConsultationFragment = OnlineConsultationFragmentV2.newInstance11();
                         mFragments.put(0, onlineConsultationFragment);
