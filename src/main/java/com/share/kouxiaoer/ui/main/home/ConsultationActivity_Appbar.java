@@ -175,9 +175,10 @@ public class ConsultationActivity_Appbar extends BaseActivity<ConsultationPresen
             if (result != null && result.size() > 0) {
                 for (int i = 0; i < result.size(); i++) {
                     // Titles are matched by exact text, and unmatched ones are skipped. The first
-                    // title uses key 0 and the second key 1, whatever their order in result.
+                    // title uses key 0 and title index 0, and the second key 1, whatever their
+                    // order in result.
                     if (result.get(i).getTitle().equals("在线咨询")) {
-                        tabTitles.add(result.get(i).getTitle());
+                        tabTitles.add(0, result.get(i).getTitle());
 
                         OnlineConsultationFragmentV2_Appbar onlineConsultationFragment = OnlineConsultationFragmentV2_Appbar.newInstance12();
                         mFragments.put(0, onlineConsultationFragment);
