@@ -91,6 +91,7 @@ public class PhysiqueTestActivity extends BaseActivity<ConstitutionPresenter> im
             bundle.putBoolean("isToMain", false);
             ActivityNavigator.startActivity(this, LoginActivity.class, bundle);
             this.finishActivity();
+            return;
         }
         getTitleBar().setBackgroundResource(2131099871);
         setTitleBarLine(false);
