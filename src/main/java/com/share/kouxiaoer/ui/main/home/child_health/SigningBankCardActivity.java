@@ -172,7 +172,7 @@ public class SigningBankCardActivity extends BaseActivity<SigningProductPresente
             }
             return false;
         }
-        phone = et_phone.getText().toString();
+        phone = et_phone.getText().toString().trim();
         if (TextFormatUtils.isEmpty(phone)) {
             if (showHint) {
                 showToast(getResources().getString(R.string.input_cjphone));
