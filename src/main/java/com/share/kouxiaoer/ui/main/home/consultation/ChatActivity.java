@@ -250,15 +250,14 @@ public class ChatActivity extends BaseActivity<ConsultationChatPresenter> implem
             return;
         }
         if (locator.isRevokedMsg()) {
-            // Scans from the newest message. The first message that has an IM key ends the scan
-            // whether or not the key equals the revoked seq. Messages without a key are matched on
-            // their TIM message seq instead.
+            // Scans from the newest message. The first message whose IM key equals the revoked seq
+            // ends the scan. Messages without a key are matched on their TIM message seq instead.
             for (int i = chatList.size() - 1; i >= 0; i--) {
                 if (!TextFormatUtils.isEmpty(chatList.get(i).getImMsgKey())) {
                     if (ObjectUtils.isEqual(chatList.get(i).getImMsgKey(), String.valueOf(locator.getSeq()))) {
                         chatList.get(i).setRevoke(true);
+                        break;
                     }
-                    break;
                 } else if (chatList.get(i).getTIMMessage() != null && chatList.get(i).getTIMMessage().getSeq() == locator.getSeq()) {
                     chatList.get(i).setRevoke(true);
                     break;
@@ -397,7 +396,7 @@ public class ChatActivity extends BaseActivity<ConsultationChatPresenter> implem
                 }
             } else {
                 //定位到指定位置
-                if (chatList != null && chatList.size() >= chats.size()) {
+                if (chats != null && chatList != null && chatList.size() >= chats.size()) {
                     // After prepending, selecting the size of the new page keeps the row that was
                     // previously on top in view.
                     lv_content.setSelection(chats.size());
@@ -928,6 +927,9 @@ public class ChatActivity extends BaseActivity<ConsultationChatPresenter> implem
         TencentUtils.removeIMEventListener(imEventListener);
         // 解除对对应当前会话的强引用
         conversation = null;
+        if (countdownTimer != null) {
+            countdownTimer.stop();
+        }
         super.onDestroy();
     }
 
