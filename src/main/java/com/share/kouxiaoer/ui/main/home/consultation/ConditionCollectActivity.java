@@ -286,13 +286,10 @@ public class ConditionCollectActivity extends BaseActivity<ConditionPageQuestion
             StringBuffer str_select_summary = new StringBuffer();
             for (int i = 0; i < currentPageQuestionList.size(); i++) {
                 // 得到选中的文本(一个选项下的)
-                if (currentPageQuestionList.get(i).getList() != null
-                        && currentPageQuestionList.get(i).getList().size() > 0) {
-                    // The "，" between questions is appended once the summary already holds text
-                    // and this question has answers. This happens before any of its answers is
-                    // inspected.
-                    if (!isEmpty(str_select_summary))
-                        str_select_summary.append("，");//集合不为空时拼接逗号
+                // A question without answers contributes nothing.
+                if (currentPageQuestionList.get(i).getList() == null
+                        || currentPageQuestionList.get(i).getList().size() == 0) {
+                    continue;
                 }
                 StringBuffer str_check_item_summay = new StringBuffer();
                 for (int j = 0; j < currentPageQuestionList.get(i).getList().size(); j++) {
@@ -339,14 +336,17 @@ public class ConditionCollectActivity extends BaseActivity<ConditionPageQuestion
 
                             if (isEmpty(str_check_item_summay)) {
                                 str_check_item_summay.append(str_item_leve2_summary.toString());
-                            } else {
+                            } else if (!isEmpty(str_item_leve2_summary)) {
                                 str_check_item_summay.append("，" + str_item_leve2_summary.toString());
                             }
                         }
                     }
                 }
                 // A question with no checked answers appends an empty string here, so only checked
-                // answers contribute text.
+                // answers contribute text. The "，" between questions is appended only when the
+                // summary already holds text and this question has checked text.
+                if (!isEmpty(str_check_item_summay) && !isEmpty(str_select_summary))
+                    str_select_summary.append("，");//集合不为空时拼接逗号
                 str_select_summary.append(str_check_item_summay.toString());
             }
             //集合不为空时拼接句号
