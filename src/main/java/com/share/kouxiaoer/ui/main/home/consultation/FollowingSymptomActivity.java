@@ -245,7 +245,7 @@ public class FollowingSymptomActivity extends BaseActivity<ConsultationOrderPres
                 uploadMessage = null;
             }
             if (null != uploadMessageLollipop) {
-                Uri[] results = data == null || resultCode != RESULT_OK ? null : new Uri[]{Uri.parse(data.getDataString())};
+                Uri[] results = data == null || resultCode != RESULT_OK || data.getDataString() == null ? null : new Uri[]{Uri.parse(data.getDataString())};
                 uploadMessageLollipop.onReceiveValue(results);
                 uploadMessageLollipop = null;
             }
