@@ -139,6 +139,7 @@ public class OnlineConsultationFragmentV2 extends BaseFragment<ConsultationListP
     @Override
     public void showOnlineConsultations(List<OnlineConsultation> list) {
         consultations.clear();
+        lastCheckedPosition = -1;
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 consultations.add(list.get(i));
