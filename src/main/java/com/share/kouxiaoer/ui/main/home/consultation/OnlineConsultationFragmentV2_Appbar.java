@@ -166,6 +166,7 @@ public class OnlineConsultationFragmentV2_Appbar extends BaseFragment<Consultati
         // The parameter shadows the field, so "this." is the adapter's list. It is cleared rather
         // than replaced to keep the adapter's reference.
         this.consultationList.clear();
+        selectedPosition = -1;
 
         if (consultationList != null && consultationList.size() > 0) {
             for (int i = 0; i < consultationList.size(); i++) {
