@@ -300,6 +300,7 @@ public class QuickConditionDescActivity extends BaseActivity<QuickConsultationPr
 
     @Override
     public void onOssTokenFailed(String errorCode, String error) {
+        btn_next.setEnabled(true);
         showToast(error);
     }
 
