@@ -113,7 +113,7 @@ public class AppointmentStartDatetimeActivity extends BaseActivity<EmptyQuestion
         endMinute = "00";
         // "09:30" sets both hour and minute, and "09" sets only the hour. Any other number of
         // parts keeps the defaults.
-        String[] earlyStrings = getIntent().getStringExtra("ll_early").split(":");
+        String[] earlyStrings = getIntent().getStringExtra("ll_early") == null ? null : getIntent().getStringExtra("ll_early").split(":");
         if (earlyStrings != null) {
             if (earlyStrings.length == 1) {
                 startHour = earlyStrings[0];
@@ -122,7 +122,7 @@ public class AppointmentStartDatetimeActivity extends BaseActivity<EmptyQuestion
                 startMinute = earlyStrings[1];
             }
         }
-        String[] nightStrings = getIntent().getStringExtra("ll_night").split(":");
+        String[] nightStrings = getIntent().getStringExtra("ll_night") == null ? null : getIntent().getStringExtra("ll_night").split(":");
         if (nightStrings != null) {
             if (nightStrings.length == 1) {
                 endHour = nightStrings[0];
