@@ -57,7 +57,7 @@ public class ChoosePatientActivity extends BaseActivity<PhysiotherapyActionPrese
      * Defaults to 2 when the extra is absent; only 1 restricts the choice.
      */
     public int fromType;
-    public int addCardRequestCode = -1;
+    public int addCardRequestCode = 1;
 
     @OnClick(R.id.btn_ok)
     public void onClick(View view) {
