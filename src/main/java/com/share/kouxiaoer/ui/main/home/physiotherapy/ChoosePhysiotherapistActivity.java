@@ -144,6 +144,7 @@ public class ChoosePhysiotherapistActivity extends BaseActivity<PhysiotherapistP
                         physiotherapists.add(doctor);
                         if (doctor.isChecked()) {
                             selectedIndex = i;
+                            waitMinute = doctor.getWaitMinute();
                         } else {
                             selectedIndex = -1;
                         }
@@ -296,8 +297,10 @@ public class ChoosePhysiotherapistActivity extends BaseActivity<PhysiotherapistP
         if (yuyue != null) {
             bundle.putString("yuyueId", yuyue.getId());
         }
-        bundle.putString("doctorName", physiotherapists.get(selectedIndex).getCzyName());
-        bundle.putString("headImg", physiotherapists.get(selectedIndex).getPhoto());
+        if (selectedIndex != -1) {
+            bundle.putString("doctorName", physiotherapists.get(selectedIndex).getCzyName());
+            bundle.putString("headImg", physiotherapists.get(selectedIndex).getPhoto());
+        }
         if (fromType == 2) {
             if (isAdvice) {
                 ActivityNavigator.startForResult(this, ChoosePhysiotherapistNextActivity.class, 1, bundle);
@@ -308,7 +311,9 @@ public class ChoosePhysiotherapistActivity extends BaseActivity<PhysiotherapistP
             if (isAdvice) {
                 // With fromType 1 and advice, the appointment is submitted here instead of opening
                 // another screen. Success arrives at showNoData.
-                getPresenter().submitAppointment(this, this.yuyue.getId(), getIntent().getStringExtra("recipelNo"), getIntent().getStringExtra("orgId"));
+                if (yuyue != null) {
+                    getPresenter().submitAppointment(this, this.yuyue.getId(), getIntent().getStringExtra("recipelNo"), getIntent().getStringExtra("orgId"));
+                }
             } else {
                 ActivityNavigator.startForResult(this, SelfHelpYuzhenActivity.class, 1, bundle);
             }
