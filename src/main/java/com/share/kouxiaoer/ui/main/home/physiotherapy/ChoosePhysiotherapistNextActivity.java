@@ -578,10 +578,17 @@ public class ChoosePhysiotherapistNextActivity extends BaseActivity<Physiotherap
                     AlreadyBuyPhysiotherapyNumber buyPhysiotherapyNumber = data.getParcelableExtra("data");
 
                     if (buyPhysiotherapyNumber != null) {
-                        // Replaces the entry at the current selection, then reselects it so its
-                        // flag and the button refresh.
-                        alreadyBuyNumbers.set(selectedNumberPos, buyPhysiotherapyNumber);
-                        selectAlreadyBuyNumber(selectedNumberPos);//刷新次数列表
+                        // Replaces the entry at the current selection (the first one when none
+                        // is selected, or adds it to an empty list), then selects it so its flag
+                        // and the button refresh.
+                        int pos = selectedNumberPos == -1 ? 0 : selectedNumberPos;
+                        if (alreadyBuyNumbers.isEmpty()) {
+                            alreadyBuyNumbers.add(buyPhysiotherapyNumber);
+                        } else {
+                            alreadyBuyNumbers.set(pos, buyPhysiotherapyNumber);
+                        }
+                        selectedNumberPos = pos;
+                        selectAlreadyBuyNumber(pos);//刷新次数列表
                     }
                 }
                 break;
