@@ -248,7 +248,7 @@ public class PhysiotherapyPayActivity extends BaseActivity<PhysiotherapyPresente
             case 0: {
                 //支付成功
                 countDown.stop();
-                tv_remainder_time.setVisibility(View.VISIBLE);
+                tv_remainder_time.setVisibility(View.GONE);
                 //通知医生预约界面刷新
                 this.setResult(RESULT_OK);
                 updateLoading("预约中...");
