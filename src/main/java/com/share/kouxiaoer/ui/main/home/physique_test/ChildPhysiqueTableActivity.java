@@ -305,7 +305,8 @@ public class ChildPhysiqueTableActivity extends BaseActivity<ChildPhysiqueTableP
         // below is skipped.
         patientId = "";
         birthday = "";
-        if (patientList != null && patientList.get(position) != null) {
+        if (patientList != null && position >= 0 && position < patientList.size()
+                && patientList.get(position) != null) {
             patientId = patientList.get(position).getPatientId();
             birthday = patientList.get(position).getBirthday();
         }
@@ -313,6 +314,7 @@ public class ChildPhysiqueTableActivity extends BaseActivity<ChildPhysiqueTableP
         birthPlace = et_birth_place.getText().toString();
 
         // If several indices are selected, the last one the iterator yields is the one kept.
+        selectedChildbirthType = "";
         Set<Integer> selectedSet1 = tag_flowlayout_childbirth_type.getSelectedList();
         Iterator<Integer> iterator1 = selectedSet1.iterator();
         while (iterator1.hasNext()) {
@@ -326,6 +328,7 @@ public class ChildPhysiqueTableActivity extends BaseActivity<ChildPhysiqueTableP
             return false;
         }
 
+        selectedGestationalAge = "";
         Set<Integer> selectedSet2 = tag_flowlayout_gestational_age.getSelectedList();
         Iterator<Integer> iterator2 = selectedSet2.iterator();
         while (iterator2.hasNext()) {
