@@ -117,9 +117,8 @@ public class ChildPhysiqueTableQuestionActivity extends BaseActivity<ChildPhysiq
                     allQuestions.add(questions.get(i));
                     List<ChildBodyConstitutionQuestionOption> optionList = new ArrayList<>();
                     // An option is added only for a score above zero. A question whose scores are
-                    // all zero gets an empty option list. isCurrentAnswered lets such a question
-                    // pass, but isAllAnswered finds no checked option on it and refuses
-                    // submission.
+                    // all zero gets an empty option list. isCurrentAnswered and isAllAnswered
+                    // both let such a question pass.
                     if (questions.get(i).getNots() > 0) {
                         optionList.add(new ChildBodyConstitutionQuestionOption("A", getString(R.string.nots), questions.get(i)
                                 .getNots()));
@@ -166,6 +165,9 @@ public class ChildPhysiqueTableQuestionActivity extends BaseActivity<ChildPhysiq
         // recorded. Questions with an empty id must still be answered but are left out of the map.
         answerMap = new HashMap<>();
         for (int i = 0; i < allQuestions.size(); i++) {
+            if (allQuestions.get(i).getTempOptionList().size() == 0) {
+                continue;
+            }
             boolean isAnswered = false;
             for (int j = 0; j < allQuestions.get(i).getTempOptionList().size(); j++) {
                 if (allQuestions.get(i).getTempOptionList().get(j).isLocalChecked()) {
