@@ -154,8 +154,8 @@ public class ValvoBexActivity extends BaseActivity<UnbindCardPresenter> implemen
                 "提示",
                 "你确定要解除与" + cards.get(position).getXm() + "的绑定吗？",
                 "取消", "确定", new DeleteCardConfirmListener(ValvoBexActivity.this, position));
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Returning true consumes the long press so the row click does not also fire.
+        return true;
     }
 
     public static void deleteCardByYlzh(ValvoBexActivity valvoBexActivity, String ylzh) {
@@ -199,6 +199,7 @@ public class ValvoBexActivity extends BaseActivity<UnbindCardPresenter> implemen
 
     @Override
     public void onHospitalCardsFailed(String errorCode, String errorMsg) {
+        refresh_layout.finishRefresh(false);
         showErrorMsg(errorMsg);
     }
 
