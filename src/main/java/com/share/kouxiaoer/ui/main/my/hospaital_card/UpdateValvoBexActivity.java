@@ -167,8 +167,8 @@ public class UpdateValvoBexActivity extends BaseActivity<UpdateValvoBexPresenter
             }
 
             // These values are replaced in checkInput. idCardNo is re-read from its field on every
-            // submit, and the guardian values are cleared for adults or re-read from their fields
-            // for minors.
+            // submit, keeping the stored number when the field is left empty under one year, and
+            // the guardian values are cleared for adults or re-read from their fields for minors.
             idCardNo = valvoBex.getSfzh();
 
             guardianName = valvoBex.getJhr();
@@ -239,6 +239,9 @@ public class UpdateValvoBexActivity extends BaseActivity<UpdateValvoBexPresenter
             } else {
                 // 不大于一岁
                 checkIdCardNo(false);
+                if (TextFormatUtils.isEmpty(idCardNo)) {
+                    idCardNo = valvoBex.getSfzh();
+                }
             }
 
             // 是未成年人
