@@ -723,9 +723,10 @@ public class OrderDetailYaopinActivity extends BaseActivity<OrderDetailPresenter
             tv_kuaidi_refund.setEnabled(false);
 
 
-            // The logistics order status is read only for express orders.
+            // The logistics order status is read for every order; the refund states below apply
+            // only to express orders.
+            logisticsStatus = orderDetail.getLogisticsOrderStatus();
             if (logisticsType == 2) {
-                logisticsStatus = orderDetail.getLogisticsOrderStatus();
                 switch (logisticsStatus) {
                     case -9:
                         tv_kuaidi_refund.setVisibility(View.VISIBLE);
@@ -897,8 +898,8 @@ public class OrderDetailYaopinActivity extends BaseActivity<OrderDetailPresenter
     }
 
     /**
-     * decoctingFee feeds calcTotal. Only the self-decoction branch calls updatePriceDisplay here;
-     * the pharmacy branch does not.
+     * decoctingFee feeds calcTotal. Both the self-decoction and the pharmacy branch call
+     * updatePriceDisplay here.
      */
     public final void updatePrescriptionFee(String tisaneFee, boolean isTisaneByPharmacy) {
         decoctingFee = tisaneFee;
@@ -909,6 +910,7 @@ public class OrderDetailYaopinActivity extends BaseActivity<OrderDetailPresenter
             tv_daijianyao.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.choose_gouxuan, 0, 0, 0);
             tv_zijijianyao.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.choose_weigouxuan, 0, 0, 0);
             tv_daijianyao_price.setText(String.format(getString(R.string.yuan), this.decoctingFee));
+            updatePriceDisplay();
         } else {//自煎
             tv_zijijianyao.setAlpha(1f);
             isSelfDecoct = true;
