@@ -26,7 +26,9 @@ import app.helper.DialogUtils;
 import app.helper.ShareHelper;
 
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
 import android.app.DownloadManager;
+import android.content.DialogInterface;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -489,7 +491,8 @@ public class AdDetailActivity extends BaseActivity<CommentPresenter> implements 
     // 把入口地址中的env参数带到新地址上
     public String appendEnvParam(String originUrl) {
       if (!TextFormatUtils.isEmpty(AdDetailActivity.this.url) && (AdDetailActivity.this.url.contains("&env=") || AdDetailActivity.this.url.contains("?env="))) {
-        String env = AdDetailActivity.this.url.substring(AdDetailActivity.this.url.indexOf("env="));
+        String entry = AdDetailActivity.this.url;
+        String env = entry.substring((entry.contains("?env=") ? entry.indexOf("?env=") : entry.indexOf("&env=")) + 1);
         return AdNavigator.appendQueryParam(originUrl, env);
       }
       return originUrl;
@@ -594,9 +597,24 @@ public class AdDetailActivity extends BaseActivity<CommentPresenter> implements 
     }
 
     @Override
-    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+    public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
       super.onGeolocationPermissionsShowPrompt(origin, callback);
-      callback.invoke(origin, true, false);// 注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+      new AlertDialog.Builder(AdDetailActivity.this)
+          .setMessage(origin + " 请求获取您的位置")
+          .setCancelable(false)
+          .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+              callback.invoke(origin, true, false);// 注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+            }
+          })
+          .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+              callback.invoke(origin, false, false);
+            }
+          })
+          .show();
     }
 
     @Override
