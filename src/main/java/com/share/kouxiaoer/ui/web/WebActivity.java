@@ -562,7 +562,7 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
         @JavascriptInterface
         public String getAppVersion(Object object) {
             LogUtils.d(TAG, "getAppVersion 参数：" + object);
-            return "5.6.7";
+            return String.valueOf(AppUtil.getAppVersion(context));
         }
 
         @JavascriptInterface
@@ -590,7 +590,7 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
                 json.put("uuid", DeviceInfo.getUuid(context));
                 json.put("systemVersion", DeviceInfo.getSystemVersion());
                 json.put("systemType", DeviceInfo.getSystemBrand() + "/" + DeviceInfo.getSystemModel());
-                json.put("appVersion", "5.6.7");
+                json.put("appVersion", AppUtil.getAppVersion(context));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
