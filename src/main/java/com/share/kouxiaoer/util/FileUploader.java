@@ -26,7 +26,7 @@ public class FileUploader {
             try (DataOutputStream out = new DataOutputStream(conn.getOutputStream());
                  InputStream in = new FileInputStream(file)) {
                 out.writeBytes("--" + boundary + "\r\n");
-                out.writeBytes("Content-Disposition: form-data; name=\"file\"; filename=\"" + file.getName() + "\"\r\n");
+                out.write(("Content-Disposition: form-data; name=\"file\"; filename=\"" + file.getName() + "\"\r\n").getBytes("UTF-8"));
                 out.writeBytes("Content-Type: application/octet-stream\r\n\r\n");
                 byte[] buf = new byte[8192];
                 int n;
