@@ -14,7 +14,8 @@ import java.lang.ref.WeakReference;
 public class TimerButton extends Button {
 	private int seconds = 60; // 时间
 	private String suffix = "s";
-	private boolean running = false;
+	private volatile boolean running = false;
+	private Thread countdownThread = null;
 	private String defaultText = "获取验证码";
 	private TimerHandler handler = null;
 
@@ -45,40 +46,50 @@ public class TimerButton extends Button {
 	/**
 	 * 开始读秒
 	 */
-	public void startCountdown() {
+	public synchronized void startCountdown() {
 		// The Handler binds to the calling thread's Looper, so this must run on the UI thread.
-		// Each call starts another counting thread.
+		// Each call starts another counting thread; an earlier one stops at its next step.
 		handler = new TimerHandler(this);
 		running = true;
 
-		new Thread(new Runnable() {
+		countdownThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				while (running) {
-					Message message = new Message();
-					String text = seconds + suffix;
-					message.what = 1;
-					message.obj = text;
-					handler.sendMessage(message);
-					// With 60 seconds, the button shows "60s" down to "0s", one per second. "-1s"
-					// is then sent and replaced at once by the reset text.
-					if (seconds < 0) {
-						running = false;
-						break;
-					} else {
-						seconds--;
+					synchronized (TimerButton.this) {
+						if (countdownThread != Thread.currentThread()) {
+							return;
+						}
+						Message message = new Message();
+						String text = seconds + suffix;
+						message.what = 1;
+						message.obj = text;
+						handler.sendMessage(message);
+						// With 60 seconds, the button shows "60s" down to "0s", one per second. "-1s"
+						// is then sent and replaced at once by the reset text.
+						if (seconds < 0) {
+							running = false;
+							break;
+						} else {
+							seconds--;
+						}
 					}
 					SystemClock.sleep(1000);
 				}
-				resetButton();
+				synchronized (TimerButton.this) {
+					if (countdownThread == Thread.currentThread()) {
+						resetButton();
+					}
+				}
 			}
-		}).start();
+		});
+		countdownThread.start();
 	}
 
 	/**
 	 * 重置button状态
 	 */
-	public void resetButton() {
+	public synchronized void resetButton() {
 		if (handler == null) {
 			return;
 		}
