@@ -48,8 +48,8 @@ public class WidthHeightRelativeLayout extends RelativeLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Remeasures with the exact new size so the ratio and offsets are applied to it.
-        measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));
+        // Remeasures with the new size less the offsets, which onMeasure adds back.
+        measure(MeasureSpec.makeMeasureSpec((int) (w - widthOffset), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec((int) (h - heightOffset), MeasureSpec.EXACTLY));
     }
 
     @Override
