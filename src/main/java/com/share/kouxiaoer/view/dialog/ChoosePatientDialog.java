@@ -109,6 +109,10 @@ public class ChoosePatientDialog extends BaseDialog {
 	 * patients: 4 patients show it, 5 hide it.
 	 */
 	public void setPatients(List<ValvoBex> items) {
+		if(selectedPosition != -1) {
+			patients.get(selectedPosition).setLocalChecked(false);
+		}
+		selectedPosition = -1;
 		patients.clear();
 		if (items != null && items.size() > 0) {
 			patients.addAll(items);
