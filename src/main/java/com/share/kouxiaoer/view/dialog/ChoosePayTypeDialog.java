@@ -81,6 +81,8 @@ public class ChoosePayTypeDialog extends BaseDialog implements ChoosePayTypeAdap
         if (this.payTypes != null && this.payTypes.size() > 0) {
             selectedIndex = 0; // 默认选中第一
             this.payTypes.get(selectedIndex).setChecked(true);
+        } else {
+            selectedIndex = -1;
         }
 
         adapter.notifyDataSetChanged();
@@ -177,8 +179,8 @@ public class ChoosePayTypeDialog extends BaseDialog implements ChoosePayTypeAdap
         // 新选中的设置选中
         if (!payTypes.get(position).isChecked()) {
             payTypes.get(position).setChecked(true);
-            selectedIndex = position;
         }
+        selectedIndex = position;
 
         adapter.notifyDataSetChanged();
 
@@ -216,15 +218,15 @@ public class ChoosePayTypeDialog extends BaseDialog implements ChoosePayTypeAdap
     }
 
     /**
-     * Entries with doctor level 1 and number 0 go to the front. A selection at index 0 moves to 1
-     * so it still points at the same item.
+     * Entries with doctor level 1 and number 0 go to the front. An existing selection moves up by
+     * one so it still points at the same item.
      */
     public void addPayType(PayType payType) {
         if (payTypes != null && payType != null) {
             if (payType.getDoctorLevel() == 1 && payType.getNumber() == 0) {
                 payTypes.add(0, payType);
-                if (selectedIndex == 0) {
-                    selectedIndex = 1;
+                if (selectedIndex >= 0) {
+                    selectedIndex++;
                 }
             } else {
                 payTypes.add(payType);
