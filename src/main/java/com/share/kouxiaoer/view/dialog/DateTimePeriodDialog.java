@@ -131,7 +131,7 @@ public class DateTimePeriodDialog extends BaseDialog {
         dayItems.clear();
 
         // Days come from the month at monthIndex, which loadMonths has just reset to 0.
-        if (years.get(yearIndex).getMonthList().get(monthIndex).getDayList() != null && years.get(yearIndex).getMonthList().get(monthIndex).getDayList().size() > 0) {
+        if (!monthItems.isEmpty() && years.get(yearIndex).getMonthList().get(monthIndex).getDayList() != null && years.get(yearIndex).getMonthList().get(monthIndex).getDayList().size() > 0) {
             for (int i = 0; i < years.get(yearIndex).getMonthList().get(monthIndex).getDayList().size(); i++) {
                 dayItems.add(years.get(yearIndex).getMonthList().get(monthIndex).getDayList().get(i).getNumber());
             }
@@ -149,7 +149,7 @@ public class DateTimePeriodDialog extends BaseDialog {
         hourItems.clear();
 
         // Hours come from the day at dayIndex within the selected year and month.
-        if (years.get(yearIndex).getMonthList().get(monthIndex).getDayList().get(dayIndex).getHourList() != null && years.get(yearIndex).getMonthList().get(monthIndex).getDayList().get(dayIndex).getHourList().size() > 0) {
+        if (!dayItems.isEmpty() && years.get(yearIndex).getMonthList().get(monthIndex).getDayList().get(dayIndex).getHourList() != null && years.get(yearIndex).getMonthList().get(monthIndex).getDayList().get(dayIndex).getHourList().size() > 0) {
             for (int i = 0; i < years.get(yearIndex).getMonthList().get(monthIndex).getDayList().get(dayIndex).getHourList().size(); i++) {
                 hourItems.add(years.get(yearIndex).getMonthList().get(monthIndex).getDayList().get(dayIndex).getHourList().get(i).getNumber());
             }
@@ -167,7 +167,7 @@ public class DateTimePeriodDialog extends BaseDialog {
         minuteItems.clear();
 
         // Minutes are the last level, so nothing is reloaded after them.
-        if (years.get(yearIndex).getMonthList().get(monthIndex).getDayList().get(dayIndex).getHourList().get(hourIndex).getMinuteList() != null && years.get(yearIndex).getMonthList().get(monthIndex).getDayList().get(dayIndex).getHourList().get(hourIndex).getMinuteList().size() > 0) {
+        if (!hourItems.isEmpty() && years.get(yearIndex).getMonthList().get(monthIndex).getDayList().get(dayIndex).getHourList().get(hourIndex).getMinuteList() != null && years.get(yearIndex).getMonthList().get(monthIndex).getDayList().get(dayIndex).getHourList().get(hourIndex).getMinuteList().size() > 0) {
             for (int i = 0; i < years.get(yearIndex).getMonthList().get(monthIndex).getDayList().get(dayIndex).getHourList().get(hourIndex).getMinuteList().size(); i++) {
                 minuteItems.add(years.get(yearIndex).getMonthList().get(monthIndex).getDayList().get(dayIndex).getHourList().get(hourIndex).getMinuteList().get(i).getNumber());
             }
@@ -252,7 +252,7 @@ public class DateTimePeriodDialog extends BaseDialog {
                 break;
 
             case 2131296399: // 确认
-                if (listener != null) {
+                if (listener != null && !yearItems.isEmpty() && !monthItems.isEmpty() && !dayItems.isEmpty() && !hourItems.isEmpty() && !minuteItems.isEmpty()) {
                     // The caller gets the displayed strings at the current indices, not the Year
                     // objects.
                     listener.onConfirm(yearItems.get(yearIndex), monthItems.get(monthIndex), dayItems.get(dayIndex), hourItems.get(hourIndex), minuteItems.get(minuteIndex));
