@@ -56,10 +56,9 @@ public class FloatChoosePatientDialog extends BaseDialog {
   public DialogOrderChoosePatientAdapter adapter;
   public int selectMode = SELECT_MODE_MULTI;
   /**
-   * Starts at 0, not -1, so in single mode the first card is reported on confirm until a listener
-   * or clearSelection changes it.
+   * Starts at -1, so in single mode nothing is reported on confirm until a listener changes it.
    */
-  public int selectedIndex;
+  public int selectedIndex = -1;
 
   public FloatChoosePatientDialog(@NonNull Context context) {
     super(context);
