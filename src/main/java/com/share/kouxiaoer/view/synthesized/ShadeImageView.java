@@ -75,7 +75,7 @@ public class ShadeImageView extends ImageView {
         // mask corners cut it round.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         maskBitmap = bitmapCache.get(getMeasuredWidth() + radius);
-        if (maskBitmap == null) {
+        if (maskBitmap == null || maskBitmap.getWidth() != getWidth() || maskBitmap.getHeight() != getHeight()) {
             maskBitmap = getRoundBitmap();
             bitmapCache.put(getMeasuredWidth() + radius, maskBitmap);
         }
