@@ -48,7 +48,7 @@ public class RadioGroupEx extends RadioGroup {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             if (child instanceof RadioButton) {
-                if (group != this) ((RadioButton) child).setOnCheckedChangeListener(childListener);
+                ((RadioButton) child).setOnCheckedChangeListener(childListener);
                 if (((RadioButton) child).isChecked()) checkedId = child.getId();
             } else if (child instanceof ViewGroup) {
                 hook((ViewGroup) child);
