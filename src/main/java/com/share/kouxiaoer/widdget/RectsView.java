@@ -144,17 +144,14 @@ public class RectsView extends ImageView {
 	}
 
 	/**
-	 * Each loader releases the previous set before replacing it. The field names are reused across
+	 * Each loader drops the previous set before replacing it. The field names are reused across
 	 * views; only each bitmap's position in the list decides which label it answers to.
 	 */
 	private void loadMaleBackBitmaps(){
 		if (bitmaps == null) {
 			bitmaps = new ArrayList<Bitmap>();
 		} else {
-			// Recycled before clearing, since the list held the only references kept by this view.
-			for (Bitmap bitmap : bitmaps) {
-				bitmap.recycle();
-			}
+			// Not recycled: the bitmaps are shared with the resource drawable cache and may be reused.
 			bitmaps.clear();
 			System.gc();
 		}
@@ -213,9 +210,6 @@ public class RectsView extends ImageView {
 		if (bitmaps == null) {
 			bitmaps = new ArrayList<Bitmap>();
 		} else {
-			for (Bitmap bitmap : bitmaps) {
-				bitmap.recycle();
-			}
 			bitmaps.clear();
 			System.gc();
 		}
@@ -271,9 +265,6 @@ public class RectsView extends ImageView {
 		if (bitmaps == null) {
 			bitmaps = new ArrayList<Bitmap>();
 		} else {
-			for (Bitmap bitmap : bitmaps) {
-				bitmap.recycle();
-			}
 			bitmaps.clear();
 			System.gc();
 		}
@@ -329,9 +320,6 @@ public class RectsView extends ImageView {
 		if (bitmaps == null) {
 			bitmaps = new ArrayList<Bitmap>();
 		} else {
-			for (Bitmap bitmap : bitmaps) {
-				bitmap.recycle();
-			}
 			bitmaps.clear();
 			System.gc();
 		}
