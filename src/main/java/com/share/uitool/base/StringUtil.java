@@ -13,7 +13,7 @@ public class StringUtil {
     /** 匹配数字的正则表达式 **/
     public final static String REG_DIGIT = "[0-9]*";
 
-    public final static String TIME_SIMPLE = "yyyy-MM-dd hh:mm:ss";
+    public final static String TIME_SIMPLE = "yyyy-MM-dd HH:mm:ss";
 
     private static SimpleDateFormat format = new SimpleDateFormat(TIME_SIMPLE,
             Locale.CHINA);
@@ -21,7 +21,7 @@ public class StringUtil {
     /**
      * 根据系统时间返回时间字符串
      * 
-     * @return yyyy-MM-dd hh:mm:ss
+     * @return yyyy-MM-dd HH:mm:ss
      * 
      */
     public static String getCurrentTime() {
@@ -56,7 +56,7 @@ public class StringUtil {
     }
 
     /**
-     * dateString format：yyyy-MM-dd hh:mm:ss
+     * dateString format：yyyy-MM-dd HH:mm:ss
      * 
      * @param dateString
      * @return
