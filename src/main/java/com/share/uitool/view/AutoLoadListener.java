@@ -11,8 +11,8 @@ import android.widget.AbsListView.OnScrollListener;
 public class AutoLoadListener implements OnScrollListener {
 
     /**
-     * Set by onScroll when the end of the list comes into view, and cleared once a load has been
-     * started.
+     * Set by onScroll while the end of the list is in view, and cleared when it leaves view or once
+     * a load has been started.
      */
     private boolean isLastRow = false;
 
@@ -68,6 +68,8 @@ public class AutoLoadListener implements OnScrollListener {
         // totalItemCount > 0 keeps an empty list from triggering a load.
         if (lastItem == totalItemCount && totalItemCount > 0) {
             isLastRow = true;
+        } else {
+            isLastRow = false;
         }
     }
 
