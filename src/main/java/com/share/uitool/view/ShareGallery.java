@@ -14,9 +14,9 @@ public class ShareGallery extends Gallery implements Runnable {
 
     Adapter myAdapter;
 
-    boolean isVisible = true;
+    volatile boolean isVisible = true;
 
-    Thread mThread;
+    volatile Thread mThread;
 
     int selectTo = 0;
 
@@ -28,14 +28,14 @@ public class ShareGallery extends Gallery implements Runnable {
         super(context, attrs);
     }
 
-    long lastSetSelectionTime = System.currentTimeMillis();
+    volatile long lastSetSelectionTime = System.currentTimeMillis();
 
     /**
-     * Runs on the thread started by setIsAutoScorll and loops while isVisible is true, so it ends
-     * only after its current sleep.
+     * Runs on the thread started by setIsAutoScorll and loops while isVisible is true and it is
+     * still the current mThread, so it ends only after its current sleep.
      */
     public void run() {
-        while (isVisible) {
+        while (isVisible && mThread == Thread.currentThread()) {
             // Sleeps until one interval after the last selection or scroll. With a 4000 ms
             // interval and 1500 ms elapsed, it sleeps 2500 ms. Once overdue, it sleeps a full
             // interval.
@@ -50,13 +50,6 @@ public class ShareGallery extends Gallery implements Runnable {
 
             if (myAdapter != null) {
                 if (System.currentTimeMillis() - lastSetSelectionTime > autoScrollTime) {
-                    selectTo = getSelectedItemPosition() + 1;
-
-                    // Wraps at MaxCount, not at the adapter count. With MaxCount left at 0, every
-                    // tick selects position 0.
-                    if (selectTo >= MaxCount)
-                        selectTo = 0;
-
                     // The selection is applied on the UI thread through post, because this loop
                     // runs on a background thread.
                     post(postViewRefresh);
@@ -113,6 +106,12 @@ public class ShareGallery extends Gallery implements Runnable {
     Runnable postViewRefresh = new Runnable() {
 
         public void run() {
+            selectTo = getSelectedItemPosition() + 1;
+
+            // Wraps at MaxCount, not at the adapter count. With MaxCount left at 0, every
+            // tick selects position 0.
+            if (selectTo >= MaxCount)
+                selectTo = 0;
             setSelection(selectTo);
         }
 
