@@ -329,6 +329,7 @@ public abstract class FlingGallery extends RelativeLayout {
         if (this.viewFlipper.isFlipping()) {
             this.viewFlipper.stopFlipping();
         }
+        this.viewFlipper.removeAllViews();
         for (int i = 0; i < baseAdapter.getCount(); ++i) {
             // A new view per item with no convertView or parent. The flipper holds all of them at
             // once.
@@ -593,6 +594,7 @@ public abstract class FlingGallery extends RelativeLayout {
                         this.fRunnable = new Runnable() {
                             @Override
                             public void run() {
+                                viewFlipper.removeAllViews();
                                 for (int i = 0; i < baseAdapter.getCount(); ++i) {
                                     View view = baseAdapter.getView(i,
                                             null, null);
@@ -709,6 +711,15 @@ public abstract class FlingGallery extends RelativeLayout {
      */
     public boolean isFlipping() {
         return this.viewFlipper.isFlipping();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (this.fHandler != null && this.fRunnable != null) {
+            this.fHandler.removeCallbacks(this.fRunnable);
+            this.fRunnable = null;
+        }
+        super.onDetachedFromWindow();
     }
 
 }
