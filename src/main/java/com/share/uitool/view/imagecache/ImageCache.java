@@ -84,10 +84,11 @@ public class ImageCache implements OnLowMemoryListener {
 	}
 
 	/**
-	 * Only the soft map is cleared; the LRU cache and the disk path map keep their entries.
+	 * The soft map and the LRU cache are cleared; the disk path map keeps its entries.
 	 */
 	public void flush() {
 		mSoftCache.clear();
+		mMemoryCache = new LruCache<String, Bitmap>(cacheSize);
 	}
 
 	@Override
