@@ -130,7 +130,7 @@ public class DragAsyncImageView extends AsyncImageView {
 
 				if (this.getWidth() <= screenW) {
 
-					if (this.getLeft() < 10) {
+					if (this.getLeft() < 0) {
 						left = this.getLeft();
 						this.layout(0, getTop(), getWidth() + 0, getBottom());
 					} else if (this.getRight() > screenW) {
@@ -156,7 +156,11 @@ public class DragAsyncImageView extends AsyncImageView {
 				}
 				// Each step adds (int)(size × 0.04) on every side. An 80 px width becomes 86.
 				while (getHeight() < 100 || getWidth() < 100) {
+					int w = getWidth(), h = getHeight();
 					setScale(scale, BIGGER);
+					if (getWidth() == w || getHeight() == h) {
+						break;
+					}
 				}
 				if (left != 0 || top != 0) {
 					trans = new TranslateAnimation(left, 0, top, 0);
