@@ -34,13 +34,16 @@ public class HttpUtils {
 				return null;
 			}
 			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream text = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			for (int n; (n = in.read(buf)) > 0; ) {
-				text.write(buf, 0, n);
+			try {
+				ByteArrayOutputStream text = new ByteArrayOutputStream();
+				byte[] buf = new byte[4096];
+				for (int n; (n = in.read(buf)) > 0; ) {
+					text.write(buf, 0, n);
+				}
+				return text.toString("UTF-8");
+			} finally {
+				in.close();
 			}
-			in.close();
-			return text.toString("UTF-8");
 		} catch (Exception e) {
 			return null;
 		}
