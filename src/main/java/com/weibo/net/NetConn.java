@@ -10,6 +10,8 @@ import com.share.kouxiaoer.model.HospitalRegistEntity;
 import com.share.kouxiaoer.model.RevisitedOrderEntity;
 import com.share.kouxiaoer.model.YuYueTime;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -489,8 +491,8 @@ public class NetConn {
             @Override
             public void run() {
                 String end = NetConn.getEnd(map);
-                // replace removes every '?', including any that appear inside parameter values,
-                // not just the leading one.
+                // replace removes every '?'; parameter values are encoded, so only the leading one
+                // is present.
                 String doGet = HttpUtils.doPost(Constant.GETYUYUTIMEELIST, end.replace("?", ""));
                 if (doGet == null) {
                     callBack.onErr(1, "网络异常,请重试...");
@@ -498,11 +500,13 @@ public class NetConn {
                 }
                 try {
                     JSONObject jsonObject = new JSONObject(doGet);
-                    // Only state "1" triggers a callback. Any other state, including "0", leaves
-                    // the caller without a reply. A missing "state" throws and is reported as
+                    // State "1" is success. Any other state is reported as onErr(1, ...) with the
+                    // server's "msg". A missing "state" throws and is reported as
                     // onErr(0, ...).
                     if (jsonObject.getString("state").equals("1")) {
                         callBack.onSucces("预约成功");
+                    } else {
+                        callBack.onErr(1, jsonObject.getString("msg"));
                     }
                 } catch (Exception e) {
                     callBack.onErr(0, e.getMessage());
@@ -516,7 +520,11 @@ public class NetConn {
         StringBuilder params = new StringBuilder();
         params.append("?");
         for (String key : map.keySet()) {
-            params.append(key + "=" + map.get(key) + "&");
+            try {
+                params.append(key + "=" + URLEncoder.encode(String.valueOf(map.get(key)), "UTF-8") + "&");
+            } catch (UnsupportedEncodingException e) {
+                params.append(key + "=" + map.get(key) + "&");
+            }
         }
         // On a non-empty map this drops the trailing '&'. For {act=end, id=7} the result is
         // "?act=end&id=7" or "?id=7&act=end".
