@@ -55,8 +55,8 @@ public class HeartAlarm extends BroadcastReceiver {
             LogUtil.error("ECSDK.HeartAlarm", "[keepAwaker] keep awaker failed, null am");
         } else {
             Intent i = new Intent(alarmAction);
-            PendingIntent pIntent = PendingIntent.getBroadcast(context, 0,
-                    i, PendingIntent.FLAG_NO_CREATE);
+            PendingIntent pIntent = PendingIntent.getBroadcast(context, 1,
+                    i, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
             if (pIntent != null) {
                 am.cancel(pIntent);
                 pIntent.cancel();
@@ -90,7 +90,7 @@ public class HeartAlarm extends BroadcastReceiver {
         }
         Intent i = new Intent(alarmAction);
         PendingIntent pIntent = PendingIntent.getBroadcast(context, 1,
-                i, Intent.FLAG_ACTIVITY_NEW_TASK);
+                i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // The first beat fires one interval from now and then repeats at that interval. It wakes
         // the device if it is asleep.
         am.setRepeating(AlarmManager.RTC_WAKEUP,
