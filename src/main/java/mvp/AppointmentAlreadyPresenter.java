@@ -35,8 +35,8 @@ public class AppointmentAlreadyPresenter extends BasePresenter<AppointmentAlread
                     });
                     if (data != null && "0".equals(data.getStatus())) {
                         mView.onAppointmentsLoaded(data.getData());
-                    } else if (data != null) {
-                        onFailure(data.getStatus(), data.getMsg());
+                    } else {
+                        onFailure(data != null ? data.getStatus() : null, data != null ? data.getMsg() : null);
                     }
                 }
 
