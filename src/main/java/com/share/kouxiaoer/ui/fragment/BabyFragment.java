@@ -200,7 +200,7 @@ public class BabyFragment extends BaseFragment implements OnItemClickListener,
         listView.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                if (arg2 < headerCount) {
+                if (arg2 < headerCount || null == newsList) {
                     return;
                 }
                 Intent intent = new Intent(context, ActActivityDetail.class);
