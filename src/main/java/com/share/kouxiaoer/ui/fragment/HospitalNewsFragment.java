@@ -102,7 +102,7 @@ public class HospitalNewsFragment extends BaseFragment implements AdapterView.On
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 				Intent intent = new Intent(context, ActActivityDetail.class);
-				if (newsList == null) {
+				if (newsList == null || position < headerCount) {
 					return;
 				}
 				// Position minus headerCount maps the clicked row past the headers.
