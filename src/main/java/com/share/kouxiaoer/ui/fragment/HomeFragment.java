@@ -155,7 +155,7 @@ public class HomeFragment extends BaseFragment implements AdapterView.OnItemClic
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				if (position < headerCount) {
+				if (position < headerCount || news == null) {
 					return;
 				}
 				for (NewsBean bean : news) {
