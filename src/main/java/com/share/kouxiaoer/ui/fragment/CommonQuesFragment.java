@@ -150,6 +150,9 @@ public class CommonQuesFragment extends BaseFragment implements
                 i.setClass(context, ActActivityDetail.class);
                 // Indexes the field advertList, not the adapter's list, so the field must hold the
                 // same items the gallery shows.
+                if (advertList == null) {
+                    return;
+                }
                 AdvertBean adv = advertList.get(arg2);
                 i.putExtra("commentsCount",adv.getComments());// 评论数
                 i.putExtra("isComment",adv.isComment());// 是否支持评论
@@ -385,6 +388,9 @@ public class CommonQuesFragment extends BaseFragment implements
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
+        if (position < headerCount) {
+            return;
+        }
         Intent i = new Intent(context, ActActivityDetail.class);
         // List positions include header rows. With headerCount 2, position 2 maps to newsRows
         // index 0.
