@@ -57,6 +57,7 @@ public class DoctorRecommandActivity extends ShareBaseActivity{
 					if (adverts == null || adverts.size() == 0) {
 						advHeader.setVisibility(View.GONE);
 					} else {
+						advHeader.setVisibility(View.VISIBLE);
 						showAdverts(AdvertManager.getInstance().getAdverts(2));
 					}
 				} else {
