@@ -148,6 +148,28 @@ public class ActivityJobsTest {
     }
 
     @Test
+    public void moreSearchResultsAreAddedBelowTheFirstPage() throws Exception {
+        JsonObject seeded = server.store.array("oldNews").get(0).getAsJsonObject();
+        for (int i = 0; i < 13; i++) {
+            JsonObject more = seeded.deepCopy();
+            more.addProperty("newsTitle", "湿疹问答" + i);
+            more.add("tags", new JsonArray());
+            server.store.array("oldNews").add(more);
+        }
+        TitleSearchActivity search = Robolectric.buildActivity(TitleSearchActivity.class).setup().visible().get();
+        ((TextView) search.findViewById(R.id.search_et_input)).setText("湿疹问答");
+        search.findViewById(R.id.btn_search).performClick();
+        StartApp.settle();
+        ShareListView content = search.findViewById(R.id.listview_content);
+        String first = texts(content).get(0);
+        assertEquals(10, texts(content).size());
+        content.getAdapter().getView(content.getCount() - 1, null, content).performClick(); // 查看更多
+        StartApp.settle();
+        assertEquals(13, texts(content).size());
+        assertEquals(first, texts(content).get(0));
+    }
+
+    @Test
     public void signUpAtAHospitalIsSavedOnce() throws Exception {
         ActActivityDetail detail = openActivity("102");
         detail.findViewById(R.id.iv_enter).performClick();
