@@ -236,6 +236,7 @@ public class CheckOrderListFragment extends BaseFragment implements
 	@Override
 	public void onRefresh() {
 		listView.setPullLoadEnable(true);
+		pageIndex = 0;
 		onLoadMore();
 	}
 
@@ -304,9 +305,17 @@ public class CheckOrderListFragment extends BaseFragment implements
 							}
 							List<OrderBean> dataList = orderAllHttpBean.getList();
 							int nSize = orderAllHttpBean.getSize();
-							// An empty page returns early, so earlier rows and the empty view stay
-							// as they were.
+							// An empty page returns early; an empty page 1 first empties the list
+							// and shows the empty view.
 							if (dataList == null || dataList.size() == 0) {
+								if (pageIndex == 1) {
+									if (orderList != null) {
+										orderList.clear();
+										adapter.setOrders(orderList);
+										adapter.notifyDataSetChanged();
+									}
+									emptyView.setVisibility(View.VISIBLE);
+								}
 								return;
 							}
 							if (orderList == null) {
