@@ -42,6 +42,7 @@ import com.share.kouxiaoer.ui.ActOrderListClassified;
 import com.share.kouxiaoer.ui.BespeakOrderActivity;
 import com.share.uitool.view.ShareListView;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -196,12 +197,12 @@ public class RegistOrderListFragment extends BaseFragment implements
 						// skipped.
 						orderIds = orderIds+"|"+selectedItem.getKxerOrderId();
 					}
-					// Prices are summed as doubles, e.g. "12.5" and "30" give "42.5". A null or
+					// Prices are summed as doubles, e.g. "12.5" and "30" give "42.50". A null or
 					// non-numeric price throws.
 					totalFee = totalFee+Double.valueOf(selectedItem.getTotalPrice());
 				}
 			}
-			totalPayFee = totalFee+"";
+			totalPayFee = BigDecimal.valueOf(totalFee).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
 			
 			// Any payType other than "WECHATPAY" takes the signing request. Only that path
 			// attaches payListener.
@@ -255,13 +256,13 @@ public class RegistOrderListFragment extends BaseFragment implements
 	@Override
 	public void onRefresh() {
 		orderListView.setPullLoadEnable(true);
+		pageIndex = 0;
 		onLoadMore();
 	}
 
 	@Override
 	public void onLoadMore() {
-		// pageIndex is bumped before loading. Because onRefresh also lands here, pull-to-refresh
-		// fetches the next page, not page 1.
+		// pageIndex is bumped before loading, so onRefresh starts it from 0 to fetch page 1.
 		handler.post(new Runnable() {
 
 			@Override
@@ -365,13 +366,22 @@ public class RegistOrderListFragment extends BaseFragment implements
 				dismissProgress();
 				if (retBoolean) {
 					// A null or empty reply returns before the no-data text and pull-load are
-					// updated, so pull-load stays disabled.
+					// updated, so pull-load stays disabled; an empty page 1 first empties the list
+					// and shows the no-data text.
 					if (value == null || value.getList() == null) {
 						return;
 					}
 					List<OrderBean> retList = value.getList();
 					int totalSize = value.getSize();
 					if (retList == null || retList.size() == 0) {
+						if (pageIndex == 1) {
+							if (orderList != null) {
+								orderList.clear();
+								adapter.setOrders(orderList);
+								adapter.notifyDataSetChanged();
+							}
+							noDataText.setVisibility(View.VISIBLE);
+						}
 						return;
 					}
 					if (orderList == null) {
