@@ -293,6 +293,7 @@ public class RevisitedOrderListFragment extends BaseFragment implements AdapterV
     @Override
     public void onRefresh() {
         listView.setPullLoadEnable(true);
+        page = 0;
         onLoadMore();
     }
 
@@ -360,9 +361,17 @@ public class RevisitedOrderListFragment extends BaseFragment implements AdapterV
                     }
                     List<OrderBean> newOrders = bBean.getList();
                     int size = bBean.getSize();
-                    // An empty or missing page returns before the list, the empty view or the
-                    // load-more flag change, so pull-to-load stays off after it.
+                    // An empty or missing page returns before the load-more flag changes, so
+                    // pull-to-load stays off after it. An empty page 1 first empties the list.
                     if (newOrders == null || newOrders.size() == 0) {
+                        if (page == 1) {
+                            if (orders != null) {
+                                orders.clear();
+                                adapter.setOrders(orders);
+                                adapter.notifyDataSetChanged();
+                            }
+                            emptyView.setVisibility(View.VISIBLE);
+                        }
                         return;
                     }
                     if (orders == null) {
