@@ -241,6 +241,7 @@ public class TakecareOrderListFragment extends BaseFragment implements AdapterVi
     @Override
     public void onRefresh() {
         listView.setPullLoadEnable(true);
+        pageNo = 0;
         onLoadMore();
     }
 
@@ -305,9 +306,17 @@ public class TakecareOrderListFragment extends BaseFragment implements AdapterVi
                     }
                     List<OrderBean> temps = bean.getList();
                     int rNum = bean.getSize();
-                    // A null or empty page returns here, so loading more stays off and the no-data
-                    // hint is left as it was.
+                    // A null or empty page returns here, so loading more stays off; an empty page 1
+                    // first empties the list and shows the no-data hint.
                     if (temps == null || temps.size() == 0) {
+                        if (pageNo == 1) {
+                            if (orders != null) {
+                                orders.clear();
+                                adapter.setOrders(orders);
+                                adapter.notifyDataSetChanged();
+                            }
+                            noDataView.setVisibility(View.VISIBLE);
+                        }
                         return;
                     }
                     if (orders == null) {
