@@ -267,6 +267,7 @@ public class MedicineOrderListFragment extends BaseFragment implements
 	@Override
 	public void onRefresh() {
 		listView.setPullLoadEnable(true);
+		pageIndex = 0;
 		onLoadMore();
 	}
 
@@ -277,7 +278,7 @@ public class MedicineOrderListFragment extends BaseFragment implements
 			public void run() {
 
 				// The page is advanced before loading, so after onResume sets page 1, the first
-				// load-more asks for page 2. onRefresh also goes through this path.
+				// load-more asks for page 2. onRefresh also goes through this path, from page 0.
 				pageIndex += 1;
 				loadOrders(pageIndex);
 				updateRefreshTime();
@@ -337,9 +338,17 @@ public class MedicineOrderListFragment extends BaseFragment implements
 
 							List<OrderBean> result = bean.getList();
 							final int retCount = bean.getSize();// 返回条数
-							// An empty page returns before load-more is re-enabled and before the
-							// empty view is updated, so both stay as they were before the request.
+							// An empty page returns before load-more is re-enabled; an empty page 1
+							// first empties the list and shows the empty view.
 							if (result == null || result.size() == 0) {
+								if (curPage == 1) {
+									if (orders != null) {
+										orders.clear();
+										adapter.setOrders(orders);
+										adapter.notifyDataSetChanged();
+									}
+									emptyView.setVisibility(View.VISIBLE);
+								}
 								return;
 							}
 
