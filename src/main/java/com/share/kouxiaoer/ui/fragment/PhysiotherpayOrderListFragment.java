@@ -275,6 +275,7 @@ public class PhysiotherpayOrderListFragment extends BaseFragment implements
 	@Override
 	public void onRefresh() {
 		listView.setPullLoadEnable(true);
+		page = 0;
 		onLoadMore();
 	}
 
@@ -343,8 +344,8 @@ public class PhysiotherpayOrderListFragment extends BaseFragment implements
 						// and failure.
 						dismissProgress();
 						if (flag) {
-							// An empty or missing page returns early. The existing list and the
-							// empty view are left as they are, and pull-to-load stays off.
+							// An empty or missing page returns early and pull-to-load stays off; an
+							// empty page 1 first empties the list and shows the empty view.
 							if (data == null || data.getList() == null) {
 								return;
 							}
@@ -352,6 +353,14 @@ public class PhysiotherpayOrderListFragment extends BaseFragment implements
 							int size = data.getSize();
 
 							if (list == null || list.size() == 0) {
+								if (page == 1) {
+									if (orderList != null) {
+										orderList.clear();
+										adapter.setOrders(orderList);
+										adapter.notifyDataSetChanged();
+									}
+									emptyView.setVisibility(View.VISIBLE);
+								}
 								return;
 							}
 							if (orderList == null) {
