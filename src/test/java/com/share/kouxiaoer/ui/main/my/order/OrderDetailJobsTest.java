@@ -195,6 +195,17 @@ public class OrderDetailJobsTest {
     }
 
     @Test
+    public void pharmacyDecoctionFeeIsAddedToTheTotal() throws Exception {
+        OrderDetailYaopinActivity activity = open(OrderDetailYaopinActivity.class, "YP20260001");
+        tap(activity.tv_daijianyao); // the seed's recipe: 68.00 and a 10.00 decoction fee
+        tap(activity.tv_zijijianyao); // back to self decoction
+        assertTrue(activity.tv_total.getText().toString(), activity.tv_total.getText().toString().contains("68.00"));
+        tap(activity.tv_daijianyao); // and to the pharmacy's again
+        assertTrue(activity.tv_total.getText().toString(), activity.tv_total.getText().toString().contains("78.00"));
+        assertTrue(activity.btn_pay.getText().toString(), activity.btn_pay.getText().toString().contains("78.00"));
+    }
+
+    @Test
     public void zixunCancelFromTitleBar() throws Exception {
         OrderDetailZixunActivity activity = open(OrderDetailZixunActivity.class, "ZX20260001");
         tapText(activity.getWindow().getDecorView(), "取消订单");
