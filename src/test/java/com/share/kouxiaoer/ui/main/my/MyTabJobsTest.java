@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -29,6 +31,8 @@ import com.share.kouxiaoer.ui.main.my.personal_info.AddressManagementActivity;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailLiliaoActivity;
 import com.share.kouxiaoer.ui.web.AdDetailActivity;
 import com.share.kouxiaoer.view.dialog.YesDialog;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -212,6 +216,21 @@ public class MyTabJobsTest {
         assertEquals("张三", list.cards.get(1).getJhr());
         assertEquals("广东省广州市天河区幸福街8号", list.cards.get(1).getHjdz());
         assertEquals("88002001", list.cards.get(1).getCardno()); // complete now
+    }
+
+    @Test
+    public void longPressOnACardRowOnlyAsksToUnbind() throws Exception {
+        server.store.cards.get(USER).set(0, card("P0003", "小宝", "L0003"));
+        ValvoBexActivity list = Robolectric.buildActivity(ValvoBexActivity.class, new Intent(app, ValvoBexActivity.class)).setup().visible().get();
+        StartApp.settle();
+        View row = list.lv_hospital_card.getChildAt(0);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        list.lv_hospital_card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        list.lv_hospital_card.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, x, y, 0));
+        StartApp.settle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // 你确定要解除与小宝的绑定吗？
+        assertNull(StartApp.started()); // the edit screen does not open as well
     }
 
     @Test
