@@ -32,7 +32,9 @@ import com.share.kouxiaoer.ui.main.my.order.OrderDetailLiliaoActivity;
 import com.share.kouxiaoer.ui.web.AdDetailActivity;
 import com.share.kouxiaoer.view.dialog.YesDialog;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -231,6 +233,33 @@ public class MyTabJobsTest {
         StartApp.settle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing()); // 你确定要解除与小宝的绑定吗？
         assertNull(StartApp.started()); // the edit screen does not open as well
+    }
+
+    @Test
+    public void babyCardEditedWithoutRetypingKeepsItsIdNumber() throws Exception {
+        JsonObject baby = card("P0003", "小宝", "L0003");
+        baby.addProperty("csrq", new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 90L * 24 * 3600 * 1000)));
+        baby.addProperty("sfzh", "440101202601010011");
+        server.store.cards.get(USER).add(baby);
+        ValvoBexActivity list = Robolectric.buildActivity(ValvoBexActivity.class, new Intent(app, ValvoBexActivity.class)).setup().visible().get();
+        StartApp.settle();
+        list.lv_hospital_card.getOnItemClickListener().onItemClick(list.lv_hospital_card, null, 2, 0);
+        UpdateValvoBexActivity update = Robolectric.buildActivity(UpdateValvoBexActivity.class, StartApp.started()).setup().visible().get();
+        update.et_guardian_name.setText("张三");
+        update.et_guardian_relationship.setText("父亲");
+        update.et_guardian_id_card_no.setText("440101199001010011");
+        StartApp.enableClicks();
+        update.findViewById(com.share.kouxiaoer.R.id.provinceView).performClick();
+        Area area = new Area();
+        area.setId("440106");
+        area.setFullName("广东省广州市天河区");
+        shadowOf(update).receiveResult(StartApp.started(), Activity.RESULT_OK, new Intent().putExtra("areaInfo", area));
+        update.et_address_detail.setText("幸福街8号");
+        StartApp.enableClicks();
+        update.findViewById(com.share.kouxiaoer.R.id.submitView).performClick();
+        StartApp.settle();
+        assertEquals("广东省广州市天河区幸福街8号", baby.get("hjdz").getAsString());
+        assertEquals("440101202601010011", baby.get("sfzh").getAsString());
     }
 
     @Test
