@@ -69,7 +69,9 @@ public class MedicalRecordJobsTest {
         activity.iv_float_patient.performClick();
         StartApp.settle();
         FloatChoosePatientDialog dialog = (FloatChoosePatientDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.float_choose_patient_dialog_004a).performClick(); // the first card: 小明
+        View card = dialog.gv_patient.getAdapter().getView(0, null, dialog.gv_patient);
+        card.findViewById(R.id.float_choose_patient_dialog$_dialog_order_choose_patient_adapter$_view_holder_view_binding_0262).performClick(); // the first card: 小明
+        dialog.findViewById(R.id.float_choose_patient_dialog_004a).performClick(); // 确定
         StartApp.settle();
         assertEquals("P2001", activity.patientNo);
         assertEquals(2, activity.records.size());
@@ -85,6 +87,17 @@ public class MedicalRecordJobsTest {
         StartApp.settle();
         assertEquals("血常规正常", detail.tv_diagnose_content.getText().toString());
         assertEquals("小明", detail.tv_patient.getText().toString());
+    }
+
+    @Test
+    public void confirmWithoutAPickKeepsBothPatientsVisits() throws Exception {
+        MedicalRecordActivity activity = Robolectric.buildActivity(MedicalRecordActivity.class).setup().visible().get();
+        StartApp.settle();
+        activity.iv_float_patient.performClick();
+        StartApp.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.float_choose_patient_dialog_004a).performClick(); // 确定, no card tapped
+        StartApp.settle();
+        assertEquals(3, activity.records.size());
     }
 
     @Test
