@@ -904,7 +904,7 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
                     uploadMessage = null;
                 }
                 if (uploadMessageAboveL != null) {
-                    Uri[] results = intent == null || resultCode != RESULT_OK ? null : new Uri[]{Uri.parse(intent.getDataString())};
+                    Uri[] results = intent == null || resultCode != RESULT_OK || intent.getDataString() == null ? null : new Uri[]{Uri.parse(intent.getDataString())};
                     uploadMessageAboveL.onReceiveValue(results);
                     uploadMessageAboveL = null;
                 }
