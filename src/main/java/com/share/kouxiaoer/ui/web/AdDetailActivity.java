@@ -718,7 +718,7 @@ public class AdDetailActivity extends BaseActivity<CommentPresenter> implements 
         uploadMessage = null;
       }
       if (uploadMessageArray != null) {
-        Uri[] results = data == null || resultCode != RESULT_OK ? null : new Uri[] { Uri.parse(data.getDataString()) };
+        Uri[] results = data == null || resultCode != RESULT_OK || data.getDataString() == null ? null : new Uri[] { Uri.parse(data.getDataString()) };
         uploadMessageArray.onReceiveValue(results);
         uploadMessageArray = null;
       }
