@@ -42,6 +42,7 @@ public class UncheckedHintEmitter implements FlowableOnSubscribe<ConDitionCollec
             // Groups made only of other edit types, or with no options, never produce a hint.
             boolean haveOneInput = false;
             boolean haveOneChecked = false;
+            if (ConditionCollectActivity.getQuestions(activity).get(iOne).getList() == null) continue;
 
             for (int iTow = 0; iTow < ConditionCollectActivity.getQuestions(activity).get(iOne).getList().size(); iTow++) {
 
