@@ -215,6 +215,28 @@ public class ConsultationRecordJobsTest {
         assertTrue(go.isEnabled());
     }
 
+    @Test
+    public void choosingATypeAfterARefreshWithFewerPatients() throws Exception {
+        JsonObject second = new JsonObject();
+        second.addProperty("ylzh", "P-cf2");
+        second.addProperty("xm", "小蓝");
+        server.store.cards.get("u-cfixc2").add(second);
+        ConsultationActivity home = Robolectric.buildActivity(ConsultationActivity.class,
+                new Intent(app, ConsultationActivity.class)).setup().visible().get();
+        StartApp.settle();
+        OnlineConsultationFragmentV2 start = (OnlineConsultationFragmentV2) home.mFragments.get(0);
+        assertEquals(2, start.consultations.size());
+        start.adapter.getView(1, null, start.lv_remote_consultation).findViewById(R.id.tv_famous_doctor).performClick();
+
+        server.store.cards.get("u-cfixc2").remove(1); // the card is unbound, and the list pulled down
+        start.refresh_layout.autoRefresh();
+        StartApp.settle();
+        assertEquals(1, start.consultations.size());
+        start.adapter.getView(0, null, start.lv_remote_consultation).findViewById(R.id.tv_famous_doctor).performClick();
+        TextView go = start.adapter.getView(0, null, start.lv_remote_consultation).findViewById(R.id.tv_choose_famous_doctor_consultation);
+        assertEquals("请选择医生", go.getText().toString());
+    }
+
     static String texts(View view) {
         StringBuilder out = new StringBuilder();
         if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
