@@ -315,4 +315,30 @@ public class PhysiotherapyJobsTest {
         assertEquals(1, mine.viewpager.getCurrentItem());
         assertEquals("CF-ph3-0", already.appointments.get(already.appointments.size() - 1).getRecipeNo());
     }
+
+    @Test
+    public void cardBoundFromTheAddRowOfAUserWithoutCardsShowsOnReturn() throws Exception {
+        StartApp.login("13800000036");
+        ChoosePatientActivity patients = Robolectric.buildActivity(ChoosePatientActivity.class, new Intent(app, ChoosePatientActivity.class)
+                .putExtra("symptomId", "103").putExtra("fyCode", "TN01").putExtra("projectName", "积食").putExtra("fromType", 2))
+                .setup().visible().get();
+        StartApp.settle();
+        assertTrue(patients.patients.get(0).isShowAddCard());
+        patients.lv_patient.performItemClick(null, 0, 0);
+        StartApp.enableClicks();
+        ((com.share.kouxiaoer.view.dialog.BindRemindDialog) ShadowDialog.getLatestDialog()).btn_have_card_bind.performClick();
+        Intent open = StartApp.started();
+        // The card bound on the bind screen (NewUserCardsTest drives that screen), which answers OK.
+        JsonObject card = new JsonObject();
+        card.addProperty("ylzh", "P-ph5");
+        card.addProperty("xm", "小吉");
+        card.addProperty("xb", "2");
+        card.addProperty("csrq", "2020-06-01");
+        JsonArray cards = new JsonArray();
+        cards.add(card);
+        BackendServer.shared().store.cards.put(app.getUserId_2(), cards);
+        org.robolectric.Shadows.shadowOf(patients).receiveResult(open, android.app.Activity.RESULT_OK, null);
+        StartApp.settle();
+        assertEquals("小吉", patients.patients.get(0).getXm());
+    }
 }
