@@ -77,12 +77,12 @@ public class ConsultationActivity extends BaseActivity<ConsultationPresenter> im
     @Override
     public void initData() {
         // Without a login, the login screen opens in a new task and this activity finishes.
-        // Execution still continues below, registering and loading the tabs.
         if (!getApp().isLogin()) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("isToMain", false);
             ActivityNavigator.navigateToNewTask(this, LoginActivity.class, bundle);
             finishActivity();
+            return;
         }
 
         // Unregistered in onDestroy, which first checks isRegistered.
