@@ -1,15 +1,18 @@
 package com.share.kouxiaoer.ui.main.home.physique_test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.share.kouxiaoer.KXEApplication;
+import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.StartApp;
 import com.share.kouxiaoer.adapter.home.ChildBodyConstitutionQuestionAdapter2;
 import com.share.kouxiaoer.entity.resp.main.home.ConstitutionTestResult;
+import com.share.kouxiaoer.ui.main.home.PhysiqueTestActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -76,5 +80,36 @@ public class PhysiqueTestJobsTest {
         assertEquals(1, result.results.size());
         assertEquals("小兰", result.results.get(0).getPatient().getPatientName());
         assertEquals(5, result.constitutionTypes.get(1).getScore());
+    }
+
+    @Test
+    public void childbirthTypeUnselectedAfterAFailedSubmitIsAskedForAgain() throws Exception {
+        PhysiqueTestActivity home = Robolectric.buildActivity(PhysiqueTestActivity.class,
+                new Intent(app, PhysiqueTestActivity.class)).setup().visible().get();
+        StartApp.settle();
+        StartApp.enableClicks();
+        home.btn_to_test.performClick();
+        ChildPhysiqueTableActivity form = Robolectric.buildActivity(ChildPhysiqueTableActivity.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        form.tag_flowlayout_childbirth_type.getChildAt(0).performClick();
+        form.tag_flowlayout_gestational_age.getChildAt(0).performClick();
+        StartApp.enableClicks();
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入出生身长", toast());
+
+        form.tag_flowlayout_childbirth_type.getChildAt(0).performClick(); // tapped again: unselected
+        form.et_birth_height.setText("50");
+        form.et_current_height.setText("105");
+        form.et_birth_weight.setText("3.2");
+        form.et_current_weight.setText("17");
+        StartApp.enableClicks();
+        form.findViewById(R.id.btn_submit).performClick();
+        StartApp.settle();
+        assertEquals("请选择生产方式", toast());
+        assertNull(StartApp.started());
+    }
+
+    static String toast() {
+        return StartApp.find(ShadowToast.getLatestToast().getView(), android.widget.TextView.class).getText().toString();
     }
 }
