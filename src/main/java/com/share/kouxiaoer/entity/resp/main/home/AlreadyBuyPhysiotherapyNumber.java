@@ -1,8 +1,9 @@
 package com.share.kouxiaoer.entity.resp.main.home;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class AlreadyBuyPhysiotherapyNumber implements Serializable {
+public class AlreadyBuyPhysiotherapyNumber implements Parcelable {
 
     public String buyTime;
     public String cfh;
@@ -112,4 +113,54 @@ public class AlreadyBuyPhysiotherapyNumber implements Serializable {
     public void setUseStartTime(String useStartTime) {
         this.useStartTime = useStartTime;
     }
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.buyTime);
+        dest.writeString(this.cfh);
+        dest.writeByte(this.defaultSelect ? (byte) 1 : (byte) 0);
+        dest.writeString(this.fymc);
+        dest.writeByte(this.localEnable ? (byte) 1 : (byte) 0);
+        dest.writeString(this.msg);
+        dest.writeString(this.packageId);
+        dest.writeString(this.surplusCount);
+        dest.writeString(this.ticketName);
+        dest.writeByte(this.use ? (byte) 1 : (byte) 0);
+        dest.writeString(this.useEndTime);
+        dest.writeString(this.useStartTime);
+    }
+
+    public AlreadyBuyPhysiotherapyNumber() {
+    }
+
+    public AlreadyBuyPhysiotherapyNumber(Parcel in) {
+        this.buyTime = in.readString();
+        this.cfh = in.readString();
+        this.defaultSelect = in.readByte() != 0;
+        this.fymc = in.readString();
+        this.localEnable = in.readByte() != 0;
+        this.msg = in.readString();
+        this.packageId = in.readString();
+        this.surplusCount = in.readString();
+        this.ticketName = in.readString();
+        this.use = in.readByte() != 0;
+        this.useEndTime = in.readString();
+        this.useStartTime = in.readString();
+    }
+
+    public static final Parcelable.Creator<AlreadyBuyPhysiotherapyNumber> CREATOR = new Parcelable.Creator<AlreadyBuyPhysiotherapyNumber>() {
+        @Override
+        public AlreadyBuyPhysiotherapyNumber createFromParcel(Parcel source) {
+            return new AlreadyBuyPhysiotherapyNumber(source);
+        }
+
+        @Override
+        public AlreadyBuyPhysiotherapyNumber[] newArray(int size) {
+            return new AlreadyBuyPhysiotherapyNumber[size];
+        }
+    };
 }
