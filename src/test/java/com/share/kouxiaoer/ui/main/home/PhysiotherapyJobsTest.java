@@ -12,6 +12,7 @@ import com.share.kouxiaoer.StartApp;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.share.kouxiaoer.ui.main.home.physiotherapy.AlreadyBuyPhysiotherapyNumberActivity;
 import com.share.kouxiaoer.ui.main.home.physiotherapy.AppointmentStartDatetimeActivity;
 import com.share.kouxiaoer.ui.main.home.physiotherapy.BuyPhysiotherapyActionActivity;
 import com.share.kouxiaoer.ui.main.home.physiotherapy.ChoosePatientActivity;
@@ -340,5 +341,62 @@ public class PhysiotherapyJobsTest {
         org.robolectric.Shadows.shadowOf(patients).receiveResult(open, android.app.Activity.RESULT_OK, null);
         StartApp.settle();
         assertEquals("小吉", patients.patients.get(0).getXm());
+    }
+
+    @Test
+    public void packagePickedUnderMoreIsShownSelectedAndBooksTheSession() throws Exception {
+        BackendServer server = user("13800000037", "P-ph6", "小禾");
+        JsonObject appointment = server.store.seed.getAsJsonObject("appointment");
+        for (int i = 0; i < 2; i++) { // two bought packages of the project, sessions left
+            JsonObject bought = appointment.getAsJsonArray("waitProjects").get(0).getAsJsonObject().deepCopy();
+            bought.addProperty("patientNo", "P-ph6");
+            bought.addProperty("cfh", "CF-ph6-" + i);
+            appointment.getAsJsonArray("waitProjects").add(bought);
+        }
+        ChoosePatientActivity patients = Robolectric.buildActivity(ChoosePatientActivity.class, new Intent(app, ChoosePatientActivity.class)
+                .putExtra("symptomId", "103").putExtra("fyCode", "TN01").putExtra("projectName", "积食").putExtra("fromType", 2))
+                .setup().visible().get();
+        StartApp.settle();
+        patients.lv_patient.performItemClick(null, 0, 0);
+        StartApp.enableClicks();
+        patients.findViewById(com.share.kouxiaoer.R.id.btn_ok).performClick();
+        StartApp.settle();
+        ChoosePhysiotherapistActivity therapists = hospitalAndTime();
+        StartApp.enableClicks();
+        therapists.btn_start.performClick();
+        SelfHelpYuzhenActivity questions = Robolectric.buildActivity(SelfHelpYuzhenActivity.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        questions.onAnswerSelect(0, 0);
+        StartApp.enableClicks();
+        questions.btn_next.performClick();
+        StartApp.settle();
+        StartApp.enableClicks();
+        ((YesNoDialog) ShadowDialog.getLatestDialog()).btnYes.performClick();
+        ChoosePhysiotherapistNextActivity confirm = Robolectric.buildActivity(ChoosePhysiotherapistNextActivity.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        assertEquals("CF-ph6-0", confirm.alreadyBuyNumbers.get(confirm.selectedNumberPos).getCfh());
+        confirm.lv_action.performItemClick(null, 0, 0); // buying instead: no package selected
+
+        // 更多 lists both packages; the user taps the second one and comes back with it.
+        StartApp.enableClicks();
+        confirm.findViewById(com.share.kouxiaoer.R.id.tv_more).performClick();
+        Intent more = StartApp.started();
+        AlreadyBuyPhysiotherapyNumberActivity picker = Robolectric.buildActivity(AlreadyBuyPhysiotherapyNumberActivity.class, more).setup().visible().get();
+        StartApp.settle();
+        picker.lv_content.performItemClick(null, 1, 1);
+        org.robolectric.Shadows.shadowOf(confirm).receiveResult(more, android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+        assertEquals(0, confirm.selectedNumberPos); // it takes the shown entry's place, selected
+        assertEquals("CF-ph6-1", confirm.alreadyBuyNumbers.get(0).getCfh());
+        assertTrue(confirm.alreadyBuyNumbers.get(0).isLocalEnable());
+        assertEquals("确定使用", confirm.btn_confirm.getText().toString());
+        StartApp.enableClicks();
+        confirm.btn_confirm.performClick();
+        StartApp.settle();
+        JsonObject session = null;
+        for (JsonElement e : appointment.getAsJsonArray("booked")) {
+            if ("P-ph6".equals(e.getAsJsonObject().get("patientNo").getAsString())) session = e.getAsJsonObject();
+        }
+        assertEquals("CF-ph6-1", session.get("recipeNo").getAsString());
+        appointment.getAsJsonArray("booked").remove(session); // frees the slot for the other cases
     }
 }
