@@ -26,7 +26,7 @@ public class ActMakeOrder extends ShareBaseActivity implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_make_order);
-		((TextView) findViewById(R.id.title_tv)).setText(R.string.make_order_i18);
+		((TextView) findViewById(R.id.title_tv)).setText(R.string.make_order);
 		((TextView) findViewById(R.id.tv_sum_num)).setText("件数：" + getIntent().getIntExtra("totalCount", 0));
 		((TextView) findViewById(R.id.tv_sum_money)).setText("总价：" + getIntent().getDoubleExtra("totalMoney", 0));
 		findViewById(R.id.btn_submit).setOnClickListener(this);
@@ -57,7 +57,7 @@ public class ActMakeOrder extends ShareBaseActivity implements View.OnClickListe
 						}
 					}
 				}
-				showToast(getString(R.string.make_order_done_i18));
+				showToast(getString(R.string.make_order_done));
 				finish();
 			}
 
