@@ -12,7 +12,7 @@ import static backend.BackendServer.num;
 import static backend.BackendServer.str;
 
 /**
- * Backend stand-in area: the new app's My tab (issue 11): the favourite ads (what AdDetailActivity
+ * Backend stand-in area: the new app's My tab: the favourite ads (what AdDetailActivity
  * favourited), the family packages (the items of the paid package orders of the user's patients)
  * and their uses (seed_mytab.json), the user's hospital cards: unbind and update.
  */

@@ -12,7 +12,7 @@ import static backend.BackendServer.str;
 /**
  * Backend stand-in area: the older screens' account calls: login, register, password change,
  * third-party login and binding, messages, complaints, favourites, VIP types, the baby health
- * test (issue 13). Users are the one Store.users of both app generations: a phone registered
+ * test. Users are the one Store.users of both app generations: a phone registered
  * here logs in with its password on the new login screen too.
  */
 public class OldAccountArea implements BackendServer.Area {

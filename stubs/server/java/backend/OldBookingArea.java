@@ -10,7 +10,7 @@ import java.util.Date;
 import static backend.BackendServer.str;
 
 /**
- * Backend stand-in area: the older screens' booking calls (issue 15): hospitals' doctors by
+ * Backend stand-in area: the older screens' booking calls: hospitals' doctors by
  * department, disease type and day, a doctor's visits with the numbers left, booking, the booked
  * registrations of a patient and their cancelling, scores and evaluations. It works on the same
  * rows as AppointmentArea: the seed's doctors and their shifts, and a booking is that area's

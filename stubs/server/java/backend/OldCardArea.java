@@ -14,7 +14,7 @@ import static backend.BackendServer.str;
 
 /**
  * Backend stand-in area: the older screens' hospital-card calls: card protocol, applying for a
- * card (SMS code, erp.patientRegister), areas, visit records, feedback, evaluation (issue 19).
+ * card (SMS code, erp.patientRegister), areas, visit records, feedback, evaluation.
  * A card applied for here goes to Store.cards of the user of its phone (made when the phone has
  * none), so the new app's card list shows it too; it logs in on the old screens with its number
  * and the password handed out.

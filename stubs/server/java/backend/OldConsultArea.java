@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import static backend.BackendServer.str;
 
 /**
- * Backend stand-in area: the older screens' consultation calls (issue 16). A consultation (type 1
+ * Backend stand-in area: the older screens' consultation calls. A consultation (type 1
  * online, 2 revisit) is made with a doctor of seed_oldconsult.json by app.doConsult,
  * app.doReConsult or ConsultationRecord.ashx act=add; its record (the ConsultRecord fields) keeps
  * the status, the complaint and the chat messages. /Service/ConsultationRecord.ashx (records,

@@ -10,7 +10,7 @@ import java.util.Date;
 import static backend.BackendServer.num;
 import static backend.BackendServer.str;
 
-/** Backend stand-in area: the older screens' content calls: news and activities, tags and search, comments, knowledge base, adverts, activity sign-up, the medical guide's queue (issue 14). Rows: seed_old_home.json. */
+/** Backend stand-in area: the older screens' content calls: news and activities, tags and search, comments, knowledge base, adverts, activity sign-up, the medical guide's queue. Rows: seed_old_home.json. */
 public class OldHomeArea implements BackendServer.Area {
 
     private Store store;

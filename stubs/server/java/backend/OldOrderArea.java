@@ -12,7 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * Backend stand-in area: the older screens' order and payment calls (issue 17) on the one order
+ * Backend stand-in area: the older screens' order and payment calls on the one order
  * store the new screens use ("orders"): order details of each kind, cancel and refund, the pay
  * sign of PaymentHandler.ashx and the WeChat order of WeChatPayApi.ashx, hints. Signing a payment
  * changes nothing: the pay stand-ins answer unpaid, and only a test's own code marks an order

@@ -9,8 +9,8 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 /**
- * Backend stand-in area: the older screens' shop, personal order, wallet and address calls (issue
- * 18). A card holder's receive addresses are the addresses of the account that holds the card:
+ * Backend stand-in area: the older screens' shop, personal order, wallet and address calls.
+ * A card holder's receive addresses are the addresses of the account that holds the card:
  * the same ones the new address screens keep (MineArea's app.*UserAddr codes do the work).
  */
 public class OldShopArea implements BackendServer.Area {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import backend.Store;
 
-/** The older account screens against the stand-in (issue 13). */
+/** The older account screens against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OldAccountTest {
     Store store;

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** The older booking screens (issues 15, 26) against the backend stand-in, after a login on the app's screens. */
+/** The older booking screens against the backend stand-in, after a login on the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class OldBookingTest {
     static final String PHONE = "13900000015";

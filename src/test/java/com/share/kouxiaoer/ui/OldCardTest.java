@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import backend.Store;
 
-/** The older visit records, their feedback and evaluation against the stand-in (issue 19). */
+/** The older visit records, their feedback and evaluation against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OldCardTest {
     Store store;

@@ -36,7 +36,7 @@ import backend.BackendServer;
 import backend.OrderDetailArea;
 import cn.jpush.android.api.JPushInterface;
 
-/** Older order details, shop orders and the card application, run as a new user (issue 28). */
+/** Older order details, shop orders and the card application, run as a new user. */
 @RunWith(RobolectricTestRunner.class)
 public class OldDetailsCardsTest {
     BackendServer server;

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import backend.OrderDetailArea;
 
-/** The older shop, wallet and address screens (issue 18) against the backend stand-in. */
+/** The older shop, wallet and address screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OldShopJobsTest {
     BackendServer server;

@@ -20,7 +20,7 @@ import java.io.ByteArrayOutputStream;
 
 import backend.BackendServer;
 
-/** The big picture (J15): the image of the "imageUrl" extra, fetched from the server, fills the zoomable view. */
+/** The big picture: the image of the "imageUrl" extra, fetched from the server, fills the zoomable view. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShowBigImageActivityTest {

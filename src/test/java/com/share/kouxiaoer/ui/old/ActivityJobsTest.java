@@ -43,7 +43,7 @@ import java.util.ArrayList;
 
 import backend.BackendServer;
 
-/** Hospital activities (J17): an activity takes a comment that then shows; its tag finds the news that carry it; sign-up. */
+/** Hospital activities: an activity takes a comment that then shows; its tag finds the news that carry it; sign-up. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityJobsTest {
     KXEApplication app;

@@ -43,7 +43,7 @@ import java.util.Scanner;
 import backend.BackendServer;
 import backend.Store;
 
-/** Issue 25: the baby test's birth information and 找医生, the body map's parts, the shop page. */
+/** The baby test's birth information and 找医生, the body map's parts, the shop page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BabyTestMapShopJobsTest {

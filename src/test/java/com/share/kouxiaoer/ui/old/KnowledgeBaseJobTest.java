@@ -26,7 +26,7 @@ import java.util.Scanner;
 
 import backend.BackendServer;
 
-/** The knowledge base (J18): body part, then its knowledge types, the articles of one, one article. */
+/** The knowledge base: body part, then its knowledge types, the articles of one, one article. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeBaseJobTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 
-/** The medical guide (J19): the patient's waiting number, then a reminder set in minutes counts down. */
+/** The medical guide: the patient's waiting number, then a reminder set in minutes counts down. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalGuideJobTest {
 

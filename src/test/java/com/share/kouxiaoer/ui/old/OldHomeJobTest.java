@@ -28,7 +28,7 @@ import java.util.Arrays;
 
 import backend.BackendServer;
 
-/** The older home screen (J13) lists the hospital's news from the server; a link advert opens its page. */
+/** The older home screen lists the hospital's news from the server; a link advert opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class OldHomeJobTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
-/** Booking a registration (J20 at a hospital, J21 with a doctor) against the backend stand-in. */
+/** Booking a registration at a hospital or with a doctor against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentBookingTest {
     KXEApplication app;

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 
 /**
- * The Appbar consultation screen (J26, J49) of a user who logged in and bound a card: both tabs from
+ * The Appbar consultation screen of a user who logged in and bound a card: both tabs from
  * the server's menu, the records of the user's patients with their time to the second.
  */
 @RunWith(RobolectricTestRunner.class)

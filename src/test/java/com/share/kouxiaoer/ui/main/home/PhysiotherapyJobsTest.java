@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 import backend.OrderDetailArea;
 
-/** Physiotherapy (P05): the package/hospital home screen, the symptom chooser, booking and buying a package (J45), against the backend stand-in. */
+/** Physiotherapy: the package/hospital home screen, the symptom chooser, booking and buying a package, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PhysiotherapyJobsTest {
     KXEApplication app;

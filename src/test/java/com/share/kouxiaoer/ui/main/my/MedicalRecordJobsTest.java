@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 import backend.BackendServer;
 
 /**
- * Visit records (J55), condition feedback on a visit with a photo (J56) and rating a visit (J57),
+ * Visit records, condition feedback on a visit with a photo and rating a visit,
  * of the patients a new user bound: the hospital's seeded patients and their visits.
  */
 @RunWith(RobolectricTestRunner.class)

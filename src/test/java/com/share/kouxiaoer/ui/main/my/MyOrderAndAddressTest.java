@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 
 /**
- * My orders by type, of the account's own patients (J41, J45), the address list (delete by long
+ * My orders by type, of the account's own patients, the address list (delete by long
  * press) and binding a hospital card found by name and ID number, the area pickers, against the
  * backend stand-in.
  */

@@ -47,9 +47,9 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 
 /**
- * The My tab's leftovers against the backend stand-in: favourites (J09), messages (J10), family
- * packages and their uses (J45), the card list (J50, also from the home menu) and editing a card
- * (J53), and the address row's edit link.
+ * The My tab's leftovers against the backend stand-in: favourites, messages, family
+ * packages and their uses, the card list (also from the home menu) and editing a card,
+ * and the address row's edit link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabJobsTest {

@@ -28,7 +28,7 @@ import backend.BackendServer;
 /**
  * A new user's cards as the app reaches them: logged in with the stand-in's SMS code, a patient of
  * the hospital's records bound from 就诊卡 -> 添加 -> 绑定就诊卡 (by patient or card number; a patient
- * of another account can't be picked). Each account sees (J26's online tab) and unbinds (J50) only
+ * of another account can't be picked). Each account sees (in the consultation's online tab) and unbinds only
  * its own patients.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import java.util.Arrays;
 import backend.BackendServer;
 
 /**
- * Signed services (J59-J60): signing a product from its screen or the home tip with a new debit
+ * Signed services: signing a product from its screen or the home tip with a new debit
  * card, under the account logged in; the signed list, closing it, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import backend.BackendServer;
 
-/** Physique test (P09): the questionnaire is scored and stored, then found again in the record list. */
+/** Physique test: the questionnaire is scored and stored, then found again in the record list. */
 @RunWith(RobolectricTestRunner.class)
 public class PhysiqueTestJobsTest {
     KXEApplication app;

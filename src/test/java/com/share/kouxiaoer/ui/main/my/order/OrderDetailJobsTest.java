@@ -32,7 +32,7 @@ import backend.BackendServer;
 import backend.OrderDetailArea;
 
 /**
- * The order details of each order type (J33-J40), opened as the order list opens them, against
+ * The order details of each order type, opened as the order list opens them, against
  * the backend stand-in: what the screen shows and what its actions change on the server.
  */
 @RunWith(RobolectricTestRunner.class)
