@@ -12,7 +12,7 @@ import javax.net.ssl.X509TrustManager;
  * helpers, which defer to the system defaults.
  */
 public class TrustAllManager implements X509TrustManager {
-    private final X509TrustManager platform = SSLSocketFactoryUtils.createTrustAllManager();
+    private final X509TrustManager platform = SSLSocketFactoryUtils.createDefaultTrustManager();
 
     @Override
     public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {

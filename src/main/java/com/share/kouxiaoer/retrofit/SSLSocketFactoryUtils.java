@@ -22,7 +22,7 @@ public class SSLSocketFactoryUtils {
             SSLContext sc = SSLContext.getInstance("TLS");
             // Any setup exception is swallowed, so this returns null on failure and callers must
             // handle null.
-            sc.init(null, new TrustManager[]{createTrustAllManager()}, new SecureRandom());
+            sc.init(null, new TrustManager[]{createDefaultTrustManager()}, new SecureRandom());
             ssfFactory = sc.getSocketFactory();
         } catch (Exception ignored) {
         }
@@ -33,7 +33,7 @@ public class SSLSocketFactoryUtils {
      * Takes the first X509 trust manager from the default factory built on the system key store.
      * Returns null if none is found or setup fails.
      */
-    public static X509TrustManager createTrustAllManager() {
+    public static X509TrustManager createDefaultTrustManager() {
         X509TrustManager trustManager = null;
         try {
             // 使用系统默认的证书校验
