@@ -3,8 +3,10 @@ package app.helper;
 import android.content.Context;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -275,33 +277,33 @@ public class DialogUtils {
             dlg.setCanceledOnTouchOutside(true);
             dlg.show();
             Window dialogWindow = dlg.getWindow();
-            dialogWindow.setBackgroundDrawableResource(17170445);
+            dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
             dialogWindow.setWindowAnimations(2131820550);
-            dialogWindow.getDecorView().setBackgroundResource(17170445);
+            dialogWindow.getDecorView().setBackgroundResource(android.R.color.transparent);
             dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
             // Full-width panel anchored to the bottom of the screen
-            dialogWindow.setGravity(80);
+            dialogWindow.setGravity(Gravity.BOTTOM);
             // The content view is set after show() because AlertDialog installs its own layout
             // during the first show. That layout would replace a view set earlier.
             dlg.setContentView(dlgView);
-            // Width is the full screen width in pixels, and height -2 wraps the content. The
+            // Width is the full screen width in pixels, and height wraps the content. The
             // zeroed decor padding above keeps the panel edge to edge.
-            dialogWindow.setLayout(dialogWindow.getContext().getResources().getDisplayMetrics().widthPixels, -2);
+            dialogWindow.setLayout(dialogWindow.getContext().getResources().getDisplayMetrics().widthPixels, WindowManager.LayoutParams.WRAP_CONTENT);
             Button btn1 = (Button) dlgView.findViewById(R.id.button1);
             if (TextUtils.isEmpty(firstButton)) {
-                btn1.setVisibility(8);
+                btn1.setVisibility(View.GONE);
             } else {
-                btn1.setVisibility(0);
+                btn1.setVisibility(View.VISIBLE);
                 btn1.setText(firstButton);
             }
             // For the second button the whole container is hidden, not just the button.
             LinearLayout btn_container2 = (LinearLayout) dlgView.findViewById(R.id.button_container2);
             Button btn2 = (Button) dlgView.findViewById(R.id.button2);
             if (TextUtils.isEmpty(secondButton)) {
-                btn_container2.setVisibility(8);
+                btn_container2.setVisibility(View.GONE);
             } else {
                 btn2.setText(secondButton);
-                btn_container2.setVisibility(0);
+                btn_container2.setVisibility(View.VISIBLE);
             }
             ((Button) dlgView.findViewById(R.id.button3)).setOnClickListener(new DismissClickListener(dlg));
             // Listeners are attached even to hidden buttons; a hidden button cannot be clicked.
@@ -326,7 +328,7 @@ public class DialogUtils {
         AlertDialog dialog = new AlertDialog.Builder(context).create();
         // The window background is set before show(). The content view follows show() for the same
         // reason as in showButtonDialog.
-        dialog.getWindow().setBackgroundDrawableResource(17170445);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
