@@ -33,10 +33,10 @@ public class BankCardNoWatcher implements TextWatcher {
 
         // Verification fires only when the digits actually change. Edits that only add or remove
         // spaces do not resend it.
-        if (TextFormatUtils.isEmpty((CharSequence) lastCardNo) || !lastCardNo.equals(no)) {
+        if (TextFormatUtils.isEmpty(lastCardNo) || !lastCardNo.equals(no)) {
             SigningBankCardActivity.setLastCardNo(activity, activity.et_bank_card_no.getText().toString().trim().replaceAll(" ", ""));
             // 卡号不少于16位时才去校验
-            if (!TextFormatUtils.isEmpty((CharSequence) SigningBankCardActivity.getLastCardNo(activity))
+            if (!TextFormatUtils.isEmpty(SigningBankCardActivity.getLastCardNo(activity))
                     && SigningBankCardActivity.getLastCardNo(activity).length() >= 16) {
                 activity.getPresenter().verifyBankCard2(activity, SigningBankCardActivity.getLastCardNo(activity));
             } else {

@@ -159,7 +159,7 @@ public class SigningProductPresenter extends BasePresenter<SigningProductView> i
             // Always assigned by exactly one of the two branches below.
             Observable<Response<Resp<String>>> observable = null;
 
-            if (TextFormatUtils.isEmpty((CharSequence) childcareOrderId)) {
+            if (TextFormatUtils.isEmpty(childcareOrderId)) {
                 AlreadyBindBankCardToSigningProductParam param = new AlreadyBindBankCardToSigningProductParam();
                 param.setCode("app.payMonthlyService");
                 param.setOrgId(orgId);
@@ -197,7 +197,7 @@ public class SigningProductPresenter extends BasePresenter<SigningProductView> i
             mView.showLoadingDialog();
 
             Observable<Response<Resp<String>>> observable = null;
-            if (TextFormatUtils.isEmpty((CharSequence) childcareOrderId)) {
+            if (TextFormatUtils.isEmpty(childcareOrderId)) {
                 SigningProductParam param = new SigningProductParam();
                 param.setCode("app.payMonthlyService");
                 param.setOrgId(orgId);

@@ -47,12 +47,12 @@ public class SignRecordAdapter extends BaseAdapter<SignRecord> {
 
         String startTime = getItem(position).getStartTime();
         // Dashes become dots only in non-empty values, so yyyy-MM-dd shows as yyyy.MM.dd.
-        if (!TextFormatUtils.isEmpty((CharSequence) startTime)) {
+        if (!TextFormatUtils.isEmpty(startTime)) {
             startTime = startTime.replaceAll("-", ".");
         }
 
         String nextTime = getItem(position).getNextTime();
-        if (!TextFormatUtils.isEmpty((CharSequence) nextTime)) {
+        if (!TextFormatUtils.isEmpty(nextTime)) {
             nextTime = nextTime.replaceAll("-", ".");
         }
 
