@@ -31,7 +31,7 @@ public class BoundBankCardCallback extends RxCallback<Response<Resp<String>>> {
                 // the screen keeps its current state.
                 switch (auth.getStatus()) {
                     case "0":
-                        SigningProductView view = (SigningProductView) SigningProductPresenter.getViewForBoundCard(presenter);
+                        SigningProductView view = SigningProductPresenter.getViewForBoundCard(presenter);
                         view.showBoundBankCard(auth.getData());
                         break;
                     default:

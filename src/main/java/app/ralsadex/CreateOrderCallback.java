@@ -27,42 +27,42 @@ public class CreateOrderCallback extends RxCallback<Response<Resp<String>>> {
         Resp resp = stringApiResponse.body();
         // Empty data only dismisses the loading dialog, and no error is shown.
         if (TextFormatUtils.isEmptyString((String) resp.getData())) {
-            ((SigningProductView) SigningProductPresenter.emptyResponseView(presenter)).dismissLoadingDialog();
+            SigningProductPresenter.emptyResponseView(presenter).dismissLoadingDialog();
             return;
         }
         RespData<String> respData = JSON.parseObject((String) resp.getData(), new OrderNoTypeRef(this));
         if (respData == null) {
-            ((SigningProductView) SigningProductPresenter.nullResponseView(presenter)).dismissLoadingDialog();
+            SigningProductPresenter.nullResponseView(presenter).dismissLoadingDialog();
             return;
         }
         switch (respData.getStatus()) {
             // For "101", unbind success is shown first. The order number follows only if the inner
             // data parses; otherwise the dialog is just dismissed.
             case "101":
-                ((SigningProductView) SigningProductPresenter.unbindView(presenter)).showUnbindSuccess();
+                SigningProductPresenter.unbindView(presenter).showUnbindSuccess();
                 if (!TextFormatUtils.isEmpty(respData.getData())) {
                     SigningProductOrderNo signingProductOrderNo = JSON.parseObject(respData.getData(), SigningProductOrderNo.class);
                     if (signingProductOrderNo != null) {
-                        ((SigningProductView) SigningProductPresenter.orderNoView(presenter)).showOrderNo(signingProductOrderNo.getOrderNo());
+                        SigningProductPresenter.orderNoView(presenter).showOrderNo(signingProductOrderNo.getOrderNo());
                     } else {
-                        ((SigningProductView) SigningProductPresenter.orderNoFailView(presenter)).dismissLoadingDialog();
+                        SigningProductPresenter.orderNoFailView(presenter).dismissLoadingDialog();
                     }
                 } else {
-                    ((SigningProductView) SigningProductPresenter.emptyDataView(presenter)).dismissLoadingDialog();
+                    SigningProductPresenter.emptyDataView(presenter).dismissLoadingDialog();
                 }
                 break;
             // For "0", the dialog is dismissed, then unbind success and signing success are both
             // shown.
             case "0":
 
-                ((SigningProductView) SigningProductPresenter.successLoadingView(presenter)).dismissLoadingDialog();
-                ((SigningProductView) SigningProductPresenter.unbindSuccessView(presenter)).showUnbindSuccess();
-                ((SigningProductView) SigningProductPresenter.signingSuccessView(presenter)).showSigningSuccess();
+                SigningProductPresenter.successLoadingView(presenter).dismissLoadingDialog();
+                SigningProductPresenter.unbindSuccessView(presenter).showUnbindSuccess();
+                SigningProductPresenter.signingSuccessView(presenter).showSigningSuccess();
                 break;
             // For "103", the empty view is shown and the same status is then also reported through
             // onFailure.
             case "103":
-                ((SigningProductView) SigningProductPresenter.emptyView(presenter)).showEmptyView();
+                SigningProductPresenter.emptyView(presenter).showEmptyView();
                 // falls through to report the status as a failure
             default:
                 onFailure(respData.getStatus(), respData.getMsg());
@@ -78,9 +78,9 @@ public class CreateOrderCallback extends RxCallback<Response<Resp<String>>> {
      */
     @Override
     public void onFailure(String errorCode, String errorMsg) {
-        ((SigningProductView) SigningProductPresenter.failureLoadingView(presenter)).dismissLoadingDialog();
-        ((SigningProductView) SigningProductPresenter.failureUnbindView(presenter)).showUnbindSuccess();
-        ((SigningProductView) SigningProductPresenter.errorView(presenter)).showError(errorCode, errorMsg);
+        SigningProductPresenter.failureLoadingView(presenter).dismissLoadingDialog();
+        SigningProductPresenter.failureUnbindView(presenter).showUnbindSuccess();
+        SigningProductPresenter.errorView(presenter).showError(errorCode, errorMsg);
     }
 
     /**

@@ -41,7 +41,7 @@ public class DeductionQueryCallback extends RxCallback<Response<Resp<String>>> {
                     // Only state 1 counts as success. Any other state goes to onFailure with code
                     // "0" and the record's errMsg, so showError can receive "0".
                     if (respData.getData().getState() == 1) {
-                        ((SigningProductView) SigningProductPresenter.deductionSuccessView(presenter)).showSigningSuccess();
+                        SigningProductPresenter.deductionSuccessView(presenter).showSigningSuccess();
                     } else {
                         onFailure(respData.getStatus(), respData.getData().getErrMsg());
                     }
@@ -57,7 +57,7 @@ public class DeductionQueryCallback extends RxCallback<Response<Resp<String>>> {
 
     @Override
     public void onFailure(String errorCode, String errorMsg) {
-        ((SigningProductView) SigningProductPresenter.deductionErrorView(presenter)).showError(errorCode, errorMsg);
+        SigningProductPresenter.deductionErrorView(presenter).showError(errorCode, errorMsg);
     }
 
     /**
@@ -65,6 +65,6 @@ public class DeductionQueryCallback extends RxCallback<Response<Resp<String>>> {
      */
     @Override
     public void onFinish() {
-        ((SigningProductView) SigningProductPresenter.deductionLoadingView(presenter)).dismissLoadingDialog();
+        SigningProductPresenter.deductionLoadingView(presenter).dismissLoadingDialog();
     }
 }

@@ -31,22 +31,22 @@ public class OrderStatusCallback extends RxCallback<Response<Resp<String>>> {
                 switch (auth.getStatus()) {
                     // Success: report that signing is done, then close the loading dialog.
                     case "0":
-                        SigningProductView view0 = (SigningProductView) SigningProductPresenter.getViewForSigningSuccess(presenter);
+                        SigningProductView view0 = SigningProductPresenter.getViewForSigningSuccess(presenter);
                         view0.showSigningSuccess();
 
-                        SigningProductView view = (SigningProductView) SigningProductPresenter.getViewForOrderDismiss(presenter);
+                        SigningProductView view = SigningProductPresenter.getViewForOrderDismiss(presenter);
                         view.dismissLoadingDialog();
                         break;
                     // Status "100": close the dialog first, then show the SMS card if data parses.
                     // If data is empty or parses to null, nothing more is shown.
                     case "100":
-                        SigningProductView viewSms = (SigningProductView) SigningProductPresenter.getViewForSmsDismiss(presenter);
+                        SigningProductView viewSms = SigningProductPresenter.getViewForSmsDismiss(presenter);
                         viewSms.dismissLoadingDialog();
 
                         if (!TextFormatUtils.isEmpty(auth.getData())) {
                             SmsCodeBankCard card = JSON.parseObject(auth.getData(), SmsCodeBankCard.class);
                             if (card != null) {
-                                SigningProductView viewSmsCard = (SigningProductView) SigningProductPresenter.getViewForSmsCard(presenter);
+                                SigningProductView viewSmsCard = SigningProductPresenter.getViewForSmsCard(presenter);
                                 viewSmsCard.showSmsCodeBankCard(card);
                             }
                         }
@@ -58,14 +58,14 @@ public class OrderStatusCallback extends RxCallback<Response<Resp<String>>> {
                         if (!TextFormatUtils.isEmpty(auth.getData())) {
                             SigningProductOrderNo orderNumber = JSON.parseObject(auth.getData(), SigningProductOrderNo.class);
                             if (orderNumber != null) {
-                                SigningProductView viewOrderNumber = (SigningProductView) SigningProductPresenter.getViewForOrderNo(presenter);
+                                SigningProductView viewOrderNumber = SigningProductPresenter.getViewForOrderNo(presenter);
                                 viewOrderNumber.showOrderNo(orderNumber.getOrderNo());
                             } else {
-                                SigningProductView view1 = (SigningProductView) SigningProductPresenter.getViewForOrderParseEmpty(presenter);
+                                SigningProductView view1 = SigningProductPresenter.getViewForOrderParseEmpty(presenter);
                                 view1.dismissLoadingDialog();
                             }
                         } else {
-                            SigningProductView view1 = (SigningProductView) SigningProductPresenter.getViewForOrderEmpty(presenter);
+                            SigningProductView view1 = SigningProductPresenter.getViewForOrderEmpty(presenter);
                             view1.dismissLoadingDialog();
                         }
                         break;
@@ -76,22 +76,22 @@ public class OrderStatusCallback extends RxCallback<Response<Resp<String>>> {
                 }
             } else {
                 // JSON that parses to null closes the dialog without showing an error.
-                SigningProductView view = (SigningProductView) SigningProductPresenter.getViewForOrderNull(presenter);
+                SigningProductView view = SigningProductPresenter.getViewForOrderNull(presenter);
                 view.dismissLoadingDialog();
             }
         } else {
             // An empty data string is handled the same way: the dialog closes and no error is
             // shown.
-            SigningProductView view = (SigningProductView) SigningProductPresenter.getViewForOrderRespEmpty(presenter);
+            SigningProductView view = SigningProductPresenter.getViewForOrderRespEmpty(presenter);
             view.dismissLoadingDialog();
         }
     }
 
     @Override
     public void onFailure(String status, String msg) {
-        SigningProductView viewOrderError = (SigningProductView) SigningProductPresenter.getViewForOrderError(presenter);
+        SigningProductView viewOrderError = SigningProductPresenter.getViewForOrderError(presenter);
         viewOrderError.showError(status, msg);
-        SigningProductView view = (SigningProductView) SigningProductPresenter.getViewForOrderFailure(presenter);
+        SigningProductView view = SigningProductPresenter.getViewForOrderFailure(presenter);
         view.dismissLoadingDialog();
     }
 

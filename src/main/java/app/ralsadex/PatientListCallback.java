@@ -35,7 +35,7 @@ public class PatientListCallback extends RxCallback<Response<Resp<String>>> {
                 // server message.
                 switch (auth.getStatus()) {
                     case "0":
-                        SigningProductView view = (SigningProductView) SigningProductPresenter.getViewForPatients(presenter);
+                        SigningProductView view = SigningProductPresenter.getViewForPatients(presenter);
                         view.showPatients(auth.getData());
                         break;
                     default:
@@ -47,13 +47,13 @@ public class PatientListCallback extends RxCallback<Response<Resp<String>>> {
 
     @Override
     public void onFailure(String status, String msg) {
-        SigningProductView view = (SigningProductView) SigningProductPresenter.getViewForPatientError(presenter);
+        SigningProductView view = SigningProductPresenter.getViewForPatientError(presenter);
         view.showError(status, msg);
     }
 
     @Override
     public void onFinish() {
-        SigningProductView view = (SigningProductView) SigningProductPresenter.getViewForPatientFinish(presenter);
+        SigningProductView view = SigningProductPresenter.getViewForPatientFinish(presenter);
         view.dismissLoadingDialog();
     }
 }

@@ -32,7 +32,7 @@ public class ProductDetailCallback extends RxCallback<Response<Resp<String>>> {
                 // onFailure, which shows the error and then closes the dialog.
                 switch (auth.getStatus()) {
                     case "0":
-                        SigningProductView view = (SigningProductView) SigningProductPresenter.getViewForProductDetail(presenter);
+                        SigningProductView view = SigningProductPresenter.getViewForProductDetail(presenter);
                         view.showProductDetail(auth.getData());
                         break;
                     default:
@@ -40,11 +40,11 @@ public class ProductDetailCallback extends RxCallback<Response<Resp<String>>> {
                         break;
                 }
             } else {
-                SigningProductView view = (SigningProductView) SigningProductPresenter.getViewForProductDismiss(presenter);
+                SigningProductView view = SigningProductPresenter.getViewForProductDismiss(presenter);
                 view.dismissLoadingDialog();
             }
         } else {
-            SigningProductView view = (SigningProductView) SigningProductPresenter.getViewForProductEmpty(presenter);
+            SigningProductView view = SigningProductPresenter.getViewForProductEmpty(presenter);
             view.dismissLoadingDialog();
         }
     }
@@ -53,9 +53,9 @@ public class ProductDetailCallback extends RxCallback<Response<Resp<String>>> {
     public void onFailure(String status, String msg) {
         // The error is shown first and the dialog dismissed after. Both calls reach the view
         // attached at that moment.
-        SigningProductView errorView = (SigningProductView) SigningProductPresenter.getViewForProductError(presenter);
+        SigningProductView errorView = SigningProductPresenter.getViewForProductError(presenter);
         errorView.showError(status, msg);
-        SigningProductView view = (SigningProductView) SigningProductPresenter.getViewForProductFailure(presenter);
+        SigningProductView view = SigningProductPresenter.getViewForProductFailure(presenter);
         view.dismissLoadingDialog();
     }
 
