@@ -34,7 +34,7 @@ public class ProjectQueryCallback extends RxCallback<Response<Resp<String>>> {
         switch (respData.getStatus()) {
             // Data is passed to showProject even when null.
             case "0":
-                ((SigningProjectView) CancelServicePresenter.projectView(presenter)).showProject(respData.getData());
+                CancelServicePresenter.projectView(presenter).showProject(respData.getData());
                 break;
             // Any other status reaches showFailure with the server's code and message.
             default:
@@ -45,7 +45,7 @@ public class ProjectQueryCallback extends RxCallback<Response<Resp<String>>> {
 
     @Override
     public void onFailure(String errorCode, String errorMsg) {
-        ((SigningProjectView) CancelServicePresenter.failureView(presenter)).showFailure(errorCode, errorMsg);
+        CancelServicePresenter.failureView(presenter).showFailure(errorCode, errorMsg);
     }
 
     /**
@@ -53,7 +53,7 @@ public class ProjectQueryCallback extends RxCallback<Response<Resp<String>>> {
      */
     @Override
     public void onFinish() {
-        ((SigningProjectView) CancelServicePresenter.loadingView(presenter)).dismissLoadingDialog();
+        CancelServicePresenter.loadingView(presenter).dismissLoadingDialog();
     }
 
 
