@@ -28,7 +28,7 @@ public class HistoryLabelAdapter extends BaseAdapter {
 	public MyCallInterface mci = null;
 	
 	public HistoryLabelAdapter(Context context,List<LabelModel> labels) {
-		inflater = (LayoutInflater) LayoutInflater.from(context);
+		inflater = LayoutInflater.from(context);
 		this.labels=labels;
 	}
 
