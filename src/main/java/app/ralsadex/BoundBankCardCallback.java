@@ -25,17 +25,17 @@ public class BoundBankCardCallback extends RxCallback<Response<Resp<String>>> {
         Resp<String> respResp = apiResponse.body();
         if (!TextFormatUtils.isEmptyString(respResp.getData())) {
             String data = respResp.getData();
-            RespData<AlreadyBindBankCard> auth = JSON.parseObject(data, new BoundBankCardTypeRef(this));
-            if (auth != null) {
+            RespData<AlreadyBindBankCard> respData = JSON.parseObject(data, new BoundBankCardTypeRef(this));
+            if (respData != null) {
                 // Only status "0" reaches the view. Other statuses go to the empty onFailure, so
                 // the screen keeps its current state.
-                switch (auth.getStatus()) {
+                switch (respData.getStatus()) {
                     case "0":
                         SigningProductView view = SigningProductPresenter.getViewForBoundCard(presenter);
-                        view.showBoundBankCard(auth.getData());
+                        view.showBoundBankCard(respData.getData());
                         break;
                     default:
-                        onFailure(auth.getStatus(), auth.getMsg());
+                        onFailure(respData.getStatus(), respData.getMsg());
                         break;
                 }
             }
