@@ -29,18 +29,18 @@ public class DeductionRecordCallback extends RxCallback<Response<Resp<String>>> 
         // onFinish closes the loading dialog.
         if (!TextFormatUtils.isEmptyString(respResp.getData())) {
             String data = respResp.getData();
-            RespData<List<DeductionRecord>> auth = JSON.parseObject(data, new DeductionRecordListTypeRef(this));
+            RespData<List<DeductionRecord>> respData = JSON.parseObject(data, new DeductionRecordListTypeRef(this));
 
-            if (auth != null) {
+            if (respData != null) {
                 // Status "0" means success. Any other status goes to onFailure with the server's
                 // own message.
-                switch (auth.getStatus()) {
+                switch (respData.getStatus()) {
                     case "0":
                         DeductionRecordView view = (DeductionRecordView) DeductionRecordPresenter.getViewOnSuccess(presenter);
-                        view.showDeductionRecords(auth.getData());
+                        view.showDeductionRecords(respData.getData());
                         break;
                     default:
-                        onFailure(auth.getStatus(), auth.getMsg());
+                        onFailure(respData.getStatus(), respData.getMsg());
                 }
             }
         }
