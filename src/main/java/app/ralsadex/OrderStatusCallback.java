@@ -26,9 +26,9 @@ public class OrderStatusCallback extends RxCallback<Response<Resp<String>>> {
         Resp<String> respResp = apiResponse.body();
         if (!TextFormatUtils.isEmptyString(respResp.getData())) {
             String data = respResp.getData();
-            RespData<String> auth = JSON.parseObject(data, new ServiceStatusTypeRef(this));
-            if (auth != null) {
-                switch (auth.getStatus()) {
+            RespData<String> respData = JSON.parseObject(data, new ServiceStatusTypeRef(this));
+            if (respData != null) {
+                switch (respData.getStatus()) {
                     // Success: report that signing is done, then close the loading dialog.
                     case "0":
                         SigningProductView view0 = SigningProductPresenter.getViewForSigningSuccess(presenter);
@@ -43,8 +43,8 @@ public class OrderStatusCallback extends RxCallback<Response<Resp<String>>> {
                         SigningProductView viewSms = SigningProductPresenter.getViewForSmsDismiss(presenter);
                         viewSms.dismissLoadingDialog();
 
-                        if (!TextFormatUtils.isEmpty(auth.getData())) {
-                            SmsCodeBankCard card = JSON.parseObject(auth.getData(), SmsCodeBankCard.class);
+                        if (!TextFormatUtils.isEmpty(respData.getData())) {
+                            SmsCodeBankCard card = JSON.parseObject(respData.getData(), SmsCodeBankCard.class);
                             if (card != null) {
                                 SigningProductView viewSmsCard = SigningProductPresenter.getViewForSmsCard(presenter);
                                 viewSmsCard.showSmsCodeBankCard(card);
@@ -55,8 +55,8 @@ public class OrderStatusCallback extends RxCallback<Response<Resp<String>>> {
                     // data is empty or parses to null. A parsed number goes to showOrderNo with no
                     // dismiss.
                     case "101":
-                        if (!TextFormatUtils.isEmpty(auth.getData())) {
-                            SigningProductOrderNo orderNumber = JSON.parseObject(auth.getData(), SigningProductOrderNo.class);
+                        if (!TextFormatUtils.isEmpty(respData.getData())) {
+                            SigningProductOrderNo orderNumber = JSON.parseObject(respData.getData(), SigningProductOrderNo.class);
                             if (orderNumber != null) {
                                 SigningProductView viewOrderNumber = SigningProductPresenter.getViewForOrderNo(presenter);
                                 viewOrderNumber.showOrderNo(orderNumber.getOrderNo());
@@ -72,7 +72,7 @@ public class OrderStatusCallback extends RxCallback<Response<Resp<String>>> {
                     // Any other status goes to onFailure, which shows the error and then closes
                     // the dialog.
                     default:
-                        onFailure(auth.getStatus(), auth.getMsg());
+                        onFailure(respData.getStatus(), respData.getMsg());
                 }
             } else {
                 // JSON that parses to null closes the dialog without showing an error.
