@@ -28,18 +28,18 @@ public class PatientListCallback extends RxCallback<Response<Resp<String>>> {
         // closes the dialog.
         if (!TextFormatUtils.isEmptyString(respResp.getData())) {
             String data = respResp.getData();
-            RespData<List<SigningProductPatient>> auth = JSON.parseObject(data, new PatientListTypeRef(this));
+            RespData<List<SigningProductPatient>> respData = JSON.parseObject(data, new PatientListTypeRef(this));
 
-            if (auth != null) {
+            if (respData != null) {
                 // Status "0" shows the patients. Any other status reaches onFailure with the
                 // server message.
-                switch (auth.getStatus()) {
+                switch (respData.getStatus()) {
                     case "0":
                         SigningProductView view = SigningProductPresenter.getViewForPatients(presenter);
-                        view.showPatients(auth.getData());
+                        view.showPatients(respData.getData());
                         break;
                     default:
-                        onFailure(auth.getStatus(), auth.getMsg());
+                        onFailure(respData.getStatus(), respData.getMsg());
                 }
             }
         }
