@@ -26,17 +26,17 @@ public class ProductDetailCallback extends RxCallback<Response<Resp<String>>> {
         // shown.
         if (!TextFormatUtils.isEmptyString(respResp.getData())) {
             String data = respResp.getData();
-            RespData<ProductDetail> auth = JSON.parseObject(data, new ProductDetailTypeRef(this));
-            if (auth != null) {
+            RespData<ProductDetail> respData = JSON.parseObject(data, new ProductDetailTypeRef(this));
+            if (respData != null) {
                 // Status "0" passes the parsed detail to the view. Other statuses go through
                 // onFailure, which shows the error and then closes the dialog.
-                switch (auth.getStatus()) {
+                switch (respData.getStatus()) {
                     case "0":
                         SigningProductView view = SigningProductPresenter.getViewForProductDetail(presenter);
-                        view.showProductDetail(auth.getData());
+                        view.showProductDetail(respData.getData());
                         break;
                     default:
-                        onFailure(auth.getStatus(), auth.getMsg());
+                        onFailure(respData.getStatus(), respData.getMsg());
                         break;
                 }
             } else {
