@@ -25,8 +25,8 @@ public class PhysiqueBannerAdapter implements XBanner.XBannerAdapter {
    }
 
    @Override
-   public void loadBanner(XBanner banner1, final Object obj, View view, final int p) {
-      ConstitutionTestResult constitutionTestResult = (ConstitutionTestResult) obj;
+   public void loadBanner(XBanner banner, final Object model, View view, final int position) {
+      ConstitutionTestResult constitutionTestResult = (ConstitutionTestResult) model;
       PhysiqueTestActivity.ViewHolder constitutionViewHolder;
       // The banner reuses views. The ButterKnife-bound holder is cached in the view tag, so
       // binding happens once per view.
@@ -39,7 +39,7 @@ public class PhysiqueBannerAdapter implements XBanner.XBannerAdapter {
       }
       // Backgrounds cycle every three pages; for example, position 4 uses physique_banner_bg_1. A
       // negative position gives a negative remainder and keeps the old background.
-      switch (p % 3) {
+      switch (position % 3) {
          case 0:
             constitutionViewHolder.rlayout_content.setBackgroundResource(R.drawable.physique_banner_bg);
             break;
