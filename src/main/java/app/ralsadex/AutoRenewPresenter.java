@@ -11,7 +11,7 @@ import com.share.kouxiaoer.entity.req.CancelAutoRenewParam;
  * 自动续约页面
  */
 public class AutoRenewPresenter extends BasePresenter<AutoRenewView> implements AutoRenewContract {
-    public ClausePresenter bankCardPresenter;
+    public ClausePresenter clausePresenter;
 
     // 供回调访问当前视图
     AutoRenewView view() {
@@ -25,16 +25,16 @@ public class AutoRenewPresenter extends BasePresenter<AutoRenewView> implements 
     @Override
     public void attachView(IBaseView iBaseView) {
         super.attachView(iBaseView);
-        bankCardPresenter = new ClausePresenter();
-        bankCardPresenter.attachView(iBaseView);
+        clausePresenter = new ClausePresenter();
+        clausePresenter.attachView(iBaseView);
 
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        if (bankCardPresenter != null) {
-            bankCardPresenter.detachView();
+        if (clausePresenter != null) {
+            clausePresenter.detachView();
         }
     }
 
@@ -51,9 +51,9 @@ public class AutoRenewPresenter extends BasePresenter<AutoRenewView> implements 
     /**
      * Loads the clause with the given id; before the first attach it does nothing.
      */
-    public void verifyBankCard(Context context, String clauseId) {
-        if (bankCardPresenter != null) {
-            bankCardPresenter.loadClause(context, clauseId);
+    public void loadClause(Context context, String clauseId) {
+        if (clausePresenter != null) {
+            clausePresenter.loadClause(context, clauseId);
         }
     }
 

@@ -74,7 +74,7 @@ public class AutoRenewActivity extends BaseActivity<AutoRenewPresenter> implemen
     }
 
     /**
-     * Service code sent with every verifyBankCard call from the bind button.
+     * Service code sent with every loadClause call from the bind button.
      */
     public final String serviceCode = "tzbyfw_kk";//服务的编码
 
@@ -91,9 +91,9 @@ public class AutoRenewActivity extends BaseActivity<AutoRenewPresenter> implemen
         switch (view.getId()) {
             case R.id.btn_bind:
                 // Once showClause has stored an error, the bind button only repeats that error and
-                // does not call verifyBankCard again. errorMessage is never cleared in this class.
+                // does not call loadClause again. errorMessage is never cleared in this class.
                 if(TextFormatUtils.isEmpty(errorMessage))
-                    getPresenter().verifyBankCard(this,serviceCode);
+                    getPresenter().loadClause(this,serviceCode);
                 else showBindCardError();
                 break;
             case R.id.btn_unbind:
