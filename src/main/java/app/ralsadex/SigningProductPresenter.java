@@ -32,7 +32,7 @@ public class SigningProductPresenter extends BasePresenter<SigningProductView> i
     /**
      * Null until the first attachView. A new helper is created on each attach.
      */
-    public ClausePresenter signingHelper;
+    public ClausePresenter clausePresenter;
 
     // 供回调访问当前视图
     public SigningProductView getView() {
@@ -45,8 +45,8 @@ public class SigningProductPresenter extends BasePresenter<SigningProductView> i
 
         // A fresh helper is bound to the same view on every attach, so a re-attached view never
         // shares a helper with the previous one.
-        signingHelper = new ClausePresenter();
-        signingHelper.attachView(baseView);
+        clausePresenter = new ClausePresenter();
+        clausePresenter.attachView(baseView);
     }
 
     @Override
@@ -54,8 +54,8 @@ public class SigningProductPresenter extends BasePresenter<SigningProductView> i
         super.detachView();
         // Guards against detachView being called before any attachView, when the helper is still
         // null.
-        if (null != signingHelper) {
-            signingHelper.detachView();
+        if (null != clausePresenter) {
+            clausePresenter.detachView();
         }
     }
 
@@ -63,9 +63,9 @@ public class SigningProductPresenter extends BasePresenter<SigningProductView> i
      * Checks only the helper, not the view. The call is skipped silently if the presenter was
      * never attached.
      */
-    public void forwardToHelper(Context context, String id) {
-        if (signingHelper != null) {
-            signingHelper.loadClause(context, id);
+    public void loadClause(Context context, String id) {
+        if (clausePresenter != null) {
+            clausePresenter.loadClause(context, id);
         }
     }
 

@@ -202,7 +202,7 @@ public class SigningProductActivity extends BaseActivity<SigningProductPresenter
                 // The first tap only loads the clause text. showClause then opens the
                 // confirmation, so one tap is enough either way.
                 if (TextFormatUtils.isEmpty(productClauseText)) {
-                    getPresenter().forwardToHelper(this, agreementId);
+                    getPresenter().loadClause(this, agreementId);
                 } else {
                     requireProductClauseAgreement();
                 }
@@ -210,7 +210,7 @@ public class SigningProductActivity extends BaseActivity<SigningProductPresenter
             /**自动续费协议*/
             case R.id.tv_auto_renew_clause:
                 if (TextFormatUtils.isEmpty(autoRenewClauseText)) {
-                    getPresenter().forwardToHelper(this, autoRenewKey);
+                    getPresenter().loadClause(this, autoRenewKey);
                 } else {
                     requireAutoRenewAgreement();
                 }
