@@ -16,7 +16,7 @@ import app.account.ClausePresenter;
  */
 public class CancelServicePresenter extends BasePresenter<SigningProjectView> implements CancelServiceContract {
 
-    public ClausePresenter signingHelper;
+    public ClausePresenter clausePresenter;
 
     // 供回调访问当前视图
     public SigningProjectView getView() {
@@ -28,8 +28,8 @@ public class CancelServicePresenter extends BasePresenter<SigningProjectView> im
         super.attachView(baseView);
 
         // A new helper is created per attach and bound to the same view.
-        signingHelper = new ClausePresenter();
-        signingHelper.attachView(baseView);
+        clausePresenter = new ClausePresenter();
+        clausePresenter.attachView(baseView);
     }
 
     @Override
@@ -37,8 +37,8 @@ public class CancelServicePresenter extends BasePresenter<SigningProjectView> im
         super.detachView();
 
         // Guards against detachView being called before any attachView.
-        if (null != signingHelper) {
-            signingHelper.detachView();
+        if (null != clausePresenter) {
+            clausePresenter.detachView();
         }
     }
 
@@ -58,9 +58,9 @@ public class CancelServicePresenter extends BasePresenter<SigningProjectView> im
      * Checks only the helper, not the view, so it can run whenever attachView has happened at
      * least once.
      */
-    public void delegateDetail(Context context, String serviceId) {
-        if (null != signingHelper) {
-            signingHelper.loadClause(context, serviceId);
+    public void loadClause(Context context, String serviceId) {
+        if (null != clausePresenter) {
+            clausePresenter.loadClause(context, serviceId);
         }
     }
 

@@ -111,10 +111,10 @@ public class ServiceDetailActivity extends BaseActivity<CancelServicePresenter> 
                 break;
             case R.id.btn_agreement:
                 // Once showClause has stored an error, the agreement button only repeats that
-                // error and does not call delegateDetail. signError is never cleared in this
+                // error and does not call loadClause. signError is never cleared in this
                 // class.
                 if(TextFormatUtils.isEmpty(signError))
-                    getPresenter().delegateDetail(this,agreementUrl);
+                    getPresenter().loadClause(this,agreementUrl);
                 else checkSignError();
                 break;
             case R.id.btn_consume_record:
