@@ -13,22 +13,22 @@ import com.share.kouxiaoer.view.dialog.TipDialog;
 import java.util.ArrayList;
 
 public class TipProductSigningClickListener implements View.OnClickListener {
-    public final TipBannerAdapter holder;
+    public final TipBannerAdapter adapter;
     public final int position;
 
-    public TipProductSigningClickListener(TipBannerAdapter holder, int position) {
-        this.holder = holder;
+    public TipProductSigningClickListener(TipBannerAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        TipDialog.setCurrentPosition(holder.dialog, position);
+        TipDialog.setCurrentPosition(adapter.dialog, position);
         Bundle bundle = new Bundle();
         // Empty tip data skips parsing, and navigation goes ahead with an empty bundle.
-        if (!TextFormatUtils.isEmpty(holder.dialog.tips.get(position).getData())) {
+        if (!TextFormatUtils.isEmpty(adapter.dialog.tips.get(position).getData())) {
             // Tip data is parsed as JSON into a TipProduct; a null result adds no extras.
-            TipProduct product = JSON.parseObject(holder.dialog.tips.get(position).getData(), TipProduct.class);
+            TipProduct product = JSON.parseObject(adapter.dialog.tips.get(position).getData(), TipProduct.class);
             if (product != null) {
                 bundle.putBoolean("isTip", true);
                 bundle.putString("productId", product.getServiceId());
@@ -38,12 +38,12 @@ public class TipProductSigningClickListener implements View.OnClickListener {
             }
         }
         // The fragment host is used only when it exists and its activity is not finishing.
-        if (TipDialog.getHostFragment(holder.dialog) != null && !TipDialog.getHostActivity(holder.dialog).isFinishing()) {
+        if (TipDialog.getHostFragment(adapter.dialog) != null && !TipDialog.getHostActivity(adapter.dialog).isFinishing()) {
             // Uses the same plus-20 request code family as the yubao signing click, for example
             // index 3 gives 23.
-            ActivityNavigator.navigate(TipDialog.getHostFragment(holder.dialog), SigningProductActivity.class, TipDialog.getSelectedIndex(holder.dialog) + 20, bundle);
+            ActivityNavigator.navigate(TipDialog.getHostFragment(adapter.dialog), SigningProductActivity.class, TipDialog.getSelectedIndex(adapter.dialog) + 20, bundle);
         } else {
-            ActivityNavigator.navigate(TipDialog.getHostContext(holder.dialog), SigningProductActivity.class, TipDialog.getSelectedIndex(holder.dialog) + 20, bundle);
+            ActivityNavigator.navigate(TipDialog.getHostContext(adapter.dialog), SigningProductActivity.class, TipDialog.getSelectedIndex(adapter.dialog) + 20, bundle);
         }
     }
 }
