@@ -11,12 +11,12 @@ import com.share.kouxiaoer.view.dialog.TipDialog;
 import java.util.ArrayList;
 
 public class TipYuBaoSigningClickListener implements View.OnClickListener {
-    public final TipBannerAdapter holder;
+    public final TipBannerAdapter adapter;
     public final int position;
     public final TipYuBao yubao;
 
-    public TipYuBaoSigningClickListener(TipBannerAdapter holder, int position, TipYuBao yubao) {
-        this.holder = holder;
+    public TipYuBaoSigningClickListener(TipBannerAdapter adapter, int position, TipYuBao yubao) {
+        this.adapter = adapter;
         this.position = position;
         this.yubao = yubao;
     }
@@ -25,7 +25,7 @@ public class TipYuBaoSigningClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The clicked position is recorded before navigating, so the dialog knows which tip is
         // being handled.
-        TipDialog.setCurrentPosition(holder.dialog, position);
+        TipDialog.setCurrentPosition(adapter.dialog, position);
         Bundle bundle = new Bundle();
         // A null yubao sends an empty bundle.
         if (yubao != null) {
@@ -41,11 +41,11 @@ public class TipYuBaoSigningClickListener implements View.OnClickListener {
         }
         // The fragment is used only when present and its activity is not finishing; otherwise the
         // plain context starts the screen.
-        if (TipDialog.getHostFragment(holder.dialog) != null && !TipDialog.getHostActivity(holder.dialog).isFinishing()) {
+        if (TipDialog.getHostFragment(adapter.dialog) != null && !TipDialog.getHostActivity(adapter.dialog).isFinishing()) {
             // Request code is selected index plus 20, for example index 2 gives 22.
-            ActivityNavigator.navigate(TipDialog.getHostFragment(holder.dialog), SigningProductActivity.class, TipDialog.getSelectedIndex(holder.dialog) + 20, bundle);
+            ActivityNavigator.navigate(TipDialog.getHostFragment(adapter.dialog), SigningProductActivity.class, TipDialog.getSelectedIndex(adapter.dialog) + 20, bundle);
         } else {
-            ActivityNavigator.navigate(TipDialog.getHostContext(holder.dialog), SigningProductActivity.class, TipDialog.getSelectedIndex(holder.dialog) + 20, bundle);
+            ActivityNavigator.navigate(TipDialog.getHostContext(adapter.dialog), SigningProductActivity.class, TipDialog.getSelectedIndex(adapter.dialog) + 20, bundle);
         }
     }
 }
