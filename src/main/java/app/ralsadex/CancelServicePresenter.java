@@ -68,7 +68,7 @@ public class CancelServicePresenter extends BasePresenter<SigningProjectView> im
      * First cancel attempt. recordId and delCard are copied into the callback so a status "102"
      * reply can return them to the view.
      */
-    public void cancelService2(Context context, String recordId, boolean delCard) {
+    public void cancelService(Context context, String recordId, boolean delCard) {
         if (isViewAttached()) {
             mView.showLoadingDialog();
             CancelServiceParam param = new CancelServiceParam();
@@ -81,7 +81,7 @@ public class CancelServicePresenter extends BasePresenter<SigningProjectView> im
     }
 
     /**
-     * Same request code as cancelService2, plus the forced flag. The reply is handled without the
+     * Same request code as cancelService, plus the forced flag. The reply is handled without the
      * "102" branch.
      */
     public void cancelServiceForced(Context context, String recordId, boolean delCard, boolean isForced) {

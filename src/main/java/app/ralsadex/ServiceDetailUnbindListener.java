@@ -23,7 +23,7 @@ public class ServiceDetailUnbindListener implements ConfirmCancelListener {
         } else {
             // With the box unchecked, the service is cancelled at once with false and no further
             // prompt.
-            activity.getPresenter().cancelService2(activity, ServiceDetailActivity.getServiceId(activity), false);
+            activity.getPresenter().cancelService(activity, ServiceDetailActivity.getServiceId(activity), false);
         }
     }
 

@@ -156,7 +156,7 @@ public class ServiceDetailActivity extends BaseActivity<CancelServicePresenter> 
                     @Override
                     public void onClickYes() {
 
-                        getPresenter().cancelService2(ServiceDetailActivity.this, serviceId, false);
+                        getPresenter().cancelService(ServiceDetailActivity.this, serviceId, false);
                     }
 
                     @Override
