@@ -16,7 +16,7 @@ public class AutoRenewConfirmListener implements ConfirmCancelListener {
      */
     @Override
     public void onClickYes() {
-        activity.getPresenter().cancelAutoRenew2(activity,
+        activity.getPresenter().cancelAutoRenew(activity,
                 AutoRenewActivity.getBankCardId(activity));
     }
 

@@ -38,7 +38,7 @@ public class AutoRenewPresenter extends BasePresenter<AutoRenewView> implements 
         }
     }
 
-    public void cancelAutoRenew2(Context context, String bankCardId) {
+    public void cancelAutoRenew(Context context, String bankCardId) {
         if (isViewAttached()) {
             mView.showLoadingDialog();
             CancelAutoRenewParam param = new CancelAutoRenewParam();

@@ -141,7 +141,7 @@ public class AutoRenewActivity extends BaseActivity<AutoRenewPresenter> implemen
                             @Override
                             public void onClickYes() {
                                 // bankCardId is null when the screen was opened without a card.
-                                getPresenter().cancelAutoRenew2(AutoRenewActivity.this,bankCardId);
+                                getPresenter().cancelAutoRenew(AutoRenewActivity.this,bankCardId);
                             }
 
                             @Override
