@@ -38,7 +38,7 @@ public class BankCardNoWatcher implements TextWatcher {
             // 卡号不少于16位时才去校验
             if (!TextFormatUtils.isEmpty(SigningBankCardActivity.getLastCardNo(activity))
                     && SigningBankCardActivity.getLastCardNo(activity).length() >= 16) {
-                activity.getPresenter().verifyBankCard2(activity, SigningBankCardActivity.getLastCardNo(activity));
+                activity.getPresenter().verifyBankCard(activity, SigningBankCardActivity.getLastCardNo(activity));
             } else {
                 // Below 16 digits the shown card info is cleared with null.
                 activity.showVerifiedCard(null);

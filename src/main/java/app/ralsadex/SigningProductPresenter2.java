@@ -75,7 +75,7 @@ public class SigningProductPresenter2 extends BasePresenter<SigningBankCardView>
     /**
      * 校验银行卡
      */
-    public void verifyBankCard2(Context context, String bankCardNo) {
+    public void verifyBankCard(Context context, String bankCardNo) {
         // Unlike the other requests, card validation shows no loading dialog.
         if (isViewAttached()) {
             VerifyBankCardParam param = new VerifyBankCardParam();
