@@ -16,7 +16,7 @@ public class BankCardQueryRunnable implements Runnable {
         // Skips the deduction-record query once the activity is finishing, since the runnable may
         // run after the page closes.
         if (!activity.isFinishing()) {
-            activity.getPresenter().getDeductionRecordDetail2(activity, orderNo);
+            activity.getPresenter().getDeductionRecordDetail(activity, orderNo);
         }
     }
 }

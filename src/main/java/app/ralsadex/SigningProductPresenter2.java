@@ -126,7 +126,7 @@ public class SigningProductPresenter2 extends BasePresenter<SigningBankCardView>
     /**
      * 查询扣费记录
      */
-    public void getDeductionRecordDetail2(Context context, String orderNo) {
+    public void getDeductionRecordDetail(Context context, String orderNo) {
         // No loading dialog is shown here, but DeductionRecordDetailCallback dismisses one when it
         // finishes.
         if (isViewAttached()) {
