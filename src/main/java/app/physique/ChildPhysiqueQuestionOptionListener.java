@@ -1,8 +1,6 @@
 package app.physique;
 
 import com.share.kouxiaoer.adapter.home.ChildBodyConstitutionQuestionAdapter2;
-import com.share.kouxiaoer.entity.resp.main.home.ChildBodyConstitutionQuestion;
-import com.share.kouxiaoer.entity.resp.main.home.ChildBodyConstitutionQuestionOption;
 import com.share.kouxiaoer.ui.main.home.physique_test.ChildPhysiqueTableQuestionActivity;
 
 /**
@@ -26,21 +24,21 @@ public class ChildPhysiqueQuestionOptionListener implements ChildBodyConstitutio
 
         // Tapping an already checked option changes nothing and does not move to the next
         // question.
-        if (!((ChildBodyConstitutionQuestionOption) ((ChildBodyConstitutionQuestion) ChildPhysiqueTableQuestionActivity.getQuestionList(activity).get(questionIndex)).getTempOptionList().get(optionIndex)).isLocalChecked()) {
+        if (!ChildPhysiqueTableQuestionActivity.getQuestionList(activity).get(questionIndex).getTempOptionList().get(optionIndex).isLocalChecked()) {
             // 1.选中选项
-            ((ChildBodyConstitutionQuestionOption) ((ChildBodyConstitutionQuestion) ChildPhysiqueTableQuestionActivity.getQuestionList(activity).get(questionIndex)).getTempOptionList().get(optionIndex)).setLocalChecked(true);
+            ChildPhysiqueTableQuestionActivity.getQuestionList(activity).get(questionIndex).getTempOptionList().get(optionIndex).setLocalChecked(true);
 
-            ((ChildBodyConstitutionQuestionOption) ((ChildBodyConstitutionQuestion) ChildPhysiqueTableQuestionActivity.getAllQuestions(activity).get(ChildPhysiqueTableQuestionActivity.getCurrentIndex(activity))).getTempOptionList().get(optionIndex)).setLocalChecked(true);
+            ChildPhysiqueTableQuestionActivity.getAllQuestions(activity).get(ChildPhysiqueTableQuestionActivity.getCurrentIndex(activity)).getTempOptionList().get(optionIndex).setLocalChecked(true);
 
             // 2.取消选中其他选项
-            for (int i = 0; i < ((ChildBodyConstitutionQuestion) ChildPhysiqueTableQuestionActivity.getQuestionList(activity).get(questionIndex)).getTempOptionList().size(); i++) {
+            for (int i = 0; i < ChildPhysiqueTableQuestionActivity.getQuestionList(activity).get(questionIndex).getTempOptionList().size(); i++) {
 
                 // Skips the tapped option and clears every other checked one in both lists, so at
                 // most one option stays checked.
-                if (i != optionIndex && ((ChildBodyConstitutionQuestionOption) ((ChildBodyConstitutionQuestion) ChildPhysiqueTableQuestionActivity.getQuestionList(activity).get(questionIndex)).getTempOptionList().get(i)).isLocalChecked()) {
-                    ((ChildBodyConstitutionQuestionOption) ((ChildBodyConstitutionQuestion) ChildPhysiqueTableQuestionActivity.getQuestionList(activity).get(questionIndex)).getTempOptionList().get(i)).setLocalChecked(false);
+                if (i != optionIndex && ChildPhysiqueTableQuestionActivity.getQuestionList(activity).get(questionIndex).getTempOptionList().get(i).isLocalChecked()) {
+                    ChildPhysiqueTableQuestionActivity.getQuestionList(activity).get(questionIndex).getTempOptionList().get(i).setLocalChecked(false);
 
-                    ((ChildBodyConstitutionQuestionOption) ((ChildBodyConstitutionQuestion) ChildPhysiqueTableQuestionActivity.getAllQuestions(activity).get(ChildPhysiqueTableQuestionActivity.getCurrentIndex(activity))).getTempOptionList().get(i)).setLocalChecked(false);
+                    ChildPhysiqueTableQuestionActivity.getAllQuestions(activity).get(ChildPhysiqueTableQuestionActivity.getCurrentIndex(activity)).getTempOptionList().get(i).setLocalChecked(false);
                 }
             }
 
