@@ -319,7 +319,7 @@ public class ChildPhysiqueTableActivity extends BaseActivity<ChildPhysiqueTableP
         Iterator<Integer> iterator1 = selectedSet1.iterator();
         while (iterator1.hasNext()) {
             int index = iterator1.next();
-            selectedChildbirthType = (String) childbirthTypes.get(index);
+            selectedChildbirthType = childbirthTypes.get(index);
         }
         // Checks run in on-screen order and stop at the first missing item, so one tap shows at
         // most one toast.
@@ -333,7 +333,7 @@ public class ChildPhysiqueTableActivity extends BaseActivity<ChildPhysiqueTableP
         Iterator<Integer> iterator2 = selectedSet2.iterator();
         while (iterator2.hasNext()) {
             int index = iterator2.next();
-            selectedGestationalAge = (String) gestationalAges.get(index);
+            selectedGestationalAge = gestationalAges.get(index);
         }
         if (TextFormatUtils.isEmpty(selectedGestationalAge)) {
             showToast("请选择胎龄");
