@@ -315,10 +315,10 @@ public class ChildPhysiqueTableActivity extends BaseActivity<ChildPhysiqueTableP
 
         // If several indices are selected, the last one the iterator yields is the one kept.
         selectedChildbirthType = "";
-        Set<Integer> selectedSet1 = tag_flowlayout_childbirth_type.getSelectedList();
-        Iterator<Integer> iterator1 = selectedSet1.iterator();
-        while (iterator1.hasNext()) {
-            int index = iterator1.next();
+        Set<Integer> childbirthTypeIndices = tag_flowlayout_childbirth_type.getSelectedList();
+        Iterator<Integer> childbirthTypeIterator = childbirthTypeIndices.iterator();
+        while (childbirthTypeIterator.hasNext()) {
+            int index = childbirthTypeIterator.next();
             selectedChildbirthType = childbirthTypes.get(index);
         }
         // Checks run in on-screen order and stop at the first missing item, so one tap shows at
@@ -329,10 +329,10 @@ public class ChildPhysiqueTableActivity extends BaseActivity<ChildPhysiqueTableP
         }
 
         selectedGestationalAge = "";
-        Set<Integer> selectedSet2 = tag_flowlayout_gestational_age.getSelectedList();
-        Iterator<Integer> iterator2 = selectedSet2.iterator();
-        while (iterator2.hasNext()) {
-            int index = iterator2.next();
+        Set<Integer> gestationalAgeIndices = tag_flowlayout_gestational_age.getSelectedList();
+        Iterator<Integer> gestationalAgeIterator = gestationalAgeIndices.iterator();
+        while (gestationalAgeIterator.hasNext()) {
+            int index = gestationalAgeIterator.next();
             selectedGestationalAge = gestationalAges.get(index);
         }
         if (TextFormatUtils.isEmpty(selectedGestationalAge)) {
