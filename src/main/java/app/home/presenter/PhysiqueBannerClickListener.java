@@ -18,8 +18,8 @@ public class PhysiqueBannerClickListener implements XBanner.OnItemClickListener 
    }
 
    @Override
-   public void onItemClick(XBanner banner, Object obj, View view, int position) {
+   public void onItemClick(XBanner banner, Object model, View view, int position) {
       // The banner data must be ConstitutionTestResult items; any other type fails this cast.
-      ConstitutionTestResult constitutionResult = (ConstitutionTestResult) obj;
+      ConstitutionTestResult constitutionResult = (ConstitutionTestResult) model;
    }
 }
