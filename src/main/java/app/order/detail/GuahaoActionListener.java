@@ -5,7 +5,7 @@ import app.dialog.ConfirmListener;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailGuahaoActivity;
 
 /**
- * ConfirmListener has only a yes action, and this one just opens the pay type dialog.
+ * ConfirmListener has only a yes action, and this one just toggles the clause agreement.
  */
 public class GuahaoActionListener implements ConfirmListener {
 
@@ -18,6 +18,6 @@ public class GuahaoActionListener implements ConfirmListener {
     @Override
     public void onClickYes() {
         OrderDetailGuahaoActivity act = activity;
-        OrderDetailGuahaoActivity.showPayTypeDialog(act);
+        OrderDetailGuahaoActivity.toggleClauseAgreed(act);
     }
 }

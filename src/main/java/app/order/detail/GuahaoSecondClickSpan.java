@@ -21,12 +21,12 @@ public class GuahaoSecondClickSpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        // With no stored error message the click goes back. Otherwise the error dialog is shown
+        // With no stored clause text the click goes back. Otherwise the clause is confirmed
         // instead.
-        if (TextFormatUtils.isEmpty((CharSequence) OrderDetailGuahaoActivity.getErrorMessageOf(activity)))
+        if (TextFormatUtils.isEmpty((CharSequence) OrderDetailGuahaoActivity.getClauseText(activity)))
             activity.getPresenter().goBack(activity);
         else
-            OrderDetailGuahaoActivity.showErrorDialog(activity);
+            OrderDetailGuahaoActivity.confirmClause(activity);
     }
 
     @Override

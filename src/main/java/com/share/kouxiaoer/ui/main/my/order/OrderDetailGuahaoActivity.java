@@ -548,9 +548,9 @@ public class OrderDetailGuahaoActivity extends BaseActivity<OrderDetailPresenter
     public static String getOrderNo(OrderDetailGuahaoActivity a) { return a.orderNo; }
     public static String getOrderNoOf(OrderDetailGuahaoActivity a) { return a.orderNo; }
     public static String getPayTypeOf(OrderDetailGuahaoActivity a) { return a.orderNo; }
-    public static String getErrorMessageOf(OrderDetailGuahaoActivity a) { return a.clauseText; }
-    public static void showErrorDialog(OrderDetailGuahaoActivity a) { a.confirmClause(); }
-    public static void showPayTypeDialog(OrderDetailGuahaoActivity a) { a.toggleClauseAgreed(); }
+    public static String getClauseText(OrderDetailGuahaoActivity a) { return a.clauseText; }
+    public static void confirmClause(OrderDetailGuahaoActivity a) { a.confirmClause(); }
+    public static void toggleClauseAgreed(OrderDetailGuahaoActivity a) { a.toggleClauseAgreed(); }
     public static String getPayMethod(OrderDetailGuahaoActivity a) { return a.payChannel; }
     public static void setPayMethod(OrderDetailGuahaoActivity a, String payChannel) { a.payChannel = payChannel; }
     public static boolean isPaying(OrderDetailGuahaoActivity a) { return a.payTypeSelected; }
