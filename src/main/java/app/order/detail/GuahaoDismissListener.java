@@ -18,8 +18,8 @@ public class GuahaoDismissListener implements DialogInterface.OnDismissListener 
     @Override
     public void onDismiss(DialogInterface dialog) {
         // A dismissal made before any method was chosen reports status -2; after a choice,
-        // isPaying suppresses it.
-        if (!OrderDetailGuahaoActivity.isPaying(activity)) {
+        // payTypeSelected suppresses it.
+        if (!OrderDetailGuahaoActivity.isPayTypeSelected(activity)) {
             OrderDetailGuahaoActivity.handlePayStatus(activity, -2);
         }
         // The dialog reference is cleared on every dismissal.

@@ -17,9 +17,9 @@ public class GuahaoPayTypeListener implements ChoosePayTypeDialog.PayTypeConfirm
 
     @Override
     public void onConfirm(PayType type) {
-        // isPaying is set first so that GuahaoDismissListener does not report the dismissal as
+        // payTypeSelected is set first so that GuahaoDismissListener does not report the dismissal as
         // status -2.
-        OrderDetailGuahaoActivity.setPaying(activity, true);
+        OrderDetailGuahaoActivity.setPayTypeSelected(activity, true);
         OrderDetailGuahaoActivity.setPayMethod(activity, type.getTypeName());
         // Only "wxPay", "aliPay" and "familyPay" send a request; any other type name just records
         // the method.

@@ -553,8 +553,8 @@ public class OrderDetailGuahaoActivity extends BaseActivity<OrderDetailPresenter
     public static void toggleClauseAgreed(OrderDetailGuahaoActivity a) { a.toggleClauseAgreed(); }
     public static String getPayMethod(OrderDetailGuahaoActivity a) { return a.payChannel; }
     public static void setPayMethod(OrderDetailGuahaoActivity a, String payChannel) { a.payChannel = payChannel; }
-    public static boolean isPaying(OrderDetailGuahaoActivity a) { return a.payTypeSelected; }
-    public static void setPaying(OrderDetailGuahaoActivity a, boolean v) { a.payTypeSelected = v; }
+    public static boolean isPayTypeSelected(OrderDetailGuahaoActivity a) { return a.payTypeSelected; }
+    public static void setPayTypeSelected(OrderDetailGuahaoActivity a, boolean v) { a.payTypeSelected = v; }
     public static void setPayTypeDialog(OrderDetailGuahaoActivity a, ChoosePayTypeDialog dialog) { a.payTypeDialog = dialog; }
     public static void handlePayStatus(OrderDetailGuahaoActivity a, int status) { a.handlePayStatus(status); }
     public static void finishAfterPay(OrderDetailGuahaoActivity a) { a.finishAfterPay(); }
