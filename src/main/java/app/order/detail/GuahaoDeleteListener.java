@@ -16,6 +16,6 @@ public class GuahaoDeleteListener implements ConfirmListener {
 
     @Override
     public void onClickYes() {
-        OrderDetailGuahaoActivity.confirmPatient(activity);
+        OrderDetailGuahaoActivity.closeActivity(activity);
     }
 }

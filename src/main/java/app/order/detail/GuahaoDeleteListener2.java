@@ -15,6 +15,6 @@ public class GuahaoDeleteListener2 implements ConfirmListener {
     @Override
     public void onClickYes() {
         OrderDetailGuahaoActivity act = activity;
-        OrderDetailGuahaoActivity.confirmPatient(act);
+        OrderDetailGuahaoActivity.closeActivity(act);
     }
 }

@@ -20,7 +20,7 @@ public class GuahaoYesListener implements ConfirmCancelListener {
      */
     @Override
     public void onClickYes() {
-        OrderDetailGuahaoActivity.confirmPatient(activity);
+        OrderDetailGuahaoActivity.closeActivity(activity);
     }
 
     @Override

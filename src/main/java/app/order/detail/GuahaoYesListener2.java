@@ -5,7 +5,7 @@ import app.dialog.ConfirmListener;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailGuahaoActivity;
 
 /**
- * Confirm-only listener. A "yes" click confirms the patient through the activity's static helper.
+ * Confirm-only listener. A "yes" click closes the activity through its static helper.
  */
 public class GuahaoYesListener2 implements ConfirmListener {
     public final OrderDetailGuahaoActivity activity;
@@ -16,6 +16,6 @@ public class GuahaoYesListener2 implements ConfirmListener {
 
     @Override
     public void onClickYes() {
-        OrderDetailGuahaoActivity.confirmPatient(activity);
+        OrderDetailGuahaoActivity.closeActivity(activity);
     }
 }

@@ -558,5 +558,5 @@ public class OrderDetailGuahaoActivity extends BaseActivity<OrderDetailPresenter
     public static void setPayTypeDialog(OrderDetailGuahaoActivity a, ChoosePayTypeDialog dialog) { a.payTypeDialog = dialog; }
     public static void handlePayStatus(OrderDetailGuahaoActivity a, int status) { a.handlePayStatus(status); }
     public static void finishAfterPay(OrderDetailGuahaoActivity a) { a.finishAfterPay(); }
-    public static void confirmPatient(OrderDetailGuahaoActivity a) { a.finishActivity(); }
+    public static void closeActivity(OrderDetailGuahaoActivity a) { a.finishActivity(); }
 }
