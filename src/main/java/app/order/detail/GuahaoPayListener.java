@@ -5,7 +5,7 @@ import app.dialog.ConfirmListener;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailGuahaoActivity;
 
 /**
- * Confirm-only listener. "Yes" reloads the order detail using the pay type the activity currently
+ * Confirm-only listener. "Yes" reloads the order detail using the order number the activity currently
  * holds.
  */
 public class GuahaoPayListener implements ConfirmListener {
@@ -17,6 +17,6 @@ public class GuahaoPayListener implements ConfirmListener {
 
     @Override
     public void onClickYes() {
-        activity.getPresenter().loadOrderDetail(activity, OrderDetailGuahaoActivity.getPayTypeOf(activity));
+        activity.getPresenter().loadOrderDetail(activity, OrderDetailGuahaoActivity.getOrderNo(activity));
     }
 }

@@ -547,7 +547,6 @@ public class OrderDetailGuahaoActivity extends BaseActivity<OrderDetailPresenter
     public static String getOrderId(OrderDetailGuahaoActivity a) { return a.orderId; }
     public static String getOrderNo(OrderDetailGuahaoActivity a) { return a.orderNo; }
     public static String getOrderNoOf(OrderDetailGuahaoActivity a) { return a.orderNo; }
-    public static String getPayTypeOf(OrderDetailGuahaoActivity a) { return a.orderNo; }
     public static String getClauseText(OrderDetailGuahaoActivity a) { return a.clauseText; }
     public static void confirmClause(OrderDetailGuahaoActivity a) { a.confirmClause(); }
     public static void toggleClauseAgreed(OrderDetailGuahaoActivity a) { a.toggleClauseAgreed(); }
