@@ -17,7 +17,6 @@ public class GuahaoActionListener implements ConfirmListener {
 
     @Override
     public void onClickYes() {
-        OrderDetailGuahaoActivity act = activity;
-        OrderDetailGuahaoActivity.toggleClauseAgreed(act);
+        OrderDetailGuahaoActivity.toggleClauseAgreed(activity);
     }
 }
