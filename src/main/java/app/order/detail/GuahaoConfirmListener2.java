@@ -19,8 +19,7 @@ public class GuahaoConfirmListener2 implements ConfirmCancelListener {
     @Override
     public void onClickYes() {
         OrderDetailPresenter2 presenter = activity.getPresenter();
-        OrderDetailGuahaoActivity act = activity;
-        presenter.cancelOrder(act, OrderDetailGuahaoActivity.getOrderNo(act));
+        presenter.cancelOrder(activity, OrderDetailGuahaoActivity.getOrderNo(activity));
     }
 
     @Override
