@@ -14,7 +14,6 @@ public class GuahaoDeleteListener2 implements ConfirmListener {
 
     @Override
     public void onClickYes() {
-        OrderDetailGuahaoActivity act = activity;
-        OrderDetailGuahaoActivity.closeActivity(act);
+        OrderDetailGuahaoActivity.closeActivity(activity);
     }
 }
