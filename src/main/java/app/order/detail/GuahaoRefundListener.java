@@ -19,7 +19,6 @@ public class GuahaoRefundListener implements ConfirmListener {
         // The refund button is hidden before the request so it can't be tapped twice.
         activity.tv_refund.setVisibility(View.GONE);
         OrderDetailPresenter2 presenter = activity.getPresenter();
-        OrderDetailGuahaoActivity act = activity;
-        presenter.loadOrderDetail(act, OrderDetailGuahaoActivity.getOrderNo(act));
+        presenter.loadOrderDetail(activity, OrderDetailGuahaoActivity.getOrderNo(activity));
     }
 }
