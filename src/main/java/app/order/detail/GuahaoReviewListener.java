@@ -18,8 +18,7 @@ public class GuahaoReviewListener implements ConfirmCancelListener {
     @Override
     public void onClickYes() {
         OrderDetailPresenter2 presenter = activity.getPresenter();
-        OrderDetailGuahaoActivity act = activity;
-        presenter.requestRefundDeduction(act, OrderDetailGuahaoActivity.getOrderId(act));
+        presenter.requestRefundDeduction(activity, OrderDetailGuahaoActivity.getOrderId(activity));
     }
 
     @Override
