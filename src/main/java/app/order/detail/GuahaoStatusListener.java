@@ -18,8 +18,7 @@ public class GuahaoStatusListener implements ConfirmCancelListener {
     @Override
     public void onClickYes() {
         OrderDetailPresenter2 presenter = activity.getPresenter();
-        OrderDetailGuahaoActivity act = activity;
-        presenter.applyRefund2(act, OrderDetailGuahaoActivity.getOrderNo(act));
+        presenter.applyRefund2(activity, OrderDetailGuahaoActivity.getOrderNo(activity));
     }
 
     @Override
