@@ -19,8 +19,7 @@ public class LiliaoReviewListener implements ConfirmCancelListener {
     @Override
     public void onClickYes() {
         LiliaoOrderPresenter presenter = activity.getPresenter();
-        OrderDetailLiliaoActivity act = activity;
-        presenter.applyLiliaoRefund(act, OrderDetailLiliaoActivity.getOrderNo(act));
+        presenter.applyLiliaoRefund(activity, OrderDetailLiliaoActivity.getOrderNo(activity));
     }
 
     @Override
