@@ -20,7 +20,6 @@ public class YanghuRefundListener2 implements ConfirmListener {
         // it can't be tapped twice.
         activity.tv_refund.setVisibility(View.GONE);
         YanghuOrderPresenter presenter = activity.getPresenter();
-        OrderDetailYanghuActivity act = activity;
-        presenter.loadOrderDetail(act, OrderDetailYanghuActivity.getOrderNo(act));
+        presenter.loadOrderDetail(activity, OrderDetailYanghuActivity.getOrderNo(activity));
     }
 }
