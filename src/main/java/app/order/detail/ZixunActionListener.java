@@ -17,7 +17,6 @@ public class ZixunActionListener implements ConfirmListener {
 
     @Override
     public void onClickYes() {
-        OrderDetailZixunActivity act = activity;
-        OrderDetailZixunActivity.exitAfterPay(act);
+        OrderDetailZixunActivity.exitAfterPay(activity);
     }
 }
