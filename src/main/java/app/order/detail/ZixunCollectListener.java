@@ -20,8 +20,7 @@ public class ZixunCollectListener implements ConfirmListener {
         // does nothing.
         if (ObjectUtils.isEqual(paySuccessToNext, "toCollect")) {
             ConsultOrderPresenter presenter = activity.getPresenter();
-            OrderDetailZixunActivity act = activity;
-            presenter.loadConditionPageTypes(act, OrderDetailZixunActivity.getFuzhenId(act));
+            presenter.loadConditionPageTypes(activity, OrderDetailZixunActivity.getFuzhenId(activity));
         }
     }
 }
