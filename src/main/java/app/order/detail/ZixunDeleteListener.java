@@ -17,7 +17,6 @@ public class ZixunDeleteListener implements ConfirmListener {
 
     @Override
     public void onClickYes() {
-        OrderDetailZixunActivity act = activity;
-        OrderDetailZixunActivity.exitAfterCancel(act);
+        OrderDetailZixunActivity.exitAfterCancel(activity);
     }
 }
