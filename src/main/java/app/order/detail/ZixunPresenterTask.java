@@ -16,8 +16,7 @@ public class ZixunPresenterTask implements Runnable {
         // result reaches a finishing activity.
         if (!activity.isFinishing()) {
             ConsultOrderPresenter presenter = activity.getPresenter();
-            OrderDetailZixunActivity act = activity;
-            presenter.queryPackageDetail(act, OrderDetailZixunActivity.getOrderNo(act));
+            presenter.queryPackageDetail(activity, OrderDetailZixunActivity.getOrderNo(activity));
         }
     }
 }
