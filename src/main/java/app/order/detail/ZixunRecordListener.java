@@ -18,8 +18,7 @@ public class ZixunRecordListener implements ConfirmCancelListener {
     @Override
     public void onClickYes() {
         ConsultOrderPresenter presenter = activity.getPresenter();
-        OrderDetailZixunActivity act = activity;
-        presenter.cancelOrder(act, OrderDetailZixunActivity.getFuzhenId(act));
+        presenter.cancelOrder(activity, OrderDetailZixunActivity.getFuzhenId(activity));
     }
 
     @Override
