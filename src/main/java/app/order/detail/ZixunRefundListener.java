@@ -18,7 +18,6 @@ public class ZixunRefundListener implements ConfirmListener {
     @Override
     public void onClickYes() {
         ConsultOrderPresenter presenter = activity.getPresenter();
-        OrderDetailZixunActivity act = activity;
-        presenter.loadOrderDetail(act, OrderDetailZixunActivity.getOrderNo(act));
+        presenter.loadOrderDetail(activity, OrderDetailZixunActivity.getOrderNo(activity));
     }
 }
