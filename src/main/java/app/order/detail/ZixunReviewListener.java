@@ -19,8 +19,7 @@ public class ZixunReviewListener implements ConfirmCancelListener {
     @Override
     public void onClickYes() {
         ConsultOrderPresenter presenter = activity.getPresenter();
-        OrderDetailZixunActivity act = activity;
-        presenter.applyRefund4(act, OrderDetailZixunActivity.getFuzhenId(act));
+        presenter.applyRefund4(activity, OrderDetailZixunActivity.getFuzhenId(activity));
     }
 
     @Override
