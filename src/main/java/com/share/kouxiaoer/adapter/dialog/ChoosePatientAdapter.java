@@ -81,7 +81,7 @@ public class ChoosePatientAdapter extends BaseAdapter<ValvoBex> {
             holder.tv_sex.setText(sex);
             // Keeps the text before the first space, so "2015-03-02 00:00:00" gives "2015-03-02".
             // An empty value passes "" to formatAge.
-            String birthday = TextFormatUtils.isEmpty((CharSequence) getItem(position).getCsrq()) ? "" : getItem(position).getCsrq().split(" ")[0];
+            String birthday = TextFormatUtils.isEmpty(getItem(position).getCsrq()) ? "" : getItem(position).getCsrq().split(" ")[0];
             String age = DateUtil.formatAge(birthday);
             holder.tv_age.setText(age);
             // A card that is not enabled always shows unchecked at 0.7 alpha, whatever its checked
