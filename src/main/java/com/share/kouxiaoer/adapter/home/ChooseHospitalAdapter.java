@@ -47,8 +47,8 @@ public class ChooseHospitalAdapter extends BaseAdapter<Hospital> {
         holder.tv_area.setText(getItem(position).getAreaName());//定制机构区域
         // Distance is shown only when both getWd and getJd are non-empty. Otherwise it is hidden,
         // so a recycled row keeps no stale distance. The casts select the CharSequence overload.
-        if (!TextFormatUtils.isEmpty((CharSequence) getItem(position).getWd())
-                && !TextFormatUtils.isEmpty((CharSequence) getItem(position).getJd())) {
+        if (!TextFormatUtils.isEmpty(getItem(position).getWd())
+                && !TextFormatUtils.isEmpty(getItem(position).getJd())) {
             holder.tv_distance.setText(TextFormatUtils.formatDistanceDefault(getItem(position).getDistance()));//定制机构距离
             holder.tv_distance.setVisibility(View.VISIBLE);
         } else {
