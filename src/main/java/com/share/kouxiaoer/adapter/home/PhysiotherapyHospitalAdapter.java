@@ -50,8 +50,8 @@ public class PhysiotherapyHospitalAdapter extends BaseAdapter<Hospital> {
 
         // The distance is shown only when both getWd and getJd are non-empty. Otherwise the view
         // is hidden, so a recycled row does not show a stale distance.
-        if (!TextFormatUtils.isEmpty((CharSequence) getItem(position).getWd())
-                && !TextFormatUtils.isEmpty((CharSequence) getItem(position).getJd())) {
+        if (!TextFormatUtils.isEmpty(getItem(position).getWd())
+                && !TextFormatUtils.isEmpty(getItem(position).getJd())) {
             holder.tv_distance.setText(TextFormatUtils.formatDistanceDefault(getItem(position).getDistance()));
             holder.tv_distance.setVisibility(View.VISIBLE);
         } else holder.tv_distance.setVisibility(View.GONE);
