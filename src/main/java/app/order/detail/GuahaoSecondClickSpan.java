@@ -23,7 +23,7 @@ public class GuahaoSecondClickSpan extends ClickableSpan {
     public void onClick(View view) {
         // With no stored clause text the click goes back. Otherwise the clause is confirmed
         // instead.
-        if (TextFormatUtils.isEmpty((CharSequence) OrderDetailGuahaoActivity.getClauseText(activity)))
+        if (TextFormatUtils.isEmpty(OrderDetailGuahaoActivity.getClauseText(activity)))
             activity.getPresenter().goBack(activity);
         else
             OrderDetailGuahaoActivity.confirmClause(activity);
