@@ -150,7 +150,7 @@ public class LiliaoOrderPresenter extends BasePresenter<LiliaoDetailView> implem
         if (isViewAttached()) {
             // An empty patient number returns before the loading dialog is shown, so no dialog is
             // left open without a request.
-            if (TextFormatUtils.isEmpty((CharSequence) patientNum)) {
+            if (TextFormatUtils.isEmpty(patientNum)) {
                 return;
             }
             mView.showLoadingDialog();
