@@ -20,7 +20,7 @@ public class TaocanAltLinkSpan extends ClickableSpan {
     public void onClick(View widget) {
         // Behaves like TaocanDoctorLinkSpan: it loads the agreement by key when empty, and
         // otherwise runs the agreed check.
-        if (TextFormatUtils.isEmpty((CharSequence) OrderDetailTaocanActivity.getAgreementContent(activity))) {
+        if (TextFormatUtils.isEmpty(OrderDetailTaocanActivity.getAgreementContent(activity))) {
             activity.getPresenter().loadWuliu(activity, OrderDetailTaocanActivity.getAgreementKey(activity));
         } else {
             OrderDetailTaocanActivity.callEnsureAgreed(activity);
