@@ -20,7 +20,7 @@ public class TaocanDoctorLinkSpan extends ClickableSpan {
     public void onClick(View widget) {
         // When no agreement text is loaded yet, it is requested by key. Otherwise the agreed check
         // runs at once.
-        if (TextFormatUtils.isEmpty((CharSequence) OrderDetailTaocanActivity.getAgreementContent(activity))) {
+        if (TextFormatUtils.isEmpty(OrderDetailTaocanActivity.getAgreementContent(activity))) {
             activity.getPresenter().loadWuliu(activity, OrderDetailTaocanActivity.getAgreementKey(activity));
         } else {
             OrderDetailTaocanActivity.callEnsureAgreed(activity);
