@@ -23,7 +23,7 @@ public class YanghuClickSpan extends ClickableSpan {
     public void onClick(View view) {
         // With no protocol content yet, the click calls fetchOrderDetail with the fixed value
         // "tzbyfw". Otherwise the protocol agreement check runs.
-        if (TextFormatUtils.isEmpty((CharSequence) OrderDetailYanghuActivity.getProtocolContent(activity)))
+        if (TextFormatUtils.isEmpty(OrderDetailYanghuActivity.getProtocolContent(activity)))
             activity.getPresenter().fetchOrderDetail(activity, "tzbyfw");
         else
             OrderDetailYanghuActivity.checkProtocolAgreementOf(activity);
