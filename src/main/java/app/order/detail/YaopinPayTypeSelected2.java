@@ -22,7 +22,7 @@ public class YaopinPayTypeSelected2 implements ChoosePayTypeDialog.PayTypeConfir
         // The logistics order is added only while express is pending and its number is non-empty.
         // For example, "A1" and "B2" give "A1,B2".
         if (OrderDetailYaopinActivity.isExpressFeePendingOf(activity)
-                && !TextFormatUtils.isEmpty((CharSequence) OrderDetailYaopinActivity.logisticsOrderNoOf(activity))) {
+                && !TextFormatUtils.isEmpty(OrderDetailYaopinActivity.logisticsOrderNoOf(activity))) {
             orders += "," + OrderDetailYaopinActivity.logisticsOrderNoOf(activity);
         }
         // Unknown pay types send nothing, even though the order list has already been built.
