@@ -50,7 +50,7 @@ public class AddressCallback extends RxCallback<Response<Resp<String>>> {
                                 }
                             }
                         }
-                        ((OrderWuliuView) OrderDetailPresenter.getAddressView(presenter)).showAddress(myAddress, cancel);
+                        OrderDetailPresenter.getAddressView(presenter).showAddress(myAddress, cancel);
                         break;
                     default:
                         onFailure(respData.getStatus(), respData.getMsg());
@@ -62,11 +62,11 @@ public class AddressCallback extends RxCallback<Response<Resp<String>>> {
 
     @Override
     public void onFailure(String status, String message) {
-        ((OrderWuliuView) OrderDetailPresenter.getAddressFailureView(presenter)).showErrorMessage(status, message);
+        OrderDetailPresenter.getAddressFailureView(presenter).showErrorMessage(status, message);
     }
 
     @Override
     public void onFinish() {
-        ((OrderWuliuView) OrderDetailPresenter.getAddressFinishView(presenter)).dismissLoadingDialog();
+        OrderDetailPresenter.getAddressFinishView(presenter).dismissLoadingDialog();
     }
 }
