@@ -32,7 +32,7 @@ public class RefundCallback extends RxCallback<Response<Resp<String>>> {
                 // message.
                 switch (respData.getStatus()) {
                     case "0":
-                        ((OrderWuliuView) OrderDetailPresenter.getRefundView(presenter)).hideLoading();
+                        OrderDetailPresenter.getRefundView(presenter).hideLoading();
                         break;
                     default:
                         onFailure(respData.getStatus(), respData.getMsg());
@@ -44,11 +44,11 @@ public class RefundCallback extends RxCallback<Response<Resp<String>>> {
 
     @Override
     public void onFailure(String status, String message) {
-        ((OrderWuliuView) OrderDetailPresenter.getRefundFailureView(presenter)).showErrorMessage(status, message);
+        OrderDetailPresenter.getRefundFailureView(presenter).showErrorMessage(status, message);
     }
 
     @Override
     public void onFinish() {
-        ((OrderWuliuView) OrderDetailPresenter.getRefundFinishView(presenter)).dismissLoadingDialog();
+        OrderDetailPresenter.getRefundFinishView(presenter).dismissLoadingDialog();
     }
 }
