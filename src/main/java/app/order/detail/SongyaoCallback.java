@@ -34,7 +34,7 @@ public class SongyaoCallback extends RxCallback<Response<Resp<String>>> {
                 // server's message.
                 switch (respData.getStatus()) {
                     case "0":
-                        ((OrderWuliuView) OrderDetailPresenter.getYaopinView(presenter)).showYaopinDetail(respData.getData());
+                        OrderDetailPresenter.getYaopinView(presenter).showYaopinDetail(respData.getData());
                         break;
                     default:
                         onFailure(respData.getStatus(), respData.getMsg());
@@ -46,11 +46,11 @@ public class SongyaoCallback extends RxCallback<Response<Resp<String>>> {
 
     @Override
     public void onFailure(String status, String message) {
-        ((OrderWuliuView) OrderDetailPresenter.getSongyaoFailureView(presenter)).showErrorMessage(status, message);
+        OrderDetailPresenter.getSongyaoFailureView(presenter).showErrorMessage(status, message);
     }
 
     @Override
     public void onFinish() {
-        ((OrderWuliuView) OrderDetailPresenter.getSongyaoFinishView(presenter)).dismissLoadingDialog();
+        OrderDetailPresenter.getSongyaoFinishView(presenter).dismissLoadingDialog();
     }
 }
