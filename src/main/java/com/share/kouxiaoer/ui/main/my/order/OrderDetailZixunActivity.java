@@ -378,16 +378,16 @@ public class OrderDetailZixunActivity extends BaseActivity<ConsultOrderPresenter
     }
 
     @Override
-    public void showFuzhenDetail(OrderDetailFuzhen obj) {
-        if (obj != null) {
-            fuzhenType = obj.getType();
-            workingHours = obj.getWorkingHours();
-            fuzhenId = TextFormatUtils.trimOrDefault(obj.getId(), "");
-            patientName = TextFormatUtils.trimOrDefault(obj.getPatientName(), "");
+    public void showFuzhenDetail(OrderDetailFuzhen orderDetail) {
+        if (orderDetail != null) {
+            fuzhenType = orderDetail.getType();
+            workingHours = orderDetail.getWorkingHours();
+            fuzhenId = TextFormatUtils.trimOrDefault(orderDetail.getId(), "");
+            patientName = TextFormatUtils.trimOrDefault(orderDetail.getPatientName(), "");
 
             // 订单信息
             tv_order_info_and_patient_name.setText(String.format(getString(R.string.fz_refund_info), patientName));
-            tv_order_no.setText(String.format(getString(R.string.fz_order_no), obj.getOrderNo()));
+            tv_order_no.setText(String.format(getString(R.string.fz_order_no), orderDetail.getOrderNo()));
 
             String orderStatus;
             // These views are reset before the switch, so a reload with another status does not
@@ -396,22 +396,22 @@ public class OrderDetailZixunActivity extends BaseActivity<ConsultOrderPresenter
             getTitleBar().setRightTextVisibility(false);
             tv_refund.setVisibility(View.GONE);
             layout_bingshi.setVisibility(View.VISIBLE);
-            switch (obj.getOrderStatus()) {
+            switch (orderDetail.getOrderStatus()) {
                 case 1://已支付
                     orderStatus = "已支付";
                     layout_reminder.setVisibility(View.VISIBLE);
                     btn_pay.setVisibility(View.GONE);
                     // payTypeCode is set only for paid orders, and the refund click in onClick
                     // depends on it.
-                    payTypeCode = obj.getPayType();
+                    payTypeCode = orderDetail.getPayType();
                     if (fuzhenType == 1) {
                         // Type 1 orders allow refund for sub-status 19, 20 or 22. Other types
                         // allow it only for 19 or 20.
-                        if (obj.getStatus() == 19 || obj.getStatus() == 20 || obj.getStatus() == 22) {
+                        if (orderDetail.getStatus() == 19 || orderDetail.getStatus() == 20 || orderDetail.getStatus() == 22) {
                             tv_refund.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        if (obj.getStatus() == 19 || obj.getStatus() == 20) {
+                        if (orderDetail.getStatus() == 19 || orderDetail.getStatus() == 20) {
                             tv_refund.setVisibility(View.VISIBLE);
                         }
                     }
@@ -451,12 +451,12 @@ public class OrderDetailZixunActivity extends BaseActivity<ConsultOrderPresenter
                     break;
             }
             tv_status.setText(String.format(getString(R.string.fz_order_detail_status), orderStatus));
-            tv_patient_name.setText(String.format(getString(R.string.fz_patient_name), obj.getPatientName()));
+            tv_patient_name.setText(String.format(getString(R.string.fz_patient_name), orderDetail.getPatientName()));
             // The word "咨询" in the label is replaced by the screen title. With the default title
             // "咨询" the label does not change.
-            tv_fuzhen_time.setText(String.format(getString(R.string.fz_service_time).replace("咨询", title), obj.getCreateDate()));
+            tv_fuzhen_time.setText(String.format(getString(R.string.fz_service_time).replace("咨询", title), orderDetail.getCreateDate()));
 
-            String doctorName = TextFormatUtils.trimOrDefault(obj.getDoctorName(), "");
+            String doctorName = TextFormatUtils.trimOrDefault(orderDetail.getDoctorName(), "");
             if (fuzhenType == 1) {
                 // Type 1 drops the "-" suffix when there is no doctor name. Other types always
                 // append it, giving "明医在线-" for an empty name.
@@ -470,16 +470,16 @@ public class OrderDetailZixunActivity extends BaseActivity<ConsultOrderPresenter
             }
 
             // 病史
-            tv_bingshi.setContent(obj.getPhi());
+            tv_bingshi.setContent(orderDetail.getPhi());
 
             // 订单金额
-            orderAmount = obj.getOrderAmount();
+            orderAmount = orderDetail.getOrderAmount();
             tv_total.setText(String.format(getString(R.string.fz_good_total_pay),
                     TextFormatUtils.formatTwoDecimalString(orderAmount)));
             btn_pay.setText(String.format(getString(R.string.order_detail_total_price),
                     TextFormatUtils.formatTwoDecimalString(orderAmount)));
         }
-        // Shown even when obj is null, so the page appears with its previous or empty content.
+        // Shown even when orderDetail is null, so the page appears with its previous or empty content.
         scrollView_root.setVisibility(View.VISIBLE);
         scrollView_root.scrollTo(0, 0);
     }
