@@ -150,20 +150,20 @@ public class OrderDetailJianchaActivity extends BaseActivity<ClinicalLabPresente
     }
 
     @Override
-    public void showJiancha(OrderDetailJiancha o) {
-        if (o != null) {
+    public void showJiancha(OrderDetailJiancha orderDetail) {
+        if (orderDetail != null) {
             // Kept for the static getJianchaId accessor.
-            jianchaId = o.getId();
+            jianchaId = orderDetail.getId();
             //订单信息
             tv_order_info_and_patient_name.setText(String.format(getString(R.string.order_info1),
-                    TextFormatUtils.isEmpty(o.getPatientName()) ? patientName : o.getPatientName()));
-            tv_order_no.setText(String.format(getString(R.string.order_info_format1), o.getOrderNo()));
+                    TextFormatUtils.isEmpty(orderDetail.getPatientName()) ? patientName : orderDetail.getPatientName()));
+            tv_order_no.setText(String.format(getString(R.string.order_info_format1), orderDetail.getOrderNo()));
             //退款隐藏、条码显示
             tv_refund.setVisibility(View.GONE);
             tv_tiaoma.setVisibility(View.VISIBLE);
             iv_tiaoma_code.setVisibility(View.VISIBLE);
 
-            int orderStatus = o.getOrderStatus();
+            int orderStatus = orderDetail.getOrderStatus();
             String orderText = "";
             boolean canCancel = false;
             switch (orderStatus) {
@@ -208,7 +208,7 @@ public class OrderDetailJianchaActivity extends BaseActivity<ClinicalLabPresente
 
             //检查订单状态
             String jianchaText = "";
-            switch (o.getStatus()) {
+            switch (orderDetail.getStatus()) {
                 case 0:
                     jianchaText = "待审核";
                     //条码隐藏
@@ -278,37 +278,37 @@ public class OrderDetailJianchaActivity extends BaseActivity<ClinicalLabPresente
             }
 
             //就诊信息
-            tv_date_time.setText(String.format(getString(R.string.jiuzhen_time1), TextFormatUtils.trimOrDefault(o.getDate(), "--")));
-            tv_name.setText(String.format(getString(R.string.medicine_patient_name), TextFormatUtils.trimOrDefault(o.getPatientName(), "--")));
-            tv_age.setText(String.format(getString(R.string.patient_age), TextFormatUtils.trimOrDefault(o.getAge(), "--")));
+            tv_date_time.setText(String.format(getString(R.string.jiuzhen_time1), TextFormatUtils.trimOrDefault(orderDetail.getDate(), "--")));
+            tv_name.setText(String.format(getString(R.string.medicine_patient_name), TextFormatUtils.trimOrDefault(orderDetail.getPatientName(), "--")));
+            tv_age.setText(String.format(getString(R.string.patient_age), TextFormatUtils.trimOrDefault(orderDetail.getAge(), "--")));
             String sex = "";
-            if ("1".equals(o.getSex())) {
+            if ("1".equals(orderDetail.getSex())) {
                 sex = "男";
-            } else if ("2".equals(o.getSex())) {
+            } else if ("2".equals(orderDetail.getSex())) {
                 sex = "女";
             }
             tv_sex.setText(String.format(getString(R.string.patient_xingbie2), sex));
-            tv_songjian_doctor.setText(String.format(getString(R.string.songjian_doctor), TextFormatUtils.trimOrDefault(o.getSendCheckDoctorName(), "--")));
-            tv_biaoben_type.setText(String.format(getString(R.string.biaoben_type1), TextFormatUtils.trimOrDefault(o.getSampleType(), "--")));
-            tv_hospital.setText(String.format(getString(R.string.hospital_name2), TextFormatUtils.trimOrDefault(o.getOrgName(), "--")));
-            tv_project.setText(String.format(getString(R.string.jiancha_project), TextFormatUtils.trimOrDefault(o.getCheckProject(), "--")));
-            tv_feiyong.setText(String.format(getString(R.string.feiyong5), TextFormatUtils.formatTwoDecimalString(o.getOrderAmount())));
-            tv_tiaoma.setText(String.format(getString(R.string.tiaoma_no), o.getBarCode()));
+            tv_songjian_doctor.setText(String.format(getString(R.string.songjian_doctor), TextFormatUtils.trimOrDefault(orderDetail.getSendCheckDoctorName(), "--")));
+            tv_biaoben_type.setText(String.format(getString(R.string.biaoben_type1), TextFormatUtils.trimOrDefault(orderDetail.getSampleType(), "--")));
+            tv_hospital.setText(String.format(getString(R.string.hospital_name2), TextFormatUtils.trimOrDefault(orderDetail.getOrgName(), "--")));
+            tv_project.setText(String.format(getString(R.string.jiancha_project), TextFormatUtils.trimOrDefault(orderDetail.getCheckProject(), "--")));
+            tv_feiyong.setText(String.format(getString(R.string.feiyong5), TextFormatUtils.formatTwoDecimalString(orderDetail.getOrderAmount())));
+            tv_tiaoma.setText(String.format(getString(R.string.tiaoma_no), orderDetail.getBarCode()));
             // Must stay after both switches, because it reads the visibility they left. The bitmap
             // is only requested when the barcode is still shown and non-empty. The result arrives
             // in showQrCode.
-            if (iv_tiaoma_code.getVisibility() == View.VISIBLE && !TextFormatUtils.isEmpty(o.getBarCode())) {
-                getPresenter().createBitmap(this, o.getBarCode());
+            if (iv_tiaoma_code.getVisibility() == View.VISIBLE && !TextFormatUtils.isEmpty(orderDetail.getBarCode())) {
+                getPresenter().createBitmap(this, orderDetail.getBarCode());
             }
 
             // Kept in a field because showPayTypes passes it to the pay type dialog after this
             // method returns.
-            orderAmount = o.getOrderAmount();
+            orderAmount = orderDetail.getOrderAmount();
             tv_total.setText(String.format(getString(R.string.total3), TextFormatUtils.formatTwoDecimalString(orderAmount)));
             btn_pay.setText(String.format(getString(R.string.confirm_pay), TextFormatUtils.formatTwoDecimalString(orderAmount)));
 
         }
-        // Runs even when o is null, so the screen is still revealed and scrolled to the top.
+        // Runs even when orderDetail is null, so the screen is still revealed and scrolled to the top.
         scrollView_root.setVisibility(View.VISIBLE);
         scrollView_root.scrollTo(0, 0);
     }
