@@ -35,39 +35,39 @@ public class SelfHelpYuzhenQuestionAdapter extends BaseAdapter<SelfHelpYuzhenQue
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        ViewHolder h;
+        ViewHolder holder;
         if (convertView == null) {
             // With a null parent the layout's root layout params are not applied. The layout must
             // contain tv_title and recyclerview_answers, or binding throws.
             convertView = View.inflate(getContext(), 2131493163, null);
-            h = new ViewHolder();
-            ButterKnife.bind(h, convertView);
-            convertView.setTag(h);
+            holder = new ViewHolder();
+            ButterKnife.bind(holder, convertView);
+            convertView.setTag(holder);
         } else {
             // Assumes every recycled view came from this adapter and carries a ViewHolder tag.
-            h = (ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         // Adding the same decoration to a recycled grid again would add its spacing twice.
         // Removing it first also clears it from rows whose grid ends up hidden.
-        h.recyclerview_answers.removeItemDecoration(spacingDecoration);
+        holder.recyclerview_answers.removeItemDecoration(spacingDecoration);
 
-        h.tv_title.setText(getData().get(position).getShowTitle());
+        holder.tv_title.setText(getData().get(position).getShowTitle());
 
         // A null or empty answer list hides the grid instead of showing an empty one.
         if (getItem(position).getAnswers() != null && getItem(position).getAnswers().size() > 0){
-            h.recyclerview_answers.setVisibility(View.VISIBLE);
-            h.recyclerview_answers.setLayoutManager(new GridLayoutManager(getContext(),2));
-            h.recyclerview_answers.addItemDecoration(spacingDecoration);
+            holder.recyclerview_answers.setVisibility(View.VISIBLE);
+            holder.recyclerview_answers.setLayoutManager(new GridLayoutManager(getContext(),2));
+            holder.recyclerview_answers.addItemDecoration(spacingDecoration);
             // A new answers adapter is built on every bind, so no answer state carries over
             // between rows.
             SelfHelpYuzhenAnswersAdapter mAdapter = new SelfHelpYuzhenAnswersAdapter(getContext(), getItem(position).getAnswers());
-            h.recyclerview_answers.setAdapter(mAdapter);
+            holder.recyclerview_answers.setAdapter(mAdapter);
             // The click listener gets the row position, so answer clicks report which question
             // they belong to.
             mAdapter.setListener(new SelfHelpAnswerItemListener(this,position));
-            h.recyclerview_answers.setVisibility(View.VISIBLE);
+            holder.recyclerview_answers.setVisibility(View.VISIBLE);
         }else {
-            h.recyclerview_answers.setVisibility(View.GONE);
+            holder.recyclerview_answers.setVisibility(View.GONE);
         }
 
         return convertView;
