@@ -16,23 +16,23 @@ import app.account.RefundPresenter;
  */
 public class TaocanPresenter extends BasePresenter<TaocanView> implements TaocanPresenterContract {
 
-    public PayTypePresenter consultRepo;
-    public RefundPresenter packageRepo;
-    public ClausePresenter wuliuRepo;
+    public PayTypePresenter payTypePresenter;
+    public RefundPresenter refundPresenter;
+    public ClausePresenter clausePresenter;
 
     @Override
     public void attachView(IBaseView view) {
         super.attachView(view);
 
         // These are recreated on every attach, all sharing the view passed in here.
-        this.consultRepo = new PayTypePresenter();
-        this.consultRepo.attachView(view);
+        this.payTypePresenter = new PayTypePresenter();
+        this.payTypePresenter.attachView(view);
 
-        this.packageRepo = new RefundPresenter();
-        this.packageRepo.attachView(view);
+        this.refundPresenter = new RefundPresenter();
+        this.refundPresenter.attachView(view);
 
-        this.wuliuRepo = new ClausePresenter();
-        this.wuliuRepo.attachView(view);
+        this.clausePresenter = new ClausePresenter();
+        this.clausePresenter.attachView(view);
     }
 
     @Override
@@ -40,49 +40,49 @@ public class TaocanPresenter extends BasePresenter<TaocanView> implements Taocan
         // The null checks cover a detach that happens before any attach.
         super.detachView();
 
-        if (this.consultRepo != null) {
-            this.consultRepo.detachView();
+        if (this.payTypePresenter != null) {
+            this.payTypePresenter.detachView();
         }
 
-        if (this.packageRepo != null) {
-            this.packageRepo.detachView();
+        if (this.refundPresenter != null) {
+            this.refundPresenter.detachView();
         }
 
-        if (this.wuliuRepo != null) {
-            this.wuliuRepo.detachView();
+        if (this.clausePresenter != null) {
+            this.clausePresenter.detachView();
         }
     }
 
     public void loadConsultList(Context context) {
-        if (null != this.consultRepo) {
-            this.consultRepo.loadPayTypes(context);
+        if (null != this.payTypePresenter) {
+            this.payTypePresenter.loadPayTypes(context);
         }
     }
 
     public void cancelPackage(Context context, String recordId) {
-        if (null != this.consultRepo) {
-            this.packageRepo.payWithWechat(context, recordId);
+        if (null != this.payTypePresenter) {
+            this.refundPresenter.payWithWechat(context, recordId);
         }
     }
 
     /**
-     * Does nothing until attachView has created wuliuRepo.
+     * Does nothing until attachView has created clausePresenter.
      */
     public void loadWuliu(Context context, String expressNo) {
-        if (null != this.wuliuRepo) {
-            this.wuliuRepo.loadClause(context, expressNo);
+        if (null != this.clausePresenter) {
+            this.clausePresenter.loadClause(context, expressNo);
         }
     }
 
     public void loadPackageStatus(Context context, String recordId) {
-        if (null != this.consultRepo) {
-            this.packageRepo.queryPayResult(context, recordId);
+        if (null != this.payTypePresenter) {
+            this.refundPresenter.queryPayResult(context, recordId);
         }
     }
 
     public void loadPackage(Context context, String recordId) {
-        if (null != this.packageRepo) {
-            this.packageRepo.payWithAlipay(context, recordId);
+        if (null != this.refundPresenter) {
+            this.refundPresenter.payWithAlipay(context, recordId);
         }
     }
 
