@@ -21,7 +21,7 @@ public class TaocanAltLinkSpan extends ClickableSpan {
         // Behaves like TaocanDoctorLinkSpan: it loads the agreement by key when empty, and
         // otherwise runs the agreed check.
         if (TextFormatUtils.isEmpty(OrderDetailTaocanActivity.getAgreementContent(activity))) {
-            activity.getPresenter().loadWuliu(activity, OrderDetailTaocanActivity.getAgreementKey(activity));
+            activity.getPresenter().loadClause(activity, OrderDetailTaocanActivity.getAgreementKey(activity));
         } else {
             OrderDetailTaocanActivity.callEnsureAgreed(activity);
         }

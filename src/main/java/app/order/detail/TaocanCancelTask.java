@@ -13,7 +13,7 @@ public class TaocanCancelTask implements Runnable {
     public void run() {
         // No package status query is sent for a page that is already finishing when the task runs.
         if (!activity.isFinishing()) {
-            activity.getPresenter().loadPackageStatus(activity, OrderDetailTaocanActivity.getOrderNo(activity));
+            activity.getPresenter().queryPayResult(activity, OrderDetailTaocanActivity.getOrderNo(activity));
         }
     }
 }

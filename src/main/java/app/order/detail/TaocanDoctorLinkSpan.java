@@ -21,7 +21,7 @@ public class TaocanDoctorLinkSpan extends ClickableSpan {
         // When no agreement text is loaded yet, it is requested by key. Otherwise the agreed check
         // runs at once.
         if (TextFormatUtils.isEmpty(OrderDetailTaocanActivity.getAgreementContent(activity))) {
-            activity.getPresenter().loadWuliu(activity, OrderDetailTaocanActivity.getAgreementKey(activity));
+            activity.getPresenter().loadClause(activity, OrderDetailTaocanActivity.getAgreementKey(activity));
         } else {
             OrderDetailTaocanActivity.callEnsureAgreed(activity);
         }

@@ -25,10 +25,10 @@ public class TaocanPayTypeListener implements ChoosePayTypeDialog.PayTypeConfirm
         // Any other name keeps index -1 and matches neither case, so nothing happens.
         switch (idx) {
             case 0:
-                activity.getPresenter().cancelPackage(activity, OrderDetailTaocanActivity.getOrderNo(activity));
+                activity.getPresenter().payWithWechat(activity, OrderDetailTaocanActivity.getOrderNo(activity));
                 break;
             case 1:
-                activity.getPresenter().loadPackage(activity, OrderDetailTaocanActivity.getOrderNo(activity));
+                activity.getPresenter().payWithAlipay(activity, OrderDetailTaocanActivity.getOrderNo(activity));
                 break;
         }
     }

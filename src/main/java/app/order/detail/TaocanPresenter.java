@@ -53,13 +53,13 @@ public class TaocanPresenter extends BasePresenter<TaocanView> implements Taocan
         }
     }
 
-    public void loadConsultList(Context context) {
+    public void loadPayTypes(Context context) {
         if (null != this.payTypePresenter) {
             this.payTypePresenter.loadPayTypes(context);
         }
     }
 
-    public void cancelPackage(Context context, String recordId) {
+    public void payWithWechat(Context context, String recordId) {
         if (null != this.payTypePresenter) {
             this.refundPresenter.payWithWechat(context, recordId);
         }
@@ -68,19 +68,19 @@ public class TaocanPresenter extends BasePresenter<TaocanView> implements Taocan
     /**
      * Does nothing until attachView has created clausePresenter.
      */
-    public void loadWuliu(Context context, String expressNo) {
+    public void loadClause(Context context, String key) {
         if (null != this.clausePresenter) {
-            this.clausePresenter.loadClause(context, expressNo);
+            this.clausePresenter.loadClause(context, key);
         }
     }
 
-    public void loadPackageStatus(Context context, String recordId) {
+    public void queryPayResult(Context context, String recordId) {
         if (null != this.payTypePresenter) {
             this.refundPresenter.queryPayResult(context, recordId);
         }
     }
 
-    public void loadPackage(Context context, String recordId) {
+    public void payWithAlipay(Context context, String recordId) {
         if (null != this.refundPresenter) {
             this.refundPresenter.payWithAlipay(context, recordId);
         }

@@ -291,7 +291,7 @@ public class OrderDetailTaocanActivity extends BaseActivity<TaocanPresenter> imp
         switch (v.getId()) {
             case R.id.btn_pay:
                 if (checkAgreed()) {
-                    getPresenter().loadConsultList(this);
+                    getPresenter().loadPayTypes(this);
                 }
                 break;
         }
