@@ -20,9 +20,9 @@ import app.account.RefundPresenter;
  */
 public class ConsultOrderPresenter extends BasePresenter<OrderDetailView> implements OrderActionMarker {
 
-  public PayTypePresenter consultRepo;
-  public RefundPresenter packageRepo;
-  public AppointmentPresenter refundRepo;
+  public PayTypePresenter payTypePresenter;
+  public RefundPresenter refundPresenter;
+  public AppointmentPresenter appointmentPresenter;
   public AdPresenter conditionRepo;
 
   @Override
@@ -31,14 +31,14 @@ public class ConsultOrderPresenter extends BasePresenter<OrderDetailView> implem
 
     // Every attach builds new sub-presenters bound to the same view, so nothing is carried over
     // from the previous ones.
-    this.consultRepo = new PayTypePresenter();
-    this.consultRepo.attachView(view);
+    this.payTypePresenter = new PayTypePresenter();
+    this.payTypePresenter.attachView(view);
 
-    this.packageRepo = new RefundPresenter();
-    this.packageRepo.attachView(view);
+    this.refundPresenter = new RefundPresenter();
+    this.refundPresenter.attachView(view);
 
-    this.refundRepo = new AppointmentPresenter();
-    this.refundRepo.attachView(view);
+    this.appointmentPresenter = new AppointmentPresenter();
+    this.appointmentPresenter.attachView(view);
 
     this.conditionRepo = new AdPresenter();
     this.conditionRepo.attachView(view);
@@ -48,14 +48,14 @@ public class ConsultOrderPresenter extends BasePresenter<OrderDetailView> implem
   public void detachView() {
     super.detachView();
     // The null checks cover detachView running before any attachView.
-    if (this.consultRepo != null) {
-      this.consultRepo.detachView();
+    if (this.payTypePresenter != null) {
+      this.payTypePresenter.detachView();
     }
-    if (this.packageRepo != null) {
-      this.packageRepo.detachView();
+    if (this.refundPresenter != null) {
+      this.refundPresenter.detachView();
     }
-    if (this.refundRepo != null) {
-      this.refundRepo.detachView();
+    if (this.appointmentPresenter != null) {
+      this.appointmentPresenter.detachView();
     }
     if (this.conditionRepo != null) {
       this.conditionRepo.detachView();
@@ -63,12 +63,12 @@ public class ConsultOrderPresenter extends BasePresenter<OrderDetailView> implem
   }
 
   /**
-   * Loads only when hint is true and attachView has already created refundRepo.
+   * Loads only when hint is true and attachView has already created appointmentPresenter.
    */
   public void refundIfVisible(Context context, String recordId, boolean hint) {
-    if (null != this.refundRepo && hint) {
-      AppointmentPresenter refundRepo = this.refundRepo;
-      refundRepo.loadFamilyPayType(context, recordId);
+    if (null != this.appointmentPresenter && hint) {
+      AppointmentPresenter appointmentPresenter = this.appointmentPresenter;
+      appointmentPresenter.loadFamilyPayType(context, recordId);
     }
   }
 
@@ -94,16 +94,16 @@ public class ConsultOrderPresenter extends BasePresenter<OrderDetailView> implem
   }
 
   public void loadPackage(Context context, String recordId) {
-    RefundPresenter packageRepo = this.packageRepo;
-    if (packageRepo != null) {
-      packageRepo.payWithAlipay(context, recordId);
+    RefundPresenter refundPresenter = this.refundPresenter;
+    if (refundPresenter != null) {
+      refundPresenter.payWithAlipay(context, recordId);
     }
   }
 
   public void cancelPackageOrder(Context context, String recordId) {
-    if (null != this.consultRepo) {
-      RefundPresenter packageRepo = this.packageRepo;
-      packageRepo.payWithWechat(context, recordId);
+    if (null != this.payTypePresenter) {
+      RefundPresenter refundPresenter = this.refundPresenter;
+      refundPresenter.payWithWechat(context, recordId);
     }
   }
 
@@ -129,26 +129,26 @@ public class ConsultOrderPresenter extends BasePresenter<OrderDetailView> implem
   }
 
   public void queryPackageDetail(Context context, String recordId) {
-    if (null != this.consultRepo) {
-      RefundPresenter packageRepo = this.packageRepo;
-      packageRepo.queryPayResult(context, recordId);
+    if (null != this.payTypePresenter) {
+      RefundPresenter refundPresenter = this.refundPresenter;
+      refundPresenter.queryPayResult(context, recordId);
     }
   }
 
   /**
-   * Does nothing until attachView has created consultRepo, which also holds for loadConsultList.
+   * Does nothing until attachView has created payTypePresenter, which also holds for loadConsultList.
    */
   public void saveConsult(Context context, String visitsCount, String bookConsultId) {
-    PayTypePresenter consultRepo = this.consultRepo;
-    if (consultRepo != null) {
-      consultRepo.queryPayVersion(context, visitsCount, bookConsultId);
+    PayTypePresenter payTypePresenter = this.payTypePresenter;
+    if (payTypePresenter != null) {
+      payTypePresenter.queryPayVersion(context, visitsCount, bookConsultId);
     }
   }
 
   public void loadConsultList(Context context) {
-    PayTypePresenter consultRepo = this.consultRepo;
-    if (consultRepo != null) {
-      consultRepo.loadPayTypes(context);
+    PayTypePresenter payTypePresenter = this.payTypePresenter;
+    if (payTypePresenter != null) {
+      payTypePresenter.loadPayTypes(context);
     }
   }
 
