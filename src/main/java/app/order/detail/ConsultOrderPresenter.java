@@ -93,14 +93,14 @@ public class ConsultOrderPresenter extends BasePresenter<OrderDetailView> implem
     }
   }
 
-  public void loadPackage(Context context, String recordId) {
+  public void payWithAlipay(Context context, String recordId) {
     RefundPresenter refundPresenter = this.refundPresenter;
     if (refundPresenter != null) {
       refundPresenter.payWithAlipay(context, recordId);
     }
   }
 
-  public void cancelPackageOrder(Context context, String recordId) {
+  public void payWithWechat(Context context, String recordId) {
     if (null != this.payTypePresenter) {
       RefundPresenter refundPresenter = this.refundPresenter;
       refundPresenter.payWithWechat(context, recordId);
@@ -128,7 +128,7 @@ public class ConsultOrderPresenter extends BasePresenter<OrderDetailView> implem
     }
   }
 
-  public void queryPackageDetail(Context context, String recordId) {
+  public void queryPayResult(Context context, String recordId) {
     if (null != this.payTypePresenter) {
       RefundPresenter refundPresenter = this.refundPresenter;
       refundPresenter.queryPayResult(context, recordId);
@@ -136,16 +136,16 @@ public class ConsultOrderPresenter extends BasePresenter<OrderDetailView> implem
   }
 
   /**
-   * Does nothing until attachView has created payTypePresenter, which also holds for loadConsultList.
+   * Does nothing until attachView has created payTypePresenter, which also holds for loadPayTypes.
    */
-  public void saveConsult(Context context, String visitsCount, String bookConsultId) {
+  public void queryPayVersion(Context context, String orderNo, String payCode) {
     PayTypePresenter payTypePresenter = this.payTypePresenter;
     if (payTypePresenter != null) {
-      payTypePresenter.queryPayVersion(context, visitsCount, bookConsultId);
+      payTypePresenter.queryPayVersion(context, orderNo, payCode);
     }
   }
 
-  public void loadConsultList(Context context) {
+  public void loadPayTypes(Context context) {
     PayTypePresenter payTypePresenter = this.payTypePresenter;
     if (payTypePresenter != null) {
       payTypePresenter.loadPayTypes(context);

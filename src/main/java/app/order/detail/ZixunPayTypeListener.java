@@ -20,13 +20,13 @@ public class ZixunPayTypeListener implements ChoosePayTypeDialog.PayTypeConfirmL
         // id of the chosen type.
         switch (OrderDetailZixunActivity.getPayMethod(activity)) {
             case "wxPay":
-                activity.getPresenter().cancelPackageOrder(activity, OrderDetailZixunActivity.getOrderNo(activity));
+                activity.getPresenter().payWithWechat(activity, OrderDetailZixunActivity.getOrderNo(activity));
                 break;
             case "aliPay":
-                activity.getPresenter().loadPackage(activity, OrderDetailZixunActivity.getOrderNo(activity));
+                activity.getPresenter().payWithAlipay(activity, OrderDetailZixunActivity.getOrderNo(activity));
                 break;
             case "familyPay":
-                activity.getPresenter().saveConsult(activity, OrderDetailZixunActivity.getOrderNo(activity), payType.getItemId());
+                activity.getPresenter().queryPayVersion(activity, OrderDetailZixunActivity.getOrderNo(activity), payType.getItemId());
                 break;
         }
     }

@@ -16,7 +16,7 @@ public class ZixunPresenterTask implements Runnable {
         // result reaches a finishing activity.
         if (!activity.isFinishing()) {
             ConsultOrderPresenter presenter = activity.getPresenter();
-            presenter.queryPackageDetail(activity, OrderDetailZixunActivity.getOrderNo(activity));
+            presenter.queryPayResult(activity, OrderDetailZixunActivity.getOrderNo(activity));
         }
     }
 }

@@ -5,7 +5,7 @@ import app.dialog.ConfirmCancelListener;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailZixunActivity;
 
 /**
- * Confirming reloads the consult list through the presenter. Cancelling leaves the screen
+ * Confirming reloads the pay types through the presenter. Cancelling leaves the screen
  * unchanged.
  */
 public class ZixunSimpleListener implements ConfirmCancelListener {
@@ -17,7 +17,7 @@ public class ZixunSimpleListener implements ConfirmCancelListener {
 
     @Override
     public void onClickYes() {
-        activity.getPresenter().loadConsultList(activity);
+        activity.getPresenter().loadPayTypes(activity);
     }
 
     @Override

@@ -230,7 +230,7 @@ public class OrderDetailZixunActivity extends BaseActivity<ConsultOrderPresenter
                 finishActivity();
             }
         } else if (payRequestCode == requestCode) {
-            getPresenter().loadConsultList(this);
+            getPresenter().loadPayTypes(this);
         }
     }
 
@@ -532,7 +532,7 @@ public class OrderDetailZixunActivity extends BaseActivity<ConsultOrderPresenter
                 break;
             case R.id.btn_pay:
                 if (checkServiceTime()){
-                    getPresenter().loadConsultList(this);
+                    getPresenter().loadPayTypes(this);
                 }
                 break;
         }
