@@ -17,11 +17,11 @@ import app.account.RefundPresenter;
  */
 public class PhysiotherapyActionPresenter2 extends BasePresenter<PhysiotherapyActionPayView> implements PhysiotherapyActionMarker {
 
-    public PatientCardPresenter detailHelper;
+    public PatientCardPresenter patientCardPresenter;
 
-    public PayTypePresenter orderHelper;
+    public PayTypePresenter payTypePresenter;
 
-    public RefundPresenter payHelper;
+    public RefundPresenter refundPresenter;
 
     // Accessors for the attached view, used by the request callbacks.
     public static Object getDetailView(PhysiotherapyActionPresenter2 presenter) {
@@ -54,12 +54,12 @@ public class PhysiotherapyActionPresenter2 extends BasePresenter<PhysiotherapyAc
     @Override
     public void attachView(IBaseView view) {
         super.attachView(view);
-        detailHelper = new PatientCardPresenter();
-        detailHelper.attachView(view);
-        orderHelper = new PayTypePresenter();
-        orderHelper.attachView(view);
-        payHelper = new RefundPresenter();
-        payHelper.attachView(view);
+        patientCardPresenter = new PatientCardPresenter();
+        patientCardPresenter.attachView(view);
+        payTypePresenter = new PayTypePresenter();
+        payTypePresenter.attachView(view);
+        refundPresenter = new RefundPresenter();
+        refundPresenter.attachView(view);
     }
 
     @Override
@@ -67,14 +67,14 @@ public class PhysiotherapyActionPresenter2 extends BasePresenter<PhysiotherapyAc
         // The null checks cover a detach with no earlier attach, when the helpers were never
         // created.
         super.detachView();
-        if (detailHelper != null) {
-            detailHelper.detachView();
+        if (patientCardPresenter != null) {
+            patientCardPresenter.detachView();
         }
-        if (orderHelper != null) {
-            orderHelper.detachView();
+        if (payTypePresenter != null) {
+            payTypePresenter.detachView();
         }
-        if (payHelper != null) {
-            payHelper.detachView();
+        if (refundPresenter != null) {
+            refundPresenter.detachView();
         }
     }
 
@@ -82,8 +82,8 @@ public class PhysiotherapyActionPresenter2 extends BasePresenter<PhysiotherapyAc
      * Does nothing until attachView has created the helpers.
      */
     public void loadPhysiotherapyOrders(Context ctx) {
-        if (detailHelper != null) {
-            detailHelper.loadAllPatients(ctx);
+        if (patientCardPresenter != null) {
+            patientCardPresenter.loadAllPatients(ctx);
         }
     }
 
@@ -91,26 +91,26 @@ public class PhysiotherapyActionPresenter2 extends BasePresenter<PhysiotherapyAc
      * Does nothing until attachView has created the helpers.
      */
     public void loadPhysiotherapyActions(Context ctx) {
-        if (orderHelper != null) {
-            orderHelper.loadPayTypes(ctx);
+        if (payTypePresenter != null) {
+            payTypePresenter.loadPayTypes(ctx);
         }
     }
 
     public void queryOrderStatus(Context ctx, String outTradeNo) {
-        if (orderHelper != null) {
-            payHelper.queryPayResult(ctx, outTradeNo);
+        if (payTypePresenter != null) {
+            refundPresenter.queryPayResult(ctx, outTradeNo);
         }
     }
 
     public void queryPayStatus(Context ctx, String outTradeNo) {
-        if (payHelper != null) {
-            payHelper.payWithWechat(ctx, outTradeNo);
+        if (refundPresenter != null) {
+            refundPresenter.payWithWechat(ctx, outTradeNo);
         }
     }
 
     public void cancelPayment(Context ctx, String outTradeNo) {
-        if (orderHelper != null) {
-            payHelper.payWithAlipay(ctx, outTradeNo);
+        if (payTypePresenter != null) {
+            refundPresenter.payWithAlipay(ctx, outTradeNo);
         }
     }
 
