@@ -19,7 +19,7 @@ public class PayResultCheckTask implements Runnable {
         // starts closing.
         if (!activity.isFinishing()) {
             activity.getPresenter()
-                    .queryOrderStatus(activity, PhysiotherapyActionPayActivity.getPayId(activity));
+                    .queryPayResult(activity, PhysiotherapyActionPayActivity.getPayId(activity));
         }
     }
 }

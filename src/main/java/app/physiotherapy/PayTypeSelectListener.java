@@ -19,17 +19,17 @@ public class PayTypeSelectListener
 
     @Override
     public void onConfirm(PayType payType) {
-        // Type 1 queries the payment status and type 2 cancels the payment, both for the
-        // activity's pay id. Any other type is ignored.
+        // Type 1 pays with WeChat and type 2 with Alipay, both for the activity's pay id. Any
+        // other type is ignored.
         switch (payType.getType()) {
             case 1:
                 activity.getPresenter()
-                        .queryPayStatus(activity, PhysiotherapyActionPayActivity.getPayId(activity));
+                        .payWithWechat(activity, PhysiotherapyActionPayActivity.getPayId(activity));
                 break;
 
             case 2:
                 activity.getPresenter()
-                        .cancelPayment(activity, PhysiotherapyActionPayActivity.getPayId(activity));
+                        .payWithAlipay(activity, PhysiotherapyActionPayActivity.getPayId(activity));
                 break;
         }
     }

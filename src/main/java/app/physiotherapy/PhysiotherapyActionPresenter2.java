@@ -81,7 +81,7 @@ public class PhysiotherapyActionPresenter2 extends BasePresenter<PhysiotherapyAc
     /**
      * Does nothing until attachView has created the helpers.
      */
-    public void loadPhysiotherapyOrders(Context ctx) {
+    public void loadAllPatients(Context ctx) {
         if (patientCardPresenter != null) {
             patientCardPresenter.loadAllPatients(ctx);
         }
@@ -90,25 +90,25 @@ public class PhysiotherapyActionPresenter2 extends BasePresenter<PhysiotherapyAc
     /**
      * Does nothing until attachView has created the helpers.
      */
-    public void loadPhysiotherapyActions(Context ctx) {
+    public void loadPayTypes(Context ctx) {
         if (payTypePresenter != null) {
             payTypePresenter.loadPayTypes(ctx);
         }
     }
 
-    public void queryOrderStatus(Context ctx, String outTradeNo) {
+    public void queryPayResult(Context ctx, String outTradeNo) {
         if (payTypePresenter != null) {
             refundPresenter.queryPayResult(ctx, outTradeNo);
         }
     }
 
-    public void queryPayStatus(Context ctx, String outTradeNo) {
+    public void payWithWechat(Context ctx, String outTradeNo) {
         if (refundPresenter != null) {
             refundPresenter.payWithWechat(ctx, outTradeNo);
         }
     }
 
-    public void cancelPayment(Context ctx, String outTradeNo) {
+    public void payWithAlipay(Context ctx, String outTradeNo) {
         if (payTypePresenter != null) {
             refundPresenter.payWithAlipay(ctx, outTradeNo);
         }

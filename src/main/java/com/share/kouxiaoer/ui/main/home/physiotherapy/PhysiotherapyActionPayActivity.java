@@ -149,7 +149,7 @@ public class PhysiotherapyActionPayActivity
             // With a patientNo extra the order is submitted at once. Without one, the presenter
             // loads data first so a patient can be picked.
             if(TextFormatUtils.isEmpty(getIntent().getStringExtra("patientNo"))){
-                getPresenter().loadPhysiotherapyOrders(this);
+                getPresenter().loadAllPatients(this);
             }else{
                 submitOrder(getIntent().getStringExtra("patientNo"));
             }
@@ -173,7 +173,7 @@ public class PhysiotherapyActionPayActivity
         // Otherwise nothing further happens.
         if (data != null && !TextFormatUtils.isEmpty(data.getPayId())) {
             this.payId = data.getPayId();
-            getPresenter().loadPhysiotherapyActions(this);
+            getPresenter().loadPayTypes(this);
         }
     }
 
@@ -348,7 +348,7 @@ public class PhysiotherapyActionPayActivity
         if (requestCode == 1
                 && resultCode == Activity.RESULT_OK) {
             // After the request-code-1 screen returns OK, the presenter loads again.
-            getPresenter().loadPhysiotherapyOrders(this);
+            getPresenter().loadAllPatients(this);
         }
     }
 
