@@ -17,8 +17,8 @@ public class ReadReceiptCallback implements TIMCallBack {
     }
 
     @Override
-    public void onError(int p0, String p1) {
-        LogUtils.log(eventListener.activity.TAG, "Tencent IM-标记已读:  失败, code = " + p0 + ", desc = " + p1);
+    public void onError(int code, String desc) {
+        LogUtils.log(eventListener.activity.TAG, "Tencent IM-标记已读:  失败, code = " + code + ", desc = " + desc);
     }
 
     @Override
