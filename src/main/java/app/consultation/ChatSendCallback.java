@@ -22,28 +22,28 @@ public class ChatSendCallback implements TIMValueCallBack<TIMMessage> {
     }
 
     @Override
-    public void onSuccess(TIMMessage p0) {
-        LogUtils.log(activity.TAG, "Tencent IM  发送成功！" + p0);
+    public void onSuccess(TIMMessage message) {
+        LogUtils.log(activity.TAG, "Tencent IM  发送成功！" + message);
         chat.setLocalMsgStatus(2);
         activity.replaceOrAddMsg(chat);
     }
 
     @Override
-    public void onError(int p0, String p1) {
+    public void onError(int code, String desc) {
         // The IM user id is put before the error code in both the log and the error report.
-        LogUtils.log(activity.TAG, "Tencent IM 发送失败！code:" + activity.getApp().getTencentIMUserId() + "_" + p0 + "desc:" + p1);
-        AnalyticsHelper.reportError(activity, "发送失败！code:" + activity.getApp().getTencentIMUserId() + "_" + p0 + "desc:" + p1);
-        if (20006 == p0) {  //20006 触发发送单聊消息之前回调，App 后台返回禁止下发该消息。
+        LogUtils.log(activity.TAG, "Tencent IM 发送失败！code:" + activity.getApp().getTencentIMUserId() + "_" + code + "desc:" + desc);
+        AnalyticsHelper.reportError(activity, "发送失败！code:" + activity.getApp().getTencentIMUserId() + "_" + code + "desc:" + desc);
+        if (20006 == code) {  //20006 触发发送单聊消息之前回调，App 后台返回禁止下发该消息。
             activity.showErrorMsg("触发发送单聊消息之前回调，App 后台返回禁止下发该消息。");
             chat.setLocalMsgStatus(3);
             activity.replaceOrAddMsg(chat);
-        } else if (10010 == p0) {
+        } else if (10010 == code) {
             activity.showErrorMsg("当前咨询会话已结束！");
             chat.setLocalMsgStatus(274);
             activity.replaceOrAddMsg(chat);
             // Only this branch also shows the status area, along with the session-ended message.
             ChatActivity.setStatusVisible(activity, true);
-        } else if (10017 == p0) {
+        } else if (10017 == code) {
             // Here only the mute state changes; no error message is shown.
             ChatActivity.updateMuteState(activity, true, 1);
             chat.setLocalMsgStatus(274);
