@@ -16,9 +16,9 @@ public class ChatTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public boolean onTouch(View p0, MotionEvent p1) {
+    public boolean onTouch(View view, MotionEvent motionEvent) {
         // The activity's onTouch result is returned unchanged, so the activity decides whether the
         // touch is consumed.
-        return activity.onTouch(p0, p1);
+        return activity.onTouch(view, motionEvent);
     }
 }
