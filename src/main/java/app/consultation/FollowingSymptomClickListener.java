@@ -21,8 +21,8 @@ public class FollowingSymptomClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         // The activity decides what to do from the clicked view.
-        activity.onClick( p0);
+        activity.onClick( view);
     }
 }
