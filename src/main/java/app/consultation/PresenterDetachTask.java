@@ -9,18 +9,18 @@ import com.share.kouxiaoer.ui.main.home.consultation.ChatActivity;
  */
 public class PresenterDetachTask implements Runnable {
     public final ChatActivity activity;
-    public final ChatMenuView presenter;
+    public final ChatMenuView menuView;
 
-    public PresenterDetachTask(ChatActivity activity, ChatMenuView presenter) {
+    public PresenterDetachTask(ChatActivity activity, ChatMenuView menuView) {
         this.activity = activity;
-        this.presenter = presenter;
+        this.menuView = menuView;
     }
 
     @Override
     public void run() {
         // Lets the task be posted even when no menu was created.
-        if (presenter != null) {
-            presenter.dismiss();
+        if (menuView != null) {
+            menuView.dismiss();
         }
     }
 }
