@@ -33,9 +33,9 @@ public class QuickConsultationCallback extends RxCallback<Response<Resp<String>>
                 // "0" is the success status
                 switch (status) {
                     case "0":
-                        QuickConsultationView view2 = (QuickConsultationView) QuickConsultationPresenter.viewForSuccess(presenter);
+                        QuickConsultationView view = (QuickConsultationView) QuickConsultationPresenter.viewForSuccess(presenter);
                         // The parsed record is passed on as it is.
-                        view2.onQuickConsultationSuccess(resultData.getData());
+                        view.onQuickConsultationSuccess(resultData.getData());
                         break;
                     default:
                         // Non-zero statuses go through onFailure, so server errors reach the view
