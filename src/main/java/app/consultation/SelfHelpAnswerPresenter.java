@@ -13,7 +13,7 @@ import app.account.OssTokenPresenter;
  */
 public class SelfHelpAnswerPresenter extends BasePresenter<ConsultationOrderView> implements SelfHelpAnswerContract {
 
-    public OssTokenPresenter answerPresenter;
+    public OssTokenPresenter ossTokenPresenter;
 
     // Give the request callback access to the attached view.
     public static Object getViewForSuccess(SelfHelpAnswerPresenter presenter) {
@@ -32,23 +32,23 @@ public class SelfHelpAnswerPresenter extends BasePresenter<ConsultationOrderView
     public void attachView(IBaseView view) {
         super.attachView(view);
         // A new child presenter is made on every attach, so token results go to the current view.
-        answerPresenter = new OssTokenPresenter();
-        answerPresenter.attachView(view);
+        ossTokenPresenter = new OssTokenPresenter();
+        ossTokenPresenter.attachView(view);
     }
 
     @Override
     public void detachView() {
         super.detachView();
         // The child is null until attachView runs, hence the check.
-        if(answerPresenter != null){
-            answerPresenter.detachView();
+        if(ossTokenPresenter != null){
+            ossTokenPresenter.detachView();
         }
     }
 
-    public void loadAnswerData(Context context) {
+    public void requestOssToken(Context context) {
         // Does nothing before attachView has created the child presenter.
-        if(answerPresenter != null){
-            answerPresenter.requestOssToken(context);
+        if(ossTokenPresenter != null){
+            ossTokenPresenter.requestOssToken(context);
         }
     }
 

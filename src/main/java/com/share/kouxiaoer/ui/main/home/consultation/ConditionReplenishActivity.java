@@ -138,7 +138,7 @@ public class ConditionReplenishActivity extends BaseActivity<SelfHelpAnswerPrese
         switch (v.getId()) {
             case R.id.btn_submit:
                 if(collectSubmission()){
-                    getPresenter().loadAnswerData(this);
+                    getPresenter().requestOssToken(this);
                 }
                 break;
             default:
