@@ -13,7 +13,7 @@ import app.account.OssTokenPresenter;
  * detached together with this presenter.
  */
 public class QuickConsultationPresenter extends BasePresenter<QuickConsultationView> implements QuickConsultationContract {
-    public OssTokenPresenter subPresenter;
+    public OssTokenPresenter ossTokenPresenter;
 
     // Give the callbacks access to the attached view
     public static Object viewForError(QuickConsultationPresenter presenter) {
@@ -33,23 +33,23 @@ public class QuickConsultationPresenter extends BasePresenter<QuickConsultationV
         super.attachView(view);
         // A new sub presenter is created on every attach, so attaching again replaces the previous
         // one.
-        subPresenter = new OssTokenPresenter();
-        subPresenter.attachView(view);
+        ossTokenPresenter = new OssTokenPresenter();
+        ossTokenPresenter.attachView(view);
     }
 
     @Override
     public void detachView() {
         super.detachView();
         // Null until attachView has run at least once.
-        if (subPresenter != null) {
-            subPresenter.detachView();
+        if (ossTokenPresenter != null) {
+            ossTokenPresenter.detachView();
         }
     }
 
-    public void fetchSubData(Context context) {
+    public void requestOssToken(Context context) {
         // Skips the token request if attachView has not run yet.
-        if (subPresenter != null) {
-            subPresenter.requestOssToken(context);
+        if (ossTokenPresenter != null) {
+            ossTokenPresenter.requestOssToken(context);
         }
     }
 

@@ -109,7 +109,7 @@ public class QuickConditionDescActivity extends BaseActivity<QuickConsultationPr
                     // Photos are uploaded before submitting, starting from onOssTokenLoaded.
                     // Without photos the consultation is submitted at once with a null image list.
                     if (imageUrls != null && imageUrls.size() > 0) {
-                        getPresenter().fetchSubData(this);
+                        getPresenter().requestOssToken(this);
                     } else {
                         getPresenter().submitConsultation(this, patientNo, remoteConsultationType, entranceStatus, doctorId, currentPathogeny, null, consultationQuestion);
                     }
