@@ -33,10 +33,10 @@ public class UncheckedHintEmitter implements FlowableOnSubscribe<ConDitionCollec
     /**
      * The questions are read from the activity and positions from its attached views. Offsets are
      * therefore only meaningful while those views are laid out. Every path that gets past the
-     * question list calls t.onNext exactly once.
+     * question list calls emitter.onNext exactly once.
      */
     @Override
-    public void subscribe(final FlowableEmitter<ConDitionCollectUnCheckedHint> t) {
+    public void subscribe(final FlowableEmitter<ConDitionCollectUnCheckedHint> emitter) {
         for (int iOne = 0; iOne < ConditionCollectActivity.getQuestions(activity).size(); iOne++) {
             // A group is checked only if at least one of its options is of type check or radio.
             // Groups made only of other edit types, or with no options, never produce a hint.
@@ -248,7 +248,7 @@ public class UncheckedHintEmitter implements FlowableOnSubscribe<ConDitionCollec
                                                             // Only one hint is sent per call. The return stops
                                                             // at the first unanswered group in question order,
                                                             // depth first through checked continuing options.
-                                                            t.onNext(hint);
+                                                            emitter.onNext(hint);
                                                             return;
                                                         }
                                                     }
@@ -320,7 +320,7 @@ public class UncheckedHintEmitter implements FlowableOnSubscribe<ConDitionCollec
                                             // Only one hint is sent per call. The return stops at
                                             // the first unanswered group in question order, depth
                                             // first through checked continuing options.
-                                            t.onNext(hint);
+                                            emitter.onNext(hint);
                                             return;
                                         }
                                     }
@@ -382,7 +382,7 @@ public class UncheckedHintEmitter implements FlowableOnSubscribe<ConDitionCollec
                                 // Only one hint is sent per call. The return stops at the first
                                 // unanswered group in question order, depth first through checked
                                 // continuing options.
-                                t.onNext(hint);
+                                emitter.onNext(hint);
                                 return;
                             }
                         }
@@ -413,13 +413,13 @@ public class UncheckedHintEmitter implements FlowableOnSubscribe<ConDitionCollec
                     }
 
 
-                    t.onNext(hint);
+                    emitter.onNext(hint);
                     return;
                 }
             }
         }
         // When no group is unanswered, the hint goes out without changes here. Its haveUnCheck,
         // content and offsets keep whatever the passed-in instance already held.
-        t.onNext(hint);
+        emitter.onNext(hint);
     }
 }
