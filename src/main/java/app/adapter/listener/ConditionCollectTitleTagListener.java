@@ -27,7 +27,7 @@ public class ConditionCollectTitleTagListener implements ConditionCollectTitleAd
             // sends 2 and 5 first. Any other tag throws on the cast, the parse or the index.
             String tag = (String) recyclerView.getTag();
             // A null or empty tag drops the selection without calling the listener.
-            if (!TextFormatUtils.isEmpty((CharSequence) tag)) {
+            if (!TextFormatUtils.isEmpty(tag)) {
                 String[] split = tag.split(",");
                 ConditionCollectTitleAdapter.getListener(adapter).onSelectRange(Integer.valueOf(split[0]), Integer.valueOf(split[1]), row, column);
             }
@@ -38,7 +38,7 @@ public class ConditionCollectTitleTagListener implements ConditionCollectTitleAd
     public void onSelectRange(int startRow, int startColumn, int endRow, int endColumn) {
         if (ConditionCollectTitleAdapter.getListener(adapter) != null) {
             String tag = (String) recyclerView.getTag();
-            if (!TextFormatUtils.isEmpty((CharSequence) tag)) {
+            if (!TextFormatUtils.isEmpty(tag)) {
                 String[] split = tag.split(",");
                 ConditionCollectTitleAdapter.getListener(adapter).onSelectAll(Integer.valueOf(split[0]), Integer.valueOf(split[1]), startRow, startColumn, endRow, endColumn);
             }
@@ -52,7 +52,7 @@ public class ConditionCollectTitleTagListener implements ConditionCollectTitleAd
     public void onSelectAll(int startRow, int startColumn, int endRow, int endColumn, int topRow, int bottomRow) {
         if (ConditionCollectTitleAdapter.getListener(adapter) != null) {
             String tag = (String) recyclerView.getTag();
-            if (!TextFormatUtils.isEmpty((CharSequence) tag)) {
+            if (!TextFormatUtils.isEmpty(tag)) {
                 String[] split = tag.split(",");
                 ConditionCollectTitleAdapter.getListener(adapter).onSelectDetail(Integer.valueOf(split[0]), Integer.valueOf(split[1]), startRow, startColumn, endRow, endColumn, topRow, bottomRow);
             }
