@@ -25,7 +25,7 @@ public class ConditionCollectTitleTagListener2
   public void onSelect(int row, int column) {
     if (ConditionCollectTitleAdapter2.getListener(adapter) != null) {
       String tag = (String) recyclerView.getTag();
-      if (!TextFormatUtils.isEmpty((CharSequence) tag)) {
+      if (!TextFormatUtils.isEmpty(tag)) {
         String[] split = tag.split(",");
         // A single cell is passed on as onSelectRange and a range as onSelectAll, each with the
         // two tag values in front.
@@ -38,7 +38,7 @@ public class ConditionCollectTitleTagListener2
   public void onSelectRange(int startRow, int startColumn, int endRow, int endColumn) {
     if (ConditionCollectTitleAdapter2.getListener(adapter) != null) {
       String tag = (String) recyclerView.getTag();
-      if (!TextFormatUtils.isEmpty((CharSequence) tag)) {
+      if (!TextFormatUtils.isEmpty(tag)) {
         String[] split = tag.split(",");
         ConditionCollectTitleAdapter2.getListener(adapter).onSelectAll(Integer.valueOf(split[0]), Integer.valueOf(split[1]), startRow, startColumn, endRow, endColumn);
       }
