@@ -21,7 +21,7 @@ public class ConditionCollectTitleTagListener3
   public void onChildItemClick(int row, int column) {
     if (ConditionCollectTitleAdapter3.getListener(adapter) != null) {
       String tag = (String) recyclerView.getTag();
-      if (!TextFormatUtils.isEmpty((CharSequence) tag)) {
+      if (!TextFormatUtils.isEmpty(tag)) {
         String[] split = tag.split(",");
         // A child click goes out as onSelectRange with the two tag integers first, e.g. tag "0,2"
         // and cell 3,1 give 0, 2, 3, 1. An empty tag sends nothing.
