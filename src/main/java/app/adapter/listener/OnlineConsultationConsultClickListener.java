@@ -25,7 +25,7 @@ public class OnlineConsultationConsultClickListener implements View.OnClickListe
         // A disabled item only shows its hint. The selection listener is not called.
         if (adapter.getItem(position).isConsultDisable()) {
             DialogUtils.showMessageDialog(adapter.getContext(), "温馨提示",
-                    (CharSequence) adapter.getItem(position).getHint());
+                    adapter.getItem(position).getHint());
         } else if (OnlineConsultationAdapterV2.getDoctorSelectListener(adapter) != null) {
             // 模拟单选
             if (adapter.getItem(position).getLocalCheckedRemoteConsultationType() == 2) {
