@@ -26,7 +26,7 @@ public class OnlineConsultationFastConsultClickListener implements View.OnClickL
         // A disabled item only shows its hint in a dialog. The selection listener is not called.
         if (adapter.getItem(position).isFastConsultDisable()) {
             DialogUtils.showMessageDialog(adapter.getContext(), "温馨提示",
-                    (CharSequence) adapter.getItem(position).getHint());
+                    adapter.getItem(position).getHint());
         } else if (OnlineConsultationAdapterV2.getDoctorSelectListener(adapter) != null) {
             // 模拟单选
             if (adapter.getItem(position).getLocalCheckedRemoteConsultationType() == 1) {
