@@ -16,7 +16,7 @@ public class EmojiconPageCallback implements ChatEmojiconAdapter.OnEmojiconActio
     public final EmojiconBannerAdapter adapterHost;
     /**
      * Index of the emoji page this callback serves, fixed at creation. onItemClick uses it to pick
-     * the page, and position1 picks the emoji within that page.
+     * the page, and itemPosition picks the emoji within that page.
      */
     public final int position;
 
@@ -36,9 +36,9 @@ public class EmojiconPageCallback implements ChatEmojiconAdapter.OnEmojiconActio
     }
 
     @Override
-    public void onItemClick(int position1) {
+    public void onItemClick(int itemPosition) {
         // The emoji text is converted by getSmiledText and appended at the end of the input, not
         // at the cursor.
-        adapterHost.menu.et_input.append(EmojiconSmileUtils.getSmiledText(ChatInputMenu.getActivity(adapterHost.menu), ((Emojicon) ((ChatPageEmojicon) ChatInputMenu.getEmojiconPages(adapterHost.menu).get(this.position)).getEmojiconList().get(position1)).getEmojiText()));
+        adapterHost.menu.et_input.append(EmojiconSmileUtils.getSmiledText(ChatInputMenu.getActivity(adapterHost.menu), ((Emojicon) ((ChatPageEmojicon) ChatInputMenu.getEmojiconPages(adapterHost.menu).get(this.position)).getEmojiconList().get(itemPosition)).getEmojiText()));
     }
 }
