@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 
 import com.share.kouxiaoer.adapter.home.ChatEmojiconAdapter;
-import com.share.kouxiaoer.entity.resp.emojicon.Emojicon;
 import com.share.kouxiaoer.entity.resp.emojicon.EmojiconSmileUtils;
 import com.share.kouxiaoer.entity.resp.main.home.ChatPageEmojicon;
 import com.share.kouxiaoer.view.ChatInputMenu;
@@ -39,6 +38,6 @@ public class EmojiconPageCallback implements ChatEmojiconAdapter.OnEmojiconActio
     public void onItemClick(int itemPosition) {
         // The emoji text is converted by getSmiledText and appended at the end of the input, not
         // at the cursor.
-        adapterHost.menu.et_input.append(EmojiconSmileUtils.getSmiledText(ChatInputMenu.getActivity(adapterHost.menu), ((Emojicon) ((ChatPageEmojicon) ChatInputMenu.getEmojiconPages(adapterHost.menu).get(this.position)).getEmojiconList().get(itemPosition)).getEmojiText()));
+        adapterHost.menu.et_input.append(EmojiconSmileUtils.getSmiledText(ChatInputMenu.getActivity(adapterHost.menu), ((ChatPageEmojicon) ChatInputMenu.getEmojiconPages(adapterHost.menu).get(this.position)).getEmojiconList().get(itemPosition).getEmojiText()));
     }
 }
