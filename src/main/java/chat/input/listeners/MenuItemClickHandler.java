@@ -26,11 +26,11 @@ public class MenuItemClickHandler implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Clicks are dropped when no menu listener is set. Otherwise only the item's type is
         // passed on.
         if (ChatInputMenu.getMenuListener(host.menu) != null) {
-            ChatInputMenu.getMenuListener(host.menu).onMenuItemClick(TextFormatUtils.parseIntSafe(((ChatMenu) menuList.get(position1)).getType()));
+            ChatInputMenu.getMenuListener(host.menu).onMenuItemClick(TextFormatUtils.parseIntSafe(((ChatMenu) menuList.get(position)).getType()));
         }
     }
 }
