@@ -64,7 +64,7 @@ public class AppointmentDateContract extends BasePresenter<MainView> {
         }
     }
 
-    public void loadRedDots(Context context) {
+    public void loadImSig(Context context) {
         KXEApplication application = (KXEApplication) context.getApplicationContext();
         if (isViewAttached() && application.isLogin()) {
             ImSigParam param = new ImSigParam();

@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity<AppointmentDateContract>
 
         if (getApp().isLogin()) {
             getPresenter().loadUserInfo(this);
-            getPresenter().loadRedDots(this);
+            getPresenter().loadImSig(this);
         }
     }
 
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity<AppointmentDateContract>
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            getPresenter().loadRedDots(this);
+            getPresenter().loadImSig(this);
         }
     }
 
@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity<AppointmentDateContract>
                 cardCheckPending = true;
                 restoreTab();
                 getPresenter().loadUserInfo(this);
-                getPresenter().loadRedDots(this);
+                getPresenter().loadImSig(this);
                 break;
         }
     }
