@@ -89,32 +89,32 @@ public class ChatInputMenu extends LinearLayout {
         return chatInputMenu.chatInputMenuListener;
     }
 
-    public static boolean trySendInputStatic(ChatInputMenu obj) {
-        return obj.trySendInput();
+    public static boolean trySendInputStatic(ChatInputMenu menu) {
+        return menu.trySendInput();
     }
 
-    public static String getInputText(ChatInputMenu obj) {
-        return obj.inputText;
+    public static String getInputText(ChatInputMenu menu) {
+        return menu.inputText;
     }
 
-    public static List getEmojiconPages(ChatInputMenu obj) {
-        return obj.emojiconPages;
+    public static List getEmojiconPages(ChatInputMenu menu) {
+        return menu.emojiconPages;
     }
 
-    public static Activity getActivity(ChatInputMenu obj) {
-        return obj.activity;
+    public static Activity getActivity(ChatInputMenu menu) {
+        return menu.activity;
     }
 
-    public static List getMenuPages(ChatInputMenu obj) {
-        return obj.menuPages;
+    public static List getMenuPages(ChatInputMenu menu) {
+        return menu.menuPages;
     }
 
     /**
      * Stays null until setOnMenuListener is called, so callers must check before use.
      */
     @Nullable
-    public static OnMenuListener getMenuListener(ChatInputMenu obj) {
-        return obj.menuListener;
+    public static OnMenuListener getMenuListener(ChatInputMenu menu) {
+        return menu.menuListener;
     }
 
     public ChatInputMenu(Context context, @Nullable AttributeSet attrs) {
