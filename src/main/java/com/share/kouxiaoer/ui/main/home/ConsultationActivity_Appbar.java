@@ -199,7 +199,7 @@ public class ConsultationActivity_Appbar extends BaseActivity<ConsultationPresen
                     String strRecordId = getIntent().getStringExtra("recordId");
                     // A non-empty "recordId" extra opens the second tab, but only when both
                     // fragments exist.
-                    if (TextFormatUtils.isEmpty((CharSequence) strRecordId) == false && mFragments.size() > 1) {
+                    if (TextFormatUtils.isEmpty(strRecordId) == false && mFragments.size() > 1) {
                         selectedTabIndex = 1;
                     }
                     viewpager.setCurrentItem(selectedTabIndex);
