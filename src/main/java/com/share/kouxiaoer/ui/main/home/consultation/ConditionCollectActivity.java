@@ -300,7 +300,7 @@ public class ConditionCollectActivity extends BaseActivity<ConditionPageQuestion
                     str_item_title = str_item_title.replaceAll("。", "");
                     //如果选中某一个标题
                     if (currentPageQuestionList.get(i).getList().get(j).isLocalChecked()) {
-                        if (!isEmpty((CharSequence) str_item_title)) {
+                        if (!isEmpty(str_item_title)) {
                             if (isEmpty(str_check_item_summay)) {
                                 str_check_item_summay.append(str_item_title);
                             } else {
@@ -320,7 +320,7 @@ public class ConditionCollectActivity extends BaseActivity<ConditionPageQuestion
                                         str_item_title_leve2 = str_item_title_leve2.replaceAll("，", "");
                                         str_item_title_leve2 = str_item_title_leve2.replaceAll("。", "");
                                         String str_checked_title_leve2 = "";
-                                        if (!isEmpty((CharSequence) str_item_title_leve2)) {
+                                        if (!isEmpty(str_item_title_leve2)) {
                                             str_checked_title_leve2 = str_item_title_leve2;
                                         }
                                         // Checked sub-answers from every sub-question of this
