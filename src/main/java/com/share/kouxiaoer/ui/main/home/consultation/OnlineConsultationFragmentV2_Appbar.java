@@ -256,7 +256,7 @@ public class OnlineConsultationFragmentV2_Appbar extends BaseFragment<Consultati
                                 showErrorMsg("抱歉，您选择的医生目前处于离线，暂无法提供服务。");
                             }
                         } else {
-                            DialogUtils.showMessageDialog(getContext(), "温馨提示", (CharSequence) "您好，目前是非服务时间。医生无法及时提供服务，请在服务时间申请。");
+                            DialogUtils.showMessageDialog(getContext(), "温馨提示", "您好，目前是非服务时间。医生无法及时提供服务，请在服务时间申请。");
                         }
 
                         break;
@@ -284,7 +284,7 @@ public class OnlineConsultationFragmentV2_Appbar extends BaseFragment<Consultati
                         if (workingHours.isFastConsultIsBetween()) {
                             goToFollowingSymptom();
                         } else {
-                            DialogUtils.showMessageDialog(getContext(), "温馨提示", (CharSequence) "您好，目前是非服务时间。医生无法及时提供服务，请在服务时间申请。");
+                            DialogUtils.showMessageDialog(getContext(), "温馨提示", "您好，目前是非服务时间。医生无法及时提供服务，请在服务时间申请。");
                         }
 
                         break;
@@ -427,7 +427,7 @@ public class OnlineConsultationFragmentV2_Appbar extends BaseFragment<Consultati
 
         if (consultationList.get(position).getConsult() != null && consultationList.get(position).getConsult().getAllDoctor() != null &&
                 consultationList.get(position).getConsult().getAllDoctor().size() > 0) {
-            if (ObjectUtils.isEmpty((CharSequence) key)) {
+            if (ObjectUtils.isEmpty(key)) {
                 List<OnlineConsultationFamousDoctor> filDoctors = new ArrayList<>();
 
                 if (consultationList.get(position).getConsult().getAllDoctor() != null && consultationList.get(position)
@@ -461,7 +461,7 @@ public class OnlineConsultationFragmentV2_Appbar extends BaseFragment<Consultati
                 for (OnlineConsultationFamousDoctor doctor : consultationList.get(position).getConsult().getAllDoctor()) {
                     // String.contains is a case-sensitive substring match. Doctors with an empty
                     // name never match.
-                    if (!TextFormatUtils.isEmpty((CharSequence) doctor.getDoctorName()) && doctor.getDoctorName().contains(key)) {
+                    if (!TextFormatUtils.isEmpty(doctor.getDoctorName()) && doctor.getDoctorName().contains(key)) {
                         filDoctors.add(doctor);
 
                         if (!exit) {
