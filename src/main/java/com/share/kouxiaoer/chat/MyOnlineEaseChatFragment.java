@@ -631,7 +631,7 @@ public class MyOnlineEaseChatFragment extends EaseBaseFragment implements EMEven
 				if (locationAddress != null && !locationAddress.equals("")) {
 					sendLocationMessage(latitude, longitude, locationAddress);
 				} else {
-					Toast.makeText(getActivity(), R.string.unable_to_get_loaction, 0).show();
+					Toast.makeText(getActivity(), R.string.unable_to_get_loaction, Toast.LENGTH_SHORT).show();
 				}
 
 			}
@@ -921,7 +921,7 @@ public class MyOnlineEaseChatFragment extends EaseBaseFragment implements EMEven
 	 */
 	protected void selectPicFromCamera() {
 		if (!EaseCommonUtils.isExitsSdcard()) {
-			Toast.makeText(getActivity(), R.string.sd_card_does_not_exist, 0).show();
+			Toast.makeText(getActivity(), R.string.sd_card_does_not_exist, Toast.LENGTH_SHORT).show();
 			return;
 		}
 
