@@ -189,7 +189,7 @@ public class ConsultationCenterActivity extends ShareBaseActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (data == null) {
-			Toast.makeText(ConsultationCenterActivity.this, "获取图片失败", 0).show();
+			Toast.makeText(ConsultationCenterActivity.this, "获取图片失败", Toast.LENGTH_SHORT).show();
 			return;
 		} else {
 			String path = data.getExtras().getString("photo");
