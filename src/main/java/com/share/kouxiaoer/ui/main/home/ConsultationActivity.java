@@ -174,7 +174,7 @@ public class ConsultationActivity extends BaseActivity<ConsultationPresenter> im
                     if (result.get(i).getTitle().equals("在线咨询")) {
                         tabTitles.add(0, result.get(i).getTitle());
 
-                        OnlineConsultationFragmentV2 onlineConsultationFragment = OnlineConsultationFragmentV2.newInstance11();
+                        OnlineConsultationFragmentV2 onlineConsultationFragment = OnlineConsultationFragmentV2.newInstance();
                         mFragments.put(0, onlineConsultationFragment);
 
                     } else if (result.get(i).getTitle().equals("咨询记录")) {

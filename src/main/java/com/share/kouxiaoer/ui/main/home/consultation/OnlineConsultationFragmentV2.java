@@ -76,7 +76,7 @@ public class OnlineConsultationFragmentV2 extends BaseFragment<ConsultationListP
     @BindView(R.id.lv_remote_consultation)
     public ListView lv_remote_consultation;
 
-    public static OnlineConsultationFragmentV2 newInstance11(){
+    public static OnlineConsultationFragmentV2 newInstance(){
         return new OnlineConsultationFragmentV2();
     }
 
