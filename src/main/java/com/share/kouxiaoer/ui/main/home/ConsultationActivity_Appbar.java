@@ -180,7 +180,7 @@ public class ConsultationActivity_Appbar extends BaseActivity<ConsultationPresen
                     if (result.get(i).getTitle().equals("在线咨询")) {
                         tabTitles.add(0, result.get(i).getTitle());
 
-                        OnlineConsultationFragmentV2_Appbar onlineConsultationFragment = OnlineConsultationFragmentV2_Appbar.newInstance12();
+                        OnlineConsultationFragmentV2_Appbar onlineConsultationFragment = OnlineConsultationFragmentV2_Appbar.newInstance();
                         mFragments.put(0, onlineConsultationFragment);
 
                     } else if (result.get(i).getTitle().equals("咨询记录")) {

@@ -101,7 +101,7 @@ public class OnlineConsultationFragmentV2_Appbar extends BaseFragment<Consultati
     public OnlineConsultationFragmentV2_Appbar() {
     }
 
-    public static OnlineConsultationFragmentV2_Appbar newInstance12() {
+    public static OnlineConsultationFragmentV2_Appbar newInstance() {
         return new OnlineConsultationFragmentV2_Appbar();
     }
 
