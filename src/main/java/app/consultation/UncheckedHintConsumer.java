@@ -24,7 +24,7 @@ public class UncheckedHintConsumer implements Consumer<ConDitionCollectUnChecked
         activity.showToast(conDitionCollectUnCheckedHint.getHintContent());
         activity.scrollView_root.scrollTo(conDitionCollectUnCheckedHint.getScrollX(), conDitionCollectUnCheckedHint.getScrollY());
       } else {
-        ConditionCollectActivity.requestCurrentPage(activity);
+        ConditionCollectActivity.goNextStep(activity);
       }
     }
   }

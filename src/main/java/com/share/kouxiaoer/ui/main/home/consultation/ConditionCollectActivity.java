@@ -763,6 +763,6 @@ public class ConditionCollectActivity extends BaseActivity<ConditionPageQuestion
     public static void nextPageIndex(ConditionCollectActivity a) { a.pageIndex++; }
     public static boolean isModifyMode(ConditionCollectActivity a) { return a.isModifyMode; }
     public static void finishSelf(ConditionCollectActivity a) { a.finishActivity(); }
-    public static void requestCurrentPage(ConditionCollectActivity a) { a.goNextStep(); }
+    public static void goNextStep(ConditionCollectActivity a) { a.goNextStep(); }
     public static void saveSelectionFor(ConditionCollectActivity a, int pageIndex, List<ConditionConllectPageQuestion> questions) { a.saveSelection(pageIndex, questions); }
 }
