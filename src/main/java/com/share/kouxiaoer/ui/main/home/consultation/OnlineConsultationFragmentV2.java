@@ -159,7 +159,7 @@ public class OnlineConsultationFragmentV2 extends BaseFragment<ConsultationListP
                         historyDoctors.add(list.get(i).getConsult().getHistoryDoctor().get(0));
                     }
                     consultations.get(i).getConsult().setHistoryDoctor(historyDoctors);
-                    List<OnlineConsultationFamousDoctor> list1 = new ArrayList<>();
+                    List<OnlineConsultationFamousDoctor> showDoctors = new ArrayList<>();
                     if (list.get(i).getConsult().getAllDoctor() != null && list.get(i).getConsult().getAllDoctor().size() > 0) {
                         // Long lists show only the first seven doctors followed by a "more" entry
                         int end = list.get(i).getConsult().getAllDoctor().size();
@@ -171,14 +171,14 @@ public class OnlineConsultationFragmentV2 extends BaseFragment<ConsultationListP
                             isMore = true;
                         }
                         for (int j = 0; j < end; j++) {
-                            list1.add(list.get(i).getConsult().getAllDoctor().get(j));
+                            showDoctors.add(list.get(i).getConsult().getAllDoctor().get(j));
                         }
                         if (isMore) {
                             OnlineConsultationFamousDoctor onlineConsultationFamousDoctor = new OnlineConsultationFamousDoctor();
                             onlineConsultationFamousDoctor.setLocalMore(true);
-                            list1.add(onlineConsultationFamousDoctor);
+                            showDoctors.add(onlineConsultationFamousDoctor);
                         }
-                        consultations.get(i).getConsult().setShowDoctor(list1);
+                        consultations.get(i).getConsult().setShowDoctor(showDoctors);
                     }
                 }
             }
@@ -542,7 +542,7 @@ public class OnlineConsultationFragmentV2 extends BaseFragment<ConsultationListP
         }
         if (consultations.get(groupPosition).getConsult() != null && consultations.get(groupPosition).getConsult().getAllDoctor() != null && consultations.get(groupPosition).getConsult().getAllDoctor().size() > 0) {
             if (ObjectUtils.isEmpty(keyword)) {
-                List<OnlineConsultationFamousDoctor> list1 = new ArrayList<>();
+                List<OnlineConsultationFamousDoctor> showDoctors = new ArrayList<>();
                 if (consultations.get(groupPosition).getConsult().getAllDoctor() != null && consultations.get(groupPosition).getConsult().getAllDoctor().size() > 0) {
                     int end = consultations.get(groupPosition).getConsult().getAllDoctor().size();
                     boolean isMore = false;
@@ -553,19 +553,19 @@ public class OnlineConsultationFragmentV2 extends BaseFragment<ConsultationListP
                         isMore = true;
                     }
                     for (int j = 0; j < end; j++) {
-                        list1.add(consultations.get(groupPosition).getConsult().getAllDoctor().get(j));
+                        showDoctors.add(consultations.get(groupPosition).getConsult().getAllDoctor().get(j));
                     }
                     if (isMore) {
                         OnlineConsultationFamousDoctor onlineConsultationFamousDoctor = new OnlineConsultationFamousDoctor();
                         onlineConsultationFamousDoctor.setLocalMore(true);
-                        list1.add(onlineConsultationFamousDoctor);
+                        showDoctors.add(onlineConsultationFamousDoctor);
                     }
-                    consultations.get(groupPosition).getConsult().setShowDoctor(list1);
+                    consultations.get(groupPosition).getConsult().setShowDoctor(showDoctors);
                 }
             } else {
 
                 boolean isSearch = false;
-                List<OnlineConsultationFamousDoctor> list1 = new ArrayList<>();
+                List<OnlineConsultationFamousDoctor> showDoctors = new ArrayList<>();
                 for (OnlineConsultationFamousDoctor doctor : consultations.get(groupPosition).getConsult().getAllDoctor()) {
                     // Case-sensitive substring match on the name. Doctors without a name never
                     // match, and results have no "more" entry.
@@ -573,11 +573,11 @@ public class OnlineConsultationFragmentV2 extends BaseFragment<ConsultationListP
                         if (!isSearch) {
                             isSearch = true;
                         }
-                        list1.add(doctor);
+                        showDoctors.add(doctor);
                     }
                 }
 
-                consultations.get(groupPosition).getConsult().setShowDoctor(list1);
+                consultations.get(groupPosition).getConsult().setShowDoctor(showDoctors);
                 // With no match, showDoctor is left empty and a toast is shown.
                 if (!isSearch) {
                     showToast("未搜索到匹配的医生");
