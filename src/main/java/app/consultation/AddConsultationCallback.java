@@ -37,8 +37,7 @@ public class AddConsultationCallback extends RxCallback<Response<Resp<String>>>{
                 // NullPointerException.
                 switch (data.getStatus()) {
                     case "0":
-                        AddConsultationRecord2 addConsultationRecord2 = data.getData();
-                        ConsultationOrderPresenter.viewOf(presenter).showAddRecordSuccess(addConsultationRecord2);
+                        ConsultationOrderPresenter.viewOf(presenter).showAddRecordSuccess(data.getData());
                         break;
                     default:
                         onFailure(data.getStatus(), data.getMsg());
