@@ -36,8 +36,7 @@ public class ConsultationOrderCallback extends RxCallback<Response<Resp<String>>
                 // makes the String switch throw NullPointerException.
                 switch (data.getStatus()) {
                     case "0":
-                        AddConsultationRecord2 record2 = data.getData();
-                        presenter.getHostView().showOrderCreated(record2);
+                        presenter.getHostView().showOrderCreated(data.getData());
                         break;
                     default:
                         onFailure(data.getStatus(), data.getMsg());
