@@ -36,8 +36,7 @@ public class ConditionPageQuestionCallback extends RxCallback<Response<Resp<Stri
                 // NullPointerException.
                 switch (data.getStatus()) {
                     case "0":
-                        ConditionConllectPageType consultDetail = data.getData();
-                        ConditionPageQuestionPresenter.viewOf(presenter).showConditionPage(consultDetail, true);
+                        ConditionPageQuestionPresenter.viewOf(presenter).showConditionPage(data.getData(), true);
                         break;
                     default:
                         onFailure(data.getStatus(), data.getMsg());
