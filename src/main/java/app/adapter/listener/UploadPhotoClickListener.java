@@ -27,7 +27,7 @@ public class UploadPhotoClickListener implements View.OnClickListener {
             // The item flagged isShowAdd is the add slot and gets onAddClick; every other item is
             // a photo and gets onItemClick.
             if (adapter.getItem(position).isShowAdd()) {
-                listener.onItemLongClick(position);
+                listener.onAddClick(position);
             } else {
                 listener.onItemClick(position);
             }

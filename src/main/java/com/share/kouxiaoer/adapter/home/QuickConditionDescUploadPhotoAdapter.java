@@ -74,7 +74,7 @@ public class QuickConditionDescUploadPhotoAdapter extends BaseAdapter<QuickCondi
     public interface PhotoActionListener {
         void onItemClick(int position);
         void onItemDelete(int position);
-        void onItemLongClick(int position);
+        void onAddClick(int position);
     }
 
     static class ViewHolder {

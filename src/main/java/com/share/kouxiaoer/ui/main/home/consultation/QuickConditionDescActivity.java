@@ -256,7 +256,7 @@ public class QuickConditionDescActivity extends BaseActivity<QuickConsultationPr
     }
 
     @Override
-    public void onItemLongClick(int position) {
+    public void onAddClick(int position) {
         if (pictureSelector == null) {
             pictureSelector = PictureSelector.create(QuickConditionDescActivity.this);
         }
