@@ -24,10 +24,10 @@ public class ConditionReplenishUploadClickListener implements View.OnClickListen
     public void onClick(View v) {
         ViewClickGuard.disableTemporarily(v);
         if (ConditionReplenishUploadPhotoAdapter.getReplenishPhotoListener(adapter) != null) {
-            // An item with isShowAdd true is the add placeholder and routes to onLongClick. Any
+            // An item with isShowAdd true is the add placeholder and routes to onAddClick. Any
             // other item routes to onItemClick.
             if (adapter.getItem(position).isShowAdd()) {
-                ConditionReplenishUploadPhotoAdapter.getReplenishPhotoListener(adapter).onLongClick(position);
+                ConditionReplenishUploadPhotoAdapter.getReplenishPhotoListener(adapter).onAddClick(position);
             } else {
                 ConditionReplenishUploadPhotoAdapter.getReplenishPhotoListener(adapter).onItemClick(position);
             }

@@ -36,7 +36,7 @@ public class ConditionReplenishUploadPhotoAdapter extends BaseAdapter<ConditionR
      * Each callback receives the list position of the cell that was touched.
      */
     public interface ReplenishUploadPhotoListener {
-        void onLongClick(int position);
+        void onAddClick(int position);
 
         void onItemClick(int position);
 

@@ -149,7 +149,7 @@ public class ConditionReplenishActivity extends BaseActivity<SelfHelpAnswerPrese
 
     @Override
     public void onItemClick(int p) {
-        // Preview works only once onLongClick has created the picker; before that a tap does
+        // Preview works only once onAddClick has created the picker; before that a tap does
         // nothing. Photos come before the placeholder, so p lines up with selectedMedia.
         if (pictureSelector!=null){
             // 预览图片
@@ -162,11 +162,11 @@ public class ConditionReplenishActivity extends BaseActivity<SelfHelpAnswerPrese
     }
 
     /**
-     * The gallery opens on a long press. The limit of 9 matches the placeholder cutoff in
+     * The gallery opens from the add placeholder. The limit of 9 matches the placeholder cutoff in
      * onActivityResult, and request code 188 must match the case handled there.
      */
     @Override
-    public void onLongClick(int p) {
+    public void onAddClick(int p) {
         if (pictureSelector==null){
             pictureSelector = PictureSelector.create(ConditionReplenishActivity.this);
         }
