@@ -54,10 +54,6 @@ public class UserSession {
         return user();
     }
 
-    public static UserBean c() {
-        return user();
-    }
-
     private static UserBean user() {
         if (user == null) {
             user = ShareCookie.getUserBean();

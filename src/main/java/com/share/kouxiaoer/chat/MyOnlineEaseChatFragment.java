@@ -455,7 +455,7 @@ public class MyOnlineEaseChatFragment extends EaseBaseFragment implements EMEven
 		rp.add("cid", cr.getId());
 		rp.add("type", "1");
 		rp.add("fid", myImid);
-		rp.add("fname", UserSession.c().getYs_card_info_xm());
+		rp.add("fname", UserSession.getCurrentUser().getYs_card_info_xm());
 		rp.add("tid", toChatUserId);
 		rp.add("tname", toChatUserName);
 		rp.add("content", msg);
@@ -495,7 +495,7 @@ public class MyOnlineEaseChatFragment extends EaseBaseFragment implements EMEven
 		rp.add("cid", cr.getId());
 		rp.add("type", "2");
 		rp.add("fid", myImid);
-		rp.add("fname", UserSession.c().getYs_card_info_xm());
+		rp.add("fname", UserSession.getCurrentUser().getYs_card_info_xm());
 		rp.add("tid", toChatUserId);
 		rp.add("tname", toChatUserName);
 		// Type "2" carries the image as a file part named after the file. A missing path or file
