@@ -41,7 +41,7 @@ public class ShareCookie {
 	
 	public static void setIsLogin(boolean b) {
 		SharedPreferences preferences = ApplicationUtil.getApplicationContext()
-				.getSharedPreferences("storexml", 0);
+				.getSharedPreferences("storexml", Context.MODE_PRIVATE);
 		Editor editor = preferences.edit();
 		editor.putBoolean("loginauth", b);
 		editor.commit();
@@ -49,7 +49,7 @@ public class ShareCookie {
 
 	public static boolean isLogin() {
 		SharedPreferences preferences = ApplicationUtil.getApplicationContext()
-				.getSharedPreferences("storexml", 0);
+				.getSharedPreferences("storexml", Context.MODE_PRIVATE);
 		boolean imlog = false;
 		try {
 			if(TextUtils.isEmpty(EMChatManager.getInstance().getCurrentUser())){
@@ -69,7 +69,7 @@ public class ShareCookie {
 		if (yhb == null)
 			return false;
 		SharedPreferences preferences = ApplicationUtil.getApplicationContext()
-				.getSharedPreferences("storexml", 0);
+				.getSharedPreferences("storexml", Context.MODE_PRIVATE);
 		Editor editor = preferences.edit();
 		editor.putString("username", yhb.getUsername());
 		editor.putString("cardno", yhb.getYs_card_info_cardno());
@@ -128,7 +128,7 @@ public class ShareCookie {
 							Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
 		} else {
 			preferences = ApplicationUtil.getApplicationContext()
-					.getSharedPreferences("storexml", 0);
+					.getSharedPreferences("storexml", Context.MODE_PRIVATE);
 		}
 		String username = preferences.getString("username", "");
 		String cardno = preferences.getString("cardno", "");
@@ -188,7 +188,7 @@ public class ShareCookie {
 
 	public static void setSavePassword(boolean b) {
 		SharedPreferences preferences = ApplicationUtil.getApplicationContext()
-				.getSharedPreferences("storexml", 0);
+				.getSharedPreferences("storexml", Context.MODE_PRIVATE);
 		Editor editor = preferences.edit();
 		editor.putBoolean("savepassword", b);
 		editor.commit();
@@ -196,21 +196,21 @@ public class ShareCookie {
 
 	public static boolean isSavePassword() {
 		SharedPreferences preferences = ApplicationUtil.getApplicationContext()
-				.getSharedPreferences("storexml", 0);
+				.getSharedPreferences("storexml", Context.MODE_PRIVATE);
 		return preferences.getBoolean("savepassword", false);
 
 	}
 
 	public static String getPasswore() {
 		SharedPreferences preferences = ApplicationUtil.getApplicationContext()
-				.getSharedPreferences("storexml", 0);
+				.getSharedPreferences("storexml", Context.MODE_PRIVATE);
 		String pwd = preferences.getString("COOKIE_USER_PASS", "");
 		return pwd;
 	}
 
 	public static void setAutoLogin(boolean b) {
 		SharedPreferences preferences = ApplicationUtil.getApplicationContext()
-				.getSharedPreferences("storexml", 0);
+				.getSharedPreferences("storexml", Context.MODE_PRIVATE);
 		Editor editor = preferences.edit();
 		editor.putBoolean("auto", b);
 		editor.commit();
@@ -218,19 +218,19 @@ public class ShareCookie {
 
 	public static boolean isAutoLogin() {
 		SharedPreferences preferences = ApplicationUtil.getApplicationContext()
-				.getSharedPreferences("storexml", 0);
+				.getSharedPreferences("storexml", Context.MODE_PRIVATE);
 		return preferences.getBoolean("auto", true);
 	}
 	
 	public static boolean isInternalUser() {
 		SharedPreferences preferences = ApplicationUtil.getApplicationContext()
-				.getSharedPreferences("storexml", 0);
+				.getSharedPreferences("storexml", Context.MODE_PRIVATE);
 		return preferences.getBoolean("usertype", false);
 	}
 	
 	public static void setInternalUser(boolean b) {
 		SharedPreferences preferences = ApplicationUtil.getApplicationContext()
-				.getSharedPreferences("storexml", 0);
+				.getSharedPreferences("storexml", Context.MODE_PRIVATE);
 		Editor editor = preferences.edit();
 		editor.putBoolean("usertype", b);
 		editor.commit();
@@ -238,26 +238,26 @@ public class ShareCookie {
 
 	
 	public static void setServierUserUid(String u) {
-		SharedPreferences preferences = ApplicationUtil.getApplicationContext().getSharedPreferences("storexml", 0);
+		SharedPreferences preferences = ApplicationUtil.getApplicationContext().getSharedPreferences("storexml", Context.MODE_PRIVATE);
 		Editor editor = preferences.edit();		
 		editor.putString("usersid", u);
 		editor.commit();
 	}
 	
 	public static String getServierUserUid() {
-		SharedPreferences preferences = ApplicationUtil.getApplicationContext().getSharedPreferences("storexml", 0);
+		SharedPreferences preferences = ApplicationUtil.getApplicationContext().getSharedPreferences("storexml", Context.MODE_PRIVATE);
 		return preferences.getString("usersid", "-1");
 	}
 	
 	public static void setUserId(Integer userid) {
-		SharedPreferences preferences = ApplicationUtil.getApplicationContext().getSharedPreferences("storexml", 0);
+		SharedPreferences preferences = ApplicationUtil.getApplicationContext().getSharedPreferences("storexml", Context.MODE_PRIVATE);
 		Editor editor = preferences.edit();	
 		editor.putInt("msg_uid", userid);
 		editor.commit();
 	}
 	
 	public static int getUserId() {
-		SharedPreferences preferences = ApplicationUtil.getApplicationContext().getSharedPreferences("storexml", 0);
+		SharedPreferences preferences = ApplicationUtil.getApplicationContext().getSharedPreferences("storexml", Context.MODE_PRIVATE);
 		return preferences.getInt("msg_uid", 0);
 	}
 	
@@ -281,7 +281,7 @@ public class ShareCookie {
 
 	public static boolean saveUserPsw(String username, String pwp) {
 		SharedPreferences preferences = ApplicationUtil.getApplicationContext()
-				.getSharedPreferences("storexml", 0);
+				.getSharedPreferences("storexml", Context.MODE_PRIVATE);
 		Editor editor = preferences.edit();
 		editor.putString("username", username);
 		editor.putString("COOKIE_USER_PASS", pwp);
@@ -291,7 +291,7 @@ public class ShareCookie {
 
 	public static UserBean getUserPsw() {
 		SharedPreferences preferences = ApplicationUtil.getApplicationContext()
-				.getSharedPreferences("storexml", 0);
+				.getSharedPreferences("storexml", Context.MODE_PRIVATE);
 		String username = preferences.getString("username", "");
 		String pwd = preferences.getString("COOKIE_USER_PASS", "");
 		UserBean user = new UserBean(username, pwd);
@@ -310,13 +310,13 @@ public class ShareCookie {
 	
 	public static String getQQToken() {
 		SharedPreferences preferences = ApplicationUtil.getApplicationContext()
-				.getSharedPreferences("storexml", 0);
+				.getSharedPreferences("storexml", Context.MODE_PRIVATE);
 		return preferences.getString("token_qq", "");
 	}
 	
 	public static boolean setQQToken(String qqToken) {
 		SharedPreferences preferences = ApplicationUtil.getApplicationContext()
-				.getSharedPreferences("storexml", 0);
+				.getSharedPreferences("storexml", Context.MODE_PRIVATE);
 		Editor editor = preferences.edit();
 		editor.putString("token_qq",qqToken);
 		editor.commit();
@@ -325,13 +325,13 @@ public class ShareCookie {
 	
 	public static String getSinaToken() {
 		SharedPreferences preferences = ApplicationUtil.getApplicationContext()
-				.getSharedPreferences("storexml", 0);
+				.getSharedPreferences("storexml", Context.MODE_PRIVATE);
 		return preferences.getString("token_sina", "");
 	}
 	
 	public static boolean setSinaToken(String sinaToken) {
 		SharedPreferences preferences = ApplicationUtil.getApplicationContext()
-				.getSharedPreferences("storexml", 0);
+				.getSharedPreferences("storexml", Context.MODE_PRIVATE);
 		Editor editor = preferences.edit();
 		editor.putString("token_sina", sinaToken);
 		editor.commit();
