@@ -14,21 +14,21 @@ public class CancelConfirmListener implements ConfirmCancelListener {
      * This field holds the clicked cancel button's listener, which supplies the adapter and the
      * item position.
      */
-    public final CancelAppointmentClickListener appointmentPresenter;
+    public final CancelAppointmentClickListener clickListener;
 
-    public CancelConfirmListener(CancelAppointmentClickListener appointmentPresenter) {
-        this.appointmentPresenter = appointmentPresenter;
+    public CancelConfirmListener(CancelAppointmentClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
     public void onClickYes() {
         // 设置序号
-        AppointmentFragment_V2.setSelectedPosition(appointmentPresenter.adapter.fragment, appointmentPresenter.position);
+        AppointmentFragment_V2.setSelectedPosition(clickListener.adapter.fragment, clickListener.position);
 
         // 取消预约
-        AppointmentPresenter presenter = appointmentPresenter.adapter.fragment.getPresenter();
-        Context context = appointmentPresenter.adapter.fragment.getContext();
-        AppointmentFragment_V2 fragment = appointmentPresenter.adapter.fragment;
+        AppointmentPresenter presenter = clickListener.adapter.fragment.getPresenter();
+        Context context = clickListener.adapter.fragment.getContext();
+        AppointmentFragment_V2 fragment = clickListener.adapter.fragment;
         // The order id is read back through the selected position set above. That position must be
         // stored before cancelOrder runs.
         presenter.cancelOrder(context, fragment.tipGuahaoList
