@@ -23,16 +23,16 @@ public class CancelOrderCallback extends RxCallback<Response<Resp<String>>>{
         Resp<String> result = response.body();
         // Empty data or a null wrapper leaves the view unchanged and reports no error.
         if(!TextFormatUtils.isEmptyString(result.getData())){
-            RespData<String> quizResultWrapper = JSON.parseObject(result.getData(),
+            RespData<String> respData = JSON.parseObject(result.getData(),
                     new CancelResultType(this));
-            if(quizResultWrapper != null){
+            if(respData != null){
                 // Only status "0" means the cancel succeeded. Any other status goes to onFailure.
-                switch(quizResultWrapper.getStatus()){
+                switch(respData.getStatus()){
                     case "0":
                         ((AppointmentView) AppointmentPresenter.getCancelSuccessView(presenter)).onCancelled();
                         break;
                     default:
-                        onFailure(quizResultWrapper.getStatus(), quizResultWrapper.getMsg());
+                        onFailure(respData.getStatus(), respData.getMsg());
                 }
             }
         }
