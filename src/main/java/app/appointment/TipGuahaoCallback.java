@@ -27,17 +27,17 @@ public class TipGuahaoCallback extends RxCallback<Response<Resp<String>>>{
         Resp<String> result = response.body();
         // Empty data or an unparsable wrapper shows nothing and reports no failure.
         if(!TextFormatUtils.isEmptyString(result.getData())){
-            RespData<List<TipGuahao>> quizResultWrapper = JSON.parseObject(result.getData(),
+            RespData<List<TipGuahao>> respData = JSON.parseObject(result.getData(),
                     new TipGuahaoListType(this));
-            if(quizResultWrapper != null){
+            if(respData != null){
                 // Only status "0" counts as success. Any other status goes to onFailure with that
                 // status and its message.
-                switch(quizResultWrapper.getStatus()){
+                switch(respData.getStatus()){
                     case "0":
-                        ((AppointmentView) AppointmentPresenter.getTipSuccessView(presenter)).showTipGuahao(quizResultWrapper.getData());
+                        ((AppointmentView) AppointmentPresenter.getTipSuccessView(presenter)).showTipGuahao(respData.getData());
                         break;
                     default:
-                        onFailure(quizResultWrapper.getStatus(), quizResultWrapper.getMsg());
+                        onFailure(respData.getStatus(), respData.getMsg());
                 }
             }
         }
