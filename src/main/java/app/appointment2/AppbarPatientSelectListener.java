@@ -14,6 +14,6 @@ public class AppbarPatientSelectListener implements ChoosePatientDialog.OnPatien
     @Override
     public void onPatientChosen(ValvoBex valvoBex) {
         HospitalAppointmentActivity_V2_Appbar.setSelectedCard(appbar, valvoBex);
-        appbar.getPresenter().submitAppointment(appbar, valvoBex.getYlzh(), HospitalAppointmentActivity_V2_Appbar.getDeptCode(appbar), HospitalAppointmentActivity_V2_Appbar.getSelectedDate(appbar), HospitalAppointmentActivity_V2_Appbar.getDoctorCode(appbar));
+        appbar.getPresenter().submitAppointment(appbar, valvoBex.getYlzh(), HospitalAppointmentActivity_V2_Appbar.getDoctorNo(appbar), HospitalAppointmentActivity_V2_Appbar.getSelectedDate(appbar), HospitalAppointmentActivity_V2_Appbar.getShift(appbar));
     }
 }

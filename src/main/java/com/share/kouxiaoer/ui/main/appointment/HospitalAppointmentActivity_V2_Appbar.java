@@ -62,8 +62,8 @@ public class HospitalAppointmentActivity_V2_Appbar extends BaseActivity<Appointm
     public String hospitalNo;// 院区编号
     public String selectedDate;
 
-    public String deptCode;
-    public String doctorCode;
+    public String doctorNo;
+    public String shift;
 
     /**
      * Index into dates. -1 means no date has been chosen yet.
@@ -125,18 +125,18 @@ public class HospitalAppointmentActivity_V2_Appbar extends BaseActivity<Appointm
         refresh_layout.setOnRefreshListener(new AppbarRefreshListener(this));
     }
 
-    public final void requestSchedules(String deptCode, String doctorCode) { // 加载号源时，要判断是否登录
+    public final void requestSchedules(String doctorNo, String shift) { // 加载号源时，要判断是否登录
         if (getApp().isLogin()) {
             // selectedDate is only refreshed when the index is within range. Otherwise it keeps
             // its previous value, which may be null.
             if (selectedIndex != -1 && dates.size() > selectedIndex) {
                 selectedDate = dates.get(selectedIndex).getDate();
             }
-            this.deptCode = deptCode;
-            this.doctorCode = doctorCode;
+            this.doctorNo = doctorNo;
+            this.shift = shift;
             getPresenter().loadRegisterInfo(this);
         } else {
-            // When not logged in, deptCode and doctorCode are left unchanged and nothing is
+            // When not logged in, doctorNo and shift are left unchanged and nothing is
             // loaded.
             DialogUtils.showLoginRequiredDialog(this);
         }
@@ -156,7 +156,7 @@ public class HospitalAppointmentActivity_V2_Appbar extends BaseActivity<Appointm
         switch (requestCode) {
             case 1:
                 if (resultCode == Activity.RESULT_OK) {
-                    // Reloads using the deptCode and doctorCode already stored by
+                    // Reloads using the doctorNo and shift already stored by
                     // requestSchedules.
                     getPresenter().loadRegisterInfo(this);
                 }
@@ -271,11 +271,11 @@ public class HospitalAppointmentActivity_V2_Appbar extends BaseActivity<Appointm
     public static List<HospitalAppointmentDate> getDates(HospitalAppointmentActivity_V2_Appbar a) { return a.dates; }
     public static List<HospitalAppointmentDateScheduling_V2> getSchedulings(HospitalAppointmentActivity_V2_Appbar a) { return a.schedulings; }
     public static String getHospitalNo(HospitalAppointmentActivity_V2_Appbar a) { return a.hospitalNo; }
-    public static String getDeptCode(HospitalAppointmentActivity_V2_Appbar a) { return a.deptCode; }
-    public static String getDoctorCode(HospitalAppointmentActivity_V2_Appbar a) { return a.doctorCode; }
+    public static String getDoctorNo(HospitalAppointmentActivity_V2_Appbar a) { return a.doctorNo; }
+    public static String getShift(HospitalAppointmentActivity_V2_Appbar a) { return a.shift; }
     public static int getSelectedIndex(HospitalAppointmentActivity_V2_Appbar a) { return a.selectedIndex; }
     public static String getSelectedDate(HospitalAppointmentActivity_V2_Appbar a) { return a.selectedDate; }
     public static void setSelectedDate(HospitalAppointmentActivity_V2_Appbar a, String date) { a.selectedDate = date; }
     public static void setSelectedCard(HospitalAppointmentActivity_V2_Appbar a, ValvoBex card) { a.selectedCard = card; }
-    public static void loadSchedules(HospitalAppointmentActivity_V2_Appbar a, String deptCode, String doctorCode) { a.requestSchedules(deptCode, doctorCode); }
+    public static void loadSchedules(HospitalAppointmentActivity_V2_Appbar a, String doctorNo, String shift) { a.requestSchedules(doctorNo, shift); }
 }
