@@ -14,6 +14,6 @@ public class V2PatientSelectListener implements ChoosePatientDialog.OnPatientCho
     @Override
     public void onPatientChosen(ValvoBex valvoBex) {
         HospitalAppointmentActivity_V2.setValvoBex(activity, valvoBex);
-        activity.getPresenter().submitAppointment(activity, valvoBex.getYlzh(), HospitalAppointmentActivity_V2.getDoctorNo(activity), HospitalAppointmentActivity_V2.getSelectedDate(activity), HospitalAppointmentActivity_V2.getDeptNo(activity));
+        activity.getPresenter().submitAppointment(activity, valvoBex.getYlzh(), HospitalAppointmentActivity_V2.getDoctorNo(activity), HospitalAppointmentActivity_V2.getSelectedDate(activity), HospitalAppointmentActivity_V2.getShift(activity));
     }
 }

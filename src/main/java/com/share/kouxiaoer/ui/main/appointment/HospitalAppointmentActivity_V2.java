@@ -68,7 +68,7 @@ public class HospitalAppointmentActivity_V2 extends BaseActivity<AppointmentDate
 	public String selectedDate;
 	public ValvoBex valvoBex;
 	public String doctorNo;
-	public String deptNo;
+	public String shift;
 
 	//	供外部监听类访问字段
 	public static List<HospitalAppointmentDateScheduling_V2> getSchedulingList(HospitalAppointmentActivity_V2 activity) {
@@ -91,15 +91,15 @@ public class HospitalAppointmentActivity_V2 extends BaseActivity<AppointmentDate
 		return activity.doctorNo;
 	}
 
-	public static String getDeptNo(HospitalAppointmentActivity_V2 activity) {
-		return activity.deptNo;
+	public static String getShift(HospitalAppointmentActivity_V2 activity) {
+		return activity.shift;
 	}
 
 	/**
 	 * Static bridge so listener classes can start registration for a doctor and dept.
 	 */
-	public static void invokeQueryAppointments(HospitalAppointmentActivity_V2 activity, String doctorNo, String deptNo) {
-		activity.queryAppointments(doctorNo, deptNo);
+	public static void invokeQueryAppointments(HospitalAppointmentActivity_V2 activity, String doctorNo, String shift) {
+		activity.queryAppointments(doctorNo, shift);
 	}
 
 	public static String setSelectedDate(HospitalAppointmentActivity_V2 activity, String selectedDate) {
@@ -167,17 +167,17 @@ public class HospitalAppointmentActivity_V2 extends BaseActivity<AppointmentDate
 	/**
 	 * 挂号
 	 */
-	public final void queryAppointments(String doctorNo, String deptNo) {
+	public final void queryAppointments(String doctorNo, String shift) {
 		// 判断是否登录
 		if (getApp().isLogin()) {
 			// The selected date is refreshed only for a valid index. Otherwise it keeps its
 			// earlier value, which may be null.
 			if (selectedIndex != -1 && dateList.size() > selectedIndex)
 				selectedDate = dateList.get(selectedIndex).getDate();
-			// Doctor and dept are stored before loading, so the listener classes can read them
+			// Doctor and shift are stored before loading, so the listener classes can read them
 			// back through the static getters.
 			this.doctorNo = doctorNo;
-			this.deptNo = deptNo;
+			this.shift = shift;
 			getPresenter().loadRegisterInfo(HospitalAppointmentActivity_V2.this);
 		} else {
 			// When not logged in, nothing is stored and only the login dialog is shown.
