@@ -14,6 +14,6 @@ public class PatientSelectListener implements ChoosePatientDialog.OnPatientChose
     @Override
     public void onPatientChosen(ValvoBex valvoBex) {
         HospitalAppointmentActivity.setValvoBex(activity, valvoBex);
-        activity.getPresenter().submitAppointment(activity,valvoBex.getYlzh(),HospitalAppointmentActivity.getDoctorNo(activity),HospitalAppointmentActivity.getSelectedDate(activity),HospitalAppointmentActivity.getDeptNo(activity));
+        activity.getPresenter().submitAppointment(activity,valvoBex.getYlzh(),HospitalAppointmentActivity.getDoctorNo(activity),HospitalAppointmentActivity.getSelectedDate(activity),HospitalAppointmentActivity.getShift(activity));
     }
 }

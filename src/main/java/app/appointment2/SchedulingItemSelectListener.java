@@ -22,9 +22,9 @@ public class SchedulingItemSelectListener implements HospitalAppointmentDateSche
             HospitalAppointmentActivity.setSelectedDate(activity, HospitalAppointmentActivity.getDateList(activity).get(HospitalAppointmentActivity.getSelectedIndex(activity)).getDate());
         }
         HospitalAppointmentActivity.setDoctorNo(activity, HospitalAppointmentActivity.getSchedulingList(activity).get(position).getDoctorList().get(itemPosition).getDoctorNo());
-        // The shift is stored through setDeptNo, and PatientSelectListener reads it back with
-        // getDeptNo.
-        HospitalAppointmentActivity.setDeptNo(activity, HospitalAppointmentActivity.getSchedulingList(activity).get(position).getDoctorList().get(itemPosition).getHospitalPeriodList().get(childPosition).getShift());
+        // The shift is stored through setShift, and PatientSelectListener reads it back with
+        // getShift.
+        HospitalAppointmentActivity.setShift(activity, HospitalAppointmentActivity.getSchedulingList(activity).get(position).getDoctorList().get(itemPosition).getHospitalPeriodList().get(childPosition).getShift());
         activity.getPresenter().loadConfig(activity);
     }
 

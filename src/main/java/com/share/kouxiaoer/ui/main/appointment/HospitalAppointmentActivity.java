@@ -74,7 +74,7 @@ public class HospitalAppointmentActivity extends BaseActivity<HospitalAppointmen
 	public String selectedDate;
 	public ValvoBex valvoBex;
 	public String doctorNo;
-	public String deptNo;
+	public String shift;
 
 	//	供外部监听类访问字段
 	public static int getSelectedIndex(HospitalAppointmentActivity activity) {
@@ -97,8 +97,8 @@ public class HospitalAppointmentActivity extends BaseActivity<HospitalAppointmen
 		return activity.schedulingList;
 	}
 
-	public static String getDeptNo(HospitalAppointmentActivity activity) {
-		return activity.deptNo;
+	public static String getShift(HospitalAppointmentActivity activity) {
+		return activity.shift;
 	}
 
 	/**
@@ -115,9 +115,9 @@ public class HospitalAppointmentActivity extends BaseActivity<HospitalAppointmen
 		return doctorNo;
 	}
 
-	public static String setDeptNo(HospitalAppointmentActivity activity, String deptNo) {
-		activity.deptNo = deptNo;
-		return deptNo;
+	public static String setShift(HospitalAppointmentActivity activity, String shift) {
+		activity.shift = shift;
+		return shift;
 	}
 
 	public static ValvoBex setValvoBex(HospitalAppointmentActivity activity, ValvoBex valvoBex) {
