@@ -25,10 +25,10 @@ public class AppointmentGuahaoPresenter
     }
 
     public void bookAppointment(Context context,
-                                String phone,
+                                String patientNo,
                                 String doctorNo,
                                 String date,
-                                String time) {
+                                String shift) {
         // With no view attached nothing is sent, no loading dialog opens and no result is
         // delivered.
         if (isViewAttached()) {
@@ -36,12 +36,11 @@ public class AppointmentGuahaoPresenter
 
             AppointmentGuahaoParam param = new AppointmentGuahaoParam();
             param.setCode("app.appointmentRegistration");
-            param.setPatientNo(phone);
+            param.setPatientNo(patientNo);
             param.setDoctorNo(doctorNo);
             param.setDate(date);
-            // The time argument is sent as the shift; referer marks the request as coming from
-            // android.
-            param.setShift(time);
+            // Referer marks the request as coming from android.
+            param.setShift(shift);
             param.setReferer("android");
 
             addSubscription(getApiService(context).appointmentGuahao(param),
