@@ -14,8 +14,8 @@ import app.account.PatientCardPresenter;
  * until detachView.
  */
 public class AppointmentDatePresenter extends BasePresenter<DateSchedulingView> implements AppointmentMarker {
-    public PatientCardPresenter registerPresenter;
-    public AppointmentGuahaoPresenter detailPresenter;
+    public PatientCardPresenter patientCardPresenter;
+    public AppointmentGuahaoPresenter bookingPresenter;
     public AppointmentSchedulePresenter schedulePresenter;
 
     /**
@@ -38,10 +38,10 @@ public class AppointmentDatePresenter extends BasePresenter<DateSchedulingView> 
         super.attachView(view);
         // Each attach creates new child presenters. Children from an earlier attach are replaced,
         // not reused.
-        registerPresenter = new PatientCardPresenter();
-        registerPresenter.attachView(view);
-        detailPresenter = new AppointmentGuahaoPresenter();
-        detailPresenter.attachView(view);
+        patientCardPresenter = new PatientCardPresenter();
+        patientCardPresenter.attachView(view);
+        bookingPresenter = new AppointmentGuahaoPresenter();
+        bookingPresenter.attachView(view);
         schedulePresenter = new AppointmentSchedulePresenter();
         schedulePresenter.attachView(view);
     }
@@ -50,11 +50,11 @@ public class AppointmentDatePresenter extends BasePresenter<DateSchedulingView> 
     public void detachView() {
         super.detachView();
         // These null checks let detachView run safely even when attachView never ran.
-        if (registerPresenter != null) {
-            registerPresenter.detachView();
+        if (patientCardPresenter != null) {
+            patientCardPresenter.detachView();
         }
-        if (detailPresenter != null) {
-            detailPresenter.detachView();
+        if (bookingPresenter != null) {
+            bookingPresenter.detachView();
         }
         if (schedulePresenter != null) {
             schedulePresenter.detachView();
@@ -63,8 +63,8 @@ public class AppointmentDatePresenter extends BasePresenter<DateSchedulingView> 
 
     public void loadRegisterInfo(Context context) {
         // Before attachView the child is null, and the call is skipped without any error.
-        if (registerPresenter != null)
-            registerPresenter.loadAllPatients(context);
+        if (patientCardPresenter != null)
+            patientCardPresenter.loadAllPatients(context);
     }
 
     public void loadSchedule(Context context) {
@@ -73,8 +73,8 @@ public class AppointmentDatePresenter extends BasePresenter<DateSchedulingView> 
     }
 
     public void submitAppointment(Context context, String orgId, String date, String patientId, String scheduleDate) {
-        if (detailPresenter != null)
-            detailPresenter.bookAppointment(context, orgId, date, patientId, scheduleDate);
+        if (bookingPresenter != null)
+            bookingPresenter.bookAppointment(context, orgId, date, patientId, scheduleDate);
     }
 
     /**
