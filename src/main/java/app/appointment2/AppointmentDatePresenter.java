@@ -61,7 +61,7 @@ public class AppointmentDatePresenter extends BasePresenter<DateSchedulingView> 
         }
     }
 
-    public void loadRegisterInfo(Context context) {
+    public void loadAllPatients(Context context) {
         // Before attachView the child is null, and the call is skipped without any error.
         if (patientCardPresenter != null)
             patientCardPresenter.loadAllPatients(context);

@@ -178,7 +178,7 @@ public class HospitalAppointmentActivity_V2 extends BaseActivity<AppointmentDate
 			// back through the static getters.
 			this.doctorNo = doctorNo;
 			this.shift = shift;
-			getPresenter().loadRegisterInfo(HospitalAppointmentActivity_V2.this);
+			getPresenter().loadAllPatients(HospitalAppointmentActivity_V2.this);
 		} else {
 			// When not logged in, nothing is stored and only the login dialog is shown.
 			DialogUtils.showLoginRequiredDialog(HospitalAppointmentActivity_V2.this);
@@ -201,7 +201,7 @@ public class HospitalAppointmentActivity_V2 extends BaseActivity<AppointmentDate
 		// Only request code 1 returning RESULT_OK reloads register info. The order detail screen
 		// uses 200.
 		if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-			getPresenter().loadRegisterInfo(this);
+			getPresenter().loadAllPatients(this);
 		}
 	}
 

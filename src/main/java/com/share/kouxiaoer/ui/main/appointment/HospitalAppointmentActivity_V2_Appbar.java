@@ -134,7 +134,7 @@ public class HospitalAppointmentActivity_V2_Appbar extends BaseActivity<Appointm
             }
             this.doctorNo = doctorNo;
             this.shift = shift;
-            getPresenter().loadRegisterInfo(this);
+            getPresenter().loadAllPatients(this);
         } else {
             // When not logged in, doctorNo and shift are left unchanged and nothing is
             // loaded.
@@ -158,7 +158,7 @@ public class HospitalAppointmentActivity_V2_Appbar extends BaseActivity<Appointm
                 if (resultCode == Activity.RESULT_OK) {
                     // Reloads using the doctorNo and shift already stored by
                     // requestSchedules.
-                    getPresenter().loadRegisterInfo(this);
+                    getPresenter().loadAllPatients(this);
                 }
                 break;
         }
