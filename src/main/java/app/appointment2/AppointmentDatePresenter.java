@@ -72,9 +72,9 @@ public class AppointmentDatePresenter extends BasePresenter<DateSchedulingView> 
             schedulePresenter.loadSchedules(context);
     }
 
-    public void submitAppointment(Context context, String orgId, String date, String patientId, String scheduleDate) {
+    public void submitAppointment(Context context, String patientNo, String doctorNo, String date, String shift) {
         if (bookingPresenter != null)
-            bookingPresenter.bookAppointment(context, orgId, date, patientId, scheduleDate);
+            bookingPresenter.bookAppointment(context, patientNo, doctorNo, date, shift);
     }
 
     /**
