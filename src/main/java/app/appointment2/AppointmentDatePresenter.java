@@ -81,11 +81,11 @@ public class AppointmentDatePresenter extends BasePresenter<DateSchedulingView> 
      * Always shows the loading dialog. Call fetchAppointmentDates with false to request the dates
      * without it.
      */
-    public void loadAppointmentDates(Context context, String sdrId, String appointmentDay) {
-        fetchAppointmentDates(context, true, sdrId, appointmentDay);
+    public void loadAppointmentDates(Context context, String orgId, String appointmentDay) {
+        fetchAppointmentDates(context, true, orgId, appointmentDay);
     }
 
-    public void fetchAppointmentDates(Context context, boolean toShowDialog, String sdrId, String appointmentDay) {
+    public void fetchAppointmentDates(Context context, boolean toShowDialog, String orgId, String appointmentDay) {
         // With no view attached, nothing is requested and no callback will run.
         if (isViewAttached()) {
             if (toShowDialog)
@@ -94,8 +94,7 @@ public class AppointmentDatePresenter extends BasePresenter<DateSchedulingView> 
             HospitalAppointmentDateParam dateParam = new HospitalAppointmentDateParam();
             dateParam.setCode("app.getAppointRegV2");
             dateParam.setDate(appointmentDay);
-            // The sdrId argument is sent as the request's org id.
-            dateParam.setOrgId(sdrId);
+            dateParam.setOrgId(orgId);
             addSubscription(getApiService(context).getHospitalAppointmentData(dateParam),
                     new AppointmentDateCallback(this));
         }
