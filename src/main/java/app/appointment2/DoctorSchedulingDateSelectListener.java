@@ -34,9 +34,9 @@ public class DoctorSchedulingDateSelectListener
                             .get(hospitalIndex);
             DoctorSchedulingDetailDateHospitalPeriod period =
                     hospital.getDatePeriodList().get(periodIndex);
-            // setSelectedHospital receives the period's shift. The date and shift are both stored
+            // setSelectedShift receives the period's shift. The date and shift are both stored
             // before loadDetail is called.
-            DoctorSchedulingDetailActivity_V2.setSelectedHospital(activity, period.getShift());
+            DoctorSchedulingDetailActivity_V2.setSelectedShift(activity, period.getShift());
 
             activity.getPresenter().loadConfig(activity);
         } else {

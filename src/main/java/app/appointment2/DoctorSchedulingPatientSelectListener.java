@@ -20,6 +20,6 @@ public class DoctorSchedulingPatientSelectListener implements ChoosePatientDialo
         activity.getPresenter().submitAppointment(activity, valvoBex.getYlzh(),
                 DoctorSchedulingDetailActivity_V2.getDoctorNo(activity),
                 DoctorSchedulingDetailActivity_V2.getSelectedDate(activity),
-                DoctorSchedulingDetailActivity_V2.getSelectedHospital(activity));
+                DoctorSchedulingDetailActivity_V2.getSelectedShift(activity));
     }
 }

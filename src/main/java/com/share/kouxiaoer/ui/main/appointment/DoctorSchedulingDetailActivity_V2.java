@@ -75,7 +75,7 @@ public class DoctorSchedulingDetailActivity_V2 extends BaseActivity<DoctorSchedu
     public List<DoctorSchedulingDetailDate> dateList;
     public DoctorSchedulingDetailDateAdapter_V2 dateAdapter;
     public String selectedDate;//选中日期
-    public String selectedHospital;//选中医院
+    public String selectedShift;
     public String doctorNo;//医生编号
     public int itemWidth;
 
@@ -328,16 +328,16 @@ public class DoctorSchedulingDetailActivity_V2 extends BaseActivity<DoctorSchedu
         return t.dateList;
     }
 
-    public static String setSelectedHospital(DoctorSchedulingDetailActivity_V2 t, String v) {
-        return t.selectedHospital = v;
+    public static String setSelectedShift(DoctorSchedulingDetailActivity_V2 t, String v) {
+        return t.selectedShift = v;
     }
 
     public static ValvoBex setSelectedCard(DoctorSchedulingDetailActivity_V2 t, ValvoBex v) {
         return t.selectedCard = v;
     }
 
-    public static String getSelectedHospital(DoctorSchedulingDetailActivity_V2 t) {
-        return t.selectedHospital;
+    public static String getSelectedShift(DoctorSchedulingDetailActivity_V2 t) {
+        return t.selectedShift;
     }
 
     public static String getDoctorNo(DoctorSchedulingDetailActivity_V2 t) {
