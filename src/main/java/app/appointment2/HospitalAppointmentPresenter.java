@@ -75,9 +75,9 @@ public class HospitalAppointmentPresenter
     /**
      * The four strings are passed to bookAppointment unchanged and in the same order.
      */
-    public void submitAppointment(Context context, String cardno, String orgId, String doctorNo, String shift) {
+    public void submitAppointment(Context context, String cardno, String doctorNo, String date, String shift) {
         if(bookingPresenter != null) {
-            bookingPresenter.bookAppointment(context, cardno, orgId, doctorNo, shift);
+            bookingPresenter.bookAppointment(context, cardno, doctorNo, date, shift);
         }
     }
 
