@@ -64,9 +64,9 @@ public class DoctorSchedulingDetailPresenter
     /**
      * Arguments are passed to bookAppointment unchanged and in the same order.
      */
-    public void submitAppointment(Context context, String cardno, String orgId, String date, String shift) {
+    public void submitAppointment(Context context, String cardno, String doctorNo, String date, String shift) {
         if(bookingPresenter != null) {
-            bookingPresenter.bookAppointment(context, cardno, orgId, date, shift);
+            bookingPresenter.bookAppointment(context, cardno, doctorNo, date, shift);
         }
     }
 
