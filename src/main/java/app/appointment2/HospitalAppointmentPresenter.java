@@ -13,9 +13,9 @@ public class HospitalAppointmentPresenter
         extends BasePresenter<HospitalAppointmentView>
         implements AppointmentMarker {
 
-    public PatientCardPresenter detailPresenter;
+    public PatientCardPresenter patientCardPresenter;
     public AppointmentGuahaoPresenter bookingPresenter;
-    public AppointmentSchedulePresenter listPresenter;
+    public AppointmentSchedulePresenter schedulePresenter;
 
     // 供回调类访问视图
     public static Object getViewOnFailure(HospitalAppointmentPresenter presenter) {
@@ -37,12 +37,12 @@ public class HospitalAppointmentPresenter
     @Override
     public void attachView(IBaseView iBaseView) {
         super.attachView(iBaseView);
-        detailPresenter = new PatientCardPresenter();
-        detailPresenter.attachView(iBaseView);
+        patientCardPresenter = new PatientCardPresenter();
+        patientCardPresenter.attachView(iBaseView);
         bookingPresenter = new AppointmentGuahaoPresenter();
         bookingPresenter.attachView(iBaseView);
-        listPresenter = new AppointmentSchedulePresenter();
-        listPresenter.attachView(iBaseView);
+        schedulePresenter = new AppointmentSchedulePresenter();
+        schedulePresenter.attachView(iBaseView);
     }
 
     /**
@@ -52,14 +52,14 @@ public class HospitalAppointmentPresenter
     @Override
     public void detachView() {
         super.detachView();
-        if(detailPresenter != null) {
-            detailPresenter.detachView();
+        if(patientCardPresenter != null) {
+            patientCardPresenter.detachView();
         }
         if(bookingPresenter != null) {
             bookingPresenter.detachView();
         }
-        if(listPresenter != null) {
-            listPresenter.detachView();
+        if(schedulePresenter != null) {
+            schedulePresenter.detachView();
         }
     }
 
@@ -67,8 +67,8 @@ public class HospitalAppointmentPresenter
      * Does nothing until attachView has created the child presenter.
      */
     public void loadConfig(Context context) {
-        if(detailPresenter != null) {
-            detailPresenter.loadAllPatients(context);
+        if(patientCardPresenter != null) {
+            patientCardPresenter.loadAllPatients(context);
         }
     }
 
