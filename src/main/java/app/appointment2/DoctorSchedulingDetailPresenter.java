@@ -12,7 +12,7 @@ public class DoctorSchedulingDetailPresenter
         extends BasePresenter<DoctorSchedulingDetailView>
         implements AppointmentMarker {
 
-    public PatientCardPresenter detailPresenter;
+    public PatientCardPresenter patientCardPresenter;
     public AppointmentGuahaoPresenter bookingPresenter;
 
     // 供回调类访问视图
@@ -35,8 +35,8 @@ public class DoctorSchedulingDetailPresenter
     @Override
     public void attachView(IBaseView iBaseView) {
         super.attachView(iBaseView);
-        detailPresenter = new PatientCardPresenter();
-        detailPresenter.attachView(iBaseView);
+        patientCardPresenter = new PatientCardPresenter();
+        patientCardPresenter.attachView(iBaseView);
         bookingPresenter = new AppointmentGuahaoPresenter();
         bookingPresenter.attachView(iBaseView);
     }
@@ -44,8 +44,8 @@ public class DoctorSchedulingDetailPresenter
     @Override
     public void detachView() {
         super.detachView();
-        if(detailPresenter != null) {
-            detailPresenter.detachView();
+        if(patientCardPresenter != null) {
+            patientCardPresenter.detachView();
         }
         if(bookingPresenter != null) {
             bookingPresenter.detachView();
@@ -56,8 +56,8 @@ public class DoctorSchedulingDetailPresenter
      * Does nothing until attachView has created the child presenter.
      */
     public void loadConfig(Context context) {
-        if(detailPresenter != null) {
-            detailPresenter.loadAllPatients(context);
+        if(patientCardPresenter != null) {
+            patientCardPresenter.loadAllPatients(context);
         }
     }
 
