@@ -66,7 +66,7 @@ public class HospitalAppointmentPresenter
     /**
      * Does nothing until attachView has created the child presenter.
      */
-    public void loadConfig(Context context) {
+    public void loadAllPatients(Context context) {
         if(patientCardPresenter != null) {
             patientCardPresenter.loadAllPatients(context);
         }

@@ -25,7 +25,7 @@ public class SchedulingItemSelectListener implements HospitalAppointmentDateSche
         // The shift is stored through setShift, and PatientSelectListener reads it back with
         // getShift.
         HospitalAppointmentActivity.setShift(activity, HospitalAppointmentActivity.getSchedulingList(activity).get(position).getDoctorList().get(itemPosition).getHospitalPeriodList().get(childPosition).getShift());
-        activity.getPresenter().loadConfig(activity);
+        activity.getPresenter().loadAllPatients(activity);
     }
 
 }

@@ -183,7 +183,7 @@ public class HospitalAppointmentActivity extends BaseActivity<HospitalAppointmen
 		// Only request code 1 returning RESULT_OK reloads register info. The order detail screen
 		// is started with 200, so its result falls through.
 		if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-			getPresenter().loadConfig(this);
+			getPresenter().loadAllPatients(this);
 		}
 	}
 
