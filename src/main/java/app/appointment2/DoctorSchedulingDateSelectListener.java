@@ -35,10 +35,10 @@ public class DoctorSchedulingDateSelectListener
             DoctorSchedulingDetailDateHospitalPeriod period =
                     hospital.getDatePeriodList().get(periodIndex);
             // setSelectedShift receives the period's shift. The date and shift are both stored
-            // before loadDetail is called.
+            // before loadAllPatients is called.
             DoctorSchedulingDetailActivity_V2.setSelectedShift(activity, period.getShift());
 
-            activity.getPresenter().loadConfig(activity);
+            activity.getPresenter().loadAllPatients(activity);
         } else {
             DialogUtils.showLoginRequiredDialog(activity);
         }

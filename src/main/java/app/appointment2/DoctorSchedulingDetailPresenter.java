@@ -55,7 +55,7 @@ public class DoctorSchedulingDetailPresenter
     /**
      * Does nothing until attachView has created the child presenter.
      */
-    public void loadConfig(Context context) {
+    public void loadAllPatients(Context context) {
         if(patientCardPresenter != null) {
             patientCardPresenter.loadAllPatients(context);
         }

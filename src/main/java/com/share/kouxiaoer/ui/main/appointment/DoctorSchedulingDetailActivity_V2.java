@@ -304,7 +304,7 @@ public class DoctorSchedulingDetailActivity_V2 extends BaseActivity<DoctorSchedu
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads config only when request 1 comes back with RESULT_OK.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            getPresenter().loadConfig(DoctorSchedulingDetailActivity_V2.this);
+            getPresenter().loadAllPatients(DoctorSchedulingDetailActivity_V2.this);
         }
     }
 
