@@ -35,7 +35,7 @@ public class DoctorListCallback extends RxCallback<Response<Resp<String>>> {
             if (result != null) {
                 switch (result.getStatus()) {
                     case "0":
-                        ((AppointmentDoctorView) DoctorListPresenter.viewForFailure(presenter)).showDoctors(result.getData());
+                        ((AppointmentDoctorView) DoctorListPresenter.viewForSuccess(presenter)).showDoctors(result.getData());
                         break;
 
                     default:
@@ -49,7 +49,7 @@ public class DoctorListCallback extends RxCallback<Response<Resp<String>>> {
 
     @Override
     public void onFailure(String code, String message) {
-        ((AppointmentDoctorView) DoctorListPresenter.viewForSuccess(presenter)).showDoctorsError(code, message);
+        ((AppointmentDoctorView) DoctorListPresenter.viewForFailure(presenter)).showDoctorsError(code, message);
     }
 
     @Override
