@@ -28,10 +28,10 @@ public class DoctorListCallback extends RxCallback<Response<Resp<String>>> {
         Resp<String> resp = data.body();
         // An empty data string, or a parse that gives null, shows nothing.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {
-            String decryptData = resp.getData();
+            String json = resp.getData();
             // The type reference keeps the list element type, so the entries parse as
             // AppointmentDoctor.
-            RespData<List<AppointmentDoctor>> result = JSON.parseObject(decryptData, new DoctorListTypeReference(this));
+            RespData<List<AppointmentDoctor>> result = JSON.parseObject(json, new DoctorListTypeReference(this));
             if (result != null) {
                 switch (result.getStatus()) {
                     case "0":
