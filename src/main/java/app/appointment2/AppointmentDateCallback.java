@@ -28,10 +28,10 @@ public class AppointmentDateCallback extends RxCallback<Response<Resp<String>>> 
         // An empty data string, or a parse that gives null, ends here with neither a list nor an
         // error shown.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {
-            String decryptData = resp.getData();
+            String json = resp.getData();
             // The type reference keeps the generic RespData type, so fastjson can build it at
             // runtime.
-            RespData result = JSON.parseObject(decryptData, new DateSchedulingTypeRef(this));
+            RespData result = JSON.parseObject(json, new DateSchedulingTypeRef(this));
             if (result != null) {
                 switch (result.getStatus()) {
                     case "0":
