@@ -27,17 +27,17 @@ public class DoctorSchedulingDetailCallback extends RxCallback<Response<Resp<Str
     public void onSuccess(Response<Resp<String>> response) {
         Resp<String> resp = response.body();
         if (!TextFormatUtils.isEmptyString(resp.getData())) {
-            RespData<DoctorSchedulingDetail> temp = JSON.parseObject(resp.getData(),
+            RespData<DoctorSchedulingDetail> respData = JSON.parseObject(resp.getData(),
                     new DoctorSchedulingDetailTypeRef(this));
-            if (null != temp) {
+            if (null != respData) {
                 // Only status "0" shows the detail; every other status goes through onFailure, so
                 // the view shows it as an error.
-                switch (temp.getStatus()) {
+                switch (respData.getStatus()) {
                     case "0":
-                        ((DoctorSchedulingDetailView) DoctorSchedulingDetailPresenter.getViewOnSuccess(presenter)).showDoctorSchedulingDetail(temp.getData());
+                        ((DoctorSchedulingDetailView) DoctorSchedulingDetailPresenter.getViewOnSuccess(presenter)).showDoctorSchedulingDetail(respData.getData());
                         break;
                     default:
-                        onFailure(temp.getStatus(), temp.getMsg());
+                        onFailure(respData.getStatus(), respData.getMsg());
                         break;
                 }
             }
