@@ -29,17 +29,17 @@ public class HospitalAppointmentsCallback extends RxCallback<Response<Resp<Strin
         // An empty data string, or JSON that parses to null, leads to no view call from this
         // method.
         if (!TextFormatUtils.isEmptyString(resp.getData())) {
-            RespData<List<HospitalAppointment>> temp = JSON.parseObject(resp.getData(),
+            RespData<List<HospitalAppointment>> respData = JSON.parseObject(resp.getData(),
                     new HospitalAppointmentsTypeRef(this));
-            if (null != temp) {
+            if (null != respData) {
                 // Only status "0" delivers the list; any other status is passed to onFailure and
                 // shown as an error.
-                switch (temp.getStatus()) {
+                switch (respData.getStatus()) {
                     case "0":
-                        ((HospitalAppointmentView) HospitalAppointmentPresenter.getViewOnSuccess(presenter)).showHospitalAppointments(temp.getData());
+                        ((HospitalAppointmentView) HospitalAppointmentPresenter.getViewOnSuccess(presenter)).showHospitalAppointments(respData.getData());
                         break;
                     default:
-                        onFailure(temp.getStatus(), temp.getMsg());
+                        onFailure(respData.getStatus(), respData.getMsg());
                         break;
                 }
             }
