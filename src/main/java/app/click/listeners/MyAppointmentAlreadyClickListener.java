@@ -16,9 +16,9 @@ public class MyAppointmentAlreadyClickListener implements View.OnClickListener {
     public final int position;
     public final MyAppointmentAlreadyAdapter adapter;
 
-    public MyAppointmentAlreadyClickListener(MyAppointmentAlreadyAdapter alreadyAdapter, int i) {
-        this.adapter = alreadyAdapter;
-        this.position = i;
+    public MyAppointmentAlreadyClickListener(MyAppointmentAlreadyAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
 
     }
 
