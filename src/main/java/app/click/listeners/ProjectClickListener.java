@@ -15,9 +15,9 @@ public class ProjectClickListener implements View.OnClickListener {
      */
     public final int position;
     public final MyAppointmentContentProjectAdapter adapter;
-    public ProjectClickListener(MyAppointmentContentProjectAdapter adapter, int i) {
+    public ProjectClickListener(MyAppointmentContentProjectAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
     @Override
     public void onClick(View v) {
