@@ -17,9 +17,9 @@ public class ProjectDescClickListener implements View.OnClickListener {
     public final int position;
     public final MyAppointmentContentProjectAdapter adapter;
 
-    public ProjectDescClickListener(MyAppointmentContentProjectAdapter adapter, int i) {
+    public ProjectDescClickListener(MyAppointmentContentProjectAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
