@@ -14,9 +14,9 @@ public class ProjectItemListener implements MyAppointmentContentProjectAdapter.D
     public final int position;
     public final MyAppointmentWaitAdapter adapter;
 
-    public ProjectItemListener(MyAppointmentWaitAdapter adapter, int i) {
+    public ProjectItemListener(MyAppointmentWaitAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
