@@ -14,9 +14,9 @@ public class WaitProjectToggleClickListener implements View.OnClickListener {
      */
     public final int position;
     public final MyAppointmentWaitAdapter adapter;
-    public WaitProjectToggleClickListener(MyAppointmentWaitAdapter adapter, int i) {
+    public WaitProjectToggleClickListener(MyAppointmentWaitAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
     @Override
     public void onClick(View v) {
