@@ -204,8 +204,7 @@ public class ShareCookie {
 	public static String getPasswore() {
 		SharedPreferences preferences = ApplicationUtil.getApplicationContext()
 				.getSharedPreferences("storexml", Context.MODE_PRIVATE);
-		String pwd = preferences.getString("COOKIE_USER_PASS", "");
-		return pwd;
+		return preferences.getString("COOKIE_USER_PASS", "");
 	}
 
 	public static void setAutoLogin(boolean b) {
@@ -294,8 +293,7 @@ public class ShareCookie {
 				.getSharedPreferences("storexml", Context.MODE_PRIVATE);
 		String username = preferences.getString("username", "");
 		String pwd = preferences.getString("COOKIE_USER_PASS", "");
-		UserBean user = new UserBean(username, pwd);
-		return user;
+		return new UserBean(username, pwd);
 	}
 
 	private static Activity actMain = null;
