@@ -298,8 +298,7 @@ public class RegisterToOrgActivity extends ShareBaseActivity
         now.set(Calendar.DAY_OF_YEAR, now.get(Calendar.DAY_OF_YEAR)+days);
         Date date = now.getTime();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String d = sdf.format(date);
-        return d;
+        return sdf.format(date);
     }
 
 
