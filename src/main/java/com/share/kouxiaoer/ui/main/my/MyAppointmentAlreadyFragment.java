@@ -150,7 +150,7 @@ public class MyAppointmentAlreadyFragment extends BaseFragment<AppointmentAlread
             // More data exists only if this page came back with exactly 10 rows and page is below
             // the reported page count. Example: pages 3, page 2, 10 rows gives true; page 3 gives
             // false.
-            hasMore = appointmentsList.getList().size() == 10 && page < appointmentsList.getPages(); //检查是否还有分页上的数据未加载
+            hasMore = appointmentsList.getList().size() == pageSize && page < appointmentsList.getPages(); //检查是否还有分页上的数据未加载
         } else {
             hasMore = false;
         }
