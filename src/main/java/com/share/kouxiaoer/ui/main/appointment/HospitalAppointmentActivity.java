@@ -261,15 +261,15 @@ public class HospitalAppointmentActivity extends BaseActivity<HospitalAppointmen
 					if (hospitalAppointmentList.get(i).getAppointmentDetailList() != null) {
 						for (int j = 0; j < hospitalAppointmentList.get(i).getAppointmentDetailList().size(); j++) {
 							//  判断展示名称
-							if (!TextFormatUtils.isEmptyString(((DoctorSchedulingDetailDateHospitalPeriod) hospitalAppointmentList.get(i).getAppointmentDetailList().get(j)).getShowName())) {
-								if (((DoctorSchedulingDetailDateHospitalPeriod) hospitalAppointmentList.get(i).getAppointmentDetailList().get(j)).getShowName().contains("上午")) {			//	上午
+							if (!TextFormatUtils.isEmptyString(hospitalAppointmentList.get(i).getAppointmentDetailList().get(j).getShowName())) {
+								if (hospitalAppointmentList.get(i).getAppointmentDetailList().get(j).getShowName().contains("上午")) {			//	上午
 									boolean b = false;
 									// Doctors are merged by name, not by number. The loop does not
 									// stop at the first match, so every entry with that name
 									// receives the period.
 									for (int k = 0; k < amList.size(); k++) {
 										if (amList.get(k).getDoctorName().equals(hospitalAppointmentList.get(i).getDoctorName())) {
-											amList.get(k).getHospitalPeriodList().add((DoctorSchedulingDetailDateHospitalPeriod) hospitalAppointmentList.get(i).getAppointmentDetailList().get(j));
+											amList.get(k).getHospitalPeriodList().add(hospitalAppointmentList.get(i).getAppointmentDetailList().get(j));
 											b = true;
 										}
 									}
@@ -286,18 +286,18 @@ public class HospitalAppointmentActivity extends BaseActivity<HospitalAppointmen
 										doctor.setShowHint(false);
 										List<DoctorSchedulingDetailDateHospitalPeriod> list = new ArrayList<DoctorSchedulingDetailDateHospitalPeriod>();
 										if (hospitalAppointmentList.get(i).getAppointmentDetailList().get(j) != null) {
-											doctor.setOrgId(((DoctorSchedulingDetailDateHospitalPeriod) hospitalAppointmentList.get(i).getAppointmentDetailList().get(j)).getOrgId());
-											doctor.setOrgName(((DoctorSchedulingDetailDateHospitalPeriod) hospitalAppointmentList.get(i).getAppointmentDetailList().get(j)).getOrgName());
-											list.add((DoctorSchedulingDetailDateHospitalPeriod) hospitalAppointmentList.get(i).getAppointmentDetailList().get(j));
+											doctor.setOrgId(hospitalAppointmentList.get(i).getAppointmentDetailList().get(j).getOrgId());
+											doctor.setOrgName(hospitalAppointmentList.get(i).getAppointmentDetailList().get(j).getOrgName());
+											list.add(hospitalAppointmentList.get(i).getAppointmentDetailList().get(j));
 										}
 										doctor.setHospitalPeriodList(list);
 										amList.add(doctor);
 									}
-								} else if (((DoctorSchedulingDetailDateHospitalPeriod) hospitalAppointmentList.get(i).getAppointmentDetailList().get(j)).getShowName().contains("下午")) {	//	下午
+								} else if (hospitalAppointmentList.get(i).getAppointmentDetailList().get(j).getShowName().contains("下午")) {	//	下午
 									boolean b = false;
 									for (int k = 0; k < pmList.size(); k++) {
 										if (pmList.get(k).getDoctorName().equals(hospitalAppointmentList.get(i).getDoctorName())) {
-											pmList.get(k).getHospitalPeriodList().add((DoctorSchedulingDetailDateHospitalPeriod) hospitalAppointmentList.get(i).getAppointmentDetailList().get(j));
+											pmList.get(k).getHospitalPeriodList().add(hospitalAppointmentList.get(i).getAppointmentDetailList().get(j));
 											b = true;
 										}
 									}
@@ -311,9 +311,9 @@ public class HospitalAppointmentActivity extends BaseActivity<HospitalAppointmen
 										doctor.setShowHint(false);
 										List<DoctorSchedulingDetailDateHospitalPeriod> list = new ArrayList<DoctorSchedulingDetailDateHospitalPeriod>();
 										if (hospitalAppointmentList.get(i).getAppointmentDetailList().get(j) != null) {
-											doctor.setOrgId(((DoctorSchedulingDetailDateHospitalPeriod) hospitalAppointmentList.get(i).getAppointmentDetailList().get(j)).getOrgId());
-											doctor.setOrgName(((DoctorSchedulingDetailDateHospitalPeriod) hospitalAppointmentList.get(i).getAppointmentDetailList().get(j)).getOrgName());
-											list.add((DoctorSchedulingDetailDateHospitalPeriod) hospitalAppointmentList.get(i).getAppointmentDetailList().get(j));
+											doctor.setOrgId(hospitalAppointmentList.get(i).getAppointmentDetailList().get(j).getOrgId());
+											doctor.setOrgName(hospitalAppointmentList.get(i).getAppointmentDetailList().get(j).getOrgName());
+											list.add(hospitalAppointmentList.get(i).getAppointmentDetailList().get(j));
 										}
 										doctor.setHospitalPeriodList(list);
 										pmList.add(doctor);
