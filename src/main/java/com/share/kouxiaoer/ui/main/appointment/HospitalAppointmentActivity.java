@@ -263,17 +263,17 @@ public class HospitalAppointmentActivity extends BaseActivity<HospitalAppointmen
 							//  判断展示名称
 							if (!TextFormatUtils.isEmptyString(hospitalAppointmentList.get(i).getAppointmentDetailList().get(j).getShowName())) {
 								if (hospitalAppointmentList.get(i).getAppointmentDetailList().get(j).getShowName().contains("上午")) {			//	上午
-									boolean b = false;
+									boolean found = false;
 									// Doctors are merged by name, not by number. The loop does not
 									// stop at the first match, so every entry with that name
 									// receives the period.
 									for (int k = 0; k < amList.size(); k++) {
 										if (amList.get(k).getDoctorName().equals(hospitalAppointmentList.get(i).getDoctorName())) {
 											amList.get(k).getHospitalPeriodList().add(hospitalAppointmentList.get(i).getAppointmentDetailList().get(j));
-											b = true;
+											found = true;
 										}
 									}
-									if (!b) {
+									if (!found) {
 										// The first period for a doctor creates the entry. Its org
 										// id and name come from that period, and morning and
 										// afternoon entries never show the hint.
@@ -294,14 +294,14 @@ public class HospitalAppointmentActivity extends BaseActivity<HospitalAppointmen
 										amList.add(doctor);
 									}
 								} else if (hospitalAppointmentList.get(i).getAppointmentDetailList().get(j).getShowName().contains("下午")) {	//	下午
-									boolean b = false;
+									boolean found = false;
 									for (int k = 0; k < pmList.size(); k++) {
 										if (pmList.get(k).getDoctorName().equals(hospitalAppointmentList.get(i).getDoctorName())) {
 											pmList.get(k).getHospitalPeriodList().add(hospitalAppointmentList.get(i).getAppointmentDetailList().get(j));
-											b = true;
+											found = true;
 										}
 									}
-									if (!b) {
+									if (!found) {
 										HospitalAppointmentDateSchedulingDoctor doctor = new HospitalAppointmentDateSchedulingDoctor();
 										doctor.setDoctorName(hospitalAppointmentList.get(i).getDoctorName());
 										doctor.setDoctorNo(hospitalAppointmentList.get(i).getDoctorNo());
@@ -325,14 +325,14 @@ public class HospitalAppointmentActivity extends BaseActivity<HospitalAppointmen
 
 					//  其他院区坐诊
 					if (hospitalAppointmentList.get(i).getOtherHospital() != null) {
-						boolean b = false;
+						boolean found = false;
 						for (int j = 0; j < otList.size(); j++) {
 							if (otList.get(j).getDoctorName().equals(hospitalAppointmentList.get(i).getDoctorName())) {
 								otList.get(j).getHospitalPeriodList().add(hospitalAppointmentList.get(i).getOtherHospital());
-								b = true;
+								found = true;
 							}
 						}
-						if (!b) {
+						if (!found) {
 							HospitalAppointmentDateSchedulingDoctor doctor = new HospitalAppointmentDateSchedulingDoctor();
 							doctor.setDoctorName(hospitalAppointmentList.get(i).getDoctorName());
 							doctor.setDoctorNo(hospitalAppointmentList.get(i).getDoctorNo());
