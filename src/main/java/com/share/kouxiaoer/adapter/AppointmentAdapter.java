@@ -29,7 +29,6 @@ import com.share.kouxiaoer.ShareCookie;
 import com.share.kouxiaoer.UrlConstants;
 import com.share.kouxiaoer.model.AppointmentBean;
 import com.share.kouxiaoer.model.BaseEntity;
-import com.share.kouxiaoer.model.HintBean;
 import com.share.kouxiaoer.model.HintEntity;
 import com.share.kouxiaoer.model.UserBean;
 import com.share.kouxiaoer.model.YuYueGuaHaoReValueBean;
@@ -388,7 +387,7 @@ public class AppointmentAdapter extends BaseAdapter {
             public void onSuccess(HintEntity entity) {
                 // When the server returns no rows, no dialog is shown and nothing is booked.
                 if (entity != null && entity.getRows().size() > 0) {
-                    String hint = ((HintBean) entity.getRows().get(0)).getKeyvalue();
+                    String hint = entity.getRows().get(0).getKeyvalue();
                     if (TextUtils.isEmpty(hint)) {
                         hint = context.getString(R.string.sure_add_Num);
                     }
