@@ -26,7 +26,6 @@ import com.share.kouxiaoer.api.ApiUrls;
 import com.share.kouxiaoer.model.AppointmentBean;
 import com.share.kouxiaoer.model.AppointmentEntity;
 import com.share.kouxiaoer.model.DepartmentBean;
-import com.share.kouxiaoer.model.DoctorInfoBean;
 import com.share.kouxiaoer.model.DoctorInfoEntity;
 import com.share.kouxiaoer.model.DoctorScoreBean;
 import com.share.kouxiaoer.model.DoctorScoreEntity;
@@ -183,7 +182,7 @@ public class ActAppoinmentDetail extends ShareBaseActivity implements View.OnCli
 						hideLoading();
 						DoctorInfoEntity bean = (DoctorInfoEntity) obj;
 						if(null != bean.getData()&&bean.getData().size()>0)
-						briefInfoText.setText(((DoctorInfoBean) bean.getData().get(0)).getInfo());
+						briefInfoText.setText(bean.getData().get(0).getInfo());
 					}
 					@Override
 					public void onHttpStarted() {
@@ -311,7 +310,7 @@ public class ActAppoinmentDetail extends ShareBaseActivity implements View.OnCli
 						if(null==bean) return;
 						bean.getResults();
 						if (bean.getRows().size() > 0) {
-							DoctorScoreBean score = (DoctorScoreBean) bean.getRows().get(0);
+							DoctorScoreBean score = bean.getRows().get(0);
 							// Empty scores are skipped because Float.parseFloat throws on an empty
 							// string.
 							if(!TextUtils.isEmpty(score.getFwtd()))
