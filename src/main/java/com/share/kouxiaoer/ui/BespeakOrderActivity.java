@@ -29,7 +29,6 @@ import com.share.kouxiaoer.dialog.BespeakCancelDialog;
 import com.share.kouxiaoer.dialog.BespeakDoctorRela;
 import com.share.kouxiaoer.http.HttpUtil;
 import com.share.kouxiaoer.http.HttpUtilBack;
-import com.share.kouxiaoer.model.HintBean;
 import com.share.kouxiaoer.model.HintEntity;
 import com.share.kouxiaoer.model.OrderState;
 import com.share.kouxiaoer.pay.MainPay;
@@ -328,7 +327,7 @@ public class BespeakOrderActivity extends ShareBaseActivity implements View.OnCl
                 // Only the first row's keyvalue is rendered, as HTML. An empty row list or an
                 // empty value leaves the WebView unchanged.
                 if (hintEntity != null && hintEntity.getRows().size() > 0) {
-                    String data = ((HintBean) hintEntity.getRows().get(0)).getKeyvalue();
+                    String data = hintEntity.getRows().get(0).getKeyvalue();
                     if (!TextUtils.isEmpty(data)) {
                         webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
                     }
