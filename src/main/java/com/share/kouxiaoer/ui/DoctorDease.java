@@ -18,7 +18,6 @@ import com.share.kouxiaoer.adapter.DiseaseAdapter;
 import com.share.kouxiaoer.cache.CacheManager;
 import com.share.kouxiaoer.controller.DocotorTypeController;
 import com.share.kouxiaoer.model.DocotorDiseaseEntity;
-import com.share.kouxiaoer.model.DoctorDiseaseTypeBean;
 import com.share.uitool.base.StringUtil;
 import com.share.uitool.view.ShareListView;
 
@@ -167,8 +166,8 @@ public class DoctorDease extends BaseFragment implements
 		}
 		// position 0 is the list header, so rows are offset by one
 		Intent intent = new Intent(context, ActDoctorRecommand.class);
-		intent.putExtra("id", ((DoctorDiseaseTypeBean) diseaseEntity.getRows()
-				.get(position - 1)).getDiseaseTypeId());
+		intent.putExtra("id", diseaseEntity.getRows()
+				.get(position - 1).getDiseaseTypeId());
 		context.startActivity(intent);
 	}
 
