@@ -17,7 +17,6 @@ import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.adapter.DiseaseAdapter;
 import com.share.kouxiaoer.controller.DocotorTypeController;
 import com.share.kouxiaoer.model.DocotorDiseaseEntity;
-import com.share.kouxiaoer.model.DoctorDiseaseTypeBean;
 import com.share.uitool.base.StringUtil;
 import com.share.uitool.view.ShareListView;
 
@@ -182,7 +181,7 @@ public class FragDoctorDease extends BaseFragment implements AdapterView.OnItemC
 		Intent intent = new Intent(context, ActDoctorRecommand.class);
 		intent.putExtra("type", 2);
 		// position is offset by one, so list row 0 is not a data row.
-		intent.putExtra("id", ((DoctorDiseaseTypeBean) diseaseEntity.getRows().get(position - 1)).getDiseaseTypeId());
+		intent.putExtra("id", diseaseEntity.getRows().get(position - 1).getDiseaseTypeId());
 		context.startActivity(intent);
 	}
 
