@@ -17,7 +17,6 @@ import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.adapter.DoctorDepartmentAdapter;
 import com.share.kouxiaoer.controller.DocotorTypeController;
 import com.share.kouxiaoer.model.DocotorDepartmentEntity;
-import com.share.kouxiaoer.model.DoctorDepartmentBean;
 import com.share.uitool.base.StringUtil;
 import com.share.uitool.view.ShareListView;
 
@@ -179,7 +178,7 @@ public class FragDoctorDepartment extends BaseFragment implements AdapterView.On
         Intent intent = new Intent(context,ActDoctorRecommand.class);
         // The list position is one ahead of the data index, so list position 1 maps to row 0. This
         // assumes exactly one header row before the data.
-        intent.putExtra("id", ((DoctorDepartmentBean) departmentEntity.getRows().get(arg2-1)).getDepartmentId());
+        intent.putExtra("id", departmentEntity.getRows().get(arg2-1).getDepartmentId());
         intent.putExtra("type", 1);
        context.startActivity(intent);
         
