@@ -471,7 +471,7 @@ public class YuYueTimeActivity extends ShareBaseActivity {
 					public void onSuccess(HintEntity entity) {
 						YuYueTimeActivity.this.hideLoading();
 						if (entity != null && entity.getRows().size() > 0) {
-							HintBean hintBean = (HintBean) entity.getRows().get(0);
+							HintBean hintBean = entity.getRows().get(0);
 							String result = hintBean.getKeyvalue();
 							YuYueTimeActivity.this.webView
 									.loadDataWithBaseURL(null, result,
