@@ -582,7 +582,7 @@ public class SelectToOrderNewActivity extends ShareBaseActivity {
 							// the countdown has ended, and the reservation is then dropped from
 							// the banner.
 							String time = ColorUtil.formatCountDown((deadlineMillis-System.currentTimeMillis())/1000);
-							if (TextFormatUtils.isEmpty((CharSequence) time)) {
+							if (TextFormatUtils.isEmpty(time)) {
 								if (countDownText.getVisibility() == View.VISIBLE) {
 									countDownText.setVisibility(View.GONE);
 								}
