@@ -377,7 +377,7 @@ public class HospitalAppointmentActivity extends BaseActivity<HospitalAppointmen
 	public final List<HospitalAppointmentDate> buildDateList(String timeStart, int num) {
 		List<HospitalAppointmentDate> list = new ArrayList<HospitalAppointmentDate>();
 		Calendar calendar = Calendar.getInstance();
-		if (!TextFormatUtils.isEmpty((CharSequence) timeStart))
+		if (!TextFormatUtils.isEmpty(timeStart))
 			calendar.setTimeInMillis(DateUtil.parseDateTimeMillis(timeStart));
 		for (int i = 0; i < num; i++) {
 			HospitalAppointmentDate date = new HospitalAppointmentDate();
