@@ -233,7 +233,7 @@ public class HospitalAppointmentActivity_V2 extends BaseActivity<AppointmentDate
 		// one is a day on.
 		List<HospitalAppointmentDate> list = new ArrayList<HospitalAppointmentDate>();
 		Calendar calendar = Calendar.getInstance();
-		if (!TextFormatUtils.isEmpty((CharSequence) timeStart))
+		if (!TextFormatUtils.isEmpty(timeStart))
 			calendar.setTimeInMillis(DateUtil.parseDateTimeMillis(timeStart));
 		for (int i = 0; i < num; i++) {
 			HospitalAppointmentDate date = new HospitalAppointmentDate();
