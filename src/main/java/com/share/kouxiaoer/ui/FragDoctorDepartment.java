@@ -171,14 +171,14 @@ public class FragDoctorDepartment extends BaseFragment implements AdapterView.On
     };
     
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
         if (departmentEntity == null || departmentEntity.getRows() == null) {
             return;
         }
         Intent intent = new Intent(context,ActDoctorRecommand.class);
         // The list position is one ahead of the data index, so list position 1 maps to row 0. This
         // assumes exactly one header row before the data.
-        intent.putExtra("id", departmentEntity.getRows().get(arg2-1).getDepartmentId());
+        intent.putExtra("id", departmentEntity.getRows().get(position-1).getDepartmentId());
         intent.putExtra("type", 1);
        context.startActivity(intent);
         
