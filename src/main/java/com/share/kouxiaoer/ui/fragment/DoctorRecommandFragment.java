@@ -108,13 +108,13 @@ public class DoctorRecommandFragment extends BaseFragment {
         gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+            public void onItemClick(AdapterView<?> arg0, View arg1, int position,
                                     long arg3) {
 
                 Intent i = new Intent();
                 i.setClass(context, ActActivityDetail.class);
                 // Indexes the field advertList, which must hold the same items the gallery shows.
-                AdvertBean adv = advertList.get(arg2);
+                AdvertBean adv = advertList.get(position);
                 i.putExtra("commentsCount",adv.getComments());// 评论数
                 i.putExtra("isComment",adv.isComment());// 是否支持评论
                 i.putExtra("id",adv.getId());
@@ -141,9 +141,9 @@ public class DoctorRecommandFragment extends BaseFragment {
 
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
+                                       int position, long arg3) {
                 if (ads != null) {
-                    selectCursor(arg2);
+                    selectCursor(position);
                 }
             }
 
