@@ -498,15 +498,15 @@ public class ActAppointment extends ShareBaseActivity implements OnItemClickList
 			// rows with no match keep whatever name they had.
 			if(appointments != null && appointments.size() > 0){
 	    		for(AppointmentBean item:appointments){
-	    			if(organizations != null) for(OrganizationBean obj2:organizations){
-	    				if(item.getOrgid().equals(obj2.getId())) {
-	    					item.setOrgName(obj2.getName());
+	    			if(organizations != null) for(OrganizationBean organization:organizations){
+	    				if(item.getOrgid().equals(organization.getId())) {
+	    					item.setOrgName(organization.getName());
 	    					break;
 	    				}
 	    			}
-	    			if(departments != null) for(DepartmentBean obj2:departments){
-	    				if(item.getDepid().equals(obj2.getId())) {
-	    					item.setDepName(obj2.getName());
+	    			if(departments != null) for(DepartmentBean department:departments){
+	    				if(item.getDepid().equals(department.getId())) {
+	    					item.setDepName(department.getName());
 	    					break;
 	    				}
 	    			}
