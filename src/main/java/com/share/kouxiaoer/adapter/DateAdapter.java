@@ -135,9 +135,7 @@ public class DateAdapter extends BaseAdapter {
 		}
 
 		// getMonth is 0-based, hence the +1; month index 2 with day 7 gives "3.7".
-		String str = (date.getMonth() + 1) + "." + date.getDate();
-
-		return str;
+		return (date.getMonth() + 1) + "." + date.getDate();
 	}
 
 }
