@@ -224,8 +224,7 @@ public class ActAppointmentSame extends ShareBaseActivity implements OnItemClick
 		}
 		listView.stopRefresh();
 		listView.stopLoadMore();
-		String str = "HH:mm:ss";
-		SimpleDateFormat sdf = new SimpleDateFormat(str);
+		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
 		String timStr = sdf.format(new Date());
 		listView.setRefreshTime(timStr);
 	}
