@@ -196,11 +196,11 @@ public class AppointmentAdapter extends BaseAdapter {
         try {
             // The end hour decides the night icon, which shows for hours 19 and later. An end of
             // 20:00 shows it, and 18:59 does not.
-            String str = bean.getJssj().substring(11, 13);
-            int strTime = Integer.parseInt(str);
+            String endHourText = bean.getJssj().substring(11, 13);
+            int endHour = Integer.parseInt(endHourText);
 
             //判断是否为晚上（19点及以后为晚上）
-            if (strTime >= 19) {
+            if (endHour >= 19) {
                 holder.ic_night.setVisibility(View.VISIBLE);
             } else {
                 holder.ic_night.setVisibility(View.INVISIBLE);
