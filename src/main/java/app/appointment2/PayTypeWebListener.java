@@ -23,9 +23,9 @@ public class PayTypeWebListener
         Bundle bundle = new Bundle();
         bundle.putBoolean("isShowClose", true);
         bundle.putString("url", payTypeItem.getH5Url());
-        // Request code 5 comes back with the web page's result to the activity.
+        // payRequestCode comes back with the web page's result to the activity.
         ActivityNavigator
                 .startActivityForResult(activity, WebActivity.class,
-                        5, bundle);
+                        activity.payRequestCode, bundle);
     }
 }
