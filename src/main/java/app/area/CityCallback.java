@@ -31,8 +31,8 @@ public class CityCallback extends RxCallback<Response<Resp<List<Area>>>> {
   }
 
   @Override
-  public void onFailure(String errMsg, String code) {
-    CityPresenter.viewOf(presenter).showError(errMsg, code);
+  public void onFailure(String code, String message) {
+    CityPresenter.viewOf(presenter).showError(code, message);
   }
 
   @Override
