@@ -31,8 +31,8 @@ public class CountyCallback extends RxCallback<Response<Resp<List<Area>>>> {
   }
 
   @Override
-  public void onFailure(String errMsg, String code) {
-    CountyPresenter.viewOf(presenter).showError(errMsg, code);
+  public void onFailure(String code, String message) {
+    CountyPresenter.viewOf(presenter).showError(code, message);
   }
 
   @Override

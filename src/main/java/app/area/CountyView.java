@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface CountyView extends IBaseView {
 
-  void showError(String errMsg, String errCode);
+  void showError(String errCode, String errMsg);
 
   /**
    * CountyCallback calls this only with a non-null list.
