@@ -31,8 +31,8 @@ public class ProvinceCallback extends RxCallback<Response<Resp<List<Area>>>> {
   }
 
   @Override
-  public void onFailure(String errMsg, String code) {
-    ProvincePresenter.viewOf(presenter).showError(errMsg, code);
+  public void onFailure(String code, String message) {
+    ProvincePresenter.viewOf(presenter).showError(code, message);
   }
 
   @Override
