@@ -31,8 +31,8 @@ public class StreetCallback extends RxCallback<Response<Resp<List<Area>>>> {
   }
 
   @Override
-  public void onFailure(String errMsg, String code) {
-    StreetPresenter.viewOf(presenter).showError(errMsg, code);
+  public void onFailure(String code, String message) {
+    StreetPresenter.viewOf(presenter).showError(code, message);
   }
 
   @Override

@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface StreetView extends IBaseView {
 
-  void showError(String errMsg, String errCode);
+  void showError(String errCode, String errMsg);
 
   /**
    * StreetCallback calls this only with a non-null list.
