@@ -37,7 +37,7 @@ public class ConditionPageListCallback extends RxCallback<Response<Resp<String>>
                     case "0":
                         // With no view, the parsed pages are discarded.
                         if (ConsultationPresenter.viewForPageListCheck(presenter) != null) {
-                            ConsultationRecordView view = (ConsultationRecordView) ConsultationPresenter.viewForPageList(presenter);
+                            ConsultationRecordView view = ConsultationPresenter.viewForPageList(presenter);
                             view.showConditionPages(resultData.getData());
                         }
                         break;
@@ -55,7 +55,7 @@ public class ConditionPageListCallback extends RxCallback<Response<Resp<String>>
     public void onFailure(final String code, final String message) {
         // Errors are shown through showOrderResult and are dropped when no view is attached.
         if (ConsultationPresenter.viewForPageListErrorCheck(presenter) != null) {
-            ConsultationRecordView view = (ConsultationRecordView) ConsultationPresenter.viewForPageListError(presenter);
+            ConsultationRecordView view = ConsultationPresenter.viewForPageListError(presenter);
             view.showOrderResult(code, message);
         }
     }
@@ -64,7 +64,7 @@ public class ConditionPageListCallback extends RxCallback<Response<Resp<String>>
     public void onFinish() {
         // The loading dialog is dismissed only if a view is still present.
         if (ConsultationPresenter.viewForPageListFinishCheck(presenter) != null) {
-            ConsultationRecordView view = (ConsultationRecordView) ConsultationPresenter.viewForPageListFinish(presenter);
+            ConsultationRecordView view = ConsultationPresenter.viewForPageListFinish(presenter);
             view.dismissLoadingDialog();
         }
     }
