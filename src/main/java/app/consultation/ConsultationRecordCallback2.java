@@ -53,7 +53,7 @@ public class ConsultationRecordCallback2 extends RxCallback<Response<Resp<String
                                 }
                             }
 
-                            ConsultationRecordView view = (ConsultationRecordView) ConsultationPresenter.viewForRecord(presenter);
+                            ConsultationRecordView view = ConsultationPresenter.viewForRecord(presenter);
                             view.showConsultationDetail(detail.getData());
                         }
                         break;
@@ -71,7 +71,7 @@ public class ConsultationRecordCallback2 extends RxCallback<Response<Resp<String
     public void onFailure(final String code, final String message) {
         // Errors go to showPatientName and are dropped when no view is attached.
         if (ConsultationPresenter.viewForRecordErrorCheck(presenter) != null) {
-            ConsultationRecordView view = (ConsultationRecordView) ConsultationPresenter.viewForRecordError(presenter);
+            ConsultationRecordView view = ConsultationPresenter.viewForRecordError(presenter);
             view.showPatientName(code, message);
         }
     }
@@ -80,7 +80,7 @@ public class ConsultationRecordCallback2 extends RxCallback<Response<Resp<String
     public void onFinish() {
         // The loading dialog is dismissed only if a view is still present.
         if (ConsultationPresenter.viewForRecordFinishCheck(presenter) != null) {
-            ConsultationRecordView view = (ConsultationRecordView) ConsultationPresenter.viewForRecordFinish(presenter);
+            ConsultationRecordView view = ConsultationPresenter.viewForRecordFinish(presenter);
             view.dismissLoadingDialog();
         }
     }
