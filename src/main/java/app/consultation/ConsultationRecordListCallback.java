@@ -57,7 +57,7 @@ public class ConsultationRecordListCallback extends RxCallback<Response<Resp<Str
 
                             // The marked list is the same list object that was parsed, so the view
                             // receives the updated statuses.
-                            ConsultationRecordView view = (ConsultationRecordView) ConsultationPresenter.viewForRecordList(presenter);
+                            ConsultationRecordView view = ConsultationPresenter.viewForRecordList(presenter);
                             view.showConsultationRecords(resultData.getData());
                         }
                         break;
@@ -73,7 +73,7 @@ public class ConsultationRecordListCallback extends RxCallback<Response<Resp<Str
     public void onFailure(final String code, final String message) {
         // Errors go to showSubmitResult and are dropped when no view is attached.
         if (ConsultationPresenter.viewForRecordListErrorCheck(presenter) != null) {
-            ConsultationRecordView view = (ConsultationRecordView) ConsultationPresenter.viewForRecordListError(presenter);
+            ConsultationRecordView view = ConsultationPresenter.viewForRecordListError(presenter);
             view.showSubmitResult(code, message);
         }
     }
@@ -82,7 +82,7 @@ public class ConsultationRecordListCallback extends RxCallback<Response<Resp<Str
     public void onFinish() {
         // The loading dialog is dismissed only if a view is still present.
         if (ConsultationPresenter.viewForRecordListFinishCheck(presenter) != null) {
-            ConsultationRecordView view = (ConsultationRecordView) ConsultationPresenter.viewForRecordListFinish(presenter);
+            ConsultationRecordView view = ConsultationPresenter.viewForRecordListFinish(presenter);
             view.dismissLoadingDialog();
         }
     }
