@@ -33,7 +33,7 @@ public class RemoteCheckCallback extends RxCallback<Response<Resp<String>>> {
                 // "0" is the success status
                 switch (status) {
                     case "0":
-                        ConsultationRecordView view2 = (ConsultationRecordView) ConsultationPresenter.viewForRemoteCheck(presenter);
+                        ConsultationRecordView view2 = ConsultationPresenter.viewForRemoteCheck(presenter);
                         // The check result is passed on as it is, even if its data is null.
                         view2.showRemoteNotCompleteCheck(result.getData());
                         break;
@@ -49,14 +49,14 @@ public class RemoteCheckCallback extends RxCallback<Response<Resp<String>>> {
 
     @Override
     public void onFailure(final String code, final String message) {
-        ConsultationRecordView view = (ConsultationRecordView) ConsultationPresenter.viewForRemoteCheckError(presenter);
+        ConsultationRecordView view = ConsultationPresenter.viewForRemoteCheckError(presenter);
         // Errors from this check are shown through showCancelResult.
         view.showCancelResult(code, message);
     }
 
     @Override
     public void onFinish() {
-        ConsultationRecordView view = (ConsultationRecordView) ConsultationPresenter.viewForRemoteCheckFinish(presenter);
+        ConsultationRecordView view = ConsultationPresenter.viewForRemoteCheckFinish(presenter);
         view.dismissLoadingDialog();
     }
 }
