@@ -33,9 +33,9 @@ public class RemoteCheckCallback extends RxCallback<Response<Resp<String>>> {
                 // "0" is the success status
                 switch (status) {
                     case "0":
-                        ConsultationRecordView view2 = ConsultationPresenter.viewForRemoteCheck(presenter);
+                        ConsultationRecordView view = ConsultationPresenter.viewForRemoteCheck(presenter);
                         // The check result is passed on as it is, even if its data is null.
-                        view2.showRemoteNotCompleteCheck(result.getData());
+                        view.showRemoteNotCompleteCheck(result.getData());
                         break;
                     default:
                         // Non-zero statuses go through onFailure with the server's code and
