@@ -34,10 +34,10 @@ public class AppraiseCallback extends RxCallback<Response<Resp<String>>> {
                 // "0" is the success status
                 switch (status) {
                     case "0":
-                        AppraiseView view2 = (AppraiseView) AppraisePresenter.viewForSuccess(presenter);
+                        AppraiseView view = (AppraiseView) AppraisePresenter.viewForSuccess(presenter);
                         // The record id comes from the constructor, so the view learns which
                         // record was appraised.
-                        view2.onAppraiseSuccess(recordId, 2);
+                        view.onAppraiseSuccess(recordId, 2);
                         break;
                     default:
                         // Non-zero statuses go through onFailure, so server errors reach the view
