@@ -17,40 +17,40 @@ import app.account.RefundPresenter;
 import app.account.RegistrationPresenter;
 
 /**
- * Presenter for the merged order list. Pay type, merge pay and logistics queries go to helper
+ * Presenter for the merged order list. Pay type and merge pay requests go to helper
  * presenters that share this view.
  */
 public class OrderPresenter extends BasePresenter<MergePayView>
         implements RefundEventMarker {
-    public PayTypePresenter payHelper;
-    public RefundPresenter mergeHelper;
-    public RegistrationPresenter wuliuHelper;
+    public PayTypePresenter payTypePresenter;
+    public RefundPresenter refundPresenter;
+    public RegistrationPresenter registrationPresenter;
 
     @Override
     public void attachView(IBaseView mView) {
         // The helpers are rebuilt on every attach and get the same view, so they follow this
         // presenter's attach and detach.
         super.attachView(mView);
-        payHelper = new PayTypePresenter();
-        payHelper.attachView(mView);
-        mergeHelper = new RefundPresenter();
-        mergeHelper.attachView(mView);
-        wuliuHelper = new RegistrationPresenter();
-        wuliuHelper.attachView(mView);
+        payTypePresenter = new PayTypePresenter();
+        payTypePresenter.attachView(mView);
+        refundPresenter = new RefundPresenter();
+        refundPresenter.attachView(mView);
+        registrationPresenter = new RegistrationPresenter();
+        registrationPresenter.attachView(mView);
     }
 
     @Override
     public void detachView() {
         // The helpers are still null if detach comes before any attach.
         super.detachView();
-        if (payHelper != null) {
-            payHelper.detachView();
+        if (payTypePresenter != null) {
+            payTypePresenter.detachView();
         }
-        if (mergeHelper != null) {
-            mergeHelper.detachView();
+        if (refundPresenter != null) {
+            refundPresenter.detachView();
         }
-        if (wuliuHelper != null) {
-            wuliuHelper.detachView();
+        if (registrationPresenter != null) {
+            registrationPresenter.detachView();
         }
     }
 
@@ -58,14 +58,14 @@ public class OrderPresenter extends BasePresenter<MergePayView>
      * Does nothing until attachView has created the helpers.
      */
     public void loadPayInfo(Context context) {
-        if (payHelper != null) {
-            payHelper.loadPayTypes(context);
+        if (payTypePresenter != null) {
+            payTypePresenter.loadPayTypes(context);
         }
     }
 
     public void payWithWechat(Context context, List<String> orderNos) {
-        if (payHelper != null) {
-            mergeHelper.payWithWechat(context, TextUtils.join(",", orderNos));
+        if (payTypePresenter != null) {
+            refundPresenter.payWithWechat(context, TextUtils.join(",", orderNos));
         }
     }
 
@@ -81,8 +81,8 @@ public class OrderPresenter extends BasePresenter<MergePayView>
     }
 
     public void payWithAlipay(Context context, List<String> orderNos) {
-        if (mergeHelper != null) {
-            mergeHelper.payWithAlipay(context, TextUtils.join(",", orderNos));
+        if (refundPresenter != null) {
+            refundPresenter.payWithAlipay(context, TextUtils.join(",", orderNos));
         }
     }
 
