@@ -24,15 +24,15 @@ public class FamilyPackagePresenter extends BasePresenter<FamilyRecordView> impl
         }
     }
 
-    public static Object getPackageView(FamilyPackagePresenter presenter) {
+    public static Object getFailureView(FamilyPackagePresenter presenter) {
         return presenter.mView;
     }
 
-    public static Object getRecordView(FamilyPackagePresenter presenter) {
+    public static Object getFinishView(FamilyPackagePresenter presenter) {
         return presenter.mView;
     }
 
-    public static Object getLoadingView(FamilyPackagePresenter presenter) {
+    public static Object getSuccessView(FamilyPackagePresenter presenter) {
         return presenter.mView;
     }
 }

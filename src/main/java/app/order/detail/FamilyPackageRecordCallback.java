@@ -45,17 +45,17 @@ public class FamilyPackageRecordCallback extends RxCallback<Response<Resp<String
             onFailure(respData.getStatus(), respData.getMsg());
             return;
         }
-        ((FamilyRecordView) FamilyPackagePresenter.getLoadingView(presenter))
+        ((FamilyRecordView) FamilyPackagePresenter.getSuccessView(presenter))
                 .showFamilyRecords((List) respData.getData());
     }
 
     @Override
     public void onFailure(String code, String message) {
-        ((FamilyRecordView) FamilyPackagePresenter.getPackageView(presenter)).onError(code, message);
+        ((FamilyRecordView) FamilyPackagePresenter.getFailureView(presenter)).onError(code, message);
     }
 
     @Override
     public void onFinish() {
-        ((FamilyRecordView) FamilyPackagePresenter.getRecordView(presenter)).dismissLoadingDialog();
+        ((FamilyRecordView) FamilyPackagePresenter.getFinishView(presenter)).dismissLoadingDialog();
     }
 }
