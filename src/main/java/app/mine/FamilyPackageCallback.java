@@ -29,23 +29,23 @@ public class FamilyPackageCallback extends RxCallback<Response<Resp<String>>> {
 		// An empty or missing data string ends here: neither list nor error reaches the view from
 		// this branch.
 		if (!TextFormatUtils.isEmptyString(resp.getData())) {
-			String respData = resp.getData();
+			String json = resp.getData();
 			FamilyPackageTypeToken token = new FamilyPackageTypeToken(this);
-			RespData<List<FamilyPackage>> respData2 = JSON.parseObject(respData, token);
-			if (respData2 != null) {
-				String dataStatus = respData2.getStatus();
+			RespData<List<FamilyPackage>> respData = JSON.parseObject(json, token);
+			if (respData != null) {
+				String dataStatus = respData.getStatus();
 				// Any status other than "0" is reported through onFailure with the server's status
 				// and message.
 				switch (dataStatus) {
 					case "0": {
 						// On success with no view attached, the list is dropped.
 						if (getView() != null) {
-							getView().showFamilyPackages(respData2.getData());
+							getView().showFamilyPackages(respData.getData());
 						}
 						break;
 					}
 					default: {
-						onFailure(respData2.getStatus(), respData2.getMsg());
+						onFailure(respData.getStatus(), respData.getMsg());
 						break;
 					}
 				}
