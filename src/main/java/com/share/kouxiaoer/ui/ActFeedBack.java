@@ -117,7 +117,7 @@ public class ActFeedBack extends ShareBaseActivity implements View.OnClickListen
 		WindowManager.LayoutParams lp = window.getAttributes(); // 获取对话框当前的参数值
 		lp.x = 0; // 新位置X坐标
 		lp.y = -20; // 新位置Y坐标
-		lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+		lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
 		// A measure spec of 0 is UNSPECIFIED in both directions, so this yields the content's
 		// natural height before the window is shown.
 		dialogView.measure(0, 0);
