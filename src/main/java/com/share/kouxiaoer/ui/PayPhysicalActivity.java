@@ -268,7 +268,7 @@ public class PayPhysicalActivity extends ShareBaseActivity implements
 			TextView priceText = new TextView(this);
 			priceText.setLayoutParams(params2);
 			priceText.setTextSize(16f);
-			priceText.setGravity(5);// 右对齐
+			priceText.setGravity(Gravity.RIGHT);// 右对齐
 			priceText.setText(formatPrice(priceFormat.format(Double
 					.parseDouble(xm.getJe()))));
 			// 把控件添加到布局
