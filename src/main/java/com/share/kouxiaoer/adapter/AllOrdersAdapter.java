@@ -171,7 +171,7 @@ public class AllOrdersAdapter extends BaseAdapter {
 			holder.btnCk.setVisibility(View.VISIBLE);
 			holder.mBtnPay.setVisibility(View.GONE);
 			// only unpaid (0) or failed (-1) orders stay visible in selection mode
-			if(bean.getState() == 0 || bean.getState() == -1){
+			if(bean.getState() == AllOrdersBean.ORDER_STATUS_NOTPAY || bean.getState() == AllOrdersBean.ORDER_STATUS_PAYFAIL){
 				holder.llItem.setVisibility(View.VISIBLE);
 			}else{
 				holder.llItem.setVisibility(View.GONE);
@@ -184,8 +184,8 @@ public class AllOrdersAdapter extends BaseAdapter {
 
 		// Only unpaid or failed orders dated today can be ticked. Every other row shows a disabled
 		// box.
-		if (bean.getState() == 0
-				|| bean.getState() == -1) {
+		if (bean.getState() == AllOrdersBean.ORDER_STATUS_NOTPAY
+				|| bean.getState() == AllOrdersBean.ORDER_STATUS_PAYFAIL) {
 			if (isTodayOrder(bean.getOrderTime())) {
 				holder.btnCk.setEnabled(true);
 			} else {
@@ -227,7 +227,7 @@ public class AllOrdersAdapter extends BaseAdapter {
 		}
 
 		switch (bean.getState()) {
-		case 0:
+		case AllOrdersBean.ORDER_STATUS_NOTPAY:
 			holder.mTvStatus.setText(mContext.getResources().getString(
 					R.string.not_pay));
 			if (isTodayOrder(bean.getCreateDate())) {
@@ -238,7 +238,7 @@ public class AllOrdersAdapter extends BaseAdapter {
 				holder.mBtnPay.setBackgroundResource(R.drawable.bg_payed);
 			}
 			break;
-		case -1:
+		case AllOrdersBean.ORDER_STATUS_PAYFAIL:
 			holder.mTvStatus.setText(mContext.getResources().getString(
 					R.string.pay_failed));
 			if (isTodayOrder(bean.getCreateDate())) {
@@ -249,27 +249,27 @@ public class AllOrdersAdapter extends BaseAdapter {
 				holder.mBtnPay.setBackgroundResource(R.drawable.bg_payed);
 			}
 			break;
-		case -3:
+		case AllOrdersBean.ORDER_STATUS_CANCEL:
 			holder.mTvStatus.setText(mContext.getResources().getString(
 					R.string.canceled));
 			holder.mBtnPay.setBackgroundResource(R.drawable.bg_payed);
 			break;
-		case 1:
+		case AllOrdersBean.ORDER_STATUS_PAIED:
 			holder.mTvStatus.setText(mContext.getResources().getString(
 					R.string.paied));
 			holder.mBtnPay.setBackgroundResource(R.drawable.bg_payed);
 			break;
-		case -2:
+		case AllOrdersBean.ORDER_STATUS_DELETE:
 			holder.mTvStatus.setText(mContext.getResources().getString(
 					R.string.order_deleted));
 			holder.mBtnPay.setBackgroundResource(R.drawable.bg_payed);
 			break;
-		case -8:
+		case AllOrdersBean.ORDER_STATUS_REFUNDING:
 			holder.mTvStatus.setText(mContext.getResources().getString(
 					R.string.refunding));
 			holder.mBtnPay.setBackgroundResource(R.drawable.bg_payed);
 			break;
-		case -9:
+		case AllOrdersBean.ORDER_STATUS_REFUNDED:
 			holder.mTvStatus.setText(mContext.getResources().getString(
 					R.string.refunded));
 			holder.mBtnPay.setBackgroundResource(R.drawable.bg_payed);
