@@ -197,7 +197,7 @@ public class AllOrdersAdapter extends BaseAdapter {
 
 		// Type 2 orders never show a box, even in selection mode. This overrides the visibility
 		// set above.
-		if (bean.getTypeId() == 2) {
+		if (bean.getTypeId() == AllOrdersBean.TYPE_REGIST) {
 			holder.btnCk.setVisibility(View.GONE);
 		}
 
@@ -206,19 +206,19 @@ public class AllOrdersAdapter extends BaseAdapter {
 				.toString());
 
 		switch (bean.getTypeId()) {
-		case 1:
+		case AllOrdersBean.TYPE_VIP_UPGRADE:
 			holder.mImvPic.setBackgroundResource(R.drawable.img_vipupgrade);
 			break;
-		case 2:
+		case AllOrdersBean.TYPE_REGIST:
 			holder.mImvPic.setBackgroundResource(R.drawable.img_registation);
 			break;
-		case 3:
+		case AllOrdersBean.TYPE_MEDICINE:
 			holder.mImvPic.setBackgroundResource(R.drawable.img_medicine);
 			break;
-		case 4:
+		case AllOrdersBean.TYPE_PHYSIOTHERPAY:
 			holder.mImvPic.setBackgroundResource(R.drawable.img_physiotherapy);
 			break;
-		case 7:
+		case AllOrdersBean.TYPE_CHECKORDER:
 			holder.mImvPic.setBackgroundResource(R.drawable.img_check);
 			break;
 
@@ -297,13 +297,13 @@ public class AllOrdersAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent();
-				if (bean.getTypeId() == 2) {
+				if (bean.getTypeId() == AllOrdersBean.TYPE_REGIST) {
 					intent.setClass(mContext, OrderDetailsActivity.class);
-				} else if (bean.getTypeId() == 3) {
+				} else if (bean.getTypeId() == AllOrdersBean.TYPE_MEDICINE) {
 					intent.setClass(mContext, PayActivity.class);
-				} else if (bean.getTypeId() == 4) {
+				} else if (bean.getTypeId() == AllOrdersBean.TYPE_PHYSIOTHERPAY) {
 					intent.setClass(mContext, PayPhysicalActivity.class);
-				} else if (bean.getTypeId() == 7) {
+				} else if (bean.getTypeId() == AllOrdersBean.TYPE_CHECKORDER) {
 					intent.setClass(mContext, CheckOrderDetail.class);
 				} else {
 					intent.setClass(mContext, PayPhysicalActivity.class);
