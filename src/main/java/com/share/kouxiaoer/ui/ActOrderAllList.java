@@ -194,16 +194,16 @@ public class ActOrderAllList extends ShareBaseActivity implements View.OnClickLi
         // Type 2 opens OrderDetailsNewActivity, 3 opens PayActivity and 7 opens CheckOrderDetail.
         // Type 4 and every other type open PayPhysicalActivity.
         switch (bean.getTypeId()) {
-        case 2:
+        case AllOrdersBean.TYPE_REGIST:
             intent.setClass(context, OrderDetailsNewActivity.class);
             break;
-        case 3:
+        case AllOrdersBean.TYPE_MEDICINE:
             intent.setClass(context, PayActivity.class);
             break;
-        case 7:
+        case AllOrdersBean.TYPE_CHECKORDER:
             intent.setClass(context, CheckOrderDetail.class);  
             break;
-        case 4:
+        case AllOrdersBean.TYPE_PHYSIOTHERPAY:
             intent.setClass(context, PayPhysicalActivity.class);
             break;
         default:
