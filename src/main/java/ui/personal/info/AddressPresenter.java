@@ -37,7 +37,7 @@ public class AddressPresenter extends BasePresenter<AddressView> implements Addr
      * The request is sent only while a view is attached. Its loading dialog is later closed by the
      * callback's onFinish.
      */
-    public void addAddress2(Context context, AddAddressParam param) {
+    public void addAddress(Context context, AddAddressParam param) {
         if (isViewAttached()) {
             mView.showLoadingDialog();
             addSubscription(getApiService(context).addAddress(param), new AddAddressCallback(this));

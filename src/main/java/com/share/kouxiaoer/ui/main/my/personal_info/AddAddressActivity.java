@@ -160,7 +160,7 @@ public class AddAddressActivity extends BaseActivity<AddressPresenter> implement
                     if (isModify) {
                         getPresenter().modifyAddress2(this, modifyParam);
                     } else {
-                        getPresenter().addAddress2(this, addParam);
+                        getPresenter().addAddress(this, addParam);
                     }
                 }
                 break;
