@@ -48,7 +48,7 @@ public class AddressPresenter extends BasePresenter<AddressView> implements Addr
      * Same rule as the add request: without an attached view nothing is sent and no dialog is
      * shown.
      */
-    public void modifyAddress2(Context context, ModifyAddressParam param) {
+    public void modifyAddress(Context context, ModifyAddressParam param) {
         if (isViewAttached()) {
             mView.showLoadingDialog();
             addSubscription(getApiService(context).modifyAddress(param), new ModifyAddressCallback(this));

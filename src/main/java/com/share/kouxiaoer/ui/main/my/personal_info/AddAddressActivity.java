@@ -158,7 +158,7 @@ public class AddAddressActivity extends BaseActivity<AddressPresenter> implement
             case R.id.btn_save:
                 if (validateForm()) {
                     if (isModify) {
-                        getPresenter().modifyAddress2(this, modifyParam);
+                        getPresenter().modifyAddress(this, modifyParam);
                     } else {
                         getPresenter().addAddress(this, addParam);
                     }
