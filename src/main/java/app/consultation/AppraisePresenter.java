@@ -23,7 +23,7 @@ public class AppraisePresenter extends BasePresenter<AppraiseView> implements Ap
      * Does nothing without an attached view: no dialog is shown and no request is sent. Otherwise
      * the dialog shown here is dismissed in AppraiseCallback.onFinish.
      */
-    public void submitAppraise2(Context context, final String recordId, float score, String comment) {
+    public void submitAppraise(Context context, final String recordId, float score, String comment) {
         if (isViewAttached()) {
             mView.showLoadingDialog();
 

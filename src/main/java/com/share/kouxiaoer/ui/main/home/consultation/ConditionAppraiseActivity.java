@@ -98,7 +98,7 @@ public class ConditionAppraiseActivity extends BaseActivity<AppraisePresenter> i
         switch (v.getId()) {
             case R.id.btn_submit:
                 if(validateAndCollect()){
-                    getPresenter().submitAppraise2(this, recordId, score, content);
+                    getPresenter().submitAppraise(this, recordId, score, content);
                 }
                 break;
             default:
