@@ -92,7 +92,7 @@ public class BindCardPresenter extends BasePresenter<BindCardView> implements Bi
 		}
 	}
 
-	public void bindValvoBex2(final Context context, String phone, String validateCode,String patientNo) {
+	public void bindValvoBex(final Context context, String phone, String validateCode,String patientNo) {
 		if (isViewAttached()) {
 			mView.showLoadingDialog();
 			BindValvoBexParam param = new BindValvoBexParam();

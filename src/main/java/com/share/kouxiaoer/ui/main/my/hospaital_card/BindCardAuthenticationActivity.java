@@ -195,7 +195,7 @@ public class BindCardAuthenticationActivity extends BaseActivity<BindCardPresent
                 if (!validateSmsCode()) break;
 
                 // step stays at 3; the outcome arrives through onBindSuccess or showError.
-                getPresenter().bindValvoBex2(this, patients.get(selectedIndex).getPatientPhone(),
+                getPresenter().bindValvoBex(this, patients.get(selectedIndex).getPatientPhone(),
                         smsCode, patients.get(selectedIndex).getPatientNo());
                 break;
         }
