@@ -82,7 +82,7 @@ public class RegisterValvoBexPresenter extends BasePresenter<RegisterValvoBexVie
      * callback's onFinish. The application context must be a KXEApplication, or the cast throws.
      * userId is set only when that context is non-null.
      */
-    public void registerValvoBex2(Context context, String patientName, int sex, String birthday, String IDNumber, String guardianName, String relation, String guardianIDNumber, String areaCode, String street, String patientPhone, String validateCode) {
+    public void registerValvoBex(Context context, String patientName, int sex, String birthday, String IDNumber, String guardianName, String relation, String guardianIDNumber, String areaCode, String street, String patientPhone, String validateCode) {
         if (isViewAttached()) {
             mView.showLoadingDialog();
             RegisterValvoBexParam creator = new RegisterValvoBexParam();

@@ -149,7 +149,7 @@ public class CreateValvoBexActivity extends BaseActivity<RegisterValvoBexPresent
                     // Relies on validateInput having filled every field passed here and having
                     // rejected a null area. sexCode is not checked by validateInput; only the
                     // tv_sex text is.
-                    getPresenter().registerValvoBex2(this, name, sexCode, birthday, idCardNo, guardianName, guardianRelationship, guardianIdCardNo, area.getId(), addressDetail, phone, smsCode);
+                    getPresenter().registerValvoBex(this, name, sexCode, birthday, idCardNo, guardianName, guardianRelationship, guardianIdCardNo, area.getId(), addressDetail, phone, smsCode);
                 }
                 break;
         }
