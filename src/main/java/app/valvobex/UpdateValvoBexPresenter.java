@@ -40,7 +40,7 @@ public class UpdateValvoBexPresenter extends BasePresenter<UpdateValvoBexView> i
      * onFinish. The application context must be a KXEApplication, or the cast throws. userId is
      * set only when that context is non-null.
      */
-    public void updateValvoBex2(Context context, String patientNo, String IDNumber, String guardianName, String relation, String guardianIDNumber, String areaCode, String street) {
+    public void updateValvoBex(Context context, String patientNo, String IDNumber, String guardianName, String relation, String guardianIDNumber, String areaCode, String street) {
         if (isViewAttached()) {
             mView.showLoadingDialog();
             UpdateValvoBexParam creator = new UpdateValvoBexParam();

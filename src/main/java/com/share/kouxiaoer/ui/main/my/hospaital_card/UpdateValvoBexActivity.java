@@ -192,7 +192,7 @@ public class UpdateValvoBexActivity extends BaseActivity<UpdateValvoBexPresenter
                 // 提交。
                 if (checkInput()) {
                     // area can't be null here, because checkInput returns false when it is.
-                    getPresenter().updateValvoBex2(this, medicalNo, idCardNo, guardianName, guardianRelationship,
+                    getPresenter().updateValvoBex(this, medicalNo, idCardNo, guardianName, guardianRelationship,
                             guardianIdCardNo, area.getId(), addressDetail);
                 }
                 break;
