@@ -185,7 +185,7 @@ public class ConsultationActivity_Appbar extends BaseActivity<ConsultationPresen
 
                     } else if (result.get(i).getTitle().equals("咨询记录")) {
                         tabTitles.add(result.get(i).getTitle());
-                        ConsultationRecordFragment_Appbar consultationRecordFragment = ConsultationRecordFragment_Appbar.newInstance10();
+                        ConsultationRecordFragment_Appbar consultationRecordFragment = ConsultationRecordFragment_Appbar.newInstance();
                         mFragments.put(1, consultationRecordFragment);
                     }
                 }

@@ -122,7 +122,7 @@ public class ConsultationRecordFragment_Appbar extends BaseFragment<Consultation
     public ConsultationRecordAdapter adapter;
     public int remoteConsultationType;
 
-    public static ConsultationRecordFragment_Appbar newInstance10() {
+    public static ConsultationRecordFragment_Appbar newInstance() {
         return new ConsultationRecordFragment_Appbar();
     }
 
