@@ -18,7 +18,7 @@ public class OpenOrderDetailListener implements ConfirmCancelListener {
     @Override
     public void onClickYes() {
         Bundle data = new Bundle();
-        data.putString("orderNo", ConsultationRecordFragment_Appbar.getOrderNo2(fragment));
+        data.putString("orderNo", ConsultationRecordFragment_Appbar.getOrderNo(fragment));
         data.putString("title", "咨询");
 
         int type = ConsultationRecordFragment_Appbar.getRemoteConsultationType(fragment);

@@ -639,7 +639,7 @@ public class ConsultationRecordFragment_Appbar extends BaseFragment<Consultation
     // Accessors for the split-out classes (app.consultation).
     public static void callOpenFollowingSymptom(ConsultationRecordFragment_Appbar f) { f.openFollowingSymptom(); }
     public static String getCurrentPatientNos(ConsultationRecordFragment_Appbar f) { return f.currentPatientNos; }
-    public static String getOrderNo2(ConsultationRecordFragment_Appbar f) { return f.orderNo; }
+    public static String getOrderNo(ConsultationRecordFragment_Appbar f) { return f.orderNo; }
     public static String getRecordId(ConsultationRecordFragment_Appbar f) { return f.recordId; }
     public static int getRemoteConsultationType(ConsultationRecordFragment_Appbar f) { return f.remoteConsultationType; }
     public static String getStartDate(ConsultationRecordFragment_Appbar f) { return f.startDate; }
