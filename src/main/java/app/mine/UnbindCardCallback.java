@@ -26,11 +26,11 @@ public class UnbindCardCallback extends RxCallback<Response<Resp<String>>> {
 		Resp<String> resp = data.body();
 		// An empty or missing data string ends here: no view method is called from this branch.
 		if (!TextFormatUtils.isEmptyString(resp.getData())) {
-			String respData = resp.getData();
+			String json = resp.getData();
 			UnbindCardTypeToken token = new UnbindCardTypeToken(this);
-			RespData<String> respData2 = JSON.parseObject(respData, token);
-			if (respData2 != null) {
-				String dataStatus = respData2.getStatus();
+			RespData<String> respData = JSON.parseObject(json, token);
+			if (respData != null) {
+				String dataStatus = respData.getStatus();
 				// "0" reports the unbound patient number, "104" means the card was not found,
 				// anything else goes to onFailure with the server's message.
 				switch (dataStatus) {
@@ -43,7 +43,7 @@ public class UnbindCardCallback extends RxCallback<Response<Resp<String>>> {
 						break;
 					}
 					default: {
-						onFailure(respData2.getStatus(), respData2.getMsg());
+						onFailure(respData.getStatus(), respData.getMsg());
 						break;
 					}
 				}
