@@ -18,8 +18,8 @@ public class PatientChooseCallback2 implements FloatChoosePatientDialog.PatientS
     public void onPatientSelected(String patientNo, String patientName) {
         // The choice is broadcast as an event rather than refreshing the fragment directly; the
         // patient name is not used.
-        PatientEvent event2 = new PatientEvent("consultation_choose_patient_to_refresh");
-        event2.setPatientNos(patientNo);
-        EventBusHelper.getInstance().post(event2);
+        PatientEvent event = new PatientEvent("consultation_choose_patient_to_refresh");
+        event.setPatientNos(patientNo);
+        EventBusHelper.getInstance().post(event);
     }
 }
