@@ -617,9 +617,9 @@ public class ConsultationRecordFragment extends BaseFragment<ConsultationPresent
             default:
 
                 dismissLoadingDialog();
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("recordId", recordId);
-                ActivityNavigator.startActivityForResult(this, ChatActivity.class, 1, bundle1);
+                Bundle bundle = new Bundle();
+                bundle.putString("recordId", recordId);
+                ActivityNavigator.startActivityForResult(this, ChatActivity.class, 1, bundle);
                 break;
         }
     }
