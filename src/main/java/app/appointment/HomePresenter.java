@@ -26,7 +26,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomePresen
     /**
      * Created in attachView. Until the first attach it is null and loadHome does nothing.
      */
-    public MenuPresenter homeRepository;
+    public MenuPresenter menuPresenter;
 
     // 以下静态方法供回调类访问当前绑定的View
     public static Object getViewForHomeInfoFinish(HomePresenter presenter) {
@@ -115,8 +115,8 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomePresen
      * @param context context
      */
     public void loadHome(Context context) {
-        if (homeRepository != null) {
-            homeRepository.loadMenu(context, "home", false);
+        if (menuPresenter != null) {
+            menuPresenter.loadMenu(context, "home", false);
         }
     }
 
@@ -258,8 +258,8 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomePresen
 
         // A new MenuPresenter is created and bound to the same view on every attach, replacing the
         // earlier one.
-        homeRepository = new MenuPresenter();
-        homeRepository.attachView(view);
+        menuPresenter = new MenuPresenter();
+        menuPresenter.attachView(view);
     }
 
     @Override
@@ -268,8 +268,8 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomePresen
         // replaces it.
         super.detachView();
 
-        if (homeRepository != null) {
-            homeRepository.detachView();
+        if (menuPresenter != null) {
+            menuPresenter.detachView();
         }
     }
 
