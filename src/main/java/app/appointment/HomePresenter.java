@@ -274,16 +274,15 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomePresen
     }
 
     /**
-     * n is sent as the current page and page as the page size. For example, (ctx, 1, 10, key) asks
-     * for page 1 with 10 items.
+     * For example, (ctx, 1, 10, key) asks for page 1 with 10 items.
      */
-    public void loadHealthHeadlines(Context context, int n, int page, String typeKey) {
+    public void loadHealthHeadlines(Context context, int current, int pageSize, String typeKey) {
         if (isViewAttached()) {
             HealthHeadlinesListParam params = new HealthHeadlinesListParam();
             params.setCode("app.pageAdCategoryDetail");
             params.setCategoryId(typeKey);
-            params.setCurrent(n);
-            params.setSize(page);
+            params.setCurrent(current);
+            params.setSize(pageSize);
             params.setPlatform("app");
 
             KXEApplication application = (KXEApplication) context.getApplicationContext();
