@@ -217,7 +217,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomePresen
      * @param context   context
      * @param orderNo orderNo
      */
-    public void cancelTipYubaoOrder2(Context context, String orderNo) {
+    public void cancelTipYubaoOrder(Context context, String orderNo) {
         if (isViewAttached()) {
             mView.showLoadingDialog();
 
@@ -238,7 +238,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomePresen
      * @param orderNo     orderNo
      * @param hospitalId hospitalId
      */
-    public void updateTipYubaoOrderHospital2(Context context, String orderNo, String hospitalId) {
+    public void updateTipYubaoOrderHospital(Context context, String orderNo, String hospitalId) {
         if (isViewAttached()) {
             mView.showLoadingDialog();
 

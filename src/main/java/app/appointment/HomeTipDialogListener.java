@@ -24,11 +24,11 @@ public class HomeTipDialogListener implements TipDialog.TipActionListener {
 
     @Override
     public void onIdSelected(String selectedId) {
-        fragment.getPresenter().cancelTipYubaoOrder2(fragment.getContext(), selectedId);
+        fragment.getPresenter().cancelTipYubaoOrder(fragment.getContext(), selectedId);
     }
 
     @Override
     public void onHospitalSelected(String id, String obj) {
-        fragment.getPresenter().updateTipYubaoOrderHospital2(fragment.getContext(), id, obj);
+        fragment.getPresenter().updateTipYubaoOrderHospital(fragment.getContext(), id, obj);
     }
 }
