@@ -28,7 +28,7 @@ public class HomeTipDialogListener implements TipDialog.TipActionListener {
     }
 
     @Override
-    public void onHospitalSelected(String id, String obj) {
-        fragment.getPresenter().updateTipYubaoOrderHospital(fragment.getContext(), id, obj);
+    public void onHospitalSelected(String id, String hospitalId) {
+        fragment.getPresenter().updateTipYubaoOrderHospital(fragment.getContext(), id, hospitalId);
     }
 }

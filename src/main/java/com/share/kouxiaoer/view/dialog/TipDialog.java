@@ -405,7 +405,7 @@ public class TipDialog extends BaseDialog implements DialogInterface.OnDismissLi
 
         void onIdSelected(String id);
 
-        void onHospitalSelected(String ids, String orgId);
+        void onHospitalSelected(String id, String orgId);
     }
 
     /**
