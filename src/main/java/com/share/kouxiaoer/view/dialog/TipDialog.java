@@ -337,8 +337,7 @@ public class TipDialog extends BaseDialog implements DialogInterface.OnDismissLi
                                     orgId = hospital.getId();
                                     orgName = hospital.getName();
                                     if (listener != null) {
-                                        // The first id is passed, cast to String.
-                                        listener.onHospitalSelected((String) yuBao.getIds().get(0), orgId);
+                                        listener.onHospitalSelected(yuBao.getIds().get(0), orgId);
                                     }
                                 }
                             }
