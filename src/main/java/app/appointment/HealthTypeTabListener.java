@@ -14,21 +14,21 @@ public class HealthTypeTabListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void onTabReselected(TabLayout.Tab f) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void onTabUnselected(TabLayout.Tab f) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     /**
-     * Loads headlines with fixed arguments 1 and 3 for the type at index f.getPosition(); that index must
+     * Loads headlines with fixed arguments 1 and 3 for the type at index tab.getPosition(); that index must
      * exist in the type list.
      */
     @Override
-    public void onTabSelected(TabLayout.Tab f) {
-        fragment.getPresenter().loadHealthHeadlines(fragment.getContext(),1,3,((HealthHeadlinesType) HomeFragment.getHeadlineTypes(fragment).get(f.getPosition())).getId());
+    public void onTabSelected(TabLayout.Tab tab) {
+        fragment.getPresenter().loadHealthHeadlines(fragment.getContext(),1,3,((HealthHeadlinesType) HomeFragment.getHeadlineTypes(fragment).get(tab.getPosition())).getId());
     }
 }
