@@ -2,7 +2,6 @@ package app.appointment;
 
 import android.support.design.widget.TabLayout;
 
-import com.share.kouxiaoer.entity.resp.main.home.HealthHeadlinesType;
 import com.share.kouxiaoer.ui.main.HomeFragment;
 
 public class HealthTypeTabListener implements TabLayout.OnTabSelectedListener {
@@ -29,6 +28,6 @@ public class HealthTypeTabListener implements TabLayout.OnTabSelectedListener {
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        fragment.getPresenter().loadHealthHeadlines(fragment.getContext(),1,3,((HealthHeadlinesType) HomeFragment.getHeadlineTypes(fragment).get(tab.getPosition())).getId());
+        fragment.getPresenter().loadHealthHeadlines(fragment.getContext(),1,3,HomeFragment.getHeadlineTypes(fragment).get(tab.getPosition()).getId());
     }
 }
