@@ -9,9 +9,9 @@ import com.share.kouxiaoer.entity.resp.main.home.HealthHeadlinesContent;
  * runtime.
  */
 public class HealthHeadlinesTypeReference extends TypeReference<RespData<HealthHeadlinesContent>> {
-    public final HealthHeadlinesCallback presenter;
+    public final HealthHeadlinesCallback callback;
 
-    public HealthHeadlinesTypeReference(HealthHeadlinesCallback presenter) {
-        this.presenter = presenter;
+    public HealthHeadlinesTypeReference(HealthHeadlinesCallback callback) {
+        this.callback = callback;
     }
 }
