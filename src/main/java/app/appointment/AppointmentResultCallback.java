@@ -36,7 +36,7 @@ public class AppointmentResultCallback extends RxCallback<Response<Resp<String>>
                 // A null status throws from the string switch, since Java cannot switch on null.
                 switch (respData.getStatus()) {
                     case "0":
-                        ((HomeView) HomePresenter.viewForTipPopup(presenter)).onActionSuccess();
+                        ((HomeView) HomePresenter.getViewForOrderCancelSuccess(presenter)).onActionSuccess();
                         break;
                     default:
                         onFailure(respData.getStatus(), respData.getMsg());
@@ -51,11 +51,11 @@ public class AppointmentResultCallback extends RxCallback<Response<Resp<String>>
      */
     @Override
     public void onFinish() {
-        ((HomeView) HomePresenter.viewForHealthList(presenter)).dismissLoadingDialog();
+        ((HomeView) HomePresenter.getViewForOrderCancelFinish(presenter)).dismissLoadingDialog();
     }
 
     @Override
     public void onFailure(String status, String msg) {
-        ((HomeView) HomePresenter.viewForHealthCategory(presenter)).showFailure(status, msg);
+        ((HomeView) HomePresenter.getViewForOrderCancelFailure(presenter)).showFailure(status, msg);
     }
 }

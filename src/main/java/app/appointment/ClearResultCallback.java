@@ -37,7 +37,7 @@ public class ClearResultCallback extends RxCallback<Response<Resp<String>>> {
                 // A null status throws from the string switch, since Java cannot switch on null.
                 switch (respData.getStatus()) {
                     case "0":
-                        ((HomeView) HomePresenter.viewForCancelYubao(presenter)).onDone();
+                        ((HomeView) HomePresenter.getViewForHospitalUpdateSuccess(presenter)).onDone();
                         break;
                     default:
                         onFailure(respData.getStatus(), respData.getMsg());
@@ -49,7 +49,7 @@ public class ClearResultCallback extends RxCallback<Response<Resp<String>>> {
 
     @Override
     public void onFailure(String status, String msg) {
-        ((HomeView) HomePresenter.viewForHomeLoad(presenter)).showFailure(status, msg);
+        ((HomeView) HomePresenter.getViewForHospitalUpdateFailure(presenter)).showFailure(status, msg);
     }
 
     /**
@@ -57,6 +57,6 @@ public class ClearResultCallback extends RxCallback<Response<Resp<String>>> {
      */
     @Override
     public void onFinish() {
-        ((HomeView) HomePresenter.viewForCancelTip(presenter)).dismissLoadingDialog();
+        ((HomeView) HomePresenter.getViewForHospitalUpdateFinish(presenter)).dismissLoadingDialog();
     }
 }

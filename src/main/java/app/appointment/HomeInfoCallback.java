@@ -38,7 +38,7 @@ public class HomeInfoCallback extends RxCallback<Response<Resp<String>>> {
                 // throws from the string switch.
                 switch (respData.getStatus()) {
                     case "0":
-                        ((HomeView) HomePresenter.viewForUpdateHospital(presenter)).showHomeInfo(respData.getData());
+                        ((HomeView) HomePresenter.getViewForHomeInfoSuccess(presenter)).showHomeInfo(respData.getData());
                         break;
                     default:
                         onFailure(respData.getStatus(), respData.getMsg());
@@ -50,11 +50,11 @@ public class HomeInfoCallback extends RxCallback<Response<Resp<String>>> {
 
     @Override
     public void onFinish() {
-        ((HomeView) HomePresenter.viewForAdList(presenter)).dismissLoadingDialog();
+        ((HomeView) HomePresenter.getViewForHomeInfoFinish(presenter)).dismissLoadingDialog();
     }
 
     @Override
     public void onFailure(String status, String msg) {
-        ((HomeView) HomePresenter.viewForHomeInfo(presenter)).showHomeInfoError(status, msg);
+        ((HomeView) HomePresenter.getViewForHomeInfoFailure(presenter)).showHomeInfoError(status, msg);
     }
 }

@@ -295,18 +295,5 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomePresen
     }
 
     // Accessors for the request callbacks: each returns the attached view.
-    public static Object viewForAdList(HomePresenter presenter) { return presenter.mView; }
-    public static Object viewForAppointmentDetail(HomePresenter presenter) { return presenter.mView; }
-    public static Object viewForCancelProduct(HomePresenter presenter) { return presenter.mView; }
-    public static Object viewForCancelTip(HomePresenter presenter) { return presenter.mView; }
-    public static Object viewForCancelYubao(HomePresenter presenter) { return presenter.mView; }
-    public static Object viewForHealthCategory(HomePresenter presenter) { return presenter.mView; }
-    public static Object viewForHealthList(HomePresenter presenter) { return presenter.mView; }
-    public static Object viewForHomeInfo(HomePresenter presenter) { return presenter.mView; }
-    public static Object viewForHomeLoad(HomePresenter presenter) { return presenter.mView; }
-    public static Object viewForMemberCode(HomePresenter presenter) { return presenter.mView; }
-    public static Object viewForSignService(HomePresenter presenter) { return presenter.mView; }
-    public static Object viewForTipList(HomePresenter presenter) { return presenter.mView; }
-    public static Object viewForTipPopup(HomePresenter presenter) { return presenter.mView; }
-    public static Object viewForUpdateHospital(HomePresenter presenter) { return presenter.mView; }
+    public static Object getViewForOrderCancelFailure(HomePresenter presenter) { return presenter.mView; }
 }

@@ -36,7 +36,7 @@ public class SaveResultCallback extends RxCallback<Response<Resp<String>>> {
                 // A null status throws from the string switch, since Java cannot switch on null.
                 switch (respData.getStatus()) {
                     case "0":
-                        ((HomeView) HomePresenter.viewForSignService(presenter)).onSaved();
+                        ((HomeView) HomePresenter.getViewForProductCancelSuccess(presenter)).onSaved();
                         break;
                     default:
                         onFailure(respData.getStatus(), respData.getMsg());
@@ -51,11 +51,11 @@ public class SaveResultCallback extends RxCallback<Response<Resp<String>>> {
      */
     @Override
     public void onFinish() {
-        ((HomeView) HomePresenter.viewForAppointmentDetail(presenter)).dismissLoadingDialog();
+        ((HomeView) HomePresenter.getViewForProductCancelFinish(presenter)).dismissLoadingDialog();
     }
 
     @Override
     public void onFailure(String status, String msg) {
-        ((HomeView) HomePresenter.viewForMemberCode(presenter)).showFailure(status, msg);
+        ((HomeView) HomePresenter.getViewForProductCancelFailure(presenter)).showFailure(status, msg);
     }
 }

@@ -39,7 +39,7 @@ public class TipListCallback extends RxCallback<Response<Resp<String>>> {
                 // throws from the string switch.
                 switch (respData.getStatus()) {
                     case "0":
-                        ((HomeView) HomePresenter.viewForTipList(presenter)).showTips(respData.getData());
+                        ((HomeView) HomePresenter.getViewForTipListSuccess(presenter)).showTips(respData.getData());
                         break;
                     default:
                         onFailure(respData.getStatus(), respData.getMsg());
@@ -51,7 +51,7 @@ public class TipListCallback extends RxCallback<Response<Resp<String>>> {
 
     @Override
     public void onFinish() {
-        ((HomeView) HomePresenter.viewForCancelProduct(presenter)).dismissLoadingDialog();
+        ((HomeView) HomePresenter.getViewForTipListFinish(presenter)).dismissLoadingDialog();
     }
 
     /**
