@@ -13,7 +13,7 @@ public class PeriodWheelListener1 implements WheelView.OnItemSelectListener {
 
     @Override
     public void onSelected(int index) {
-        // index must be valid in the hours list, and the cast assumes String entries.
-        PeriodDialog.setStartHour(dialog, (String) PeriodDialog.getHours(dialog).get(index));
+        // index must be valid in the hours list.
+        PeriodDialog.setStartHour(dialog, PeriodDialog.getHours(dialog).get(index));
     }
 }

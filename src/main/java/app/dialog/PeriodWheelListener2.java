@@ -13,7 +13,7 @@ public class PeriodWheelListener2 implements WheelView.OnItemSelectListener {
 
     @Override
     public void onSelected(int index) {
-        // index must be valid in the minutes list, and the cast assumes String entries.
-        PeriodDialog.setStartMinute(dialog, (String) PeriodDialog.getMinutes(dialog).get(index));
+        // index must be valid in the minutes list.
+        PeriodDialog.setStartMinute(dialog, PeriodDialog.getMinutes(dialog).get(index));
     }
 }

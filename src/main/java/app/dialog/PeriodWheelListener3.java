@@ -14,6 +14,6 @@ public class PeriodWheelListener3 implements WheelView.OnItemSelectListener {
     @Override
     public void onSelected(int index) {
         // Same hours list as the start-hour wheel, but stored as the end hour.
-        PeriodDialog.setEndHour(dialog, (String) PeriodDialog.getHours(dialog).get(index));
+        PeriodDialog.setEndHour(dialog, PeriodDialog.getHours(dialog).get(index));
     }
 }

@@ -14,6 +14,6 @@ public class PeriodWheelListener4 implements WheelView.OnItemSelectListener {
     @Override
     public void onSelected(int index) {
         // Same minutes list as the start-minute wheel, but stored as the end minute.
-        PeriodDialog.setEndMinute(dialog, (String) PeriodDialog.getMinutes(dialog).get(index));
+        PeriodDialog.setEndMinute(dialog, PeriodDialog.getMinutes(dialog).get(index));
     }
 }
