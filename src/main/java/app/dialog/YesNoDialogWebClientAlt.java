@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -11,7 +12,7 @@ import android.webkit.WebViewClient;
 import com.share.kouxiaoer.view.dialog.YesNoDialog;
 
 /**
- * Same behaviour as YesNoDialogWebClient, with View.VISIBLE written as its value 0.
+ * Same behaviour as YesNoDialogWebClient.
  */
 public class YesNoDialogWebClientAlt extends WebViewClient {
     final public YesNoDialog dialog;
@@ -37,7 +38,7 @@ public class YesNoDialogWebClientAlt extends WebViewClient {
     @Override
     public void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
-        this.dialog.webview.setVisibility(0);
+        this.dialog.webview.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -45,13 +46,13 @@ public class YesNoDialogWebClientAlt extends WebViewClient {
      */
     @Override
     public void onReceivedError(WebView webView, int i, String str, String str2) {
-        dialog.webview.setVisibility(0);
+        dialog.webview.setVisibility(View.VISIBLE);
         super.onReceivedError(webView, i, str, str2);
     }
 
     @Override
     public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-        dialog.webview.setVisibility(0);
+        dialog.webview.setVisibility(View.VISIBLE);
         super.onReceivedError(webView, webResourceRequest, webResourceError);
     }
 
