@@ -30,23 +30,23 @@ public class YesNoDialogWebClient extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-        super.onPageStarted(webView,s,bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        super.onPageStarted(webView,url,favicon);
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
+    public void onPageFinished(WebView webView, String url) {
         this.dialog.webview.setVisibility(View.VISIBLE);
-        super.onPageFinished(webView, s);
+        super.onPageFinished(webView, url);
     }
 
     /**
      * This older overload is the one reported on platforms below API 23.
      */
     @Override
-    public void onReceivedError(WebView webView, int i, String s, String s1) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         this.dialog.webview.setVisibility(View.VISIBLE);
-        super.onReceivedError(webView, i, s, s1);
+        super.onReceivedError(webView, errorCode, description, failingUrl);
     }
 
     /**
