@@ -27,8 +27,8 @@ public class YesNoDialogWebClientAlt extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        super.onPageStarted(webView, str, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        super.onPageStarted(webView, url, favicon);
     }
 
     /**
@@ -36,8 +36,8 @@ public class YesNoDialogWebClientAlt extends WebViewClient {
      * the reverse order.
      */
     @Override
-    public void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         this.dialog.webview.setVisibility(View.VISIBLE);
     }
 
@@ -45,9 +45,9 @@ public class YesNoDialogWebClientAlt extends WebViewClient {
      * The older error overload, reported on platforms below API 23.
      */
     @Override
-    public void onReceivedError(WebView webView, int i, String str, String str2) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         dialog.webview.setVisibility(View.VISIBLE);
-        super.onReceivedError(webView, i, str, str2);
+        super.onReceivedError(webView, errorCode, description, failingUrl);
     }
 
     @Override
