@@ -122,20 +122,20 @@ public class EnterActivity extends ShareBaseActivity implements View.OnClickList
 			// therefore parsed the same way, at midnight, and their difference is rounded to a
 			// whole number of days so that a daylight-saving hour does not drop a day.
 			date = date.replace('-', '/');
-			Date d1 = new Date(nowDate);
-			Date d2 = new Date(date);
+			Date today = new Date(nowDate);
+			Date birthday = new Date(date);
 			// A year counts as 365 days and a month as 30. For example, 800 days gives 2 years
 			// with 70 left over, which is 2 months and 10 days, shown as "2岁2月". 80 days gives
 			// "2月20天".
-			long sub = Math.round((d1.getTime() - d2.getTime()) / (24.0 * 60 * 60 * 1000));
+			long sub = Math.round((today.getTime() - birthday.getTime()) / (24.0 * 60 * 60 * 1000));
 			long mod = sub % 365;
-			long d3 = mod / 30;
-			long d4 = mod % 30;
+			long months = mod / 30;
+			long days = mod % 30;
 
 			if (sub / 365 > 0) {
-				calcAge = sub / 365 + "岁" + d3 + "月";
+				calcAge = sub / 365 + "岁" + months + "月";
 			} else {
-				calcAge = d3 + "月" + d4 + "天";
+				calcAge = months + "月" + days + "天";
 			}
 		} catch (Exception e) {
 		}
