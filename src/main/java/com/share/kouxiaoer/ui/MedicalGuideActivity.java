@@ -206,12 +206,12 @@ public class MedicalGuideActivity extends ShareBaseActivity implements
     }
     
     @Override
-    protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-        super.onActivityResult(arg0, arg1, arg2);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // The request code is not checked, so any RESULT_OK with data starts a timer. A missing
         // "minutes" gives 0, and CountDownTimer then calls onFinish at once.
-        if(arg1 == RESULT_OK && arg2 != null){
-               minutes = arg2.getIntExtra("minutes", 0);
+        if(resultCode == RESULT_OK && data != null){
+               minutes = data.getIntExtra("minutes", 0);
                startReminder(minutes);
         }
     }
