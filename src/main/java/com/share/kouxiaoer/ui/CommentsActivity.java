@@ -198,8 +198,7 @@ public class CommentsActivity extends ShareBaseActivity implements View.OnClickL
      * @return 编辑框中的内容
      */
     private String getCommentText() {
-        String content = commentEdit.getText().toString().trim();
-        return content;
+        return commentEdit.getText().toString().trim();
     }
 
     /**
