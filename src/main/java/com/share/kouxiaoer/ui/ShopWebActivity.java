@@ -118,9 +118,9 @@ public class ShopWebActivity extends ShareBaseActivity implements
      */  
     public static boolean isAlipayAvailable(Context context) {  
     	Uri uri = Uri.parse("alipays://platformapi/startApp");  
-		Intent isAlipayExist = new Intent(Intent.ACTION_VIEW , uri);  
+		Intent intent = new Intent(Intent.ACTION_VIEW , uri);  
 		  
-		boolean isExistAlipayApp = isAlipayExist.resolveActivity(context.getPackageManager()) != null;  
+		boolean isExistAlipayApp = intent.resolveActivity(context.getPackageManager()) != null;  
 		return isExistAlipayApp;
     }  
 }
