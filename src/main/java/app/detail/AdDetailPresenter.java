@@ -21,18 +21,18 @@ public class AdDetailPresenter extends BasePresenter<AdDetailView> implements Ma
      * Sub-presenters are created in attachView and are null before it, which is why the delegating
      * methods check for null.
      */
-    public PayTypePresenter sharePresenter;
-    public RefundPresenter cardPresenter;
-    public AppointmentPresenter commentPresenter;
-    public PatientCardPresenter imagePresenter;
-    public ClausePresenter consultPresenter;
+    public PayTypePresenter payTypePresenter;
+    public RefundPresenter refundPresenter;
+    public AppointmentPresenter appointmentPresenter;
+    public PatientCardPresenter patientCardPresenter;
+    public ClausePresenter clausePresenter;
 
     /**
      * Loads all patients through the patient-card presenter; does nothing before attachView.
      */
-    public void clearImageCache(Context context) {
-        if (imagePresenter != null) {
-            imagePresenter.loadAllPatients(context);
+    public void loadAllPatients(Context context) {
+        if (patientCardPresenter != null) {
+            patientCardPresenter.loadAllPatients(context);
         }
     }
 
@@ -41,33 +41,33 @@ public class AdDetailPresenter extends BasePresenter<AdDetailView> implements Ma
         // Every sub-presenter gets the same view as this presenter, so all their results reach
         // this one screen.
         super.attachView(view);
-        sharePresenter = new PayTypePresenter();
-        sharePresenter.attachView(view);
-        cardPresenter = new RefundPresenter();
-        cardPresenter.attachView(view);
-        commentPresenter = new AppointmentPresenter();
-        commentPresenter.attachView(view);
-        imagePresenter = new PatientCardPresenter();
-        imagePresenter.attachView(view);
-        consultPresenter = new ClausePresenter();
-        consultPresenter.attachView(view);
+        payTypePresenter = new PayTypePresenter();
+        payTypePresenter.attachView(view);
+        refundPresenter = new RefundPresenter();
+        refundPresenter.attachView(view);
+        appointmentPresenter = new AppointmentPresenter();
+        appointmentPresenter.attachView(view);
+        patientCardPresenter = new PatientCardPresenter();
+        patientCardPresenter.attachView(view);
+        clausePresenter = new ClausePresenter();
+        clausePresenter.attachView(view);
     }
 
-    public void refreshPresenter(Context context) {
-        if (sharePresenter != null) {
-            sharePresenter.loadPayTypes(context);
+    public void loadPayTypes(Context context) {
+        if (payTypePresenter != null) {
+            payTypePresenter.loadPayTypes(context);
         }
     }
 
-    public void shareLink(Context context, String yscg) {
-        if (consultPresenter != null) {
-            consultPresenter.loadClause(context, yscg);
+    public void loadClause(Context context, String key) {
+        if (clausePresenter != null) {
+            clausePresenter.loadClause(context, key);
         }
     }
 
-    public void queryCard(Context context, String yscg) {
-        if (sharePresenter != null) {
-            cardPresenter.payWithWechat(context, yscg);
+    public void payWithWechat(Context context, String orderNo) {
+        if (payTypePresenter != null) {
+            refundPresenter.payWithWechat(context, orderNo);
         }
     }
 
@@ -76,45 +76,45 @@ public class AdDetailPresenter extends BasePresenter<AdDetailView> implements Ma
         // Detaches this presenter first, then every sub-presenter that was created; null ones are
         // skipped.
         super.detachView();
-        if (consultPresenter != null) {
-            consultPresenter.detachView();
+        if (clausePresenter != null) {
+            clausePresenter.detachView();
         }
-        if (sharePresenter != null) {
-            sharePresenter.detachView();
+        if (payTypePresenter != null) {
+            payTypePresenter.detachView();
         }
-        if (cardPresenter != null) {
-            cardPresenter.detachView();
+        if (refundPresenter != null) {
+            refundPresenter.detachView();
         }
-        if (commentPresenter != null) {
-            commentPresenter.detachView();
+        if (appointmentPresenter != null) {
+            appointmentPresenter.detachView();
         }
-        if (imagePresenter != null) {
-            imagePresenter.detachView();
-        }
-    }
-
-    public void loadAdDetail(Context context, String adId, String yscg) {
-        if (sharePresenter != null) {
-            sharePresenter.queryPayVersion(context, adId, yscg);
+        if (patientCardPresenter != null) {
+            patientCardPresenter.detachView();
         }
     }
 
-    public void saveImage(Context context, String pendingFileUrl) {
-        if (cardPresenter != null) {
-            cardPresenter.payWithAlipay(context, pendingFileUrl);
+    public void queryPayVersion(Context context, String orderNo, String payCode) {
+        if (payTypePresenter != null) {
+            payTypePresenter.queryPayVersion(context, orderNo, payCode);
         }
     }
 
-    public void likeComment(Context context, String adId, boolean isLiked) {
-        // Only a like is sent; isLiked false makes no request.
-        if (commentPresenter != null && isLiked) {
-            commentPresenter.loadFamilyPayType(context, adId);
+    public void payWithAlipay(Context context, String orderNo) {
+        if (refundPresenter != null) {
+            refundPresenter.payWithAlipay(context, orderNo);
         }
     }
 
-    public void sendComment(Context context, String info) {
-        if (sharePresenter != null) {
-            cardPresenter.queryPayResult(context, info);
+    public void loadFamilyPayType(Context context, String orderNo, boolean familyPayEnabled) {
+        // familyPayEnabled false makes no request.
+        if (appointmentPresenter != null && familyPayEnabled) {
+            appointmentPresenter.loadFamilyPayType(context, orderNo);
+        }
+    }
+
+    public void queryPayResult(Context context, String orderNo) {
+        if (payTypePresenter != null) {
+            refundPresenter.queryPayResult(context, orderNo);
         }
     }
 }

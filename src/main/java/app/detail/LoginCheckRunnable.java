@@ -11,11 +11,11 @@ public class LoginCheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        // When logged in with no patients known, calls the presenter's clearImageCache; otherwise
+        // When logged in with no patients known, calls the presenter's loadAllPatients; otherwise
         // it shows the patient dialog. When logged out, the callback receives -4.
         if (owner.activity.getApp().isLogin()) {
             if (!WebActivity.isHasPatients(owner.activity)) {
-                owner.activity.getPresenter().clearImageCache(owner.activity);
+                owner.activity.getPresenter().loadAllPatients(owner.activity);
             } else {
                 WebActivity.callShowPatientDialog(owner.activity);
             }

@@ -21,15 +21,15 @@ public class PayTypeChosenListener implements ChoosePayTypeDialog.PayTypeConfirm
         // also passes the item id. Unknown names start nothing.
         switch (WebActivity.getPayType(activity)) {
             case "wxPay":
-                activity.getPresenter().queryCard(activity,
+                activity.getPresenter().payWithWechat(activity,
                         WebActivity.getOrderNo(activity));
                 break;
             case "aliPay":
-                activity.getPresenter().saveImage(activity,
+                activity.getPresenter().payWithAlipay(activity,
                         WebActivity.getOrderNo(activity));
                 break;
             case "familyPay":
-                activity.getPresenter().loadAdDetail(activity,
+                activity.getPresenter().queryPayVersion(activity,
                         WebActivity.getOrderNo(activity), payType.getItemId());
                 break;
         }

@@ -13,7 +13,7 @@ public class PresenterRefreshRunnable implements Runnable {
     public void run() {
         // Skipped once the activity is finishing, so no request starts for a closing page.
         if (!activity.isFinishing()) {
-            activity.getPresenter().sendComment(activity,
+            activity.getPresenter().queryPayResult(activity,
                     WebActivity.getOrderNo(activity));
         }
     }

@@ -622,7 +622,7 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
             money = jsonObject.optString("money");
             familyPayEnabled = jsonObject.optBoolean("isEnableFamilyPay");
             WebActivity.this.payCallback = payCallback;
-            getPresenter().refreshPresenter(WebActivity.this);
+            getPresenter().loadPayTypes(WebActivity.this);
         }
 
         @JavascriptInterface
@@ -682,7 +682,7 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
                     WebActivity.this.agreementCallback.complete(buildErrorJson(-1, "agreementType 参数为null"));
                 }
             } else {
-                getPresenter().shareLink(WebActivity.this, agreementType);
+                getPresenter().loadClause(WebActivity.this, agreementType);
             }
         }
 
@@ -804,7 +804,7 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
             payTypeDialog.setOnDismissListener(new PayDialogDismissListener(this));
         }
         payTypeDialog.showPayTypes(money, payTypes);
-        getPresenter().likeComment(this, orderNo, familyPayEnabled);
+        getPresenter().loadFamilyPayType(this, orderNo, familyPayEnabled);
     }
 
     @Override
@@ -924,7 +924,7 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
                 }
                 break;
             case 3:
-                getPresenter().clearImageCache(this);
+                getPresenter().loadAllPatients(this);
                 break;
         }
     }
