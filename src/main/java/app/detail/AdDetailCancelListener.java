@@ -7,12 +7,12 @@ import com.share.kouxiaoer.ui.web.AdDetailActivity;
 
 public class AdDetailCancelListener implements DialogInterface.OnCancelListener {
 
-    public final AdDetailActivity.ChromeClient activity;
+    public final AdDetailActivity.ChromeClient chromeClient;
     public final JsResult result;
 
-    public AdDetailCancelListener(AdDetailActivity.ChromeClient activity, JsResult result) {
+    public AdDetailCancelListener(AdDetailActivity.ChromeClient chromeClient, JsResult result) {
         super();
-        this.activity = activity;
+        this.chromeClient = chromeClient;
         this.result = result;
     }
 
