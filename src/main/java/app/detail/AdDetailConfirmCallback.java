@@ -8,12 +8,12 @@ import com.share.kouxiaoer.ui.web.AdDetailActivity;
 
 public class AdDetailConfirmCallback implements ConfirmListener {
 
-    public final AdDetailActivity.ChromeClient activity;
+    public final AdDetailActivity.ChromeClient chromeClient;
     public final JsResult result;
 
-    public AdDetailConfirmCallback(AdDetailActivity.ChromeClient activity, JsResult result) {
+    public AdDetailConfirmCallback(AdDetailActivity.ChromeClient chromeClient, JsResult result) {
         super();
-        this.activity = activity;
+        this.chromeClient = chromeClient;
         this.result = result;
     }
 
