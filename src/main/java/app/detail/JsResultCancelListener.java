@@ -7,12 +7,12 @@ import com.share.kouxiaoer.ui.web.WebActivity;
 
 public class JsResultCancelListener implements DialogInterface.OnCancelListener {
 
-    public final WebActivity.ChromeClient activity;
+    public final WebActivity.ChromeClient chromeClient;
     public final JsResult result;
 
-    public JsResultCancelListener(WebActivity.ChromeClient activity, JsResult result) {
+    public JsResultCancelListener(WebActivity.ChromeClient chromeClient, JsResult result) {
         super();
-        this.activity = activity;
+        this.chromeClient = chromeClient;
         this.result = result;
     }
 
