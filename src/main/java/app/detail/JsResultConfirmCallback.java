@@ -8,12 +8,12 @@ import com.share.kouxiaoer.ui.web.WebActivity;
 
 public class JsResultConfirmCallback implements ConfirmListener {
 
-    public final WebActivity.ChromeClient activity;
+    public final WebActivity.ChromeClient chromeClient;
     public final JsResult result;
 
-    public JsResultConfirmCallback(WebActivity.ChromeClient activity, JsResult result) {
+    public JsResultConfirmCallback(WebActivity.ChromeClient chromeClient, JsResult result) {
         super();
-        this.activity = activity;
+        this.chromeClient = chromeClient;
         this.result = result;
     }
 
