@@ -6,23 +6,23 @@ import com.share.kouxiaoer.ui.web.WebActivity;
 
 public class WebProgressHideTask implements Runnable {
 
-    public final WebActivity.ChromeClient activity;
+    public final WebActivity.ChromeClient chromeClient;
 
-    public WebProgressHideTask(WebActivity.ChromeClient activity) {
+    public WebProgressHideTask(WebActivity.ChromeClient chromeClient) {
         super();
-        this.activity = activity;
+        this.chromeClient = chromeClient;
     }
 
     @Override
     public void run() {
         // Skipped once the activity is finishing.
-        if (activity.outer.isFinishing()) {
+        if (chromeClient.outer.isFinishing()) {
             return;
         }
         // Only a visible bar is hidden and reset to 0, so the next load starts from an empty bar.
-        if (activity.outer.progressbar.getVisibility() == View.VISIBLE) {
-            activity.outer.progressbar.setVisibility(View.GONE);
-            activity.outer.progressbar.setProgress(0);
+        if (chromeClient.outer.progressbar.getVisibility() == View.VISIBLE) {
+            chromeClient.outer.progressbar.setVisibility(View.GONE);
+            chromeClient.outer.progressbar.setProgress(0);
         }
     }
 }
