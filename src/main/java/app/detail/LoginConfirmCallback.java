@@ -21,8 +21,8 @@ public class LoginConfirmCallback implements ConfirmCancelListener {
     public void onClickNo() {
         // Reports a user cancel with code -2 to the pending login callback; skipped when none is
         // registered.
-        if (WebActivity.getLoginCallback(parent.activity.outer) != null) {
-            WebActivity.getLoginCallback(parent.activity.outer).complete(WebActivity.buildErrorFor(parent.activity.outer, -2, "用户取消"));
+        if (WebActivity.getLoginCallback(parent.jsBridge.outer) != null) {
+            WebActivity.getLoginCallback(parent.jsBridge.outer).complete(WebActivity.buildErrorFor(parent.jsBridge.outer, -2, "用户取消"));
         }
     }
 
@@ -31,6 +31,6 @@ public class LoginConfirmCallback implements ConfirmCancelListener {
         // Opens the login screen for a result under request code 1, passing isToMain as false.
         Bundle bundle = new Bundle();
         bundle.putBoolean("isToMain", false);
-        ActivityNavigator.startActivityForResult(parent.activity.outer, LoginActivity.class, 1, bundle);
+        ActivityNavigator.startActivityForResult(parent.jsBridge.outer, LoginActivity.class, 1, bundle);
     }
 }
