@@ -4,20 +4,20 @@ import com.share.kouxiaoer.ui.web.WebActivity;
 
 public class WebHideRightTextTask implements Runnable {
 
-    public final WebActivity.JsBridge activity;
+    public final WebActivity.JsBridge jsBridge;
 
-    public WebHideRightTextTask(WebActivity.JsBridge activity) {
+    public WebHideRightTextTask(WebActivity.JsBridge jsBridge) {
         super();
-        this.activity = activity;
+        this.jsBridge = jsBridge;
     }
 
     @Override
     public void run() {
         // Does nothing once the activity is finishing; otherwise hides the title bar's right-hand
         // text.
-        if (activity.outer.isFinishing()) {
+        if (jsBridge.outer.isFinishing()) {
             return;
         }
-        activity.outer.getTitleBar().setRightTextVisibility(false);
+        jsBridge.outer.getTitleBar().setRightTextVisibility(false);
     }
 }
