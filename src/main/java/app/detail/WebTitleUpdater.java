@@ -9,24 +9,24 @@ import com.share.kouxiaoer.view.TitleBarLayout;
  */
 public class WebTitleUpdater implements Runnable {
 
-    public final WebActivity.JsBridge activity;
+    public final WebActivity.JsBridge jsBridge;
     public final Object value;
 
-    public WebTitleUpdater(WebActivity.JsBridge activity, Object value) {
+    public WebTitleUpdater(WebActivity.JsBridge jsBridge, Object value) {
         super();
-        this.activity = activity;
+        this.jsBridge = jsBridge;
         this.value = value;
     }
 
     @Override
     public void run() {
         // Does nothing once the activity is finishing, so a closing screen's views are left alone.
-        if (activity.outer.isFinishing()) {
+        if (jsBridge.outer.isFinishing()) {
             return;
         }
-        TitleBarLayout titleBar = activity.outer.getTitleBar();
+        TitleBarLayout titleBar = jsBridge.outer.getTitleBar();
         // A null value becomes an empty string, not the text "null".
         titleBar.setRightText(value == null ? "" : String.valueOf(value));
-        activity.outer.getTitleBar().setRightTextVisibility(true);
+        jsBridge.outer.getTitleBar().setRightTextVisibility(true);
     }
 }
