@@ -15,7 +15,7 @@ import com.share.kouxiaoer.entity.req.CommentParam;
  * deliver results to CommentView.
  */
 public class CommentPresenter extends BasePresenter<CommentView> implements CommentContract {
-    public PatientCardPresenter repository;
+    public PatientCardPresenter patientCardPresenter;
 
     /**
      * These static accessors let the callbacks reach mView; all five return the same view.
@@ -45,22 +45,22 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Comm
         super.attachView(view);
         // A new delegate is created on each attach, shares this view and is detached together with
         // this presenter.
-        repository = new PatientCardPresenter();
-        repository.attachView(view);
+        patientCardPresenter = new PatientCardPresenter();
+        patientCardPresenter.attachView(view);
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        if (repository != null) {
-            repository.detachView();
+        if (patientCardPresenter != null) {
+            patientCardPresenter.detachView();
         }
     }
 
-    public void cancelRequests(Context context) {
-        // Does nothing until attachView has created the repository.
-        if (repository != null) {
-            repository.loadAllPatients(context);
+    public void loadAllPatients(Context context) {
+        // Does nothing until attachView has created the patient card presenter.
+        if (patientCardPresenter != null) {
+            patientCardPresenter.loadAllPatients(context);
         }
     }
 

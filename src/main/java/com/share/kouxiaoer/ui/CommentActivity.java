@@ -143,7 +143,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                     if (!hasPatients) {
                         // hasPatients stays false until cards have loaded, so the first tap always
                         // takes this branch.
-                        getPresenter().cancelRequests(this);
+                        getPresenter().loadAllPatients(this);
                     } else {
                         if (choosePatientDialog != null) {
                             choosePatientDialog.show();// choosePatientDialog不为空的情况下直接打开
@@ -283,7 +283,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Makes the same presenter call as a tap when no patients are known.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            getPresenter().cancelRequests(this);
+            getPresenter().loadAllPatients(this);
         }
     }
 
