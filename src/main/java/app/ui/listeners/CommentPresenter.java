@@ -81,15 +81,15 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Comm
         }
     }
 
-    public void submitComment2(Context context, String id, String cardId, String replyId, String comment) {
+    public void submitComment(Context context, String id, String patientNo, String patientName, String comment) {
         if (isViewAttached()) {
             // The loading dialog stays up until CommentSubmitCallback.onFinish closes it.
             mView.showLoadingDialog();
             CommentParam param = new CommentParam();
             param.setCode("app.saveAdCommentV2");
             param.setAdId(id);
-            param.setPatientNo(cardId);
-            param.setPatientName(replyId);
+            param.setPatientNo(patientNo);
+            param.setPatientName(patientName);
             param.setContent(comment);
             KXEApplication app = (KXEApplication) context.getApplicationContext();
             // Unlike the list request, submit adds the user id without checking the login.

@@ -51,7 +51,7 @@ public class CommentSubmitCallback extends RxCallback<Response<Resp<String>>> {
     }
 
     /**
-     * Closes the loading dialog that submitComment2 opens before sending.
+     * Closes the loading dialog that submitComment opens before sending.
      */
     @Override
     public void onFinish() {
