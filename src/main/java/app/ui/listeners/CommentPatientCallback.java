@@ -19,8 +19,8 @@ public class CommentPatientCallback implements ChoosePatientDialog.OnPatientChos
     public void onPatientChosen(ValvoBex card) {
         // Both values must be set before the dialog is shown, because CommentSendCallback reads
         // them when text is sent.
-        CommentActivity.setCardId(activity, card.getYlzh());
-        CommentActivity.setReplyId(activity, card.getXm());
+        CommentActivity.setPatientNo(activity, card.getYlzh());
+        CommentActivity.setPatientName(activity, card.getXm());
 
         // The dialog is created once and then reused; its listener is attached only at creation.
         if (CommentActivity.getSendTextDialog(activity) == null) {

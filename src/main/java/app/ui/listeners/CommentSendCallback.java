@@ -16,6 +16,6 @@ public class CommentSendCallback implements SendTextDialog.SendTextListener {
 
     @Override
     public void onSend(String comment) {
-        patientCallback.activity.getPresenter().submitComment(patientCallback.activity, CommentActivity.getId(patientCallback.activity), CommentActivity.getCardId(patientCallback.activity), CommentActivity.getReplyId(patientCallback.activity), comment);
+        patientCallback.activity.getPresenter().submitComment(patientCallback.activity, CommentActivity.getId(patientCallback.activity), CommentActivity.getPatientNo(patientCallback.activity), CommentActivity.getPatientName(patientCallback.activity), comment);
     }
 }

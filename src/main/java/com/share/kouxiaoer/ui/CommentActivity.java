@@ -53,8 +53,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
      */
     public int pageIndex = 1;
     public String id;
-    public String cardId;
-    public String replyId;
+    public String patientNo;
+    public String patientName;
     public SendTextDialog sendTextDialog;// 文本输入对话框
     public ChoosePatientDialog choosePatientDialog;// 就诊人选择对话框
     public CommentAdapter adapter;
@@ -80,12 +80,12 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
         return activity.pageSize;
     }
 
-    public static String getCardId(CommentActivity activity) {
-        return activity.cardId;
+    public static String getPatientNo(CommentActivity activity) {
+        return activity.patientNo;
     }
 
-    public static String getReplyId(CommentActivity activity) {
-        return activity.replyId;
+    public static String getPatientName(CommentActivity activity) {
+        return activity.patientName;
     }
 
     public static SendTextDialog getSendTextDialog(CommentActivity activity) {
@@ -100,14 +100,14 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
         return pageIndex;
     }
 
-    public static String setReplyId(CommentActivity activity, String replyId) {
-        activity.replyId = replyId;
-        return replyId;
+    public static String setPatientName(CommentActivity activity, String patientName) {
+        activity.patientName = patientName;
+        return patientName;
     }
 
-    public static String setCardId(CommentActivity activity, String cardId) {
-        activity.cardId = cardId;
-        return cardId;
+    public static String setPatientNo(CommentActivity activity, String patientNo) {
+        activity.patientNo = patientNo;
+        return patientNo;
     }
 
     public static SendTextDialog setSendTextDialog(CommentActivity activity, SendTextDialog sendTextDialog) {
