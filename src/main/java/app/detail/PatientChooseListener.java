@@ -18,8 +18,8 @@ public class PatientChooseListener implements ChoosePatientDialog.OnPatientChose
     public void onPatientChosen(ValvoBex item) {
         // Stores the chosen card's values first; SendTextCallback reads them back when the text is
         // sent.
-        AdDetailActivity.setPendingFileUrl(activity, item.getYlzh());
-        AdDetailActivity.setPendingTitle(activity, item.getXm());
+        AdDetailActivity.setPatientNo(activity, item.getYlzh());
+        AdDetailActivity.setPatientName(activity, item.getXm());
         // The send dialog is created once and then reused, so its listener is attached only on
         // creation.
         if (AdDetailActivity.getSendDialog(activity) == null) {

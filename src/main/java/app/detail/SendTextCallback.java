@@ -16,6 +16,6 @@ public class SendTextCallback implements SendTextDialog.SendTextListener {
     public void onSend(String str) {
         // Sends the typed text with the ad id and the file URL and title stored when a patient was
         // chosen.
-        parent.activity.getPresenter().sendComment(parent.activity, AdDetailActivity.getAdId(parent.activity), AdDetailActivity.getPendingFileUrl(parent.activity), AdDetailActivity.getPendingTitle(parent.activity), str);
+        parent.activity.getPresenter().sendComment(parent.activity, AdDetailActivity.getAdId(parent.activity), AdDetailActivity.getPatientNo(parent.activity), AdDetailActivity.getPatientName(parent.activity), str);
     }
 }

@@ -666,8 +666,8 @@ public class AdDetailActivity extends BaseActivity<CommentPresenter> implements 
     super.onDestroy();
   }
 
-  public String pendingFileUrl;
-  public String pendingTitle;
+  public String patientNo;
+  public String patientName;
   public String pendingMime;
 
   /**
@@ -1007,10 +1007,10 @@ public class AdDetailActivity extends BaseActivity<CommentPresenter> implements 
   public static void setPageIndex(AdDetailActivity a, int pageIndex) { a.pageIndex = pageIndex; }
   public static void nextPageIndex(AdDetailActivity a) { a.pageIndex++; }
   public static int getPageSize(AdDetailActivity a) { return a.pageSize; }
-  public static String getPendingFileUrl(AdDetailActivity a) { return a.pendingFileUrl; }
-  public static void setPendingFileUrl(AdDetailActivity a, String v) { a.pendingFileUrl = v; }
-  public static String getPendingTitle(AdDetailActivity a) { return a.pendingTitle; }
-  public static void setPendingTitle(AdDetailActivity a, String v) { a.pendingTitle = v; }
+  public static String getPatientNo(AdDetailActivity a) { return a.patientNo; }
+  public static void setPatientNo(AdDetailActivity a, String v) { a.patientNo = v; }
+  public static String getPatientName(AdDetailActivity a) { return a.patientName; }
+  public static void setPatientName(AdDetailActivity a, String v) { a.patientName = v; }
   public static String getPendingMime(AdDetailActivity a) { return a.pendingMime; }
   public static void setPendingMime(AdDetailActivity a, String v) { a.pendingMime = v; }
   public static SendTextDialog getSendDialog(AdDetailActivity a) { return a.sendDialog; }
