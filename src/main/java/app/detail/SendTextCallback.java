@@ -13,9 +13,9 @@ public class SendTextCallback implements SendTextDialog.SendTextListener {
     }
 
     @Override
-    public void onSend(String str) {
-        // Sends the typed text with the ad id and the file URL and title stored when a patient was
-        // chosen.
-        parent.activity.getPresenter().sendComment(parent.activity, AdDetailActivity.getAdId(parent.activity), AdDetailActivity.getPatientNo(parent.activity), AdDetailActivity.getPatientName(parent.activity), str);
+    public void onSend(String text) {
+        // Sends the typed text with the ad id and the patient number and name stored when a
+        // patient was chosen.
+        parent.activity.getPresenter().sendComment(parent.activity, AdDetailActivity.getAdId(parent.activity), AdDetailActivity.getPatientNo(parent.activity), AdDetailActivity.getPatientName(parent.activity), text);
     }
 }
