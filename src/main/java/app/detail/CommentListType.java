@@ -9,10 +9,10 @@ import com.share.kouxiaoer.entity.resp.main.Comment;
  */
 public class CommentListType extends TypeReference<RespData<Comment>> {
 
-    public final CommentLikeCallback outer;
+    public final CommentLikeCallback callback;
 
-    public CommentListType(CommentLikeCallback outer) {
+    public CommentListType(CommentLikeCallback callback) {
         super();
-        this.outer = outer;
+        this.callback = callback;
     }
 }
