@@ -9,10 +9,10 @@ import com.share.kouxiaoer.entity.resp.main.Comment;
  */
 public class CommentType extends TypeReference<RespData<Comment>> {
 
-    public final CommentCallback outer;
+    public final CommentCallback callback;
 
-    public CommentType(CommentCallback outer) {
+    public CommentType(CommentCallback callback) {
         super();
-        this.outer = outer;
+        this.callback = callback;
     }
 }
