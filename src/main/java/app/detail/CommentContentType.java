@@ -10,10 +10,10 @@ import com.share.kouxiaoer.entity.resp.main.CommentContent;
  */
 public class CommentContentType extends TypeReference<RespData<CommentContent>> {
 
-    public final CommentContentCallback outer;
+    public final CommentContentCallback callback;
 
-    public CommentContentType(CommentContentCallback outer) {
+    public CommentContentType(CommentContentCallback callback) {
         super();
-        this.outer = outer;
+        this.callback = callback;
     }
 }
