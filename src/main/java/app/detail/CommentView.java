@@ -10,7 +10,7 @@ import com.share.kouxiaoer.entity.resp.main.CommentContent;
 
 public interface CommentView extends IBaseView {
 
-    void showComment(Comment str);
+    void showComment(Comment comment);
 
     /**
      * showError serves comment and like failures; showFailure serves comment-content failures.
