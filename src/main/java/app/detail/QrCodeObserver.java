@@ -22,7 +22,7 @@ public class QrCodeObserver implements FlowableOnSubscribe<Boolean> {
 	}
 
 	@Override
-	public void subscribe(FlowableEmitter<Boolean> subscribe) {
+	public void subscribe(FlowableEmitter<Boolean> emitter) {
 		// Clears the stored value first, so a failed decode leaves null rather than the previous
 		// image's result.
 		AdDetailActivity.setPendingMime(activity, null);
@@ -32,6 +32,6 @@ public class QrCodeObserver implements FlowableOnSubscribe<Boolean> {
 			e.printStackTrace();
 		}
 		// Emits true only for a non-empty value; QrCodeScanConsumer then adds the menu entry.
-		subscribe.onNext(!TextFormatUtils.isEmpty((CharSequence) AdDetailActivity.getPendingMime(activity)));
+		emitter.onNext(!TextFormatUtils.isEmpty((CharSequence) AdDetailActivity.getPendingMime(activity)));
 	}
 }
