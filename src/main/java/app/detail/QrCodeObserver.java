@@ -32,6 +32,6 @@ public class QrCodeObserver implements FlowableOnSubscribe<Boolean> {
 			e.printStackTrace();
 		}
 		// Emits true only for a non-empty value; QrCodeScanConsumer then adds the menu entry.
-		emitter.onNext(!TextFormatUtils.isEmpty((CharSequence) AdDetailActivity.getPendingMime(activity)));
+		emitter.onNext(!TextFormatUtils.isEmpty(AdDetailActivity.getPendingMime(activity)));
 	}
 }
