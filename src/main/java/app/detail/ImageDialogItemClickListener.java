@@ -36,7 +36,7 @@ public class ImageDialogItemClickListener implements AdapterView.OnItemClickList
         ViewClickGuard.disableTemporarily(adapterView);
         if (position == 0) {
             // An empty path stops the save with an error toast before any download starts.
-            if (TextFormatUtils.isEmpty((CharSequence) path)) {
+            if (TextFormatUtils.isEmpty(path)) {
                 activity.showToast("图片地址错误");
                 return;
             }
