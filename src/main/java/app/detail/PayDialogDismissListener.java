@@ -3,7 +3,6 @@ package app.detail;
 import android.content.DialogInterface;
 
 import com.share.kouxiaoer.ui.web.WebActivity;
-import com.share.kouxiaoer.view.dialog.ChoosePayTypeDialog;
 
 public class PayDialogDismissListener implements DialogInterface.OnDismissListener {
     public final WebActivity activity;
@@ -19,6 +18,6 @@ public class PayDialogDismissListener implements DialogInterface.OnDismissListen
             WebActivity.notifyPayStatusFor(activity, -2);
         }
         // The stored dialog reference is dropped on every dismiss.
-        WebActivity.setPayTypeDialog(activity, (ChoosePayTypeDialog) null);
+        WebActivity.setPayTypeDialog(activity, null);
     }
 }
