@@ -45,9 +45,9 @@ public class ImageDialogItemClickListener implements AdapterView.OnItemClickList
             DownloadUtils.downloadFile(imageFile.getAbsolutePath(), path, false, new ImageSaveCallback(this));
         } else if (position == 1) {
             // Runs only when QrCodeObserver left a non-empty value for this image.
-            if (!TextFormatUtils.isEmptyString(AdDetailActivity.getPendingMime(activity)) && !ActivityNavigator.checkPermission(activity, AdDetailActivity.getPendingMime(activity)) && !ActivityNavigator.isFileExists(activity, AdDetailActivity.getPendingMime(activity))) {
-                if (ActivityNavigator.isUrlValid(path) || ActivityNavigator.isImageUrl(AdDetailActivity.getPendingMime(activity))) {
-                    ActivityNavigator.openFile(activity, AdDetailActivity.getPendingMime(activity));
+            if (!TextFormatUtils.isEmptyString(AdDetailActivity.getQrCodeText(activity)) && !ActivityNavigator.checkPermission(activity, AdDetailActivity.getQrCodeText(activity)) && !ActivityNavigator.isFileExists(activity, AdDetailActivity.getQrCodeText(activity))) {
+                if (ActivityNavigator.isUrlValid(path) || ActivityNavigator.isImageUrl(AdDetailActivity.getQrCodeText(activity))) {
+                    ActivityNavigator.openFile(activity, AdDetailActivity.getQrCodeText(activity));
                 }
             }
         }

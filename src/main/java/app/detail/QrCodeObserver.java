@@ -25,13 +25,13 @@ public class QrCodeObserver implements FlowableOnSubscribe<Boolean> {
 	public void subscribe(FlowableEmitter<Boolean> emitter) {
 		// Clears the stored value first, so a failed decode leaves null rather than the previous
 		// image's result.
-		AdDetailActivity.setPendingMime(activity, null);
+		AdDetailActivity.setQrCodeText(activity, null);
 		try {
-			AdDetailActivity.setPendingMime(activity, MimeTypes.getMimeType(Base64Helper.decode(path)));
+			AdDetailActivity.setQrCodeText(activity, MimeTypes.getMimeType(Base64Helper.decode(path)));
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
 		// Emits true only for a non-empty value; QrCodeScanConsumer then adds the menu entry.
-		emitter.onNext(!TextFormatUtils.isEmpty(AdDetailActivity.getPendingMime(activity)));
+		emitter.onNext(!TextFormatUtils.isEmpty(AdDetailActivity.getQrCodeText(activity)));
 	}
 }

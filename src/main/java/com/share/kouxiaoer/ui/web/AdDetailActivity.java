@@ -668,7 +668,7 @@ public class AdDetailActivity extends BaseActivity<CommentPresenter> implements 
 
   public String patientNo;
   public String patientName;
-  public String pendingMime;
+  public String qrCodeText;
 
   /**
    * 注册下载完成广播
@@ -1011,8 +1011,8 @@ public class AdDetailActivity extends BaseActivity<CommentPresenter> implements 
   public static void setPatientNo(AdDetailActivity a, String v) { a.patientNo = v; }
   public static String getPatientName(AdDetailActivity a) { return a.patientName; }
   public static void setPatientName(AdDetailActivity a, String v) { a.patientName = v; }
-  public static String getPendingMime(AdDetailActivity a) { return a.pendingMime; }
-  public static void setPendingMime(AdDetailActivity a, String v) { a.pendingMime = v; }
+  public static String getQrCodeText(AdDetailActivity a) { return a.qrCodeText; }
+  public static void setQrCodeText(AdDetailActivity a, String v) { a.qrCodeText = v; }
   public static SendTextDialog getSendDialog(AdDetailActivity a) { return a.sendDialog; }
   public static void setSendDialog(AdDetailActivity a, SendTextDialog dialog) { a.sendDialog = dialog; }
 }
