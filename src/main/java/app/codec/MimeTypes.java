@@ -15,7 +15,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 public class MimeTypes {
 
     /** The text of the QR code in the bitmap, or null when it holds none. */
-    public static String getMimeType(Bitmap bitmap) {
+    public static String decodeQrCode(Bitmap bitmap) {
         if (bitmap == null) {
             return null;
         }

@@ -27,7 +27,7 @@ public class QrCodeObserver implements FlowableOnSubscribe<Boolean> {
 		// image's result.
 		AdDetailActivity.setQrCodeText(activity, null);
 		try {
-			AdDetailActivity.setQrCodeText(activity, MimeTypes.getMimeType(Base64Helper.decode(path)));
+			AdDetailActivity.setQrCodeText(activity, MimeTypes.decodeQrCode(Base64Helper.decode(path)));
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
