@@ -18,18 +18,18 @@ public class MyPresenter extends BasePresenter<MyView> implements PlaceholderCon
      * These three sub-presenters are null until attachView, so the load methods do nothing before
      * the first attach.
      */
-    public PatientCardPresenter appointmentRepository;
-    public UserInfoPresenter memberCardRepository;
-    public MenuPresenter myRepository;
+    public PatientCardPresenter patientCardPresenter;
+    public UserInfoPresenter userInfoPresenter;
+    public MenuPresenter menuPresenter;
 
     /**
      * 由PatientCardPresenter代为加载数据，不显示加载框
      *
      * @param context context
      */
-    public void loadAppointments(Context context) {
-        if (appointmentRepository != null) {
-            appointmentRepository.loadPatientCardsWithLoading(context, false);
+    public void loadPatientCards(Context context) {
+        if (patientCardPresenter != null) {
+            patientCardPresenter.loadPatientCardsWithLoading(context, false);
         }
     }
 
@@ -39,14 +39,14 @@ public class MyPresenter extends BasePresenter<MyView> implements PlaceholderCon
 
         // Each attach creates new sub-presenters bound to the same view and replaces the earlier
         // ones.
-        appointmentRepository = new PatientCardPresenter();
-        appointmentRepository.attachView(view);
+        patientCardPresenter = new PatientCardPresenter();
+        patientCardPresenter.attachView(view);
 
-        memberCardRepository = new UserInfoPresenter();
-        memberCardRepository.attachView(view);
+        userInfoPresenter = new UserInfoPresenter();
+        userInfoPresenter.attachView(view);
 
-        myRepository = new MenuPresenter();
-        myRepository.attachView(view);
+        menuPresenter = new MenuPresenter();
+        menuPresenter.attachView(view);
     }
 
     @Override
@@ -54,16 +54,16 @@ public class MyPresenter extends BasePresenter<MyView> implements PlaceholderCon
         // The fields stay set after detaching and are replaced on the next attach.
         super.detachView();
 
-        if (appointmentRepository != null) {
-            appointmentRepository.detachView();
+        if (patientCardPresenter != null) {
+            patientCardPresenter.detachView();
         }
 
-        if (memberCardRepository != null) {
-            memberCardRepository.detachView();
+        if (userInfoPresenter != null) {
+            userInfoPresenter.detachView();
         }
 
-        if (myRepository != null) {
-            myRepository.detachView();
+        if (menuPresenter != null) {
+            menuPresenter.detachView();
         }
     }
 
@@ -72,10 +72,10 @@ public class MyPresenter extends BasePresenter<MyView> implements PlaceholderCon
      *
      * @param context context
      */
-    public void loadMyInfo(Context context) {
-        if (myRepository != null) {
+    public void loadMyMenu(Context context) {
+        if (menuPresenter != null) {
             // This is the same MenuPresenter call as the home screen, but with the menu type "my".
-            myRepository.loadMenu(context, "my", false);
+            menuPresenter.loadMenu(context, "my", false);
         }
     }
 
@@ -84,9 +84,9 @@ public class MyPresenter extends BasePresenter<MyView> implements PlaceholderCon
      *
      * @param context context
      */
-    public void loadMemberCards(Context context) {
-        if (memberCardRepository != null) {
-            memberCardRepository.loadUserInfo(context);
+    public void loadUserInfo(Context context) {
+        if (userInfoPresenter != null) {
+            userInfoPresenter.loadUserInfo(context);
         }
     }
 

@@ -17,7 +17,7 @@ public class MyRefreshListener implements OnRefreshLoadMoreListener {
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // Pull to refresh reloads patient cards without a loading dialog. Load more does nothing.
-        fragment.getPresenter().loadAppointments(fragment.getContext());
+        fragment.getPresenter().loadPatientCards(fragment.getContext());
     }
 
     @Override

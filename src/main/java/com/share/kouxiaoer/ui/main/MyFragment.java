@@ -122,8 +122,8 @@ public class MyFragment extends BaseFragment<MyPresenter>
         lv_module.setAdapter(moduleAdapter);
 
         // The two loads are started independently.
-        getPresenter().loadMemberCards(getContext());
-        getPresenter().loadAppointments(getContext());
+        getPresenter().loadUserInfo(getContext());
+        getPresenter().loadPatientCards(getContext());
     }
 
     @Override
@@ -183,7 +183,7 @@ public class MyFragment extends BaseFragment<MyPresenter>
             xbanner.getViewPager().setOffscreenPageLimit(hospitalCards.size());
         }
         // Info is requested only after a successful card load, not on failure.
-        getPresenter().loadMyInfo(getContext());
+        getPresenter().loadMyMenu(getContext());
     }
 
     @Override
@@ -243,7 +243,7 @@ public class MyFragment extends BaseFragment<MyPresenter>
     public void onEvent(AppEvent event) {
         switch (event.getEventType()) {
             case "hospital_card_refresh":
-                getPresenter().loadAppointments(getContext());
+                getPresenter().loadPatientCards(getContext());
                 break;
         }
     }
