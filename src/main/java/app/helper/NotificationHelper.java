@@ -152,8 +152,8 @@ public class NotificationHelper {
                     mRemoteViews.setImageViewResource(R.id.icon_iv, R.mipmap.ic_logo);
                     // Tints the close button grey by calling setColorFilter on the view.
                     mRemoteViews.setInt(R.id.close_btn, "setColorFilter", getNotificationColor());
-                    Intent intent2 = null;
-                    Intent intent3 = null;
+                    Intent openIntent = null;
+                    Intent closeIntent = null;
 
                     // From Android 8 the broadcasts name the receiver class explicitly, since
                     // implicit broadcasts no longer reach manifest receivers. Older versions name it
@@ -173,33 +173,33 @@ public class NotificationHelper {
                         notificationChannel.setVibrationPattern(new long[]{0, 300, 100, 300});
                         notificationChannel.enableVibration(true);//是否允许震动
                         manager.createNotificationChannel(notificationChannel);
-                        intent2 = new Intent(ctx, MessageNoticeBroadcastReceiver.class);
-                        intent2.setAction("com.share.kouxiaoer.action.open_next_activity");
-                        intent2.putExtra("notify_id", notifyId);
+                        openIntent = new Intent(ctx, MessageNoticeBroadcastReceiver.class);
+                        openIntent.setAction("com.share.kouxiaoer.action.open_next_activity");
+                        openIntent.putExtra("notify_id", notifyId);
                         // The receiver gets notify_id to cancel this notification and the parsed
                         // message as data.
-                        intent2.putExtra("data", pm);
-                        intent3 = new Intent(ctx, MessageNoticeBroadcastReceiver.class);
-                        intent3.setAction("com.share.kouxiaoer.action.close_notify");
-                        intent3.putExtra("notify_id", notifyId);
-                        intent3.putExtra("data", pm);
+                        openIntent.putExtra("data", pm);
+                        closeIntent = new Intent(ctx, MessageNoticeBroadcastReceiver.class);
+                        closeIntent.setAction("com.share.kouxiaoer.action.close_notify");
+                        closeIntent.putExtra("notify_id", notifyId);
+                        closeIntent.putExtra("data", pm);
                     } else {
-                        intent2 = new Intent(ctx, MessageNoticeBroadcastReceiver.class);
-                        intent2.setAction("com.share.kouxiaoer.action.open_next_activity");
-                        intent2.putExtra("notify_id", notifyId);
-                        intent2.putExtra("data", pm);
-                        intent3 = new Intent(ctx, MessageNoticeBroadcastReceiver.class);
-                        intent3.setAction("com.share.kouxiaoer.action.close_notify");
-                        intent3.putExtra("notify_id", notifyId);
-                        intent3.putExtra("data", pm);
+                        openIntent = new Intent(ctx, MessageNoticeBroadcastReceiver.class);
+                        openIntent.setAction("com.share.kouxiaoer.action.open_next_activity");
+                        openIntent.putExtra("notify_id", notifyId);
+                        openIntent.putExtra("data", pm);
+                        closeIntent = new Intent(ctx, MessageNoticeBroadcastReceiver.class);
+                        closeIntent.setAction("com.share.kouxiaoer.action.close_notify");
+                        closeIntent.putExtra("notify_id", notifyId);
+                        closeIntent.putExtra("data", pm);
                     }
 
-                    PendingIntent pendingIntent2 = PendingIntent.getBroadcast(ctx, notifyId, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
-                    mRemoteViews.setOnClickPendingIntent(R.id.contents_layout, pendingIntent2);
+                    PendingIntent openPendingIntent = PendingIntent.getBroadcast(ctx, notifyId, openIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    mRemoteViews.setOnClickPendingIntent(R.id.contents_layout, openPendingIntent);
                     // The uptime-based request code differs per call, so FLAG_UPDATE_CURRENT does
                     // not overwrite an earlier close intent's extras.
-                    PendingIntent pendingIntent3 = PendingIntent.getBroadcast(ctx, (int) SystemClock.uptimeMillis(), intent3, PendingIntent.FLAG_UPDATE_CURRENT);
-                    mRemoteViews.setOnClickPendingIntent(R.id.close_btn, pendingIntent3);
+                    PendingIntent closePendingIntent = PendingIntent.getBroadcast(ctx, (int) SystemClock.uptimeMillis(), closeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    mRemoteViews.setOnClickPendingIntent(R.id.close_btn, closePendingIntent);
 
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         mBuilder.setSmallIcon(R.mipmap.ic_logo);//设置状态栏显示icon
@@ -305,8 +305,8 @@ public class NotificationHelper {
         mRemoteViews.setImageViewResource(R.id.icon_iv, R.mipmap.ic_launcher);
 
         mRemoteViews.setInt(R.id.close_btn, "setColorFilter", getNotificationColor());
-        Intent intent2 = null;
-        Intent intent3 = null;
+        Intent openIntent = null;
+        Intent closeIntent = null;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
@@ -321,24 +321,24 @@ public class NotificationHelper {
             notificationChannel.setVibrationPattern(mVibrate);
             notificationChannel.enableVibration(true);//是否允许震动
             manager.createNotificationChannel(notificationChannel);
-            intent2 = new Intent(ctx, MessageNoticeBroadcastReceiver.class);
-            intent2.setAction("com.share.kouxiaoer.action.open_next_activity");
-            intent2.putExtra("notify_id", notifyId);
+            openIntent = new Intent(ctx, MessageNoticeBroadcastReceiver.class);
+            openIntent.setAction("com.share.kouxiaoer.action.open_next_activity");
+            openIntent.putExtra("notify_id", notifyId);
 
-            intent3 = new Intent(ctx, MessageNoticeBroadcastReceiver.class);
-            intent3.setAction("com.share.kouxiaoer.action.close_notify");
-            intent3.putExtra("notify_id", notifyId);
+            closeIntent = new Intent(ctx, MessageNoticeBroadcastReceiver.class);
+            closeIntent.setAction("com.share.kouxiaoer.action.close_notify");
+            closeIntent.putExtra("notify_id", notifyId);
         } else {
-            intent2 = new Intent("com.share.kouxiaoer.action.open_next_activity");
-            intent2.putExtra("notify_id", notifyId);
-            intent3 = new Intent("com.share.kouxiaoer.action.close_notify");
-            intent3.putExtra("notify_id", notifyId);
+            openIntent = new Intent("com.share.kouxiaoer.action.open_next_activity");
+            openIntent.putExtra("notify_id", notifyId);
+            closeIntent = new Intent("com.share.kouxiaoer.action.close_notify");
+            closeIntent.putExtra("notify_id", notifyId);
         }
 
-        PendingIntent pendingIntent2 = PendingIntent.getBroadcast(ctx, notifyId, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
-        mRemoteViews.setOnClickPendingIntent(R.id.contents_layout, pendingIntent2);
-        PendingIntent pendingIntent3 = PendingIntent.getBroadcast(ctx, (int) SystemClock.uptimeMillis(), intent3, PendingIntent.FLAG_UPDATE_CURRENT);
-        mRemoteViews.setOnClickPendingIntent(R.id.close_btn, pendingIntent3);
+        PendingIntent openPendingIntent = PendingIntent.getBroadcast(ctx, notifyId, openIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        mRemoteViews.setOnClickPendingIntent(R.id.contents_layout, openPendingIntent);
+        PendingIntent closePendingIntent = PendingIntent.getBroadcast(ctx, (int) SystemClock.uptimeMillis(), closeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        mRemoteViews.setOnClickPendingIntent(R.id.close_btn, closePendingIntent);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             mBuilder.setSmallIcon(R.mipmap.ic_launcher);//设置状态栏显示icon
