@@ -345,47 +345,47 @@ public class ActMeCenter extends ShareBaseActivity implements
                     // opens nothing.
                     switch (pendingAction) {
                         case R.id.tv_push:
-                            Intent intent2 = new Intent(ActMeCenter.this, ActMessagePut.class);
-                            intent2.putExtra("patientno", cardNo);
-                            intent2.putExtra("patientname", card.getXm());
+                            Intent messagePutIntent = new Intent(ActMeCenter.this, ActMessagePut.class);
+                            messagePutIntent.putExtra("patientno", cardNo);
+                            messagePutIntent.putExtra("patientname", card.getXm());
 
-                            intent2.putExtra("chatU", card.getImid());
-                            intent2.putExtra("chatP", card.getImpwd());
-                            startActivity(intent2);
+                            messagePutIntent.putExtra("chatU", card.getImid());
+                            messagePutIntent.putExtra("chatP", card.getImpwd());
+                            startActivity(messagePutIntent);
                             break;
                         case R.id.tv_medical_records:
-                            Intent intent3 = new Intent(ActMeCenter.this, ActMedicalRecord.class);
-                            intent3.putExtra("patientno", cardNo);
-                            intent3.putExtra("patientname", card.getXm());
-                            intent3.putExtra("chatU", card.getImid());
-                            intent3.putExtra("chatP", card.getImpwd());
-                            startActivity(intent3);
+                            Intent medicalRecordIntent = new Intent(ActMeCenter.this, ActMedicalRecord.class);
+                            medicalRecordIntent.putExtra("patientno", cardNo);
+                            medicalRecordIntent.putExtra("patientname", card.getXm());
+                            medicalRecordIntent.putExtra("chatU", card.getImid());
+                            medicalRecordIntent.putExtra("chatP", card.getImpwd());
+                            startActivity(medicalRecordIntent);
                             break;
                         case R.id.tv_complain:
-                            Intent intent4 = new Intent(ActMeCenter.this, ActComplain.class);
-                            intent4.putExtra("patientno", cardNo);
-                            intent4.putExtra("patientname", card.getXm());
-                            intent4.putExtra("chatU", card.getImid());
-                            intent4.putExtra("chatP", card.getImpwd());
-                            startActivity(intent4);
+                            Intent complainIntent = new Intent(ActMeCenter.this, ActComplain.class);
+                            complainIntent.putExtra("patientno", cardNo);
+                            complainIntent.putExtra("patientname", card.getXm());
+                            complainIntent.putExtra("chatU", card.getImid());
+                            complainIntent.putExtra("chatP", card.getImpwd());
+                            startActivity(complainIntent);
                             break;
 
                         case R.id.tv_my_collect: //我的收藏
-                            Intent intent5 = new Intent(ActMeCenter.this, MyCollectsActivity.class);
-                            intent5.putExtra("patientno", cardNo);
-                            intent5.putExtra("patientname", card.getXm());
-                            intent5.putExtra("chatU", card.getImid());
-                            intent5.putExtra("chatP", card.getImpwd());
-                            startActivity(intent5);
+                            Intent collectsIntent = new Intent(ActMeCenter.this, MyCollectsActivity.class);
+                            collectsIntent.putExtra("patientno", cardNo);
+                            collectsIntent.putExtra("patientname", card.getXm());
+                            collectsIntent.putExtra("chatU", card.getImid());
+                            collectsIntent.putExtra("chatP", card.getImpwd());
+                            startActivity(collectsIntent);
                             break;
 
                         case R.id.tv_my_purse: //我的钱包
-                            Intent intent6 = new Intent(ActMeCenter.this, MyPurseActivity.class);
-                            intent6.putExtra("patientno", cardNo);
-                            intent6.putExtra("patientname", card.getXm());
-                            intent6.putExtra("chatU", card.getImid());
-                            intent6.putExtra("chatP", card.getImpwd());
-                            startActivity(intent6);
+                            Intent purseIntent = new Intent(ActMeCenter.this, MyPurseActivity.class);
+                            purseIntent.putExtra("patientno", cardNo);
+                            purseIntent.putExtra("patientname", card.getXm());
+                            purseIntent.putExtra("chatU", card.getImid());
+                            purseIntent.putExtra("chatP", card.getImpwd());
+                            startActivity(purseIntent);
                             break;
 
                     }
