@@ -3,6 +3,7 @@ package com.share.kouxiaoer.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.view.Gravity;
 import android.view.View;
@@ -50,7 +51,7 @@ public class ValvoBexDialog extends Dialog {
         this.fragment = fragment;
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFFFFFFF);
+        root.setBackgroundColor(Color.WHITE);
         int pad = (int) (14 * activity.getResources().getDisplayMetrics().density);
         TextView title = new TextView(activity);
         title.setText("选择就诊卡");
