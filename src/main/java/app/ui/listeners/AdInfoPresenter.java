@@ -8,31 +8,31 @@ import com.share.kouxiaoer.common.BasePresenter;
 import com.share.kouxiaoer.common.IBaseView;
 
 /**
- * Passes ad loading to a VersionPresenter that is attached to the same view.
+ * Passes the app version check to a VersionPresenter that is attached to the same view.
  */
 public class AdInfoPresenter extends BasePresenter<AdInfoView> implements AdInfoContract {
-    public VersionPresenter repository;
+    public VersionPresenter versionPresenter;
 
     @Override
     public void attachView(IBaseView view) {
         super.attachView(view);
         // A new delegate is created on each attach and shares this presenter's view.
-        repository = new VersionPresenter();
-        repository.attachView(view);
+        versionPresenter = new VersionPresenter();
+        versionPresenter.attachView(view);
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        if (repository != null) {
-            repository.detachView();
+        if (versionPresenter != null) {
+            versionPresenter.detachView();
         }
     }
 
-    public void loadAdInfo(Context context, String clientId) {
+    public void checkAppVersion(Context context, String version) {
         // Does nothing until attachView has created the delegate.
-        if (repository != null) {
-            repository.checkVersion2(context, clientId);
+        if (versionPresenter != null) {
+            versionPresenter.checkVersion2(context, version);
         }
     }
 }

@@ -165,7 +165,7 @@ public class SplashActivity extends BaseActivity<AdInfoPresenter> implements AdI
     }
 
     public final void checkVersion() {
-        getPresenter().loadAdInfo(this, "5.6.7");
+        getPresenter().checkAppVersion(this, "5.6.7");
     }
 
     public final void showAd() {
