@@ -48,7 +48,7 @@ public class CheckVersionCallback extends RxCallback<Response<Resp<String>>> {
     }
 
     /**
-     * Dismisses even when checkVersion2 did not show the dialog.
+     * Dismisses even when checkVersion did not show the dialog.
      */
     @Override
     public void onFinish() {

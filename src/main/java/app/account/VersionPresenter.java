@@ -23,7 +23,7 @@ public class VersionPresenter extends BasePresenter<AppVersionView> implements A
     /**
      * Checks without a dialog; CheckVersionCallback.onFinish still calls dismissLoadingDialog.
      */
-    public void checkVersion2(Context context, String version) {
+    public void checkVersion(Context context, String version) {
         checkVersionWithLoading(context,version,false);
     }
 

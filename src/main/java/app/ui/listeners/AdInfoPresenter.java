@@ -32,7 +32,7 @@ public class AdInfoPresenter extends BasePresenter<AdInfoView> implements AdInfo
     public void checkAppVersion(Context context, String version) {
         // Does nothing until attachView has created the delegate.
         if (versionPresenter != null) {
-            versionPresenter.checkVersion2(context, version);
+            versionPresenter.checkVersion(context, version);
         }
     }
 }

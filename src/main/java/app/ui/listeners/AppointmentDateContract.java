@@ -60,7 +60,7 @@ public class AppointmentDateContract extends BasePresenter<MainView> {
 
     public void checkAppVersion(Context context, String version) {
         if (versionPresenter != null) {
-            versionPresenter.checkVersion2(context, version);
+            versionPresenter.checkVersion(context, version);
         }
     }
 
