@@ -25,7 +25,7 @@ public class BindThreePresenter extends BasePresenter<BindLoginView> implements 
         return presenter.mView;
     }
 
-    public void bindThreeLogin2(Context context, String openid,String wxUnionid, String nickname) {
+    public void bindThreeLogin(Context context, String openid,String wxUnionid, String nickname) {
         if (isViewAttached()) {
             mView.showLoadingDialog();
             BaseApplication application = (KXEApplication)context.getApplicationContext();

@@ -70,7 +70,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Prof
 
     public void loginWith(Context context, String openid, String unionid, String nickname) {
         if (loginPresenter != null) {
-            loginPresenter.bindThreeLogin2(context, openid, unionid, nickname);
+            loginPresenter.bindThreeLogin(context, openid, unionid, nickname);
         }
     }
 
