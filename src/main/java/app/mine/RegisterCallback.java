@@ -54,7 +54,7 @@ public class RegisterCallback extends RxCallback<Response<Resp<String>>> {
     }
 
     /**
-     * Closes the loading dialog that register2 opened.
+     * Closes the loading dialog that register opened.
      */
     @Override
     public void onFinish() {

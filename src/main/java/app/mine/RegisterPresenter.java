@@ -60,7 +60,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> implements Re
      * the dialog or, on status "0", sends the SMS code.
      */
     public void checkPhoneExists(Context context, String phoneNumber) {
-        // Unlike register2 there is no attachment check, so mView must already be set.
+        // Unlike register there is no attachment check, so mView must already be set.
         mView.showLoadingDialog();
         VerifyPhoneParam verifyPhoneParam = new VerifyPhoneParam();
         verifyPhoneParam.setPhone(phoneNumber);
@@ -79,7 +79,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> implements Re
      * Returns without a request when no view is attached. Otherwise the dialog stays up until
      * RegisterCallback.onFinish closes it.
      */
-    public void register2(Context context, String phoneNumber, String usePassword, String validate_code) {
+    public void register(Context context, String phoneNumber, String usePassword, String validate_code) {
 
         //判断页面是否绑定
         if (!isViewAttached()) {

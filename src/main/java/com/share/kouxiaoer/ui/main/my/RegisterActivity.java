@@ -70,7 +70,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
                 if (validateRegisterForm()) {
                     // These values are the ones validateRegisterForm just read. confirmPwd is not
                     // sent because it must equal pwd to get here.
-                    getPresenter().register2(this, phone, pwd, smsCode);
+                    getPresenter().register(this, phone, pwd, smsCode);
                 }
                 break;
             case R.id.timer_btn_get_sms_code:
