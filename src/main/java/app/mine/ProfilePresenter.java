@@ -19,18 +19,18 @@ import app.account.OssTokenPresenter;
 public class ProfilePresenter extends BasePresenter<ProfileView> implements ProfileContract {
 
     public AccountInfoPresenter infoPresenter;
-    public BindThreePresenter loginPresenter;
-    public OssTokenPresenter cardPresenter;
+    public BindThreePresenter bindThreePresenter;
+    public OssTokenPresenter ossTokenPresenter;
 
     @Override
     public void attachView(IBaseView iBaseView) {
         super.attachView(iBaseView);
-        loginPresenter = new BindThreePresenter();
-        loginPresenter.attachView(iBaseView);
+        bindThreePresenter = new BindThreePresenter();
+        bindThreePresenter.attachView(iBaseView);
         infoPresenter = new AccountInfoPresenter();
         infoPresenter.attachView(iBaseView);
-        cardPresenter = new OssTokenPresenter();
-        cardPresenter.attachView(iBaseView);
+        ossTokenPresenter = new OssTokenPresenter();
+        ossTokenPresenter.attachView(iBaseView);
     }
 
     @Override
@@ -39,20 +39,20 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Prof
         if (infoPresenter != null) {
             infoPresenter.detachView();
         }
-        if (loginPresenter != null) {
-            loginPresenter.detachView();
+        if (bindThreePresenter != null) {
+            bindThreePresenter.detachView();
         }
-        if (cardPresenter != null) {
-            cardPresenter.detachView();
+        if (ossTokenPresenter != null) {
+            ossTokenPresenter.detachView();
         }
     }
 
     /**
      * This and the loaders below do nothing until attachView has created the helpers.
      */
-    public void loadCardInfo(Context context) {
-        if (cardPresenter != null) {
-            cardPresenter.requestOssToken(context);
+    public void requestOssToken(Context context) {
+        if (ossTokenPresenter != null) {
+            ossTokenPresenter.requestOssToken(context);
         }
     }
 
@@ -68,9 +68,9 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Prof
         }
     }
 
-    public void loginWith(Context context, String openid, String unionid, String nickname) {
-        if (loginPresenter != null) {
-            loginPresenter.bindThreeLogin(context, openid, unionid, nickname);
+    public void bindThreeLogin(Context context, String openid, String unionid, String nickname) {
+        if (bindThreePresenter != null) {
+            bindThreePresenter.bindThreeLogin(context, openid, unionid, nickname);
         }
     }
 

@@ -24,7 +24,7 @@ public class ThirdPartyLoginListener implements PlatformActionListener {
             Object openId = res.get("openid");
             Object unionId = res.get("unionid");
             Object nickname = res.get("nickname");
-            activity.getPresenter().loginWith(activity, openId.toString(), unionId.toString(), nickname.toString());
+            activity.getPresenter().bindThreeLogin(activity, openId.toString(), unionId.toString(), nickname.toString());
         } catch (Exception e) {
             e.printStackTrace();
             try {

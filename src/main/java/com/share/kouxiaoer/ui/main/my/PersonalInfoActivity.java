@@ -144,7 +144,7 @@ public class PersonalInfoActivity extends BaseActivity<ProfilePresenter>
         // The path is kept for onOssTokenLoaded, which uploads it. A second pick before the token
         // arrives changes which file is uploaded.
         picturePath = FileHelper.getFilePath(this, originalUri);
-        getPresenter().loadCardInfo(this);
+        getPresenter().requestOssToken(this);
     }
 
     @Override
