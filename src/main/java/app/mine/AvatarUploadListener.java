@@ -18,7 +18,7 @@ public class AvatarUploadListener implements OssUploader.UploadListener {
     @Override
     public void onFileUploaded(String filePath, String url) {
         activity.dismissLoadingDialog();
-        activity.getPresenter().modifyHeadPic2(activity, url);
+        activity.getPresenter().modifyHeadPic(activity, url);
     }
 
     @Override

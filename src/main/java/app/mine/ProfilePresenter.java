@@ -78,7 +78,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Prof
      * The head value is also handed to ProfileUpdateCallback, which reports that same value back
      * to the view on success.
      */
-    public void modifyHeadPic2(Context context, String head) {
+    public void modifyHeadPic(Context context, String head) {
         if (isViewAttached()) {
             mView.showLoadingDialog();
             HeadPicParam headPicParam = new HeadPicParam();
