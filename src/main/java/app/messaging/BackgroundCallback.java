@@ -16,8 +16,8 @@ public class BackgroundCallback implements TIMCallBack {
     }
 
     @Override
-    public void onError(int i, String s) {
-        LogUtils.error(KXEApplication.getTagFallback2(this.owner.application), "doBackground err = " + i + ", desc = " + s);
+    public void onError(int code, String desc) {
+        LogUtils.error(KXEApplication.getTagFallback2(this.owner.application), "doBackground err = " + code + ", desc = " + desc);
     }
 
     @Override
