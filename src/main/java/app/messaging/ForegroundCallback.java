@@ -16,8 +16,8 @@ public class ForegroundCallback implements TIMCallBack {
     }
 
     @Override
-    public void onError(int i, String s) {
-        LogUtils.error(KXEApplication.getTagFallback6(this.owner.application), "doForeground err = " + i + ", desc = " + s);
+    public void onError(int code, String desc) {
+        LogUtils.error(KXEApplication.getTagFallback6(this.owner.application), "doForeground err = " + code + ", desc = " + desc);
     }
 
     @Override
