@@ -259,8 +259,8 @@ public class ShareApplication extends MultiDexApplication {
 		return SpUtils.getInstance(context, "shared_preferences_kouxiaoer").getBoolean("key_is_first_login", true);
 	}
 
-	public void setFirstLogin(Context context, boolean b) {
-		SpUtils.getInstance(context, "shared_preferences_kouxiaoer").putBoolean("key_is_first_login", b);
+	public void setFirstLogin(Context context, boolean firstLogin) {
+		SpUtils.getInstance(context, "shared_preferences_kouxiaoer").putBoolean("key_is_first_login", firstLogin);
 	}
 
 	/**
@@ -270,21 +270,21 @@ public class ShareApplication extends MultiDexApplication {
 		return SpUtils.getInstance(context, "shared_preferences_kouxiaoer").getBoolean("key_is_first_open_app", true);
 	}
 
-	public void setFirstOpenApp(Context context, boolean b) {
-		SpUtils.getInstance(context, "shared_preferences_kouxiaoer").putBoolean("key_is_first_open_app", b);
+	public void setFirstOpenApp(Context context, boolean firstOpenApp) {
+		SpUtils.getInstance(context, "shared_preferences_kouxiaoer").putBoolean("key_is_first_open_app", firstOpenApp);
 	}
 
 	public boolean isLogin(Context context) {
 		return SpUtils.getInstance(context, "shared_preferences_kouxiaoer").getBoolean("key_is_login", false);
 	}
 
-	public void setLogin(Context context, boolean b) {
+	public void setLogin(Context context, boolean login) {
 		// The first successful login clears the first-login flag. Nothing shown sets it back to
 		// true, logout included.
-		if (isFirstLogin(context) && b) {
-			setFirstLogin(ShareApplication.this, !b);
+		if (isFirstLogin(context) && login) {
+			setFirstLogin(ShareApplication.this, !login);
 		}
-		SpUtils.getInstance(context, "shared_preferences_kouxiaoer").putBoolean("key_is_login", b);
+		SpUtils.getInstance(context, "shared_preferences_kouxiaoer").putBoolean("key_is_login", login);
 	}
 
 	public void setUserName(Context context, String userName) {
