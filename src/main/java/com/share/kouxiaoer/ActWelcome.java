@@ -66,9 +66,9 @@ public class ActWelcome extends ShareBaseActivity {
         img.setScaleType(ImageView.ScaleType.FIT_XY);
         // Stored before checkUpdate can start, since that check runs only after the fade.
         UpdateEntity.local_version = ScreenUtil.getAppVersion(this);//获取本地APP版本
-        AlphaAnimation a = new AlphaAnimation(0.5f, 1.0f);
-        a.setDuration(600);
-        a.setAnimationListener(new Animation.AnimationListener() {
+        AlphaAnimation fadeIn = new AlphaAnimation(0.5f, 1.0f);
+        fadeIn.setDuration(600);
+        fadeIn.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
@@ -94,7 +94,7 @@ public class ActWelcome extends ShareBaseActivity {
 
             }
         });
-        img.setAnimation(a);
+        img.setAnimation(fadeIn);
         setContentView(img);
     }
 
