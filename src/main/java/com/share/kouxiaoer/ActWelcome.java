@@ -144,18 +144,18 @@ public class ActWelcome extends ShareBaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    UpdateDialogHelper d = new UpdateDialogHelper(ActWelcome.this);
+                                    UpdateDialogHelper updateDialogHelper = new UpdateDialogHelper(ActWelcome.this);
                                     // Only "1" and "2" open a dialog. Any other value, null
                                     // included, opens none and routes onward directly.
                                     if (UpdateEntity.update != null && UpdateEntity.update.equals("1")) {
-                                        d.promptUpdate(UpdateEntity.url, UpdateEntity.des, new UpdateCompleteListener() {
+                                        updateDialogHelper.promptUpdate(UpdateEntity.url, UpdateEntity.des, new UpdateCompleteListener() {
                                             @Override
                                             public void onComplete() {
                                                 navigateNext();
                                             }
                                         });
                                     } else if (UpdateEntity.update != null && UpdateEntity.update.equals("2")) {
-                                        d.offerUpdate(UpdateEntity.url, UpdateEntity.des, new UpdateCompleteListener() {
+                                        updateDialogHelper.offerUpdate(UpdateEntity.url, UpdateEntity.des, new UpdateCompleteListener() {
                                             @Override
                                             public void onComplete() {
                                                 navigateNext();
