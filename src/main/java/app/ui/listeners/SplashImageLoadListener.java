@@ -21,7 +21,7 @@ public class SplashImageLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> glideTarget, boolean b) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> glideTarget, boolean isFirstResource) {
         // A failed image still starts the countdown. The ad info must be non-null here, which
         // SplashNavigationTask checks before showing the ad.
         SplashActivity.startCountdown(activity, SplashActivity.getAdInfo(activity).getKeep());
@@ -30,7 +30,7 @@ public class SplashImageLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> glideTarget, DataSource dataSource, boolean b) {
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> glideTarget, DataSource dataSource, boolean isFirstResource) {
         SplashActivity.startCountdown(activity, SplashActivity.getAdInfo(activity).getKeep());
         return false;
     }
