@@ -9,31 +9,31 @@ import com.share.kouxiaoer.common.IBaseView;
 
 public class DelegatingPresenter extends BasePresenter<DelegatingView> implements DeductionRecordView {
 
-    public VersionPresenter innerPresenter;
+    public VersionPresenter versionPresenter;
 
     /**
-     * Runs the inner presenter's version check; nothing happens until attachView has run.
+     * Runs the version presenter's version check; nothing happens until attachView has run.
      */
-    public void sendCode(Context context, String userId) {
-        if (innerPresenter != null) {
-            innerPresenter.checkVersionWithLoading(context, userId, true);
+    public void checkVersion(Context context, String version) {
+        if (versionPresenter != null) {
+            versionPresenter.checkVersionWithLoading(context, version, true);
         }
     }
 
     @Override
     public void attachView(IBaseView view) {
         super.attachView(view);
-        // Each attach creates a new inner presenter bound to the same view, so its results reach
+        // Each attach creates a new version presenter bound to the same view, so its results reach
         // this presenter's view.
-        innerPresenter = new VersionPresenter();
-        innerPresenter.attachView(view);
+        versionPresenter = new VersionPresenter();
+        versionPresenter.attachView(view);
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        if (innerPresenter != null) {
-            innerPresenter.detachView();
+        if (versionPresenter != null) {
+            versionPresenter.detachView();
         }
     }
 

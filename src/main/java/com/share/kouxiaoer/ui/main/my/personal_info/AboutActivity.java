@@ -80,7 +80,7 @@ public class AboutActivity extends BaseActivity<DelegatingPresenter> implements 
                 ActivityNavigator.startWithBundle(this, WebActivity.class, bundle);
                 break;
             case R.id.tv_force_update://检查更新
-                getPresenter().sendCode(this, "");
+                getPresenter().checkVersion(this, "");
                 break;
             // LOGO点击屏蔽逻辑
             case R.id.iv_logo:
