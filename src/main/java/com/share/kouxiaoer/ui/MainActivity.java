@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity<AppointmentDateContract>
     public FragmentManager fragmentManager;
 
     public SparseArray<Fragment> mFragments = new SparseArray<>();
-    public LocationHelper lifecycleHelper;
+    public LocationHelper locationHelper;
     public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     public Fragment currentFragment, nextFragment;
     public ChoosePatientDialog patientDialog;
@@ -201,8 +201,8 @@ public class MainActivity extends BaseActivity<AppointmentDateContract>
 
         LogUtils.log(TAG, "onResume()");
 
-        lifecycleHelper.start(this);
-        lifecycleHelper.startLocation();
+        locationHelper.start(this);
+        locationHelper.startLocation();
         checkVersionOrNotification();
 
         if (!getApp().isLogin() && requestedTab == 2) {
@@ -265,8 +265,8 @@ public class MainActivity extends BaseActivity<AppointmentDateContract>
     @Override
     public void onPause() {
         super.onPause();
-        lifecycleHelper.pause(this);
-        lifecycleHelper.stopLocation();
+        locationHelper.pause(this);
+        locationHelper.stopLocation();
     }
 
     @Override
@@ -461,7 +461,7 @@ public class MainActivity extends BaseActivity<AppointmentDateContract>
     public void onDestroy() {
         LogUtils.log(TAG, "onDestroy");
 
-        lifecycleHelper.destroy();
+        locationHelper.destroy();
         patientDialog = null;
 
         if (mFragments != null && mFragments.size() > 0) {
@@ -493,7 +493,7 @@ public class MainActivity extends BaseActivity<AppointmentDateContract>
             requestedTab = currentTab;
         }
 
-        lifecycleHelper = new LocationHelper(this);
+        locationHelper = new LocationHelper(this);
 
     }
 
