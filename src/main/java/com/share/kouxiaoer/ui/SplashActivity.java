@@ -143,7 +143,7 @@ public class SplashActivity extends BaseActivity<AdInfoPresenter> implements AdI
         ViewClickGuard.disableTemporarily(view);
         switch (view.getId()) {
             case R.id.iv_ad:
-                if (adInfo != null && !TextFormatUtils.isEmpty((CharSequence) adInfo.getUrl())) {
+                if (adInfo != null && !TextFormatUtils.isEmpty(adInfo.getUrl())) {
                     if (adInfo.getUrl().startsWith("")) {
                         if (!ActivityNavigator.openUrl(this, adInfo.getUrl())) {
                             return;
@@ -169,7 +169,7 @@ public class SplashActivity extends BaseActivity<AdInfoPresenter> implements AdI
     }
 
     public final void showAd() {
-        if (adInfo != null && !TextFormatUtils.isEmpty((CharSequence) adInfo.getImg())) {
+        if (adInfo != null && !TextFormatUtils.isEmpty(adInfo.getImg())) {
             tv_to_main.setText("" + adInfo.getKeep() + ")");
             layout_ad_info.setVisibility(View.VISIBLE);
             AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1);
@@ -177,7 +177,7 @@ public class SplashActivity extends BaseActivity<AdInfoPresenter> implements AdI
             alphaAnimation.setAnimationListener(new SplashAnimationListener(this));
             layout_ad_info.startAnimation(alphaAnimation);
             String adImg = adInfo.getLocalImageUrl();
-            if (TextFormatUtils.isEmpty((CharSequence) adImg)) {
+            if (TextFormatUtils.isEmpty(adImg)) {
                 adImg = adInfo.getImg();
             }
             ImageLoader.loadImage(this, adImg, iv_ad, false, new SplashImageLoadListener(this));
