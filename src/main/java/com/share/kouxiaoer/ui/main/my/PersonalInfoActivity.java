@@ -297,7 +297,7 @@ public class PersonalInfoActivity extends BaseActivity<ProfilePresenter>
      * change. With true, the id is also stored in userInfo and app state, and RESULT_OK is set.
      */
     public void applyWechatUnionid(String unionId, boolean isShowLogin) {
-        if (TextFormatUtils.isEmpty((CharSequence) unionId)) {
+        if (TextFormatUtils.isEmpty(unionId)) {
             tv_wechat_status.setText("未绑定");
             wechatBound = false;
         } else {
