@@ -129,13 +129,13 @@ public class ModifyPhoneActivity extends BaseActivity<ModifyPhonePresenter> impl
     public final boolean checkSmsAndPwd() {
         if (validatePhone()) {
             smsCode = et_sms_code.getText().toString();
-            if (TextFormatUtils.isEmpty((CharSequence) smsCode)) {
+            if (TextFormatUtils.isEmpty(smsCode)) {
                 showToast(getResources().getString(R.string.sms_code_input_hint));
                 et_sms_code.requestFocus();
                 return false;
             } else {
                 pwd = et_pwd.getText().toString();
-                if (TextFormatUtils.isEmpty((CharSequence) pwd)) {
+                if (TextFormatUtils.isEmpty(pwd)) {
                     showToast(getResources().getString(R.string.register_password_et_hint));
                     et_pwd.requestFocus();
                     return false;
@@ -154,7 +154,7 @@ public class ModifyPhoneActivity extends BaseActivity<ModifyPhonePresenter> impl
      */
     public final boolean validatePhone() {
         phone = et_phone.getText().toString();
-        if (TextFormatUtils.isEmpty((CharSequence) phone)) {
+        if (TextFormatUtils.isEmpty(phone)) {
             showToast(getResources().getString(R.string.modify_phone_hint));
             et_phone.requestFocus();
             return false;
