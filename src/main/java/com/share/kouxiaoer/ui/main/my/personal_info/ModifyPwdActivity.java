@@ -126,13 +126,13 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter> implemen
     public final boolean checkAndSubmit() {
         if (validatePhone()) {
             smsCode = et_sms_code.getText().toString();
-            if (TextFormatUtils.isEmpty((CharSequence) smsCode)) {
+            if (TextFormatUtils.isEmpty(smsCode)) {
                 showToast(getResources().getString(R.string.sms_code_new_pwd_hint));
                 et_sms_code.requestFocus();
                 return false;
             } else {
                 pwd = et_pwd.getText().toString();
-                if (TextFormatUtils.isEmpty((CharSequence) pwd)) {
+                if (TextFormatUtils.isEmpty(pwd)) {
                     showToast(getResources().getString(R.string.modify_pwd_new_pwd_hint));
                     et_pwd.requestFocus();
                     return false;
@@ -142,7 +142,7 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter> implemen
                     return false;
                 } else {
                     confirmPwd = et_confirm_pwd.getText().toString();
-                    if (TextFormatUtils.isEmpty((CharSequence) confirmPwd)) {
+                    if (TextFormatUtils.isEmpty(confirmPwd)) {
                         showToast(getResources().getString(R.string.modify_phone_confirm_pwd_hint));
                         et_confirm_pwd.requestFocus();
                         return false;
@@ -170,7 +170,7 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter> implemen
      */
     public final boolean validatePhone() {
         phone = et_phone.getText().toString();
-        if (TextFormatUtils.isEmpty((CharSequence) phone)) {
+        if (TextFormatUtils.isEmpty(phone)) {
             showToast(getResources().getString(R.string.modify_phone_hint));
             et_phone.requestFocus();
             return false;
