@@ -87,7 +87,7 @@ public class NickNameActivity extends BaseActivity<NickNamePresenter> implements
      */
     public final boolean validateNickName() {
         nickName = et_nick_name.getText().toString().trim();
-        if(TextFormatUtils.isEmpty((CharSequence) nickName)){
+        if(TextFormatUtils.isEmpty(nickName)){
             showToast(getString(R.string.nick_name_hint));
             et_nick_name.requestFocus();
             return false;
