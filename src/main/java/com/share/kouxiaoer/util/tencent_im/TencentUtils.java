@@ -327,7 +327,7 @@ public class TencentUtils {
      */
     public static void autoLogin(final String userId, final TencentIMCallBack callBack) {
 
-        if (TextFormatUtils.isEmpty((CharSequence) userId)) {
+        if (TextFormatUtils.isEmpty(userId)) {
             LogUtils.e(TAG, "Tencent IM 自动登录-失败！userid：null");
             return;
         }
@@ -372,11 +372,11 @@ public class TencentUtils {
         loginCount++;
         isLoginTencentIM = false;
 
-        if (TextFormatUtils.isEmpty((CharSequence) userId)) {
+        if (TextFormatUtils.isEmpty(userId)) {
             LogUtils.e(TAG, "Tencent IM 登录-失败！userid：null");
             return;
         }
-        if (TextFormatUtils.isEmpty((CharSequence) userSig)) {
+        if (TextFormatUtils.isEmpty(userSig)) {
             LogUtils.e(TAG, "Tencent IM 登录-失败！usersig：null");
             return;
         }
