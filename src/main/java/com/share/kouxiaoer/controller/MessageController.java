@@ -54,8 +54,8 @@ public class MessageController extends BaseController {
 		client.get(UrlConstants.getUrl("/Service/IsoPropelList.aspx"), params, new HttpCallback2() {
 			
 			@Override
-			public void onHttpSuccess(Object arg0) {
-				MessageEntity entity = (MessageEntity) arg0;
+			public void onHttpSuccess(Object result) {
+				MessageEntity entity = (MessageEntity) result;
 				int totalCount = entity.getResults();
 				boolean isMax = false;
 				if (totalCount > 0) {
@@ -89,8 +89,8 @@ public class MessageController extends BaseController {
 			public void onHttpStarted() {
 			}
 			@Override
-			public void onHttpFailure(Exception arg0) {
-				arg0.printStackTrace();
+			public void onHttpFailure(Exception e) {
+				e.printStackTrace();
 				sendMsg(handler, 15, -10);
 			}
 		}
