@@ -133,7 +133,7 @@ public class ActCardBind extends ShareBaseActivity implements View.OnClickListen
 			}
 			
 			@Override
-            public void onHttpFailure(Exception arg0) {
+            public void onHttpFailure(Exception e) {
 				dismissProgressDialog();
 				showMessage("网络错误！");
 			}
