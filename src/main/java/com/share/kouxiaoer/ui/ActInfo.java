@@ -108,8 +108,8 @@ public class ActInfo extends ShareBaseActivity implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.title_left_img:
 			finish();
 			break;
