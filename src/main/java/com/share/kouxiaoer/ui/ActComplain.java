@@ -163,8 +163,7 @@ public class ActComplain extends ShareBaseActivity {
         int popHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         View contentView = LayoutInflater.from(ActComplain.this).inflate(R.layout.show_popup_window, null);
-        double d0 = winWidth*0.8;
-        PopupWindow popupWindow = new PopupWindow(contentView, (int) d0, popHeight);
+        PopupWindow popupWindow = new PopupWindow(contentView, (int) (winWidth*0.8), popHeight);
 
         ScreenInfo screenInfo = new ScreenInfo(ActComplain.this);
         wheelMain = new WheelMain(contentView, true);
