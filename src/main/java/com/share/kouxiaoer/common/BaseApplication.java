@@ -273,16 +273,16 @@ public class BaseApplication extends ShareApplication {
         }
     }
 
-    public void setConditionPageTypeList(List<ConditionConllectPageType> adInfo) {
-        SharedPrefUtil.of(this, SHARED_PREFERENCES_NAME).put(KEY_CONDITION_PAGE_CACHE_DATA, adInfo == null ? "" : JSON.toJSONString(adInfo));
+    public void setConditionPageTypeList(List<ConditionConllectPageType> pageTypeList) {
+        SharedPrefUtil.of(this, SHARED_PREFERENCES_NAME).put(KEY_CONDITION_PAGE_CACHE_DATA, pageTypeList == null ? "" : JSON.toJSONString(pageTypeList));
     }
 
     public List<ConditionConllectPageType> getConditionPageTypeList() {
-        String adInfoStr = SharedPrefUtil.of(this, SHARED_PREFERENCES_NAME).get(KEY_CONDITION_PAGE_CACHE_DATA, "");
-        if (TextFormatUtils.isEmptyString(adInfoStr)) {
+        String pageTypeJson = SharedPrefUtil.of(this, SHARED_PREFERENCES_NAME).get(KEY_CONDITION_PAGE_CACHE_DATA, "");
+        if (TextFormatUtils.isEmptyString(pageTypeJson)) {
             return null;
         } else {
-            return JSON.parseArray(adInfoStr, ConditionConllectPageType.class);
+            return JSON.parseArray(pageTypeJson, ConditionConllectPageType.class);
         }
     }
 
