@@ -195,9 +195,9 @@ public class ActMsgDetail extends ShareBaseActivity implements View.OnClickListe
 		params.put("pid", id);
 		hc.request(ApiUrls.getUrl("/Service/UserServer.aspx"), params, new HttpCallback2() {
 			@Override
-			public void onHttpSuccess(Object ctent) {
-				if(ctent!=null){
-					Log.e("markReadMsg", "BaseEntity======="+ctent.toString());
+			public void onHttpSuccess(Object result) {
+				if(result!=null){
+					Log.e("markReadMsg", "BaseEntity======="+result.toString());
 				}
 			}
 
