@@ -23,8 +23,8 @@ public class ProfileUpdateCallback extends RxCallback<Response<Resp<String>>> {
 	}
 
 	@Override
-	public void onSuccess(Response<Resp<String>> data) {
-		Resp<String> resp = data.body();
+	public void onSuccess(Response<Resp<String>> response) {
+		Resp<String> resp = response.body();
 		// An empty or missing data string ends here: no view method is called from this branch.
 		if (!TextFormatUtils.isEmptyString(resp.getData())) {
 			String respData = resp.getData();
