@@ -27,12 +27,9 @@ public class ProfileUpdateCallback extends RxCallback<Response<Resp<String>>> {
 		Resp<String> resp = response.body();
 		// An empty or missing data string ends here: no view method is called from this branch.
 		if (!TextFormatUtils.isEmptyString(resp.getData())) {
-			String respData = resp.getData();
-			ProfileUpdateTypeToken token = new ProfileUpdateTypeToken(this);
-			RespData<String> respData2 = JSON.parseObject(respData, token);
-			if (respData2 != null) {
-				String dataStatus = respData2.getStatus();
-				switch (dataStatus) {
+			RespData<String> respData = JSON.parseObject(resp.getData(), new ProfileUpdateTypeToken(this));
+			if (respData != null) {
+				switch (respData.getStatus()) {
 					// "0" is the only success status; every other status goes through onFailure
 					// with the server's own status and message.
 					case "0": {
@@ -40,7 +37,7 @@ public class ProfileUpdateCallback extends RxCallback<Response<Resp<String>>> {
 						break;
 					}
 					default: {
-						onFailure(respData2.getStatus(), respData2.getMsg());
+						onFailure(respData.getStatus(), respData.getMsg());
 						break;
 					}
 				}
