@@ -16,7 +16,7 @@ public class LoginPlatformListener implements PlatformActionListener {
 	}
 
 	@Override
-	public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+	public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
 		// Store the profile map first; LoginSmsCodeListener reads the same map later.
 		activity.setThirdPartyInfo(hashMap);
 		// A missing openid, unionid or nickname throws here; the exception is printed, the user is
@@ -37,7 +37,7 @@ public class LoginPlatformListener implements PlatformActionListener {
 	}
 
 	@Override
-	public void onError(Platform platform, int i, Throwable throwable) {
+	public void onError(Platform platform, int action, Throwable throwable) {
 		try {
 			activity.showToast(throwable.getMessage());
 		} catch (Exception e) {
@@ -46,7 +46,7 @@ public class LoginPlatformListener implements PlatformActionListener {
 	}
 
 	@Override
-	public void onCancel(Platform platform, int i) {
+	public void onCancel(Platform platform, int action) {
 
 	}
 }
