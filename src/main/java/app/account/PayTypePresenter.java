@@ -55,7 +55,7 @@ public class PayTypePresenter extends BasePresenter<PayTypeView> implements PayT
     public void queryPayVersion(Context context, String orderNo, String payCode) {
         // Before the first attach there is no delegate and the query is dropped.
         if (delegate != null) {
-            delegate.queryPayVersion(context, orderNo, payCode);
+            delegate.payWithFamilyPackage(context, orderNo, payCode);
         }
     }
 

@@ -20,7 +20,7 @@ import retrofit2.Response;
  */
 public class PayVersionPresenter extends BasePresenter<PayOrderCallback2> {
 
-    public void queryPayVersion(Context context, String orderNo, String itemId) {
+    public void payWithFamilyPackage(Context context, String orderNo, String itemId) {
         if (isViewAttached()) {
             mView.showLoadingDialog();
             UseFamilyPackageParam param = new UseFamilyPackageParam();
