@@ -18,7 +18,7 @@ import retrofit2.Response;
  */
 public class AppointmentSchedulePresenter extends BasePresenter<ServerTimeView> implements PlaceholderContract {
 
-    public void loadSchedules(Context context) {
+    public void loadServerTime(Context context) {
         if (isViewAttached()) {
             mView.showLoadingDialog();
             ServerTimeParam param = new ServerTimeParam();

@@ -69,7 +69,7 @@ public class AppointmentDatePresenter extends BasePresenter<DateSchedulingView> 
 
     public void loadSchedule(Context context) {
         if (schedulePresenter != null)
-            schedulePresenter.loadSchedules(context);
+            schedulePresenter.loadServerTime(context);
     }
 
     public void submitAppointment(Context context, String patientNo, String doctorNo, String date, String shift) {
