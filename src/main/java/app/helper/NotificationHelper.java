@@ -268,7 +268,7 @@ public class NotificationHelper {
             Object statusBarManager = context.getSystemService("statusbar");
             Class<?> statusBarManagerClass = Class.forName("android.app.StatusBarManager");
             Method collapse;
-            if (Build.VERSION.SDK_INT <= 16) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 collapse = statusBarManagerClass.getMethod("collapse");
             } else {
                 collapse = statusBarManagerClass.getMethod("collapsePanels");
