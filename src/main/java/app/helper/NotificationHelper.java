@@ -53,7 +53,7 @@ public class NotificationHelper {
      * 显示即通通讯消息
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    public static void showImMessage(Context ctx, TIMMessage mgs) {
+    public static void showImMessage(Context ctx, TIMMessage message) {
         // Parse or post failures are printed and dropped, so a malformed message shows no
         // notification.
         try {
@@ -62,15 +62,15 @@ public class NotificationHelper {
             ++notifyId;
             String channelId = "kouxiaoer";
             String title = "";
-            for (int i = 0; i < mgs.getElementCount(); i++) {
+            for (int i = 0; i < message.getElementCount(); i++) {
                 // Only Custom elements produce a notification; other element types are passed
                 // over.
-                if (mgs.getElement(i).getType() == TIMElemType.Custom) {
-                    TIMCustomElem e = (TIMCustomElem) mgs.getElement(i);
+                if (message.getElement(i).getType() == TIMElemType.Custom) {
+                    TIMCustomElem e = (TIMCustomElem) message.getElement(i);
                     // The ext bytes carry the JSON header. The data bytes carry the text, decoded
                     // as UTF-8.
                     TencentIMPushMessage pm = JSON.parseObject(new String(e.getExt()), TencentIMPushMessage.class);
-                    pm.setFromIMID(mgs.getSender());
+                    pm.setFromIMID(message.getSender());
                     pm.setContents(MessageContentUtils.normalizeContent(new String(e.getData(), StandardCharsets.UTF_8)));
 
                     String content = null;
@@ -82,11 +82,11 @@ public class NotificationHelper {
                             // msgType, or a message sent by this user, returns from the whole
                             // method without posting.
                             if (pm.getMsgType() == 2 || pm.getMsgType() == 1 || pm.getMsgType() == 3) {
-                                if (mgs.isSelf()) {
+                                if (message.isSelf()) {
                                     return;
                                 }
                                 title = "在线咨询";
-                                TIMMessageOfflinePushSettings timPushSettings = mgs.getOfflinePushSettings();
+                                TIMMessageOfflinePushSettings timPushSettings = message.getOfflinePushSettings();
                                 if (timPushSettings != null) {
                                     TIMMessageOfflinePushSettings.AndroidSettings atr = timPushSettings.getAndroidSettings();
                                     if (atr != null) {
@@ -110,7 +110,7 @@ public class NotificationHelper {
                         }
                         case 3: {
                             title = "温馨提示";
-                            TIMMessageOfflinePushSettings timPushSettings = mgs.getOfflinePushSettings();
+                            TIMMessageOfflinePushSettings timPushSettings = message.getOfflinePushSettings();
                             if (timPushSettings != null) {
                                 TIMMessageOfflinePushSettings.AndroidSettings atr = timPushSettings.getAndroidSettings();
                                 if (atr != null) {
