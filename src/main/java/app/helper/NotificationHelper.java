@@ -285,7 +285,7 @@ public class NotificationHelper {
      * is always visible. channelId and channelName come from the caller.
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    public static void showNotification(Context ctx, String channelId, String channelName, String title, CharSequence mgs) {
+    public static void showNotification(Context ctx, String channelId, String channelName, String title, CharSequence content) {
         ++notifyId;
         NotificationCompat.Builder mBuilder = TextFormatUtils.isEmpty(channelId) ? new NotificationCompat.Builder(ctx) : new NotificationCompat.Builder(ctx, channelId);
         mBuilder.setPriority(1);
@@ -299,7 +299,7 @@ public class NotificationHelper {
 
         RemoteViews mRemoteViews = new RemoteViews(ctx.getPackageName(), R.layout.custom_notification_layout);
         mRemoteViews.setTextViewText(R.id.title_tv, title);
-        mRemoteViews.setTextViewText(R.id.contents_tv, mgs);
+        mRemoteViews.setTextViewText(R.id.contents_tv, content);
         // Shows the local time as HH:mm rather than the day label used for IM messages.
         mRemoteViews.setTextViewText(R.id.date_tv, formatTime());
         mRemoteViews.setImageViewResource(R.id.icon_iv, R.mipmap.ic_launcher);
@@ -344,9 +344,9 @@ public class NotificationHelper {
             mBuilder.setSmallIcon(R.mipmap.ic_launcher);//设置状态栏显示icon
             mBuilder.setLargeIcon(BitmapFactory.decodeResource(ctx.getResources(), R.mipmap.ic_launcher));
             mBuilder.setContentTitle(title);
-            mBuilder.setContentText(mgs);
+            mBuilder.setContentText(content);
             mBuilder.setContentTitle(title);
-            mBuilder.setContentText(mgs);
+            mBuilder.setContentText(content);
             mBuilder.setSubText("");
             mBuilder.setTicker(title);
             mBuilder.setCustomBigContentView(mRemoteViews);
