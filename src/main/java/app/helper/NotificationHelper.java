@@ -366,11 +366,11 @@ public class NotificationHelper {
     }
 
     /**
-     * notifi_id is the notify_id value carried by the open and close broadcasts.
+     * notificationId is the notify_id value carried by the open and close broadcasts.
      */
-    public static void cancelNotification(Context context, int notifi_id) {
+    public static void cancelNotification(Context context, int notificationId) {
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        mNotificationManager.cancel(notifi_id);
+        mNotificationManager.cancel(notificationId);
     }
 
     public static void cancelAllNotifications(Context context) {
