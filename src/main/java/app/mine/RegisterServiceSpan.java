@@ -19,7 +19,7 @@ public class RegisterServiceSpan extends ClickableSpan {
 
 	@Override
 	public void onClick(View view) {
-		if (TextFormatUtils.isEmpty(activity.token)) {
+		if (TextFormatUtils.isEmpty(activity.clauseText)) {
 			activity.getPresenter().loadUserAgreement(activity);
 		} else {
 			activity.handleClauseCheck();

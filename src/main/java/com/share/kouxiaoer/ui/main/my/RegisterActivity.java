@@ -57,10 +57,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
      */
     public boolean isAgree = false;
     /**
-     * token holds the clause content delivered by showClause. While it is empty, handleClauseCheck
-     * does nothing.
+     * clauseText holds the clause content delivered by showClause. While it is empty,
+     * handleClauseCheck does nothing.
      */
-    public String phone, smsCode, pwd, confirmPwd, token;
+    public String phone, smsCode, pwd, confirmPwd, clauseText;
 
     @OnClick({R.id.timer_btn_get_sms_code, R.id.btn_register})
     public void onClick(View view) {
@@ -152,18 +152,18 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
 
     @Override
     public void showClause(String clauseTitle, String clauseContent) {
-        token = clauseContent;
+        clauseText = clauseContent;
         handleClauseCheck();
     }
 
     // Unchecks directly when already agreed, otherwise shows the clause and asks for agreement first
     public final void handleClauseCheck() {
         // Nothing happens until showClause has supplied a non-empty clause.
-        if (!TextFormatUtils.isEmpty(token)) {
+        if (!TextFormatUtils.isEmpty(clauseText)) {
             if (isAgree) {
                 changeCycleCheck();
             } else {
-                showErrorMsg(token, true, "我已阅读并同意", new RegisterLogoutConfirm(this));
+                showErrorMsg(clauseText, true, "我已阅读并同意", new RegisterLogoutConfirm(this));
             }
         }
     }
