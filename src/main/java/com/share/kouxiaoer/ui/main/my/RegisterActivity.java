@@ -223,12 +223,12 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
     }
 
     @Override
-    public void showError(String action, String msg) {
+    public void showError(String code, String msg) {
         showErrorMsg(msg);
     }
 
     @Override
-    public void showSmsError(String action, String msg) {
+    public void showSmsError(String status, String msg) {
         showErrorMsg(msg);
     }
 
