@@ -14,6 +14,6 @@ public class RegisterLogoutConfirm implements ConfirmListener {
 
 	@Override
 	public void onClickYes() {
-		activity.changeCycleCheck();
+		activity.toggleAgreement();
 	}
 }

@@ -53,7 +53,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
     public TextView tv_clause;
 
     /**
-     * Only changeCycleCheck flips this. The register path refuses to submit while it is false.
+     * Only toggleAgreement flips this. The register path refuses to submit while it is false.
      */
     public boolean isAgree = false;
     /**
@@ -161,7 +161,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
         // Nothing happens until showClause has supplied a non-empty clause.
         if (!TextFormatUtils.isEmpty(clauseText)) {
             if (isAgree) {
-                changeCycleCheck();
+                toggleAgreement();
             } else {
                 showErrorMsg(clauseText, true, "我已阅读并同意", new RegisterLogoutConfirm(this));
             }
@@ -171,7 +171,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter>
     /**
      * Keeps the checkbox drawable in step with isAgree. Both must change together.
      */
-    public final void changeCycleCheck() {
+    public final void toggleAgreement() {
         isAgree = !isAgree;
         if (isAgree) {
             tv_clause.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_sign_protocol_checked, 0, 0, 0);
