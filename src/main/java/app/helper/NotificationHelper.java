@@ -66,12 +66,12 @@ public class NotificationHelper {
                 // Only Custom elements produce a notification; other element types are passed
                 // over.
                 if (message.getElement(i).getType() == TIMElemType.Custom) {
-                    TIMCustomElem e = (TIMCustomElem) message.getElement(i);
+                    TIMCustomElem elem = (TIMCustomElem) message.getElement(i);
                     // The ext bytes carry the JSON header. The data bytes carry the text, decoded
                     // as UTF-8.
-                    TencentIMPushMessage pm = JSON.parseObject(new String(e.getExt()), TencentIMPushMessage.class);
+                    TencentIMPushMessage pm = JSON.parseObject(new String(elem.getExt()), TencentIMPushMessage.class);
                     pm.setFromIMID(message.getSender());
-                    pm.setContents(MessageContentUtils.normalizeContent(new String(e.getData(), StandardCharsets.UTF_8)));
+                    pm.setContents(MessageContentUtils.normalizeContent(new String(elem.getData(), StandardCharsets.UTF_8)));
 
                     String content = null;
 
