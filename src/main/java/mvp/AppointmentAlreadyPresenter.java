@@ -25,7 +25,7 @@ public class AppointmentAlreadyPresenter extends BasePresenter<AppointmentAlread
         if (isViewAttached()) {
             MyAppointmentAlreadyParam param = new MyAppointmentAlreadyParam();
             param.setCode("app.getAlreadyYuyue");
-            param.setUserId(((KXEApplication) context.getApplicationContext()).getUserId_2());
+            param.setUserId(((KXEApplication) context.getApplicationContext()).getStoredUserId());
             param.setCurrent(page);
             param.setSize(pageSize);
             addSubscription(getApiService(context).getMyAppointmentAlreadyList(param), new RxCallback<Response<Resp<String>>>() {

@@ -34,7 +34,7 @@ public class AccountInfoPresenter extends BasePresenter<MyFavoriteView> {
         if (!isViewAttached() || !application.isLogin()) return;
         if (showLoading == 1) mView.showLoadingDialog();
         UserInfoParam param = new UserInfoParam();
-        param.setUserId(application.getUserId_2());
+        param.setUserId(application.getStoredUserId());
         param.setCode("app.getUserInfo");
         addSubscription(getApiService(context).getUserInfo(param), new RxCallback<Response<Resp<String>>>() {
             @Override
@@ -62,7 +62,7 @@ public class AccountInfoPresenter extends BasePresenter<MyFavoriteView> {
         if (!isViewAttached()) return;
         mView.showLoadingDialog();
         UnBindThreeLoginParam param = new UnBindThreeLoginParam();
-        param.setUserId(application.getUserId_2());
+        param.setUserId(application.getStoredUserId());
         param.setCode("app.unbindThreeLogin");
         addSubscription(getApiService(context).unBindThreeLogin(param), new RxCallback<Response<Resp<String>>>() {
             @Override

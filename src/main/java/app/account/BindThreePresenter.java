@@ -33,7 +33,7 @@ public class BindThreePresenter extends BasePresenter<BindLoginView> implements 
             // are made.
             if (application != null && application.isLogin()) {
                 BindThreeLoginParam apiParam = new BindThreeLoginParam();
-                apiParam.setUserId(application.getUserId_2());
+                apiParam.setUserId(application.getStoredUserId());
                 apiParam.setOpenid(openid);
                 apiParam.setWxUnionid(wxUnionid);
                 apiParam.setNickname(nickname);

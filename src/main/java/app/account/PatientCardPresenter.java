@@ -53,7 +53,7 @@ public class PatientCardPresenter extends BasePresenter<ValvoBexView> implements
             ValvoBexParam apiParam = new ValvoBexParam();
             // Without an application the request goes out with no user id set.
             if (application != null) {
-                apiParam.setUserId(application.getUserId_2());
+                apiParam.setUserId(application.getStoredUserId());
             }
             // all=false here, unlike the refresh path, which asks with all=true.
             apiParam.setAll(false);
@@ -73,7 +73,7 @@ public class PatientCardPresenter extends BasePresenter<ValvoBexView> implements
             }
             ValvoBexParam apiParam = new ValvoBexParam();
             if (application != null) {
-                apiParam.setUserId(application.getUserId_2());
+                apiParam.setUserId(application.getStoredUserId());
             }
             apiParam.setAll(true);
             apiParam.setCode("app.getPatientInfoByUserId");

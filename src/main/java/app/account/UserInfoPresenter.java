@@ -26,8 +26,8 @@ public class UserInfoPresenter extends BasePresenter<MyFragmentListener> impleme
         if (application != null && application.isLogin()) {
             if (isViewAttached()) {
                 UserInfoParam param = new UserInfoParam();
-                // The user id comes from getUserId_2.
-                param.setUserId(application.getUserId_2());
+                // The user id comes from getStoredUserId.
+                param.setUserId(application.getStoredUserId());
                 param.setCode("app.getUserInfo");
 
                 addSubscription(getApiService(context).getUserInfo(param), new UserInfoCallback(this, application));

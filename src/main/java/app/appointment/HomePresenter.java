@@ -156,7 +156,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomePresen
             if (application != null && application.isLogin()) {
                 TipListParam params = new TipListParam();
                 params.setCode("app.getPopup");
-                params.setUserId(application.getUserId_2());
+                params.setUserId(application.getStoredUserId());
                 addSubscription(getApiService(context).getTipList(params), new TipListCallback(this));
             }
         }
@@ -181,7 +181,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomePresen
             KXEApplication application = (KXEApplication) context.getApplicationContext();
             // Without an application object the request is sent with no user id.
             if (application != null) {
-                params.setUserId(application.getUserId_2());
+                params.setUserId(application.getStoredUserId());
             }
 
             addSubscription(getApiService(context).getHomeInfo(params), new HomeInfoCallback(this));
@@ -287,7 +287,7 @@ public class HomePresenter extends BasePresenter<HomeView> implements HomePresen
 
             KXEApplication application = (KXEApplication) context.getApplicationContext();
             if (application != null) {
-                params.setUserId(application.getUserId_2());
+                params.setUserId(application.getStoredUserId());
             }
 
             addSubscription(getApiService(context).getHealthHeadlinesList(params), new HealthHeadlinesCallback(this));

@@ -103,7 +103,7 @@ public class ConsultationPresenter extends BasePresenter<ConsultationRecordView>
                 // KXEApplication.
                 BaseApplication baseApp = (KXEApplication) context.getApplicationContext();
                 if (baseApp != null) {
-                    param.setUserId(baseApp.getUserId_2());
+                    param.setUserId(baseApp.getStoredUserId());
                 }
             } else {
                 param.setPatientNo(patientNo);

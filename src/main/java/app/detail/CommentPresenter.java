@@ -60,7 +60,7 @@ public class CommentPresenter extends BasePresenter<CommentView> {
             param.setSize(pageSize);
             KXEApplication app = (KXEApplication) context.getApplicationContext();
             if (app.isLogin()) {
-                param.setUserId(app.getUserId_2());
+                param.setUserId(app.getStoredUserId());
             }
             addSubscription(getApiService(context).getCommentList(param), new CommentContentCallback(this));
         }
@@ -75,7 +75,7 @@ public class CommentPresenter extends BasePresenter<CommentView> {
             param.setPatientNo(patientNo);
             param.setPatientName(patientName);
             param.setContent(content);
-            param.setUserId(((KXEApplication) context.getApplicationContext()).getUserId_2());
+            param.setUserId(((KXEApplication) context.getApplicationContext()).getStoredUserId());
             addSubscription(getApiService(context).submitComment(param), new CommentCallback(this));
         }
     }
@@ -86,7 +86,7 @@ public class CommentPresenter extends BasePresenter<CommentView> {
             AdFavoriteParam param = new AdFavoriteParam();
             param.setCode(HttpConfig.AD_FAVORITE);
             param.setAdId(adId);
-            param.setUserId(((KXEApplication) context.getApplicationContext()).getUserId_2());
+            param.setUserId(((KXEApplication) context.getApplicationContext()).getStoredUserId());
             param.setFavorite(favorite);
             addSubscription(getApiService(context).adFavorite(param), new CommentLikeCallback(this, favorite));
         }

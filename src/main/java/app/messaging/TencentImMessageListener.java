@@ -69,7 +69,7 @@ public class TencentImMessageListener extends TencentIMEventListener {
                                     pushMessage.setType(110);
                                     // Each stored message adds exactly one unread dot.
                                     pushMessage.setRedDotCount(1);
-                                    pushMessage.setUserId(this.application.getUserId_2());
+                                    pushMessage.setUserId(this.application.getStoredUserId());
                                     pushMessage.setStatus(tencentIMPushMessage.getMsgStatus());
 
                                     this.application.addPushConsultation(pushMessage);
@@ -82,7 +82,7 @@ public class TencentImMessageListener extends TencentIMEventListener {
                                     pushMessage.setType(tencentIMPushMessage.getPushExt().getType());
                                     pushMessage.setCategory(tencentIMPushMessage.getPushExt().getCategory());
                                     pushMessage.setRedDotCount(1);
-                                    pushMessage.setUserId(this.application.getUserId_2());
+                                    pushMessage.setUserId(this.application.getStoredUserId());
 
                                     if (tencentIMPushMessage.getPushExt() == null) break;
                                     // Only category 1 or 11 can lead to storage. Every other

@@ -23,7 +23,7 @@ public class AppointmentPresenter extends BasePresenter<AppointmentWaitView> imp
             BaseApplication app = (KXEApplication)context.getApplicationContext();
             if (app != null) {
                 // Without an application the request is still sent, just with no user id.
-                waitParam.setUserId(app.getUserId_2());
+                waitParam.setUserId(app.getStoredUserId());
             }
             addSubscription(getApiService(context).getMyAppointmentWaitList(waitParam), new AppointmentWaitCallback(this));
         }

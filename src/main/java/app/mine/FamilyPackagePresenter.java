@@ -19,7 +19,7 @@ public class FamilyPackagePresenter extends BasePresenter<FamilyPackageView> imp
             // The cast requires a KXEApplication; without an application no user id is set.
             BaseApplication app = (KXEApplication)context.getApplicationContext();
             if (app != null) {
-                param.setUserId(app.getUserId_2());
+                param.setUserId(app.getStoredUserId());
             }
             addSubscription(getApiService(context).getMyFamilyPackage(param), new FamilyPackageCallback(this));
         }

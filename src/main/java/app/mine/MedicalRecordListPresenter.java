@@ -54,7 +54,7 @@ public class MedicalRecordListPresenter extends BasePresenter<MedicalRecordListV
             MedicalRecordListParam param = new MedicalRecordListParam();
             param.setCode(HttpConfig.MEDICAL_RECORD_LIST);
             if (TextFormatUtils.isEmpty(patientNo)) {
-                param.setUserId(((KXEApplication) context.getApplicationContext()).getUserId_2());
+                param.setUserId(((KXEApplication) context.getApplicationContext()).getStoredUserId());
             } else {
                 param.setPatientNo(patientNo);
             }

@@ -36,7 +36,7 @@ public class MyFavoritePresenter extends BasePresenter<MyFavoriteView> implement
         // goes without it.
         KXEApplication application = (KXEApplication) context.getApplicationContext();
         if (application != null) {
-            param.setUserId(application.getUserId_2());
+            param.setUserId(application.getStoredUserId());
         }
 
         addSubscription(getApiService(context).getMyFavoriteList(param), new MyFavoriteCallback(this));

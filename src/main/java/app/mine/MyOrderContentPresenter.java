@@ -30,7 +30,7 @@ public class MyOrderContentPresenter extends BasePresenter<MyOrderContentView> {
             param.setCurrent(current);
             param.setSize(size);
             param.setReferer("android");
-            param.setUserId(((KXEApplication) context.getApplicationContext()).getUserId_2());
+            param.setUserId(((KXEApplication) context.getApplicationContext()).getStoredUserId());
             addSubscription(getApiService(context).getOrderList(param), new RxCallback<Response<Resp<String>>>() {
                 @Override
                 public void onSuccess(Response<Resp<String>> value) {

@@ -88,7 +88,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements Prof
             // application no user id is set.
             BaseApplication application = (KXEApplication) context.getApplicationContext();
             if (application != null) {
-                headPicParam.setUserId(application.getUserId_2());
+                headPicParam.setUserId(application.getStoredUserId());
             }
             addSubscription(getApiService(context).modifyHeadPic(headPicParam), new ProfileUpdateCallback(this, head));
         }

@@ -30,7 +30,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> implement
             mView.showLoadingDialog();
             SignRecordParam param = new SignRecordParam();
             param.setCode(HttpConfig.SIGN_RECORD_LIST);
-            param.setUserId(((KXEApplication) context.getApplicationContext()).getUserId_2());
+            param.setUserId(((KXEApplication) context.getApplicationContext()).getStoredUserId());
             addSubscription(getApiService(context).getSignRecordList(param), new SignRecordListCallback(this));
         }
     }

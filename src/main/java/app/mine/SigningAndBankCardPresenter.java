@@ -45,7 +45,7 @@ public class SigningAndBankCardPresenter extends BasePresenter<SigningAndBankCar
             // The application context must be a KXEApplication or the cast throws; if it is null,
             // the request goes out without a user id.
             if((application = (KXEApplication) context.getApplicationContext()) != null){
-                param.setUserId(application.getUserId_2());
+                param.setUserId(application.getStoredUserId());
             }
             addSubscription( getApiService(context).alreadySigningList(param) ,
                     new AlreadySigningCallback(this ,showErrorOnFailure));
@@ -62,7 +62,7 @@ public class SigningAndBankCardPresenter extends BasePresenter<SigningAndBankCar
             param.setCode("app.getBankCards");
             BaseApplication application;
             if ((application = (KXEApplication) context.getApplicationContext()) != null) {
-                param.setUserId(application.getUserId_2());
+                param.setUserId(application.getStoredUserId());
             }
             addSubscription(getApiService(context).getBindBanckCard(param),
                     new BankCardCallback(this ,showErrorOnFailure));

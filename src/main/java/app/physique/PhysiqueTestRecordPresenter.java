@@ -25,7 +25,7 @@ public class PhysiqueTestRecordPresenter extends BasePresenter<PhysiqueTestRecor
         if (isViewAttached()) {
             ConstitutionTestRecordParam param = new ConstitutionTestRecordParam();
             param.setCode(HttpConfig.CONTITUTION_TEST_RECORD);
-            param.setUserId(((KXEApplication) context.getApplicationContext()).getUserId_2());
+            param.setUserId(((KXEApplication) context.getApplicationContext()).getStoredUserId());
             param.setCurrent(page);
             param.setSize(rows);
             addSubscription(getApiService(context).getTestRecordList(param), new RxCallback<Response<Resp<String>>>() {

@@ -77,7 +77,7 @@ public class TestPresenter extends BasePresenter<TestView> implements TestContra
         if (application != null) {
             // Assumes the application context is a KXEApplication. If it is null, the user id
             // stays unset.
-            valvoBexParam.setUserId(((KXEApplication) application).getUserId_2());
+            valvoBexParam.setUserId(((KXEApplication) application).getStoredUserId());
         }
         valvoBexParam.setCode("app.getPatientInfoByUserId");
         addSubscription(getApiService(context).getPatientList(valvoBexParam), new PatientListCallback(this));
@@ -90,7 +90,7 @@ public class TestPresenter extends BasePresenter<TestView> implements TestContra
         PushSwitchParam pushSwitchParam = new PushSwitchParam();
         Object application = context.getApplicationContext();
         if (application != null) {
-            pushSwitchParam.setUserId(((KXEApplication) application).getUserId_2());
+            pushSwitchParam.setUserId(((KXEApplication) application).getStoredUserId());
         }
         pushSwitchParam.setAllPush(allPush);
         pushSwitchParam.setCode("app.pushSwitchByUserId");

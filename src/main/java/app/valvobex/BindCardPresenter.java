@@ -102,7 +102,7 @@ public class BindCardPresenter extends BasePresenter<BindCardView> implements Bi
 			// request goes out without it.
 			BaseApplication myApp = (KXEApplication) context.getApplicationContext();
 			if (myApp != null) {
-				param.setUserId(myApp.getUserId_2());
+				param.setUserId(myApp.getStoredUserId());
 			}
 			param.setValidateCode(validateCode);
 			param.setCode("app.bindCard");

@@ -98,7 +98,7 @@ public class RegisterValvoBexPresenter extends BasePresenter<RegisterValvoBexVie
             creator.setPatientPhone(patientPhone);
             BaseApplication baseApplication = (KXEApplication) context.getApplicationContext();
             if (baseApplication != null) {
-                creator.setUserId(baseApplication.getUserId_2());
+                creator.setUserId(baseApplication.getStoredUserId());
             }
             creator.setValidateCode(validateCode);
             // The update presenter sends a different fixed code; keep each code with its request

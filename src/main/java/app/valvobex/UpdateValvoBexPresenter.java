@@ -53,7 +53,7 @@ public class UpdateValvoBexPresenter extends BasePresenter<UpdateValvoBexView> i
             creator.setStreet(street);
             BaseApplication baseApplication = (KXEApplication) context.getApplicationContext();
             if (baseApplication != null) {
-                creator.setUserId(baseApplication.getUserId_2());
+                creator.setUserId(baseApplication.getStoredUserId());
             }
             // This fixed code differs from the one registration sends; keep each code with its
             // request type.

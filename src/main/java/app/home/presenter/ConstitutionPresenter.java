@@ -21,7 +21,7 @@ public class ConstitutionPresenter extends BasePresenter<ConstitutionView> imple
          KXEApplication application = (KXEApplication) context.getApplicationContext();
          // Without the application object, no user id is set and the request goes out without one.
          if (application != null){
-            param.setUserId(((KXEApplication) context.getApplicationContext()).getUserId_2());
+            param.setUserId(((KXEApplication) context.getApplicationContext()).getStoredUserId());
          }
          addSubscription(getApiService(context).getConstitutionTestResult(param),new ConstitutionResultCallback(this));
       }

@@ -28,7 +28,7 @@ public class LoginPresenter extends BasePresenter<HealthHeadlinesContentView> {
         params.setCurrent(page);
         params.setSize(pageSize);
         params.setPlatform("app");
-        params.setUserId(((KXEApplication) context.getApplicationContext()).getUserId_2());
+        params.setUserId(((KXEApplication) context.getApplicationContext()).getStoredUserId());
         addSubscription(getApiService(context).getHealthHeadlinesList(params), new RxCallback<Response<Resp<String>>>() {
             @Override
             public void onSuccess(Response<Resp<String>> response) {

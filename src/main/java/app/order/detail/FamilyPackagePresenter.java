@@ -17,7 +17,7 @@ public class FamilyPackagePresenter extends BasePresenter<FamilyRecordView> impl
             KXEApplication application = (KXEApplication) context.getApplicationContext();
             // If the application is null the request is still sent, only without a user id.
             if (application != null) {
-                param.setUserId(application.getUserId_2());
+                param.setUserId(application.getStoredUserId());
             }
             addSubscription(getApiService(context).getFamilyPackageUsedRecordList(param),
                     new FamilyPackageRecordCallback(this));

@@ -234,7 +234,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderWuliuView> implemen
             // Without the application instance the user id stays unset, and the request is still
             // sent.
             if (application != null) {
-                param.setUserId(application.getUserId_2());
+                param.setUserId(application.getStoredUserId());
             }
             addSubscription(getApiService(context).getAddressList(param),
                     new AddressCallback(this, cancel));

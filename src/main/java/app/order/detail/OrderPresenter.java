@@ -101,7 +101,7 @@ public class OrderPresenter extends BasePresenter<MergePayView>
             // user id is set only when the context is non-null.
             BaseApplication kxeApplication = (KXEApplication) context.getApplicationContext();
             if (kxeApplication != null) {
-                param.setUserId(kxeApplication.getUserId_2());
+                param.setUserId(kxeApplication.getStoredUserId());
             }
             addSubscription(getApiService(context).getOrderList(param),
                     new OrderContentCallback(this));

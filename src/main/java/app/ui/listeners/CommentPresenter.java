@@ -75,7 +75,7 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Comm
             KXEApplication app = (KXEApplication) context.getApplicationContext();
             // A user id is added only for a logged-in user; guests still get the list without one.
             if (app != null && app.isLogin()) {
-                param.setUserId(app.getUserId_2());
+                param.setUserId(app.getStoredUserId());
             }
             addSubscription(getApiService(context).getCommentList(param), new CommentListCallback(this));
         }
@@ -94,7 +94,7 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Comm
             KXEApplication app = (KXEApplication) context.getApplicationContext();
             // Unlike the list request, submit adds the user id without checking the login.
             if (app != null) {
-                param.setUserId(app.getUserId_2());
+                param.setUserId(app.getStoredUserId());
             }
             addSubscription(getApiService(context).submitComment(param), new CommentSubmitCallback(this));
         }

@@ -39,15 +39,15 @@ public class KXEApplication extends BaseApplication {
     }
 
     public String getCurrentUserId() {
-        return getUserId_2();
+        return getStoredUserId();
     }
 
     public String getUserIdString() {
-        return getUserId_2();
+        return getStoredUserId();
     }
 
     public String getLoginUserId() {
-        return getUserId_2();
+        return getStoredUserId();
     }
 
     public static String getTagFallback1(KXEApplication application) {

@@ -29,7 +29,7 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
             AddressManagementParam param = new AddressManagementParam();
             param.setCode("app.getUserAddr");
             param.setGetDefault(false);
-            param.setUserId(((KXEApplication) context.getApplicationContext()).getUserId_2());
+            param.setUserId(((KXEApplication) context.getApplicationContext()).getStoredUserId());
             addSubscription(getApiService(context).getAddressList(param), new RxCallback<Response<Resp<String>>>() {
                 @Override
                 public void onSuccess(Response<Resp<String>> value) {

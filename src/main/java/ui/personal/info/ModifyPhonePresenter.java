@@ -42,7 +42,7 @@ public class ModifyPhonePresenter extends BasePresenter<ModifyPhoneView> {
             mView.showLoadingDialog();
             ModifyPhoneParam param = new ModifyPhoneParam();
             param.setCode("app.updateUserPhone");
-            param.setUserId(((KXEApplication) context.getApplicationContext()).getUserId_2());
+            param.setUserId(((KXEApplication) context.getApplicationContext()).getStoredUserId());
             param.setPhone(phone);
             param.setValidateCode(smsCode);
             param.setPass(pwd);

@@ -38,7 +38,7 @@ public class NickNamePresenter extends BasePresenter<NickNameView> implements Ni
             // only when the application is non-null.
             BaseApplication application = (KXEApplication) context.getApplicationContext();
             if (application != null) {
-                param.setUserId(application.getUserId_2());
+                param.setUserId(application.getStoredUserId());
             }
             addSubscription(getApiService(context).modifyNickName(param), new NickNameCallback(this, nickName));
         }

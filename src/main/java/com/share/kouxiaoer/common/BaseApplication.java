@@ -151,7 +151,7 @@ public class BaseApplication extends ShareApplication {
         SharedPrefUtil.of(this, SHARED_PREFERENCES_NAME).put(KEY_USER_ID, userId);
     }
 
-    public String getUserId_2() {
+    public String getStoredUserId() {
         return SharedPrefUtil.of(this, SHARED_PREFERENCES_NAME).get(KEY_USER_ID);
     }
 
@@ -353,7 +353,7 @@ public class BaseApplication extends ShareApplication {
             QueryBuilder<PushMessage> queryBuilder = daoSession.getPushMessageDao().queryBuilder();
             // Push types 1 and 2 both count as consultation records. Add, remove and count all use
             // this same pair, so changing it in one place splits them.
-            queryBuilder.where(PushMessageDao.Properties.UserId.eq(getUserId_2()),
+            queryBuilder.where(PushMessageDao.Properties.UserId.eq(getStoredUserId()),
                     PushMessageDao.Properties.PushType.in(1, 2));
             return queryBuilder.build().list();
         }
@@ -367,7 +367,7 @@ public class BaseApplication extends ShareApplication {
         if (daoSession != null && pushMessage != null) {
             LogUtils.log(TAG, "Push-添加或更新-推送咨询会话id记录");
             QueryBuilder<PushMessage> pushMessageQueryBuilder = daoSession.getPushMessageDao().queryBuilder();
-            pushMessageQueryBuilder.where(PushMessageDao.Properties.UserId.eq(getUserId_2()),
+            pushMessageQueryBuilder.where(PushMessageDao.Properties.UserId.eq(getStoredUserId()),
                     PushMessageDao.Properties.PushType.in(1, 2),
                     PushMessageDao.Properties.RelationId.eq(pushMessage.getRelationId()));
             PushMessage pushMessageOld = pushMessageQueryBuilder.build().unique();
@@ -411,7 +411,7 @@ public class BaseApplication extends ShareApplication {
     public void removePushConsultation(String relationId) {
         if (daoSession != null && !TextFormatUtils.isEmpty(relationId)) {
             QueryBuilder<PushMessage> pushMessageQueryBuilder = daoSession.getPushMessageDao().queryBuilder();
-            pushMessageQueryBuilder.where(PushMessageDao.Properties.UserId.eq(getUserId_2()),
+            pushMessageQueryBuilder.where(PushMessageDao.Properties.UserId.eq(getStoredUserId()),
                     PushMessageDao.Properties.PushType.in(1, 2),
                     PushMessageDao.Properties.RelationId.eq(relationId));
             PushMessage pushMessage = pushMessageQueryBuilder.build().unique();
@@ -434,7 +434,7 @@ public class BaseApplication extends ShareApplication {
             for (int i = 0; i < pushMessages.size(); i++) {
                 // The query already restricts rows to the current user id, so this check only
                 // drops rows whose stored id differs from it.
-                if (ObjectUtils.equals(getUserId_2(), pushMessages.get(i).getUserId())) {
+                if (ObjectUtils.equals(getStoredUserId(), pushMessages.get(i).getUserId())) {
                     count += pushMessages.get(i).getRedDotCount();
                 }
             }
@@ -452,7 +452,7 @@ public class BaseApplication extends ShareApplication {
             // This list is narrower than the records addPushOrder stores. That method matches only
             // push type 3 and relation id, so order pushes with another category or type are
             // stored but never counted and never removed by removeAllPushOrder.
-            queryBuilder.where(PushMessageDao.Properties.UserId.eq(getUserId_2()),
+            queryBuilder.where(PushMessageDao.Properties.UserId.eq(getStoredUserId()),
                     PushMessageDao.Properties.PushType.eq(3),
                     PushMessageDao.Properties.Category.in(1, 11),
                     PushMessageDao.Properties.Type.in(2, 3,
@@ -474,7 +474,7 @@ public class BaseApplication extends ShareApplication {
             LogUtils.log(TAG, "Push-添加或更新-推送订单");
 
             QueryBuilder<PushMessage> pushMessageQueryBuilder = daoSession.getPushMessageDao().queryBuilder();
-            pushMessageQueryBuilder.where(PushMessageDao.Properties.UserId.eq(getUserId_2()),
+            pushMessageQueryBuilder.where(PushMessageDao.Properties.UserId.eq(getStoredUserId()),
                     PushMessageDao.Properties.PushType.eq(3),
                     PushMessageDao.Properties.RelationId.eq(pushMessage.getRelationId()));
             PushMessage pushMessageOld = pushMessageQueryBuilder.build().unique();
@@ -506,7 +506,7 @@ public class BaseApplication extends ShareApplication {
     public void removePushOrder(int orderType, String relationId) {
         if (daoSession != null && !TextFormatUtils.isEmpty(relationId)) {
             QueryBuilder<PushMessage> pushMessageQueryBuilder = daoSession.getPushMessageDao().queryBuilder();
-            pushMessageQueryBuilder.where(PushMessageDao.Properties.UserId.eq(getUserId_2()),
+            pushMessageQueryBuilder.where(PushMessageDao.Properties.UserId.eq(getStoredUserId()),
                     PushMessageDao.Properties.PushType.eq(3),
                     PushMessageDao.Properties.RelationId.eq(relationId));
             // orderType is not part of the lookup. It is only passed on in the event below.
@@ -545,7 +545,7 @@ public class BaseApplication extends ShareApplication {
             for (int i = 0; i < pushMessages.size(); i++) {
                 // Same repeated user check as the consultation count; the total is the sum of
                 // red-dot counts over the filtered order rows.
-                if (ObjectUtils.equals(getUserId_2(), pushMessages.get(i).getUserId())) {
+                if (ObjectUtils.equals(getStoredUserId(), pushMessages.get(i).getUserId())) {
                     count += pushMessages.get(i).getRedDotCount();
                 }
             }

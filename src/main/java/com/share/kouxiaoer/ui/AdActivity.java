@@ -58,7 +58,7 @@ public class AdActivity extends BaseActivity {
             case R.id.iv_ad:
                 if (adInfo != null) {
                     Bundle b = new Bundle();
-                    b.putString("url", AdNavigator.buildAdUrl(adInfo.getUrl(), adInfo.isParam(), adInfo.getAdId(), getApp().getUserId_2()));
+                    b.putString("url", AdNavigator.buildAdUrl(adInfo.getUrl(), adInfo.isParam(), adInfo.getAdId(), getApp().getStoredUserId()));
                     // Request code 1 is matched in onActivityResult, so returning from the ad page
                     // moves on to the main screen.
                     ActivityNavigator.startActivityForResult(this, WebActivity.class, 1, b);

@@ -280,7 +280,7 @@ public class MainActivity extends BaseActivity<AppointmentDateContract>
 
     public final void handleAdIntent() {
         AdInfo ad = (AdInfo)getIntent().getSerializableExtra("adInfo");
-        AdNavigator.openAdInActivity(this, getApp().getUserId_2(), ad);
+        AdNavigator.openAdInActivity(this, getApp().getStoredUserId(), ad);
     }
 
     public final void checkNotificationPermission() {

@@ -672,7 +672,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         break;
       case R.id.lv_health_headlines:
         if (headlineAds.get(position) != null) {
-          AdNavigator.openAdInFragment(this, getApp().getUserId_2(), headlineAds.get(position));
+          AdNavigator.openAdInFragment(this, getApp().getStoredUserId(), headlineAds.get(position));
         }
         break;
     }
@@ -685,12 +685,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     switch (view.getId()) {
       case R.id.iv_ad:
         if (adInfo != null) {
-          AdNavigator.openAdInFragment(this, getApp().getUserId_2(), adInfo);
+          AdNavigator.openAdInFragment(this, getApp().getStoredUserId(), adInfo);
         }
         break;
       case 2131296872:
         if (todayRecommendAd != null) {
-          AdNavigator.openAdInFragment(this, getApp().getUserId_2(), todayRecommendAd);
+          AdNavigator.openAdInFragment(this, getApp().getStoredUserId(), todayRecommendAd);
         }
         break;
       case R.id.tv_health_headlines_more:

@@ -163,7 +163,7 @@ public class HealthHeadlinesContentFragment extends BaseFragment<LoginPresenter>
         ViewClickGuard.disableTemporarily(parent);
         int vId = parent.getId();
         if (vId == R.id.lv_content) {
-            AdNavigator.openAdInFragment(this, getApp().getUserId_2(), adInfos.get(position));
+            AdNavigator.openAdInFragment(this, getApp().getStoredUserId(), adInfos.get(position));
         }
     }
 

@@ -119,7 +119,7 @@ public class PhysiotherapyJobsTest {
         card.addProperty("csrq", "2021-03-01");
         JsonArray cards = new JsonArray();
         cards.add(card);
-        server.store.cards.put(app.getUserId_2(), cards);
+        server.store.cards.put(app.getStoredUserId(), cards);
         return server;
     }
 
@@ -337,7 +337,7 @@ public class PhysiotherapyJobsTest {
         card.addProperty("csrq", "2020-06-01");
         JsonArray cards = new JsonArray();
         cards.add(card);
-        BackendServer.shared().store.cards.put(app.getUserId_2(), cards);
+        BackendServer.shared().store.cards.put(app.getStoredUserId(), cards);
         org.robolectric.Shadows.shadowOf(patients).receiveResult(open, android.app.Activity.RESULT_OK, null);
         StartApp.settle();
         assertEquals("小吉", patients.patients.get(0).getXm());

@@ -62,7 +62,7 @@ public class SignServiceJobsTest {
         server.store.cards.computeIfAbsent("", k -> new JsonArray()).add(card.deepCopy());
         JsonArray cards = new JsonArray();
         cards.add(card);
-        server.store.cards.put(app.getUserId_2(), cards);
+        server.store.cards.put(app.getStoredUserId(), cards);
     }
 
     /** Opens the product's clause and agrees to it in the dialog. */

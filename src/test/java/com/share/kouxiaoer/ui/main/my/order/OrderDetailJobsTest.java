@@ -226,7 +226,7 @@ public class OrderDetailJobsTest {
     public void expressFeeOfAPaidMedicineOrderIsRefunded() throws Exception {
         StartApp.login("13800003952");
         JsonObject address = new JsonObject();
-        address.addProperty("userId", ((com.share.kouxiaoer.KXEApplication) RuntimeEnvironment.getApplication()).getUserId_2());
+        address.addProperty("userId", ((com.share.kouxiaoer.KXEApplication) RuntimeEnvironment.getApplication()).getStoredUserId());
         address.addProperty("name", "王五");
         address.addProperty("phone", "13800003952");
         address.addProperty("area", "440106");
