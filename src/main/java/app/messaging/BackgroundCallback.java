@@ -17,11 +17,11 @@ public class BackgroundCallback implements TIMCallBack {
 
     @Override
     public void onError(int code, String desc) {
-        LogUtils.error(KXEApplication.getTagFallback2(this.owner.application), "doBackground err = " + code + ", desc = " + desc);
+        LogUtils.error(KXEApplication.getTag(this.owner.application), "doBackground err = " + code + ", desc = " + desc);
     }
 
     @Override
     public void onSuccess() {
-        LogUtils.info(KXEApplication.getTagFallback3(this.owner.application), "doBackground success");
+        LogUtils.info(KXEApplication.getTag(this.owner.application), "doBackground success");
     }
 }

@@ -17,11 +17,11 @@ public class ForegroundCallback implements TIMCallBack {
 
     @Override
     public void onError(int code, String desc) {
-        LogUtils.error(KXEApplication.getTagFallback6(this.owner.application), "doForeground err = " + code + ", desc = " + desc);
+        LogUtils.error(KXEApplication.getTag(this.owner.application), "doForeground err = " + code + ", desc = " + desc);
     }
 
     @Override
     public void onSuccess() {
-        LogUtils.info(KXEApplication.getTagFallback7(this.owner.application), "doForeground success");
+        LogUtils.info(KXEApplication.getTag(this.owner.application), "doForeground success");
     }
 }

@@ -22,7 +22,7 @@ public class ImBackgroundMessageListener extends TencentIMEventListener {
     @Override
     public void onNewMessages(List<TIMMessage> timMessages) {
         if (timMessages != null) {
-            LogUtils.info(KXEApplication.getTagFallback1(this.owner.application), " KXEApplication Tencent IM 后台监听-onNewMessages:  size " + (timMessages != null ? timMessages.size() : 0));
+            LogUtils.info(KXEApplication.getTag(this.owner.application), " KXEApplication Tencent IM 后台监听-onNewMessages:  size " + (timMessages != null ? timMessages.size() : 0));
 
             // With no login the batch is only logged and never shown.
             if (this.owner.application.isLogin()) {

@@ -23,9 +23,9 @@ public class OppoPushCallback extends PushAdapter {
         if (errorCode == 0) {
             ThirdPushTokenMgr.getInstance().setThirdPushToken(registerId);
             ThirdPushTokenMgr.getInstance().setPushTokenToTIM();
-            LogUtils.debug(KXEApplication.getTagFallback4(this.application), "OPPO PUSH 注册成功registerId:" + registerId);
+            LogUtils.debug(KXEApplication.getTag(this.application), "OPPO PUSH 注册成功registerId:" + registerId);
         } else {
-            LogUtils.debug(KXEApplication.getTagFallback5(this.application), "OPPO PUSH 注册失败code=" + errorCode + ",msg=" + registerId);
+            LogUtils.debug(KXEApplication.getTag(this.application), "OPPO PUSH 注册失败code=" + errorCode + ",msg=" + registerId);
         }
     }
 }

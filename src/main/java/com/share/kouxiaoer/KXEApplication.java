@@ -50,31 +50,7 @@ public class KXEApplication extends BaseApplication {
         return getStoredUserId();
     }
 
-    public static String getTagFallback1(KXEApplication application) {
-        return application.TAG;
-    }
-
-    public static String getTagFallback2(KXEApplication application) {
-        return application.TAG;
-    }
-
-    public static String getTagFallback3(KXEApplication application) {
-        return application.TAG;
-    }
-
-    public static String getTagFallback4(KXEApplication application) {
-        return application.TAG;
-    }
-
-    public static String getTagFallback5(KXEApplication application) {
-        return application.TAG;
-    }
-
-    public static String getTagFallback6(KXEApplication application) {
-        return application.TAG;
-    }
-
-    public static String getTagFallback7(KXEApplication application) {
+    public static String getTag(KXEApplication application) {
         return application.TAG;
     }
 
