@@ -56,7 +56,7 @@ public class RegistrationPresenter extends BasePresenter<RefundView> implements 
      * Refund request by order id. ApplyRefundCallback reports the outcome and dismisses the
      * dialog.
      */
-    public void applyRefund2(Context context, String orderId) {
+    public void applyRefund(Context context, String orderId) {
         if (isViewAttached()) {
             mView.showLoadingDialog();
 

@@ -55,7 +55,7 @@ public class AddConsultationCallback extends RxCallback<Response<Resp<String>>>{
 
     @Override
     public void onFinish() {
-        // Closes the dialog opened in addConsultationOrder2.
+        // Closes the dialog opened in addConsultationOrder.
         ConsultationOrderPresenter.viewOf(presenter).dismissLoadingDialog();
     }
 }

@@ -27,7 +27,7 @@ public class ConsultationOrderPresenter  extends BasePresenter<AddRecordView> im
         super.detachView();
     }
 
-    public void addConsultationOrder2(Context context, String patientNo, int type, int entrance, String doctorId) {
+    public void addConsultationOrder(Context context, String patientNo, int type, int entrance, String doctorId) {
         // Nothing is sent while no view is attached. The loading dialog opened here is closed in
         // the callback's onFinish.
         if (isViewAttached()) {

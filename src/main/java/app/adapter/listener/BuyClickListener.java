@@ -19,7 +19,7 @@ public class BuyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (ChoosePayTypeAdapter.getListener(adapter) != null) {
-            ChoosePayTypeAdapter.getListener(adapter).onItemClick2(position);
+            ChoosePayTypeAdapter.getListener(adapter).onPayTypeClick(position);
         }
     }
 }

@@ -155,7 +155,7 @@ public class ConsultOrderPresenter extends BasePresenter<OrderDetailView> implem
   /**
    * The record id is sent as the refund param's id, and TaocanStatusCallback handles the reply.
    */
-  public void applyRefund4(Context context, String recordId) {
+  public void applyRefund(Context context, String recordId) {
     if (isViewAttached()) {
       this.mView.showLoadingDialog();
       ApplyFuzhenRefundParam postParam = new ApplyFuzhenRefundParam();

@@ -18,7 +18,7 @@ public class GuahaoStatusListener implements ConfirmCancelListener {
     @Override
     public void onClickYes() {
         OrderDetailPresenter2 presenter = activity.getPresenter();
-        presenter.applyRefund2(activity, OrderDetailGuahaoActivity.getOrderNo(activity));
+        presenter.applyRefund(activity, OrderDetailGuahaoActivity.getOrderNo(activity));
     }
 
     @Override

@@ -20,7 +20,7 @@ public class GuahaoYesHandler implements ConfirmCancelListener {
      */
     @Override
     public void onClickYes() {
-        activity.getPresenter().applyRefund2(activity, OrderDetailGuahaoActivity.getOrderId(activity));
+        activity.getPresenter().applyRefund(activity, OrderDetailGuahaoActivity.getOrderId(activity));
     }
 
     @Override

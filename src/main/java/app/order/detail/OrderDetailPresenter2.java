@@ -82,10 +82,10 @@ public class OrderDetailPresenter2 extends BasePresenter<GuahaoOrderView> implem
         }
     }
 
-    public void applyRefund2(Context context, String orderNo) {
+    public void applyRefund(Context context, String orderNo) {
         // These delegating calls do nothing until attachView has created the helper.
         if (sharePresenter != null) {
-            sharePresenter.applyRefund2(context, orderNo);
+            sharePresenter.applyRefund(context, orderNo);
         }
     }
 

@@ -18,7 +18,7 @@ public class ZixunConfirmListener implements ConfirmCancelListener {
     @Override
     public void onClickYes() {
         ConsultOrderPresenter presenter = activity.getPresenter();
-        presenter.applyRefund4(activity, OrderDetailZixunActivity.getFuzhenId(activity));
+        presenter.applyRefund(activity, OrderDetailZixunActivity.getFuzhenId(activity));
     }
 
     @Override

@@ -17,7 +17,7 @@ public class ZixunRefundListener2 implements ConfirmCancelListener {
 
     @Override
     public void onClickYes() {
-        activity.getPresenter().applyRefund4(activity, OrderDetailZixunActivity.getFuzhenId(activity));
+        activity.getPresenter().applyRefund(activity, OrderDetailZixunActivity.getFuzhenId(activity));
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.dialog.ConfirmCancelListener;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailZixunActivity;
 
 /**
- * Yes sends applyRefund4 under the fuzhen id, the same request ZixunConfirmListener makes. No
+ * Yes sends applyRefund under the fuzhen id, the same request ZixunConfirmListener makes. No
  * sends nothing.
  */
 public class ZixunReviewListener implements ConfirmCancelListener {
@@ -19,7 +19,7 @@ public class ZixunReviewListener implements ConfirmCancelListener {
     @Override
     public void onClickYes() {
         ConsultOrderPresenter presenter = activity.getPresenter();
-        presenter.applyRefund4(activity, OrderDetailZixunActivity.getFuzhenId(activity));
+        presenter.applyRefund(activity, OrderDetailZixunActivity.getFuzhenId(activity));
     }
 
     @Override

@@ -44,7 +44,7 @@ public class ChoosePayTypeAdapter extends BaseAdapter<PayType> {
     }
 
     public interface OnPayTypeClickListener {
-        void onItemClick2(int pos);
+        void onPayTypeClick(int pos);
     }
 
     public ChoosePayTypeAdapter(Context context, List<PayType> list) {

@@ -257,7 +257,7 @@ public class ChoosePayTypeDialog extends BaseDialog implements ChoosePayTypeAdap
      * when no itemListener is set.
      */
     @Override
-    public void onItemClick2(int position) {
+    public void onPayTypeClick(int position) {
         if (itemListener != null) {
             itemListener.onItemChosen(payTypes.get(position));
         }

@@ -322,7 +322,7 @@ public class FollowingSymptomActivity extends BaseActivity<ConsultationOrderPres
                     }
                 } else {
                     // 提交订单
-                    getPresenter().addConsultationOrder2(this, getIntent().getStringExtra("patientNo")
+                    getPresenter().addConsultationOrder(this, getIntent().getStringExtra("patientNo")
                             , getIntent().getIntExtra("remoteConsultationType", 2)
                             , getIntent().getIntExtra("entranceStatus", 1)
                             , getIntent().getStringExtra("doctorId"));

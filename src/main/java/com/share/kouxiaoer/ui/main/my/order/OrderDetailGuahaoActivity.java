@@ -351,7 +351,7 @@ public class OrderDetailGuahaoActivity extends BaseActivity<OrderDetailPresenter
             float fee = TextFormatUtils.parseFloatSafe(refundDeductionFee.getSubtract());
             if (TextFormatUtils.isApproxEqualFloat(fee, 0f)) {
                 // 手续费为0， 直接申请退号
-                this.getPresenter().applyRefund2(this, this.orderId);
+                this.getPresenter().applyRefund(this, this.orderId);
             } else {
                 // 不为0， 弹窗提示
                 DialogUtils.showYesNoDialog(this, "提示", "申请退号将扣除手续费：" + refundDeductionFee.getSubtract() + "元，您确定要申请退号吗？", "考虑一下", "确定", new GuahaoStatusListener(this));
