@@ -14,7 +14,7 @@ public class TestPresenter extends BasePresenter<TestView> implements TestContra
      * Created in attachView and set back to null in detachView, so it is null whenever no view is
      * attached.
      */
-    public OssTokenPresenter subPresenter;
+    public OssTokenPresenter ossTokenPresenter;
 
     public TestPresenter() {
     }
@@ -45,25 +45,25 @@ public class TestPresenter extends BasePresenter<TestView> implements TestContra
         super.attachView(view);
         // A new OssTokenPresenter is made on every attach and given the same view, so both
         // presenters share one attach/detach lifecycle.
-        this.subPresenter = new OssTokenPresenter();
-        this.subPresenter.attachView(view);
+        this.ossTokenPresenter = new OssTokenPresenter();
+        this.ossTokenPresenter.attachView(view);
     }
 
     @Override // com.share.kouxiaoer.common.BasePresenter
     public void detachView() {
         super.detachView();
-        if (this.subPresenter != null) {
+        if (this.ossTokenPresenter != null) {
             // It is detached before the reference is dropped, so the sub-presenter does not keep
             // holding the view.
-            this.subPresenter.detachView();
-            this.subPresenter = null;
+            this.ossTokenPresenter.detachView();
+            this.ossTokenPresenter = null;
         }
     }
 
-    public void startSubPresenter(Context context) {
+    public void requestOssToken(Context context) {
         // Calls made before attachView or after detachView do nothing.
-        if (this.subPresenter != null) {
-            this.subPresenter.requestOssToken(context);
+        if (this.ossTokenPresenter != null) {
+            this.ossTokenPresenter.requestOssToken(context);
         }
     }
 

@@ -311,7 +311,7 @@ public class TestActivity extends BaseActivity<TestPresenter> implements TestVie
                 break;
 
             case R.id.btn_test_ossststoken:
-                getPresenter().startSubPresenter(this);
+                getPresenter().requestOssToken(this);
                 break;
 
             case R.id.btn_notification:
