@@ -17,7 +17,7 @@ import app.util.TextFormatUtils;
  */
 public class ConditionFeedbackPresenter extends BasePresenter<ConditionFeedbackView> implements ConditionFeedbackContract {
 
-    public OssTokenPresenter interactor;
+    public OssTokenPresenter ossTokenPresenter;
 
     // Accessors letting the request callbacks reach the attached view
     public static Object getAddFailureView(ConditionFeedbackPresenter presenter) {
@@ -48,23 +48,23 @@ public class ConditionFeedbackPresenter extends BasePresenter<ConditionFeedbackV
     public void attachView(IBaseView baseView) {
         super.attachView(baseView);
         // A new token presenter is created on every attach and bound to the same view.
-        interactor = new OssTokenPresenter();
-        interactor.attachView(baseView);
+        ossTokenPresenter = new OssTokenPresenter();
+        ossTokenPresenter.attachView(baseView);
     }
 
     @Override
     public void detachView() {
         super.detachView();
         // Covers a detach that happens before any attach.
-        if (interactor != null) {
-            interactor.detachView();
+        if (ossTokenPresenter != null) {
+            ossTokenPresenter.detachView();
         }
     }
 
-    public void loadLocalData(Context context) {
-        // Before the first attachView the interactor is null, so the token request is skipped.
-        if (interactor != null) {
-            interactor.requestOssToken(context);
+    public void requestOssToken(Context context) {
+        // Before the first attachView the token presenter is null, so the token request is skipped.
+        if (ossTokenPresenter != null) {
+            ossTokenPresenter.requestOssToken(context);
         }
     }
 

@@ -202,11 +202,11 @@ public class ConditionFeedbackActivity extends BaseActivity<ConditionFeedbackPre
      */
     public void submitFeedback() {
         // Without photos, the text goes straight to addFeedback with an empty photo string. With
-        // photos this only starts loadLocalData, and content must stay as saved until
+        // photos this only starts requestOssToken, and content must stay as saved until
         // submitFeedbackWithPhotos sends it.
         if (uploadPhotoPaths != null && uploadPhotoPaths.size() > 0) {
             // 上传照片
-            getPresenter().loadLocalData(this);
+            getPresenter().requestOssToken(this);
         } else {
             // 提交文本
             getPresenter().addFeedback(this, patientNo, serialNo, content, "");
