@@ -19,24 +19,24 @@ import app.account.RegistrationPresenter;
  */
 public class OrderDetailPresenter2 extends BasePresenter<GuahaoOrderView> implements OrderViewMarker {
 
-    public PayTypePresenter backPresenter;
+    public PayTypePresenter payTypePresenter;
     public RefundPresenter refundPresenter;
-    public ClausePresenter paymentPresenter;
-    public RegistrationPresenter sharePresenter;
+    public ClausePresenter clausePresenter;
+    public RegistrationPresenter registrationPresenter;
     public AppointmentPresenter appointmentPresenter;
     public AdPresenter qrPresenter;
 
     @Override
     public void attachView(IBaseView view) {
         super.attachView(view);
-        backPresenter = new PayTypePresenter();
-        backPresenter.attachView(view);
+        payTypePresenter = new PayTypePresenter();
+        payTypePresenter.attachView(view);
         refundPresenter = new RefundPresenter();
         refundPresenter.attachView(view);
-        paymentPresenter = new ClausePresenter();
-        paymentPresenter.attachView(view);
-        sharePresenter = new RegistrationPresenter();
-        sharePresenter.attachView(view);
+        clausePresenter = new ClausePresenter();
+        clausePresenter.attachView(view);
+        registrationPresenter = new RegistrationPresenter();
+        registrationPresenter.attachView(view);
         appointmentPresenter = new AppointmentPresenter();
         appointmentPresenter.attachView(view);
         qrPresenter = new AdPresenter();
@@ -47,17 +47,17 @@ public class OrderDetailPresenter2 extends BasePresenter<GuahaoOrderView> implem
     public void detachView() {
         // The null checks let detach run safely even if attach never ran.
         super.detachView();
-        if (backPresenter != null) {
-            backPresenter.detachView();
+        if (payTypePresenter != null) {
+            payTypePresenter.detachView();
         }
         if (refundPresenter != null) {
             refundPresenter.detachView();
         }
-        if (paymentPresenter != null) {
-            paymentPresenter.detachView();
+        if (clausePresenter != null) {
+            clausePresenter.detachView();
         }
-        if (sharePresenter != null) {
-            sharePresenter.detachView();
+        if (registrationPresenter != null) {
+            registrationPresenter.detachView();
         }
         if (appointmentPresenter != null) {
             appointmentPresenter.detachView();
@@ -84,14 +84,14 @@ public class OrderDetailPresenter2 extends BasePresenter<GuahaoOrderView> implem
 
     public void applyRefund(Context context, String orderNo) {
         // These delegating calls do nothing until attachView has created the helper.
-        if (sharePresenter != null) {
-            sharePresenter.applyRefund(context, orderNo);
+        if (registrationPresenter != null) {
+            registrationPresenter.applyRefund(context, orderNo);
         }
     }
 
     public void cancelOrder(Context context, String orderNo) {
-        if (sharePresenter != null) {
-            sharePresenter.cancelOrder(context, orderNo);
+        if (registrationPresenter != null) {
+            registrationPresenter.cancelOrder(context, orderNo);
         }
     }
 
@@ -102,7 +102,7 @@ public class OrderDetailPresenter2 extends BasePresenter<GuahaoOrderView> implem
     }
 
     public void refreshQrCode(Context context, String orderNo) {
-        if (backPresenter != null) {
+        if (payTypePresenter != null) {
             refundPresenter.payWithAlipay(context, orderNo);
         }
     }
@@ -121,19 +121,19 @@ public class OrderDetailPresenter2 extends BasePresenter<GuahaoOrderView> implem
     }
 
     public void clearPendingOrder(Context context) {
-        if (backPresenter != null) {
-            backPresenter.loadPayTypes(context);
+        if (payTypePresenter != null) {
+            payTypePresenter.loadPayTypes(context);
         }
     }
 
     public void updateStatus(Context context, String orderNo, String version) {
-        if (backPresenter != null) {
-            backPresenter.queryPayVersion(context, orderNo, version);
+        if (payTypePresenter != null) {
+            payTypePresenter.queryPayVersion(context, orderNo, version);
         }
     }
 
     public void cancelPayment(Context context, String orderNo) {
-        if (backPresenter != null) {
+        if (payTypePresenter != null) {
             refundPresenter.queryPayResult(context, orderNo);
         }
     }
@@ -146,9 +146,9 @@ public class OrderDetailPresenter2 extends BasePresenter<GuahaoOrderView> implem
     }
 
     public void goBack(Context context) {
-        if (paymentPresenter != null) {
+        if (clausePresenter != null) {
             // The clause key "back_no" is fixed here.
-            paymentPresenter.loadClause(context, "back_no");
+            clausePresenter.loadClause(context, "back_no");
         }
     }
 
