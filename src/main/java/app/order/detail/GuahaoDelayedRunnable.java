@@ -3,7 +3,7 @@ package app.order.detail;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailGuahaoActivity;
 
 /**
- * 延时回调，页面未关闭时调用 cancelPayment
+ * 延时回调，页面未关闭时调用 queryPayResult
  */
 public class GuahaoDelayedRunnable implements Runnable {
 
@@ -15,9 +15,9 @@ public class GuahaoDelayedRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Payment is skipped once the activity is finishing, because this runs after a delay.
+        // No pay result query once the activity is finishing, because this runs after a delay.
         if (!activity.isFinishing()) {
-            activity.getPresenter().cancelPayment(activity, OrderDetailGuahaoActivity.getOrderNo(activity));
+            activity.getPresenter().queryPayResult(activity, OrderDetailGuahaoActivity.getOrderNo(activity));
         }
     }
 }

@@ -25,14 +25,14 @@ public class GuahaoPayTypeListener implements ChoosePayTypeDialog.PayTypeConfirm
         // the method.
         switch (OrderDetailGuahaoActivity.getPayMethod(activity)) {
             case "wxPay":
-                activity.getPresenter().loadReservation(activity, OrderDetailGuahaoActivity.getOrderNo(activity));
+                activity.getPresenter().payWithWechat(activity, OrderDetailGuahaoActivity.getOrderNo(activity));
                 break;
             case "aliPay":
-                activity.getPresenter().refreshQrCode(activity, OrderDetailGuahaoActivity.getOrderNo(activity));
+                activity.getPresenter().payWithAlipay(activity, OrderDetailGuahaoActivity.getOrderNo(activity));
                 break;
             case "familyPay":
                 // familyPay also passes the chosen item id.
-                activity.getPresenter().updateStatus(activity, OrderDetailGuahaoActivity.getOrderNo(activity), type.getItemId());
+                activity.getPresenter().queryPayVersion(activity, OrderDetailGuahaoActivity.getOrderNo(activity), type.getItemId());
                 break;
         }
     }

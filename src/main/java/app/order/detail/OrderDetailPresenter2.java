@@ -95,13 +95,13 @@ public class OrderDetailPresenter2 extends BasePresenter<GuahaoOrderView> implem
         }
     }
 
-    public void loadReservation(Context context, String orderNo) {
+    public void payWithWechat(Context context, String orderNo) {
         if (refundPresenter != null) {
             refundPresenter.payWithWechat(context, orderNo);
         }
     }
 
-    public void refreshQrCode(Context context, String orderNo) {
+    public void payWithAlipay(Context context, String orderNo) {
         if (payTypePresenter != null) {
             refundPresenter.payWithAlipay(context, orderNo);
         }
@@ -120,19 +120,19 @@ public class OrderDetailPresenter2 extends BasePresenter<GuahaoOrderView> implem
         }
     }
 
-    public void clearPendingOrder(Context context) {
+    public void loadPayTypes(Context context) {
         if (payTypePresenter != null) {
             payTypePresenter.loadPayTypes(context);
         }
     }
 
-    public void updateStatus(Context context, String orderNo, String version) {
+    public void queryPayVersion(Context context, String orderNo, String version) {
         if (payTypePresenter != null) {
             payTypePresenter.queryPayVersion(context, orderNo, version);
         }
     }
 
-    public void cancelPayment(Context context, String orderNo) {
+    public void queryPayResult(Context context, String orderNo) {
         if (payTypePresenter != null) {
             refundPresenter.queryPayResult(context, orderNo);
         }

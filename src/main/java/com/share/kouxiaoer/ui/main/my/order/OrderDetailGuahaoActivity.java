@@ -174,7 +174,7 @@ public class OrderDetailGuahaoActivity extends BaseActivity<OrderDetailPresenter
             case R.id.btn_pay:
                 // 点击支付
                 if (this.checkClauseAgreed()) {
-                    this.getPresenter().clearPendingOrder(this);
+                    this.getPresenter().loadPayTypes(this);
                 }
                 break;
         }
@@ -192,7 +192,7 @@ public class OrderDetailGuahaoActivity extends BaseActivity<OrderDetailPresenter
         // Matches on the request code alone. resultCode and data are ignored, so cancelling the
         // started screen also triggers the call.
         if (payRequestCode == requestCode) {
-            this.getPresenter().clearPendingOrder(this);
+            this.getPresenter().loadPayTypes(this);
         }
     }
 
