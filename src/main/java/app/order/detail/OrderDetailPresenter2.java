@@ -138,8 +138,8 @@ public class OrderDetailPresenter2 extends BasePresenter<GuahaoOrderView> implem
         }
     }
 
-    public void requestInvoice(Context context, String orderNo, boolean confirmed) {
-        // An invoice is requested only when the caller passes confirmed as true.
+    public void loadFamilyPayType(Context context, String orderNo, boolean confirmed) {
+        // The family package pay type is asked for only when the caller passes confirmed as true.
         if (appointmentPresenter != null && confirmed) {
             appointmentPresenter.loadFamilyPayType(context, orderNo);
         }

@@ -451,8 +451,8 @@ public class OrderDetailGuahaoActivity extends BaseActivity<OrderDetailPresenter
             this.payTypeDialog.setOnDismissListener(new GuahaoDismissListener(this));
         }
         this.payTypeDialog.showPayTypes(this.orderAmount, payTypes);
-        // An invoice request follows every pay-type list.
-        this.getPresenter().requestInvoice(this, orderNo, true);
+        // A family package pay type request follows every pay-type list.
+        this.getPresenter().loadFamilyPayType(this, orderNo, true);
     }
 
     /**
