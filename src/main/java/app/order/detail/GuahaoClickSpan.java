@@ -21,10 +21,10 @@ public class GuahaoClickSpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        // With no stored clause text the click goes back. Otherwise the clause is confirmed
+        // With no stored clause text the click loads the clause. Otherwise the clause is confirmed
         // instead.
         if (TextFormatUtils.isEmpty(OrderDetailGuahaoActivity.getClauseText(activity)))
-            activity.getPresenter().goBack(activity);
+            activity.getPresenter().loadClause(activity);
         else
             OrderDetailGuahaoActivity.confirmClause(activity);
     }

@@ -145,7 +145,7 @@ public class OrderDetailPresenter2 extends BasePresenter<GuahaoOrderView> implem
         }
     }
 
-    public void goBack(Context context) {
+    public void loadClause(Context context) {
         if (clausePresenter != null) {
             // The clause key "back_no" is fixed here.
             clausePresenter.loadClause(context, "back_no");
