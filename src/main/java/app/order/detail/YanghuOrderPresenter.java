@@ -15,9 +15,9 @@ import com.share.kouxiaoer.entity.req.OrderDetailParam;
  * that share this view.
  */
 public class YanghuOrderPresenter extends BasePresenter<YanghuDetailView> implements ListenerMarker {
-    public PayTypePresenter liliaoPresenter;
+    public PayTypePresenter payTypePresenter;
     public RefundPresenter refundPresenter;
-    public ClausePresenter orderDetailPresenter;
+    public ClausePresenter clausePresenter;
 
     // Give the callbacks of this package access to the protected view.
     public static Object currentView(YanghuOrderPresenter presenter) {
@@ -49,12 +49,12 @@ public class YanghuOrderPresenter extends BasePresenter<YanghuDetailView> implem
         // The sub-presenters are rebuilt on every attach and bound to the same view, so their
         // results reach this screen.
         super.attachView(iBaseView);
-        liliaoPresenter = new PayTypePresenter();
-        liliaoPresenter.attachView(iBaseView);
+        payTypePresenter = new PayTypePresenter();
+        payTypePresenter.attachView(iBaseView);
         refundPresenter = new RefundPresenter();
         refundPresenter.attachView(iBaseView);
-        orderDetailPresenter = new ClausePresenter();
-        orderDetailPresenter.attachView(iBaseView);
+        clausePresenter = new ClausePresenter();
+        clausePresenter.attachView(iBaseView);
     }
 
     @Override
@@ -62,14 +62,14 @@ public class YanghuOrderPresenter extends BasePresenter<YanghuDetailView> implem
         // The null checks cover a detach with no earlier attach, when the sub-presenters were
         // never created.
         super.detachView();
-        if (liliaoPresenter != null) {
-            liliaoPresenter.detachView();
+        if (payTypePresenter != null) {
+            payTypePresenter.detachView();
         }
         if (refundPresenter != null) {
             refundPresenter.detachView();
         }
-        if (orderDetailPresenter != null) {
-            orderDetailPresenter.detachView();
+        if (clausePresenter != null) {
+            clausePresenter.detachView();
         }
     }
 
@@ -78,8 +78,8 @@ public class YanghuOrderPresenter extends BasePresenter<YanghuDetailView> implem
      * sub-presenters.
      */
     public void fetchLiliao(Context context) {
-        if (liliaoPresenter != null) {
-            liliaoPresenter.loadPayTypes(context);
+        if (payTypePresenter != null) {
+            payTypePresenter.loadPayTypes(context);
         }
     }
 
@@ -90,14 +90,14 @@ public class YanghuOrderPresenter extends BasePresenter<YanghuDetailView> implem
     }
 
     public void cancelOrder(Context context, String yhOrderNo) {
-        if (liliaoPresenter != null) {
+        if (payTypePresenter != null) {
             refundPresenter.payWithAlipay(context, yhOrderNo);
         }
     }
 
     public void fetchOrderDetail(Context ctx, String yhOrderNo) {
-        if (orderDetailPresenter != null) {
-            orderDetailPresenter.loadClause(ctx, yhOrderNo);
+        if (clausePresenter != null) {
+            clausePresenter.loadClause(ctx, yhOrderNo);
         }
     }
 
@@ -116,7 +116,7 @@ public class YanghuOrderPresenter extends BasePresenter<YanghuDetailView> implem
     }
 
     public void queryOrderStatus(Context context, String yhorderNo) {
-        if (liliaoPresenter != null) {
+        if (payTypePresenter != null) {
             refundPresenter.queryPayResult(context, yhorderNo);
         }
     }
