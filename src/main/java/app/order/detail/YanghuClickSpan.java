@@ -21,10 +21,10 @@ public class YanghuClickSpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        // With no protocol content yet, the click calls fetchOrderDetail with the fixed value
+        // With no protocol content yet, the click calls loadClause with the fixed value
         // "tzbyfw". Otherwise the protocol agreement check runs.
         if (TextFormatUtils.isEmpty(OrderDetailYanghuActivity.getProtocolContent(activity)))
-            activity.getPresenter().fetchOrderDetail(activity, "tzbyfw");
+            activity.getPresenter().loadClause(activity, "tzbyfw");
         else
             OrderDetailYanghuActivity.checkProtocolAgreementOf(activity);
     }

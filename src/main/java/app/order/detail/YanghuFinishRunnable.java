@@ -18,7 +18,7 @@ public class YanghuFinishRunnable implements Runnable {
         // The status query is skipped once the activity is finishing, because this runs after a
         // delay.
         if (!activity.isFinishing()) {
-            activity.getPresenter().queryOrderStatus(activity, OrderDetailYanghuActivity.getOrderNo(activity));
+            activity.getPresenter().queryPayResult(activity, OrderDetailYanghuActivity.getOrderNo(activity));
         }
     }
 }

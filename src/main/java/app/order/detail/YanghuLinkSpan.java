@@ -24,7 +24,7 @@ public class YanghuLinkSpan extends ClickableSpan {
         // With no protocol content loaded, a tap requests it with "tzbyfw"; otherwise the loaded
         // content is shown directly.
         if (TextFormatUtils.isEmpty(OrderDetailYanghuActivity.getProtocolContent(activity))) {
-            activity.getPresenter().fetchOrderDetail(activity, "tzbyfw");
+            activity.getPresenter().loadClause(activity, "tzbyfw");
         } else {
             OrderDetailYanghuActivity.checkProtocolAgreementOf(activity);
         }

@@ -77,27 +77,27 @@ public class YanghuOrderPresenter extends BasePresenter<YanghuDetailView> implem
      * This and the delegating methods below do nothing until attachView has created the
      * sub-presenters.
      */
-    public void fetchLiliao(Context context) {
+    public void loadPayTypes(Context context) {
         if (payTypePresenter != null) {
             payTypePresenter.loadPayTypes(context);
         }
     }
 
-    public void fetchRefundStatus(Context ctx, String yhorderNo) {
+    public void payWithWechat(Context ctx, String yhorderNo) {
         if (refundPresenter != null) {
             refundPresenter.payWithWechat(ctx, yhorderNo);
         }
     }
 
-    public void cancelOrder(Context context, String yhOrderNo) {
+    public void payWithAlipay(Context context, String yhOrderNo) {
         if (payTypePresenter != null) {
             refundPresenter.payWithAlipay(context, yhOrderNo);
         }
     }
 
-    public void fetchOrderDetail(Context ctx, String yhOrderNo) {
+    public void loadClause(Context ctx, String key) {
         if (clausePresenter != null) {
-            clausePresenter.loadClause(ctx, yhOrderNo);
+            clausePresenter.loadClause(ctx, key);
         }
     }
 
@@ -115,7 +115,7 @@ public class YanghuOrderPresenter extends BasePresenter<YanghuDetailView> implem
         }
     }
 
-    public void queryOrderStatus(Context context, String yhorderNo) {
+    public void queryPayResult(Context context, String yhorderNo) {
         if (payTypePresenter != null) {
             refundPresenter.queryPayResult(context, yhorderNo);
         }

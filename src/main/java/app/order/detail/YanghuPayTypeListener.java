@@ -13,14 +13,14 @@ public class YanghuPayTypeListener implements ChoosePayTypeDialog.PayTypeConfirm
 
     @Override
     public void onConfirm(PayType payType) {
-        // Type 1 fetches the refund status and type 2 calls cancelOrder. Any other type does
+        // Type 1 pays with WeChat and type 2 with Alipay. Any other type does
         // nothing, and unlike the liliao listener no paying flag is set.
         switch (payType.getType()) {
             case 1:
-                activity.getPresenter().fetchRefundStatus(activity, OrderDetailYanghuActivity.getOrderNo(activity));
+                activity.getPresenter().payWithWechat(activity, OrderDetailYanghuActivity.getOrderNo(activity));
                 break;
             case 2:
-                activity.getPresenter().cancelOrder(activity, OrderDetailYanghuActivity.getOrderNo(activity));
+                activity.getPresenter().payWithAlipay(activity, OrderDetailYanghuActivity.getOrderNo(activity));
                 break;
         }
     }

@@ -178,7 +178,7 @@ public class OrderDetailYanghuActivity extends BaseActivity<YanghuOrderPresenter
                 // When the protocol is not ticked, isProtocolAgreed shows a toast and payment does
                 // not start.
                 if (isProtocolAgreed()) {
-                    getPresenter().fetchLiliao(OrderDetailYanghuActivity.this);
+                    getPresenter().loadPayTypes(OrderDetailYanghuActivity.this);
                 }
                 break;
         }
