@@ -9,9 +9,9 @@ import com.share.kouxiaoer.entity.resp.main.ServerTime;
  */
 public class ServerTimeType extends TypeReference<RespData<ServerTime>> {
 
-    public final AppointmentSchedulePresenter callback;
+    public final AppointmentSchedulePresenter presenter;
 
-    public ServerTimeType(AppointmentSchedulePresenter callback) {
-        this.callback = callback;
+    public ServerTimeType(AppointmentSchedulePresenter presenter) {
+        this.presenter = presenter;
     }
 }
