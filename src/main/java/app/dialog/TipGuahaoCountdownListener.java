@@ -6,13 +6,13 @@ import app.helper.Countdown;
 import com.share.kouxiaoer.view.dialog.TipDialog;
 
 public class TipGuahaoCountdownListener implements Countdown.CountdownListener {
-    public final TipBannerAdapter holder;
+    public final TipBannerAdapter adapter;
     public final TipDialog.ViewHolder viewHolder;
     public final int position;
 
 
-    public TipGuahaoCountdownListener(TipBannerAdapter holder, TipDialog.ViewHolder viewHolder, int position) {
-        this.holder = holder;
+    public TipGuahaoCountdownListener(TipBannerAdapter adapter, TipDialog.ViewHolder viewHolder, int position) {
+        this.adapter = adapter;
         this.viewHolder = viewHolder;
         this.position = position;
     }
@@ -29,7 +29,7 @@ public class TipGuahaoCountdownListener implements Countdown.CountdownListener {
     @Override
     public void onComplete() {
         // Position must be set first, because the removal works on the current tip.
-        TipDialog.setCurrentPosition(holder.dialog, position);
-        TipDialog.removeCurrentTipWithCountdownFor(holder.dialog);
+        TipDialog.setCurrentPosition(adapter.dialog, position);
+        TipDialog.removeCurrentTipWithCountdownFor(adapter.dialog);
     }
 }

@@ -3,15 +3,15 @@ package app.dialog;
 import android.view.View;
 
 public class TipItemCancelClickListener implements View.OnClickListener {
-    public final TipBannerAdapter holder;
+    public final TipBannerAdapter adapter;
 
-    public TipItemCancelClickListener(TipBannerAdapter holder) {
-        this.holder = holder;
+    public TipItemCancelClickListener(TipBannerAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onClick(View v) {
         // Dismisses the whole tip dialog on cancel.
-        holder.dialog.dismiss();
+        adapter.dialog.dismiss();
     }
 }

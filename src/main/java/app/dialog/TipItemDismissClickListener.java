@@ -3,15 +3,15 @@ package app.dialog;
 import android.view.View;
 
 public class TipItemDismissClickListener implements View.OnClickListener {
-    public final TipBannerAdapter holder;
+    public final TipBannerAdapter adapter;
 
-    public TipItemDismissClickListener(TipBannerAdapter holder) {
-        this.holder = holder;
+    public TipItemDismissClickListener(TipBannerAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onClick(View v) {
         // Closes the whole tip dialog, not just the current item.
-        holder.dialog.dismiss();
+        adapter.dialog.dismiss();
     }
 }

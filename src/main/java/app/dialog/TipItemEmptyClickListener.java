@@ -3,10 +3,10 @@ package app.dialog;
 import android.view.View;
 
 public class TipItemEmptyClickListener implements View.OnClickListener {
-    public final TipBannerAdapter holder;
+    public final TipBannerAdapter adapter;
 
-    public TipItemEmptyClickListener(TipBannerAdapter holder) {
-        this.holder = holder;
+    public TipItemEmptyClickListener(TipBannerAdapter adapter) {
+        this.adapter = adapter;
     }
 
     /**

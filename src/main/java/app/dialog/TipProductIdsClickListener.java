@@ -6,12 +6,12 @@ import com.share.kouxiaoer.entity.resp.main.home.TipProduct;
 import com.share.kouxiaoer.view.dialog.TipDialog;
 
 public class TipProductIdsClickListener implements View.OnClickListener {
-    public final TipBannerAdapter holder;
+    public final TipBannerAdapter adapter;
     public final int position;
     public final TipProduct product;
 
-    public TipProductIdsClickListener(TipBannerAdapter holder, int position, TipProduct product) {
-        this.holder = holder;
+    public TipProductIdsClickListener(TipBannerAdapter adapter, int position, TipProduct product) {
+        this.adapter = adapter;
         this.position = position;
         this.product = product;
     }
@@ -19,8 +19,8 @@ public class TipProductIdsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The position is recorded whether or not a listener exists.
-        TipDialog.setCurrentPosition(holder.dialog, position);
+        TipDialog.setCurrentPosition(adapter.dialog, position);
         // Product is read only when a listener is set.
-        if (TipDialog.getListener(holder.dialog) != null) TipDialog.getListener(holder.dialog).onIdsSelected(product.getIds());
+        if (TipDialog.getListener(adapter.dialog) != null) TipDialog.getListener(adapter.dialog).onIdsSelected(product.getIds());
     }
 }

@@ -10,23 +10,23 @@ import com.share.kouxiaoer.ui.main.my.order.OrderDetailYanghuActivity;
 import com.share.kouxiaoer.view.dialog.TipDialog;
 
 public class TipYuBaoOrderDetailClickListener implements View.OnClickListener {
-    public final TipBannerAdapter holder;
+    public final TipBannerAdapter adapter;
     public final int position;
     public final TipYuBao yubao;
 
-    public TipYuBaoOrderDetailClickListener(TipBannerAdapter holder, int position, TipYuBao yubao) {
-        this.holder = holder;
+    public TipYuBaoOrderDetailClickListener(TipBannerAdapter adapter, int position, TipYuBao yubao) {
+        this.adapter = adapter;
         this.position = position;
         this.yubao = yubao;
     }
 
     @Override
     public void onClick(View v) {
-        TipDialog.setCurrentPosition(holder.dialog, position);
+        TipDialog.setCurrentPosition(adapter.dialog, position);
         Bundle bundle = new Bundle();
         // Extras are added only when this tip's data is non-empty, even though the values come
         // from yubao.
-        if (!TextFormatUtils.isEmpty(holder.dialog.tips.get(position).getData())) {
+        if (!TextFormatUtils.isEmpty(adapter.dialog.tips.get(position).getData())) {
             if (yubao != null) {
                 // Only the first order number and the first patient name are passed on; null or
                 // empty lists add nothing.
@@ -39,11 +39,11 @@ public class TipYuBaoOrderDetailClickListener implements View.OnClickListener {
             }
         }
         // With no live fragment host, the dialog's context starts the activity instead.
-        if (TipDialog.getHostFragment(holder.dialog) != null && !TipDialog.getHostActivity(holder.dialog).isFinishing()) {
+        if (TipDialog.getHostFragment(adapter.dialog) != null && !TipDialog.getHostActivity(adapter.dialog).isFinishing()) {
             // Request code is selected index plus 30, for example index 1 gives 31.
-            ActivityNavigator.navigate(TipDialog.getHostFragment(holder.dialog), OrderDetailYanghuActivity.class, TipDialog.getSelectedIndex(holder.dialog) + 30, bundle);
+            ActivityNavigator.navigate(TipDialog.getHostFragment(adapter.dialog), OrderDetailYanghuActivity.class, TipDialog.getSelectedIndex(adapter.dialog) + 30, bundle);
         } else {
-            ActivityNavigator.navigate(TipDialog.getHostContext(holder.dialog), OrderDetailYanghuActivity.class, TipDialog.getSelectedIndex(holder.dialog) + 30, bundle);
+            ActivityNavigator.navigate(TipDialog.getHostContext(adapter.dialog), OrderDetailYanghuActivity.class, TipDialog.getSelectedIndex(adapter.dialog) + 30, bundle);
         }
     }
 }
