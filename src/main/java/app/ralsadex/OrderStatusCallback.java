@@ -25,29 +25,24 @@ public class OrderStatusCallback extends RxCallback<Response<Resp<String>>> {
     public void onSuccess(Response<Resp<String>> apiResponse) {
         Resp<String> respResp = apiResponse.body();
         if (!TextFormatUtils.isEmptyString(respResp.getData())) {
-            String data = respResp.getData();
-            RespData<String> respData = JSON.parseObject(data, new ServiceStatusTypeRef(this));
+            RespData<String> respData = JSON.parseObject(respResp.getData(), new ServiceStatusTypeRef(this));
             if (respData != null) {
                 switch (respData.getStatus()) {
                     // Success: report that signing is done, then close the loading dialog.
                     case "0":
-                        SigningProductView view0 = SigningProductPresenter.getViewForSigningSuccess(presenter);
-                        view0.showSigningSuccess();
+                        SigningProductPresenter.getViewForSigningSuccess(presenter).showSigningSuccess();
 
-                        SigningProductView view = SigningProductPresenter.getViewForOrderDismiss(presenter);
-                        view.dismissLoadingDialog();
+                        SigningProductPresenter.getViewForOrderDismiss(presenter).dismissLoadingDialog();
                         break;
                     // Status "100": close the dialog first, then show the SMS card if data parses.
                     // If data is empty or parses to null, nothing more is shown.
                     case "100":
-                        SigningProductView viewSms = SigningProductPresenter.getViewForSmsDismiss(presenter);
-                        viewSms.dismissLoadingDialog();
+                        SigningProductPresenter.getViewForSmsDismiss(presenter).dismissLoadingDialog();
 
                         if (!TextFormatUtils.isEmpty(respData.getData())) {
                             SmsCodeBankCard card = JSON.parseObject(respData.getData(), SmsCodeBankCard.class);
                             if (card != null) {
-                                SigningProductView viewSmsCard = SigningProductPresenter.getViewForSmsCard(presenter);
-                                viewSmsCard.showSmsCodeBankCard(card);
+                                SigningProductPresenter.getViewForSmsCard(presenter).showSmsCodeBankCard(card);
                             }
                         }
                         break;
@@ -58,15 +53,12 @@ public class OrderStatusCallback extends RxCallback<Response<Resp<String>>> {
                         if (!TextFormatUtils.isEmpty(respData.getData())) {
                             SigningProductOrderNo orderNumber = JSON.parseObject(respData.getData(), SigningProductOrderNo.class);
                             if (orderNumber != null) {
-                                SigningProductView viewOrderNumber = SigningProductPresenter.getViewForOrderNo(presenter);
-                                viewOrderNumber.showOrderNo(orderNumber.getOrderNo());
+                                SigningProductPresenter.getViewForOrderNo(presenter).showOrderNo(orderNumber.getOrderNo());
                             } else {
-                                SigningProductView view1 = SigningProductPresenter.getViewForOrderParseEmpty(presenter);
-                                view1.dismissLoadingDialog();
+                                SigningProductPresenter.getViewForOrderParseEmpty(presenter).dismissLoadingDialog();
                             }
                         } else {
-                            SigningProductView view1 = SigningProductPresenter.getViewForOrderEmpty(presenter);
-                            view1.dismissLoadingDialog();
+                            SigningProductPresenter.getViewForOrderEmpty(presenter).dismissLoadingDialog();
                         }
                         break;
                     // Any other status goes to onFailure, which shows the error and then closes
@@ -76,23 +68,19 @@ public class OrderStatusCallback extends RxCallback<Response<Resp<String>>> {
                 }
             } else {
                 // JSON that parses to null closes the dialog without showing an error.
-                SigningProductView view = SigningProductPresenter.getViewForOrderNull(presenter);
-                view.dismissLoadingDialog();
+                SigningProductPresenter.getViewForOrderNull(presenter).dismissLoadingDialog();
             }
         } else {
             // An empty data string is handled the same way: the dialog closes and no error is
             // shown.
-            SigningProductView view = SigningProductPresenter.getViewForOrderRespEmpty(presenter);
-            view.dismissLoadingDialog();
+            SigningProductPresenter.getViewForOrderRespEmpty(presenter).dismissLoadingDialog();
         }
     }
 
     @Override
     public void onFailure(String status, String msg) {
-        SigningProductView viewOrderError = SigningProductPresenter.getViewForOrderError(presenter);
-        viewOrderError.showError(status, msg);
-        SigningProductView view = SigningProductPresenter.getViewForOrderFailure(presenter);
-        view.dismissLoadingDialog();
+        SigningProductPresenter.getViewForOrderError(presenter).showError(status, msg);
+        SigningProductPresenter.getViewForOrderFailure(presenter).dismissLoadingDialog();
     }
 
     @Override
