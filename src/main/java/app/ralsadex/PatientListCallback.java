@@ -27,16 +27,14 @@ public class PatientListCallback extends RxCallback<Response<Resp<String>>> {
         // Empty data, or JSON that parses to null, shows no patients and no error. Only onFinish
         // closes the dialog.
         if (!TextFormatUtils.isEmptyString(respResp.getData())) {
-            String data = respResp.getData();
-            RespData<List<SigningProductPatient>> respData = JSON.parseObject(data, new PatientListTypeRef(this));
+            RespData<List<SigningProductPatient>> respData = JSON.parseObject(respResp.getData(), new PatientListTypeRef(this));
 
             if (respData != null) {
                 // Status "0" shows the patients. Any other status reaches onFailure with the
                 // server message.
                 switch (respData.getStatus()) {
                     case "0":
-                        SigningProductView view = SigningProductPresenter.getViewForPatients(presenter);
-                        view.showPatients(respData.getData());
+                        SigningProductPresenter.getViewForPatients(presenter).showPatients(respData.getData());
                         break;
                     default:
                         onFailure(respData.getStatus(), respData.getMsg());
@@ -47,13 +45,11 @@ public class PatientListCallback extends RxCallback<Response<Resp<String>>> {
 
     @Override
     public void onFailure(String status, String msg) {
-        SigningProductView view = SigningProductPresenter.getViewForPatientError(presenter);
-        view.showError(status, msg);
+        SigningProductPresenter.getViewForPatientError(presenter).showError(status, msg);
     }
 
     @Override
     public void onFinish() {
-        SigningProductView view = SigningProductPresenter.getViewForPatientFinish(presenter);
-        view.dismissLoadingDialog();
+        SigningProductPresenter.getViewForPatientFinish(presenter).dismissLoadingDialog();
     }
 }
