@@ -28,20 +28,17 @@ public class HospitalListCallback extends RxCallback<Response<Resp<List<Hospital
     public void onSuccess(Response<Resp<List<Hospital>>> apiResponse) {
         // A null response shows nothing. The loading dialog is closed only in onFinish.
         if (apiResponse != null) {
-            SigningProductView view = SigningProductPresenter.getViewForHospitals(presenter);
-            view.showHospitals(HospitalUtils.sortHospitals(context, null, apiResponse.body().getData()));
+            SigningProductPresenter.getViewForHospitals(presenter).showHospitals(HospitalUtils.sortHospitals(context, null, apiResponse.body().getData()));
         }
     }
 
     @Override
     public void onFailure(String status, String msg) {
-        SigningProductView view = SigningProductPresenter.getViewForHospitalError(presenter);
-        view.showError(status, msg);
+        SigningProductPresenter.getViewForHospitalError(presenter).showError(status, msg);
     }
 
     @Override
     public void onFinish() {
-        SigningProductView view = SigningProductPresenter.getViewForHospitalFinish(presenter);
-        view.dismissLoadingDialog();
+        SigningProductPresenter.getViewForHospitalFinish(presenter).dismissLoadingDialog();
     }
 }
