@@ -25,27 +25,23 @@ public class ProductDetailCallback extends RxCallback<Response<Resp<String>>> {
         // Empty data and JSON that parses to null both just close the loading dialog. No error is
         // shown.
         if (!TextFormatUtils.isEmptyString(respResp.getData())) {
-            String data = respResp.getData();
-            RespData<ProductDetail> respData = JSON.parseObject(data, new ProductDetailTypeRef(this));
+            RespData<ProductDetail> respData = JSON.parseObject(respResp.getData(), new ProductDetailTypeRef(this));
             if (respData != null) {
                 // Status "0" passes the parsed detail to the view. Other statuses go through
                 // onFailure, which shows the error and then closes the dialog.
                 switch (respData.getStatus()) {
                     case "0":
-                        SigningProductView view = SigningProductPresenter.getViewForProductDetail(presenter);
-                        view.showProductDetail(respData.getData());
+                        SigningProductPresenter.getViewForProductDetail(presenter).showProductDetail(respData.getData());
                         break;
                     default:
                         onFailure(respData.getStatus(), respData.getMsg());
                         break;
                 }
             } else {
-                SigningProductView view = SigningProductPresenter.getViewForProductDismiss(presenter);
-                view.dismissLoadingDialog();
+                SigningProductPresenter.getViewForProductDismiss(presenter).dismissLoadingDialog();
             }
         } else {
-            SigningProductView view = SigningProductPresenter.getViewForProductEmpty(presenter);
-            view.dismissLoadingDialog();
+            SigningProductPresenter.getViewForProductEmpty(presenter).dismissLoadingDialog();
         }
     }
 
@@ -53,10 +49,8 @@ public class ProductDetailCallback extends RxCallback<Response<Resp<String>>> {
     public void onFailure(String status, String msg) {
         // The error is shown first and the dialog dismissed after. Both calls reach the view
         // attached at that moment.
-        SigningProductView errorView = SigningProductPresenter.getViewForProductError(presenter);
-        errorView.showError(status, msg);
-        SigningProductView view = SigningProductPresenter.getViewForProductFailure(presenter);
-        view.dismissLoadingDialog();
+        SigningProductPresenter.getViewForProductError(presenter).showError(status, msg);
+        SigningProductPresenter.getViewForProductFailure(presenter).dismissLoadingDialog();
     }
 
     @Override
