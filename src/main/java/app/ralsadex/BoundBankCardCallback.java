@@ -24,15 +24,13 @@ public class BoundBankCardCallback extends RxCallback<Response<Resp<String>>> {
     public void onSuccess(Response<Resp<String>> apiResponse) {
         Resp<String> respResp = apiResponse.body();
         if (!TextFormatUtils.isEmptyString(respResp.getData())) {
-            String data = respResp.getData();
-            RespData<AlreadyBindBankCard> respData = JSON.parseObject(data, new BoundBankCardTypeRef(this));
+            RespData<AlreadyBindBankCard> respData = JSON.parseObject(respResp.getData(), new BoundBankCardTypeRef(this));
             if (respData != null) {
                 // Only status "0" reaches the view. Other statuses go to the empty onFailure, so
                 // the screen keeps its current state.
                 switch (respData.getStatus()) {
                     case "0":
-                        SigningProductView view = SigningProductPresenter.getViewForBoundCard(presenter);
-                        view.showBoundBankCard(respData.getData());
+                        SigningProductPresenter.getViewForBoundCard(presenter).showBoundBankCard(respData.getData());
                         break;
                     default:
                         onFailure(respData.getStatus(), respData.getMsg());
