@@ -28,16 +28,14 @@ public class DeductionRecordCallback extends RxCallback<Response<Resp<String>>> 
         // If data is empty or parses to null, neither the view nor onFailure is called. Only
         // onFinish closes the loading dialog.
         if (!TextFormatUtils.isEmptyString(respResp.getData())) {
-            String data = respResp.getData();
-            RespData<List<DeductionRecord>> respData = JSON.parseObject(data, new DeductionRecordListTypeRef(this));
+            RespData<List<DeductionRecord>> respData = JSON.parseObject(respResp.getData(), new DeductionRecordListTypeRef(this));
 
             if (respData != null) {
                 // Status "0" means success. Any other status goes to onFailure with the server's
                 // own message.
                 switch (respData.getStatus()) {
                     case "0":
-                        DeductionRecordView view = (DeductionRecordView) DeductionRecordPresenter.getViewOnSuccess(presenter);
-                        view.showDeductionRecords(respData.getData());
+                        ((DeductionRecordView) DeductionRecordPresenter.getViewOnSuccess(presenter)).showDeductionRecords(respData.getData());
                         break;
                     default:
                         onFailure(respData.getStatus(), respData.getMsg());
@@ -48,13 +46,11 @@ public class DeductionRecordCallback extends RxCallback<Response<Resp<String>>> 
 
     @Override
     public void onFailure(String status, String msg) {
-        DeductionRecordView view = (DeductionRecordView) DeductionRecordPresenter.getViewOnFailure(presenter);
-        view.showFailure(status, msg);
+        ((DeductionRecordView) DeductionRecordPresenter.getViewOnFailure(presenter)).showFailure(status, msg);
     }
 
     @Override
     public void onFinish() {
-        DeductionRecordView view = (DeductionRecordView) DeductionRecordPresenter.getViewOnFinish(presenter);
-        view.dismissLoadingDialog();
+        ((DeductionRecordView) DeductionRecordPresenter.getViewOnFinish(presenter)).dismissLoadingDialog();
     }
 }
