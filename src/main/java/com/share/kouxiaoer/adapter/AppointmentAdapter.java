@@ -439,9 +439,9 @@ public class AppointmentAdapter extends BaseAdapter {
      * Maps a slot code to a label: 1 is morning, 2 afternoon, 3 evening, and any other value
      * "不上班".
      */
-    private String getSstr(int swxw) {
+    private String getShiftLabel(int shift) {
         String str = "不上班";
-        switch (swxw) {
+        switch (shift) {
             case 1:
                 str = "上午";
                 break;

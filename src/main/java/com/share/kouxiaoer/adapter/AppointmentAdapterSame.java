@@ -132,9 +132,9 @@ public class AppointmentAdapterSame extends BaseAdapter {
 	}
 
 	// 获取上下午的字符串
-	private String getSstr(int swxw) {
+	private String getShiftLabel(int shift) {
 		String str = "不上班";
-		switch (swxw) {
+		switch (shift) {
 		case 1:
 			str = "上午";
 			break;

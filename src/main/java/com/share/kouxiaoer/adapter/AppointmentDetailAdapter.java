@@ -448,9 +448,9 @@ public class AppointmentDetailAdapter extends BaseAdapter {
 	 * Maps 1, 2 and 3 to morning, afternoon and evening. Any other value, including 0, gives the
 	 * not-working label.
 	 */
-	private String getSstr(int swxw) {
+	private String getShiftLabel(int shift) {
 		String str = "不上班";
-		switch (swxw) {
+		switch (shift) {
 		case 1:
 			str = "上午";
 			break;

@@ -318,9 +318,9 @@ public class DoctorStateAdapter extends BaseAdapter {
 	/**
 	 * Maps 0 to 3 to a day part. Any other value falls back to the same text as 0.
 	 */
-	private String getSstr(int swxw) {
+	private String getShiftLabel(int shift) {
 		String result = "不上班";
-		switch (swxw) {
+		switch (shift) {
 		case 0:
 			result = "不上班";
 			break;

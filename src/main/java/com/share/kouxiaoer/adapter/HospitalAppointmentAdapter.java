@@ -229,10 +229,10 @@ public class HospitalAppointmentAdapter extends BaseAdapter {
 	/**
 	 * Maps 1, 2 and 3 to morning, afternoon and evening. Any other value gives 不上班.
 	 */
-	private String getSstr(int swxw) {
+	private String getShiftLabel(int shift) {
 		String sstr = "不上班";
 
-		switch (swxw) {
+		switch (shift) {
 		case 1:
 			sstr = "上午";
 			break;
