@@ -167,17 +167,17 @@ public class ActOrderListClassified extends FragmentActivity implements
 				case 2:
 					MedicineOrderListFragment medicineFragment = (MedicineOrderListFragment) fragments
 							.get(2);
-					OrderListAdapter3 adapter2 = medicineFragment
+					OrderListAdapter3 medicineAdapter = medicineFragment
 							.getAdapter();
-					if (adapter2 != null) {
+					if (medicineAdapter != null) {
 						if (mode == 0) {
 							mode = 1;
-							adapter2.setEditMode(1);
+							medicineAdapter.setEditMode(1);
 							rightButton.setText("");
 							medicineFragment.setBottomVisibility(View.VISIBLE);
 						} else {
 							mode = 0;
-							adapter2.setEditMode(0);
+							medicineAdapter.setEditMode(0);
 							rightButton.setText("");
 							medicineFragment.setBottomVisibility(View.GONE);
 						}
@@ -186,17 +186,17 @@ public class ActOrderListClassified extends FragmentActivity implements
 				case 3:
 					PhysiotherpayOrderListFragment fragment = (PhysiotherpayOrderListFragment) fragments
 							.get(3);
-					OrderListAdapter3 adapter3 = fragment
+					OrderListAdapter3 physiotherpayAdapter = fragment
 							.getAdapter();
-					if (adapter3 != null) {
+					if (physiotherpayAdapter != null) {
 						if (mode == 0) {
 							mode = 1;
-							adapter3.setEditMode(1);
+							physiotherpayAdapter.setEditMode(1);
 							rightButton.setText("");
 							fragment.setBottomVisibility(View.VISIBLE);
 						} else {
 							mode = 0;
-							adapter3.setEditMode(0);
+							physiotherpayAdapter.setEditMode(0);
 							rightButton.setText("");
 							fragment.setBottomVisibility(View.GONE);
 						}
@@ -205,16 +205,16 @@ public class ActOrderListClassified extends FragmentActivity implements
 				case 4:
 					CheckOrderListFragment checkFragment = (CheckOrderListFragment) fragments
 							.get(4);
-					OrderListAdapter3 adapter4 = checkFragment.getAdapter();
-					if (adapter4 != null) {
+					OrderListAdapter3 checkAdapter = checkFragment.getAdapter();
+					if (checkAdapter != null) {
 						if (mode == 0) {
 							mode = 1;
-							adapter4.setEditMode(1);
+							checkAdapter.setEditMode(1);
 							rightButton.setText("");
 							checkFragment.setBottomVisibility(View.VISIBLE);
 						} else {
 							mode = 0;
-							adapter4.setEditMode(0);
+							checkAdapter.setEditMode(0);
 							rightButton.setText("");
 							checkFragment.setBottomVisibility(View.GONE);
 						}
@@ -223,19 +223,19 @@ public class ActOrderListClassified extends FragmentActivity implements
 				case 5:
 					RevisitedOrderListFragment revisitedOrderListFragment = (RevisitedOrderListFragment) fragments
 							.get(5);
-					OrderListAdapter3 adapter5 = revisitedOrderListFragment
+					OrderListAdapter3 revisitedAdapter = revisitedOrderListFragment
 							.getAdapter();
-					if (adapter5 != null) {
+					if (revisitedAdapter != null) {
 						if (mode == 0) {
 							mode = 1;
-							adapter5.setEditMode(1);
+							revisitedAdapter.setEditMode(1);
 							rightButton.setText("");
 							revisitedOrderListFragment
 									.setBottomVisibility(View.VISIBLE);
 
 						} else {
 							mode = 0;
-							adapter5.setEditMode(0);
+							revisitedAdapter.setEditMode(0);
 							rightButton.setText("");
 							revisitedOrderListFragment
 									.setBottomVisibility(View.GONE);
@@ -245,16 +245,16 @@ public class ActOrderListClassified extends FragmentActivity implements
 				case 6:
 					TakecareOrderListFragment taddFragment = (TakecareOrderListFragment) fragments
 							.get(6);
-					OrderListAdapter3 adapter6 = taddFragment.getAdapter();
-					if (adapter6 != null) {
+					OrderListAdapter3 takecareAdapter = taddFragment.getAdapter();
+					if (takecareAdapter != null) {
 						if (mode == 0) {
 							mode = 1;
-							adapter6.setEditMode(1);
+							takecareAdapter.setEditMode(1);
 							rightButton.setText("");
 							taddFragment.setBottomVisibility(View.VISIBLE);
 						} else {
 							mode = 0;
-							adapter6.setEditMode(0);
+							takecareAdapter.setEditMode(0);
 							rightButton.setText("");
 							taddFragment.setBottomVisibility(View.GONE);
 						}
@@ -263,18 +263,18 @@ public class ActOrderListClassified extends FragmentActivity implements
 				case 7:
 					CombinationOderListFragment combinationOderListFragment = (CombinationOderListFragment) fragments
 							.get(7);
-					OrderListAdapter3 adapter7 = combinationOderListFragment
+					OrderListAdapter3 combinationAdapter = combinationOderListFragment
 							.getAdapter();
-					if (adapter7 != null) {
+					if (combinationAdapter != null) {
 						if (mode == 0) {
 							mode = 1;
-							adapter7.setEditMode(1);
+							combinationAdapter.setEditMode(1);
 							rightButton.setText("");
 							combinationOderListFragment
 									.setBottomVisibility(View.VISIBLE);
 						} else {
 							mode = 0;
-							adapter7.setEditMode(0);
+							combinationAdapter.setEditMode(0);
 							rightButton.setText("");
 							combinationOderListFragment
 									.setBottomVisibility(View.GONE);
