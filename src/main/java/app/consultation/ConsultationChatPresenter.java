@@ -151,7 +151,7 @@ public class ConsultationChatPresenter extends BasePresenter<ConsultationView3> 
                     });
                     if (result != null && isViewAttached()) {
                         if ("0".equals(result.getStatus())) {
-                            mView.showUnreadCount(position);
+                            mView.showConditionConfirmed(position);
                         } else {
                             onFailure(result.getStatus(), result.getMsg());
                         }

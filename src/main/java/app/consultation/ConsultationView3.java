@@ -18,7 +18,7 @@ public interface ConsultationView3 extends IBaseView {
      * The status always comes paired with the id of the record it belongs to.
      */
     void showRecordStatus(String recordId, String status);
-    void showUnreadCount(int unreadCount);
+    void showConditionConfirmed(int position);
     void showChatHistory(int code, long exposureTime, List<Chat> msgs);
     void showChatMessage(Chat chatMessage);
     void showChatMessageStatus(Chat chat, String status, String seqNo);

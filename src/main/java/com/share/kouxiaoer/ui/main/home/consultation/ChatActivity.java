@@ -173,7 +173,7 @@ public class ChatActivity extends BaseActivity<ConsultationChatPresenter> implem
     }
 
     @Override
-    public void showUnreadCount(int position) {
+    public void showConditionConfirmed(int position) {
         // Guards against a position that went out of range while the confirm request was pending.
         if (chatList != null && chatList.size() > position) {
             chatList.get(position).setConfirm(2);
