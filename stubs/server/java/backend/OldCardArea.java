@@ -99,7 +99,8 @@ public class OldCardArea implements BackendServer.Area {
             registered.addProperty("password", str(card, "pass"));
             return registered;
         });
-        server.service("/Service/KouXiaoEr/SeeDoctorList.aspx", req -> OldAccountArea.page(of("seeDoctorRecords", "m_bah", str(req, "patientno"), null), 1, 1000));
+        server.service("/Service/KouXiaoEr/SeeDoctorList.aspx", req -> OldAccountArea.page(of("seeDoctorRecords", "m_bah", str(req, "patientno"), null),
+                BackendServer.num(req, "pageindex", 1), BackendServer.num(req, "pagesize", 10)));
         server.service("/Service/FKLBHandler.ashx", req -> {
             JsonObject reply = new JsonObject();
             reply.add("data", of("feedbacks", "m_bah", str(req, "brid"), str(req, "xh")));

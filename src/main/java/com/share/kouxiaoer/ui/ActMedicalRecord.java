@@ -114,6 +114,9 @@ public class ActMedicalRecord extends ShareBaseActivity implements
         RequestParams2 params = new RequestParams2();
         params.put("companyid", companyid);
         params.put("patientno", patientNo);//柜台卡号
+        params.put("pageindex", page);
+        // Keep this in step with the 10 rows a page that totalPages is counted by.
+        params.put("pagesize", 10);
 
         Log.e(ApiUrls.getUrl("/Service/KouXiaoEr/SeeDoctorList.aspx?" + params.toString()));
         httpClient.request(ApiUrls.getUrl("/Service/KouXiaoEr/SeeDoctorList.aspx"), params,

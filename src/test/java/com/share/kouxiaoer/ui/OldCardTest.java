@@ -64,6 +64,28 @@ public class OldCardTest {
     }
 
     @Test
+    public void pullingUpTheVisitsAddsTheSecondPage() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            JsonObject visit = new JsonObject();
+            visit.addProperty("xh", "PV" + i);
+            visit.addProperty("m_bah", "P-pv12");
+            visit.addProperty("jzrq", "2026-10-" + (10 + i) + " 09:30");
+            visit.addProperty("zd", "复诊" + i);
+            visit.addProperty("DoctorName", "李医生");
+            store.array("seeDoctorRecords").add(visit);
+        }
+        ActMedicalRecord records = Robolectric.buildActivity(ActMedicalRecord.class,
+                new Intent().putExtra("patientno", "P-pv12")).setup().visible().get();
+        StartApp.settle();
+        ListView list = (ListView) records.findViewById(R.id.listview);
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick(); // 查看更多
+        StartApp.settle();
+        assertEquals(12, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        list.performItemClick(null, 11, 11);
+        assertEquals("PV11", ((MedicalRecordBean) StartApp.started().getSerializableExtra("KeyRecordbean")).getXh());
+    }
+
+    @Test
     public void feedbackPostedIsListed() throws Exception {
         MedicalRecordBean visit = openVisit(2);
         ActFeedBack feedback = Robolectric.buildActivity(ActFeedBack.class,
