@@ -284,6 +284,7 @@ public class StartRemindActivity extends ShareBaseActivity implements OnClickLis
 				}
 				showUnfinishedDialog();
 			}
+			return true;
 		}
 		return false;
 	}

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.StartApp;
 import com.share.kouxiaoer.UserSession;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 
 import backend.BackendServer;
 import backend.OrderDetailArea;
@@ -188,6 +190,29 @@ public class OldConsultJobsTest {
         android.widget.Adapter shown = ((com.easemob.easeui.widget.EaseChatMessageList) chat.findViewById(R.id.message_list)).getListView().getAdapter();
         com.easemob.chat.EMMessage last = (com.easemob.chat.EMMessage) shown.getItem(shown.getCount() - 1);
         assertEquals("您好，我是周医生，已收到您的咨询：孩子发热两天，夜里咳嗽，精神不好", ((com.easemob.chat.TextMessageBody) last.getBody()).getMessage());
+    }
+
+    /** The patient's open consultations, as the stand-in holds them (the test's own call). */
+    private JsonArray consultations(String query) throws Exception {
+        String reply = new String(BackendServer.read(new URL(server.url() + "/Service/ConsultationRecord.ashx?" + query).openStream()), "UTF-8");
+        return new JsonParser().parse(reply).getAsJsonObject().getAsJsonArray("data");
+    }
+
+    @Test
+    public void reminderWithAnUnwrittenConsultationOpensItInsteadOfAnother() throws Exception {
+        login("13900002706", "P-oc6", "P-oc6b");
+        open(StartRemindActivity.class, new Intent(RuntimeEnvironment.getApplication(), StartRemindActivity.class)).findViewById(R.id.img_online_consult).performClick();
+        StartApp.settle();
+        String pno = UserSession.getUser().getYs_card_info_ylzh();
+        String id = consultations("act=getuncom&pno=" + pno).get(0).getAsJsonObject().get("id").getAsString();
+        consultations("act=upstatus&sta=1&id=" + id); // the server's status 1, which no stand-in step sets
+
+        StartRemindActivity remind = open(StartRemindActivity.class, new Intent(RuntimeEnvironment.getApplication(), StartRemindActivity.class));
+        StartApp.settle();
+        remind.findViewById(R.id.img_online_consult).performClick();
+        StartApp.settle();
+        assertEquals(id, StartApp.started().getStringExtra("id"));
+        assertEquals(1, consultations("act=getuncom&pno=" + pno).size());
     }
 
     @Test
