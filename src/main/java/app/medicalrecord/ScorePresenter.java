@@ -32,6 +32,7 @@ public class ScorePresenter extends BasePresenter<ScoreView> implements ScoreCon
             param.setYsbm(doctorId);
             param.setXh(serial);
             param.setPjFwtd(score);
+            param.setPjZlxg(reliableScore);
             param.setPjnr(scoreContent);
             addSubscription(getApiService(context).submitMedicalRecordScore(param), new ScoreCallback(this));
         }

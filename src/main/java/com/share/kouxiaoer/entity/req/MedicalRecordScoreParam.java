@@ -3,6 +3,7 @@ package com.share.kouxiaoer.entity.req;
 public class MedicalRecordScoreParam extends Req {
 
     public float pjFwtd;
+    public float pjZlxg;
     public String pjnr;
     public String xh;
     public String ylzh;
@@ -14,6 +15,14 @@ public class MedicalRecordScoreParam extends Req {
 
     public void setPjFwtd(float pjFwtd) {
         this.pjFwtd = pjFwtd;
+    }
+
+    public float getPjZlxg() {
+        return pjZlxg;
+    }
+
+    public void setPjZlxg(float pjZlxg) {
+        this.pjZlxg = pjZlxg;
     }
 
     public String getPjnr() {
