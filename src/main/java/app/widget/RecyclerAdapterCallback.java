@@ -31,18 +31,18 @@ public class RecyclerAdapterCallback implements AdapterHelper.Callback {
 
     @Override
     public void offsetPositionsForRemovingInvisible(int positionStart, int itemCount) {
-        recyclerView.a(positionStart, itemCount, false);
+        recyclerView.a(positionStart, itemCount, true);
         recyclerView.ua = true;
+        // Only this removal path adds itemCount to ra.d. The laid-out removal path leaves it
+        // untouched.
+        recyclerView.ra.d += itemCount;
     }
 
     @Override
     public void offsetPositionsForRemovingLaidOutOrNewView(
             int positionStart, int itemCount) {
-        recyclerView.a(positionStart, itemCount, true);
+        recyclerView.a(positionStart, itemCount, false);
         recyclerView.ua = true;
-        // Only this removal path adds itemCount to ra.d. The invisible-removal path leaves it
-        // untouched.
-        recyclerView.ra.d += itemCount;
     }
 
     @Override
