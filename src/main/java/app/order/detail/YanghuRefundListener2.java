@@ -16,8 +16,8 @@ public class YanghuRefundListener2 implements ConfirmListener {
 
     @Override
     public void onClickYes() {
-        // The refund button is hidden before the request is sent. Nothing here shows it again, so
-        // it can't be tapped twice.
+        // The yes of the 申请退款成功 dialog: the refund has been sent already. The refund button is
+        // hidden and nothing here shows it again, so it can't be tapped twice.
         activity.tv_refund.setVisibility(View.GONE);
         YanghuOrderPresenter presenter = activity.getPresenter();
         presenter.loadOrderDetail(activity, OrderDetailYanghuActivity.getOrderNo(activity));
