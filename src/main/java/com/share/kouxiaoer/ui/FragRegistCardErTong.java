@@ -754,26 +754,36 @@ public class FragRegistCardErTong extends Fragment {
 			return;
 		}
 		ToastUtil.showProgress(context, "");
-		HttpUtil.getPatientRegister(getActivity().getApplicationContext(), bean, new HttpUtilBack() {
+		HttpUtil.codeValidation(context, bean.getLxdh(), verifyCodeEdit.getText().toString().trim(), new HttpUtilBack<String>() {
 			@Override
-			public void httpBack(boolean ifSuccess, Object response, String err) {
-				boolean status = ifSuccess;
-				final RegisterUserBean registerUser = (RegisterUserBean) response;
-				ToastUtil.dismissProgress();
-				if (status) {
-					String cardNo = registerUser.getCardNo();
-					String password = registerUser.getPassword();
-					ConfirmDialogUtil.show(FragRegistCardErTong.this.context, "", "" + cardNo
-							+ "" + password, new DialogInterface.OnClickListener() {
-								@Override
-								public void onClick(DialogInterface dialog, int which) {
-									showToast("");
-									loginAfterRegister(registerUser.getCardNo(), registerUser.getPassword());
-								}
-							});
-				} else {
-					showToast("" + err);
+			public void httpBack(boolean valid, String data, String msg) {
+				if (!valid) {
+					ToastUtil.dismissProgress();
+					showAlert(context, msg);
+					return;
 				}
+				HttpUtil.getPatientRegister(getActivity().getApplicationContext(), bean, new HttpUtilBack() {
+					@Override
+					public void httpBack(boolean ifSuccess, Object response, String err) {
+						boolean status = ifSuccess;
+						final RegisterUserBean registerUser = (RegisterUserBean) response;
+						ToastUtil.dismissProgress();
+						if (status) {
+							String cardNo = registerUser.getCardNo();
+							String password = registerUser.getPassword();
+							ConfirmDialogUtil.show(FragRegistCardErTong.this.context, "", "" + cardNo
+									+ "" + password, new DialogInterface.OnClickListener() {
+										@Override
+										public void onClick(DialogInterface dialog, int which) {
+											showToast("");
+											loginAfterRegister(registerUser.getCardNo(), registerUser.getPassword());
+										}
+									});
+						} else {
+							showToast("" + err);
+						}
+					}
+				});
 			}
 		});
 	}

@@ -200,6 +200,16 @@ public class OldCardTest {
     }
 
     @Test
+    public void childCardForAPhoneChangedAfterTheSmsIsRefused() throws Exception {
+        Fragment form = childForm("13700000143", "110101202005010017");
+        ((EditText) form.getView().findViewById(R.id.et_tel)).setText("13700000144");
+        form.getView().findViewById(R.id.btn_submit).performClick();
+        StartApp.settle();
+        assertEquals("验证码错误", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals(null, store.userByPhone("13700000144"));
+    }
+
+    @Test
     public void idNumberOfAnotherBirthDateIsRefused() throws Exception {
         Fragment form = childForm("13700000042", "110101201905010017");
         form.getView().findViewById(R.id.btn_submit).performClick();
