@@ -545,30 +545,40 @@ public class FragRegistCardYingEr extends Fragment
             return;
         }
         ToastUtil.showProgress(context, "");
-        HttpUtil.getPatientRegister(getActivity().getApplicationContext(),newUserBean, new HttpUtilBack() {
+        HttpUtil.codeValidation(context, newUserBean.getLxdh(), verifyCodeEdit.getText().toString().trim(), new HttpUtilBack<String>() {
             @Override
-            public void httpBack(boolean isSuccess, Object obj, String msg) {
-                handleRegisterResult(isSuccess, (RegisterUserBean) obj, msg);
-            }
+            public void httpBack(boolean valid, String data, String msg) {
+                if (!valid) {
+                    ToastUtil.dismissProgress();
+                    showAlert(context, msg);
+                    return;
+                }
+                HttpUtil.getPatientRegister(getActivity().getApplicationContext(),newUserBean, new HttpUtilBack() {
+                    @Override
+                    public void httpBack(boolean isSuccess, Object obj, String msg) {
+                        handleRegisterResult(isSuccess, (RegisterUserBean) obj, msg);
+                    }
 
-            public void handleRegisterResult(boolean isSuccess, final RegisterUserBean obj, String msg){
-                ToastUtil.dismissProgress();
-                if(isSuccess){
-                    String cardNo = obj.getCardNo();
-                    String password = obj.getPassword();
+                    public void handleRegisterResult(boolean isSuccess, final RegisterUserBean obj, String msg){
+                        ToastUtil.dismissProgress();
+                        if(isSuccess){
+                            String cardNo = obj.getCardNo();
+                            String password = obj.getPassword();
 
-                    ConfirmDialogUtil.show(context, "", "" + cardNo + "" + password, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
-                            showToast("");
-                            //注册成功后自动登录
-                            loginCard(obj.getCardNo(),obj.getPassword());
+                            ConfirmDialogUtil.show(context, "", "" + cardNo + "" + password, new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialogInterface, int i) {
+                                    showToast("");
+                                    //注册成功后自动登录
+                                    loginCard(obj.getCardNo(),obj.getPassword());
+                                }
+                            });
                         }
-                    });
-                }
-                else{
-                    showToast("" + msg);
-                }
+                        else{
+                            showToast("" + msg);
+                        }
+                    }
+                });
             }
         });
 
