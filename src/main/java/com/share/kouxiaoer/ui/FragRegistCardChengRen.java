@@ -594,36 +594,46 @@ public class FragRegistCardChengRen extends Fragment implements View.OnClickList
 		}
 
 		ToastUtil.showLoading(context, "");
-		HttpUtil.getPatientRegister(getActivity().getApplicationContext(), bean, new HttpUtilBack() {
+		HttpUtil.codeValidation(context, bean.getLxdh(), verifyCodeInput.getText().toString().trim(), new HttpUtilBack<String>() {
 			@Override
-			public void httpBack(boolean isSuccess, Object tag, String method) {
-				handleRegisterResult(isSuccess, (RegisterUserBean) tag, method);
-
-			}
-
-			public void handleRegisterResult(boolean isSuccess, final RegisterUserBean registerUser, String method) {
-
-				ToastUtil.dismissLoading();
-				if (isSuccess) {
-
-					final String cardNo = registerUser.getCardNo();
-					final String password = registerUser.getPassword();
-
-					ConfirmDialogUtil.show(context, "",
-							"" + cardNo + "" + password,
-							 new android.content.DialogInterface.OnClickListener() {
-								 @Override
-								 public void onClick(DialogInterface dialog, int which) {
-									 showToast("");
-									 loginWithCard(registerUser.getCardNo(), registerUser.getPassword());
-
-								 }
-							 });
-
-				} else {
-					showToast("" + method);
+			public void httpBack(boolean valid, String data, String msg) {
+				if (!valid) {
+					ToastUtil.dismissLoading();
+					showAlert(context, msg);
+					return;
 				}
+				HttpUtil.getPatientRegister(getActivity().getApplicationContext(), bean, new HttpUtilBack() {
+					@Override
+					public void httpBack(boolean isSuccess, Object tag, String method) {
+						handleRegisterResult(isSuccess, (RegisterUserBean) tag, method);
 
+					}
+
+					public void handleRegisterResult(boolean isSuccess, final RegisterUserBean registerUser, String method) {
+
+						ToastUtil.dismissLoading();
+						if (isSuccess) {
+
+							final String cardNo = registerUser.getCardNo();
+							final String password = registerUser.getPassword();
+
+							ConfirmDialogUtil.show(context, "",
+									"" + cardNo + "" + password,
+									 new android.content.DialogInterface.OnClickListener() {
+										 @Override
+										 public void onClick(DialogInterface dialog, int which) {
+											 showToast("");
+											 loginWithCard(registerUser.getCardNo(), registerUser.getPassword());
+
+										 }
+									 });
+
+						} else {
+							showToast("" + method);
+						}
+
+					}
+				});
 			}
 		});
 	}
