@@ -718,6 +718,9 @@ public class FragRegistCardYingEr extends Fragment
 
         @SuppressLint("NewApi")
         protected void AreaParseJson(String jsonString){
+            if (TextUtils.isEmpty(jsonString)) {
+                return;
+            }
             // 去掉开头的 "null"
             String str = jsonString.substring(4);
             JSONObject j;
