@@ -721,6 +721,8 @@ public class FragRegistCardChengRen extends Fragment implements View.OnClickList
 		 */
 		@SuppressLint("NewApi")
 		protected void parseAreaList(String areaListJsonStr) {
+			if (TextUtils.isEmpty(areaListJsonStr))
+				return;
 			// 去掉结果开头拼接上的 "null"
 			String jsonStr = areaListJsonStr.substring(4);
 			JSONObject jsonObj;
