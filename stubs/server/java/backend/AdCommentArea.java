@@ -46,8 +46,7 @@ public class AdCommentArea implements BackendServer.Area {
             JsonObject comment = new JsonObject();
             comment.addProperty("content", content);
             comment.addProperty("patientName", str(req, "patientName"));
-            // The app draws a comment's avatar from a drawable id (one of its default patient pictures).
-            comment.addProperty("patientImageUrl", String.valueOf(com.share.kouxiaoer.R.mipmap.ic_patient_default_r2));
+            // A patient has no picture of their own, so the comment carries no patientImageUrl.
             comment.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             comments.computeIfAbsent(str(req, "adId"), k -> new JsonArray()).add(comment);
             return comment;

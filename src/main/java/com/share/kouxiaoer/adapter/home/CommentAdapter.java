@@ -51,9 +51,9 @@ public class CommentAdapter extends BaseAdapter<Comment> {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // The image field goes through Integer.valueOf, so it must hold a decimal integer. Any
-        // other text, or null, throws.
-        ImageLoader.loadImageNoCrop(getContext(), Integer.valueOf(getItem(position).getPatientImageUrl()), holder.iv_head);
+        // The image field is an address; the default patient picture shows while it loads, when it
+        // is empty or when it fails.
+        ImageLoader.loadImageNoCrop(getContext(), getItem(position).getPatientImageUrl(), R.mipmap.ic_patient_default_r2, holder.iv_head);
         holder.tv_name.setText(getItem(position).getPatientName());
 
         // The time is formatted only when createTime is non-empty. Otherwise tv_time is cleared

@@ -47,9 +47,9 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 
 /**
- * The My tab's leftovers against the backend stand-in: favourites, messages, family
- * packages and their uses, the card list (also from the home menu) and editing a card,
- * and the address row's edit link.
+ * The My tab's leftovers against the backend stand-in: favourites and an ad's comments,
+ * messages, family packages and their uses, the card list (also from the home menu) and
+ * editing a card, and the address row's edit link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabJobsTest {
@@ -116,6 +116,25 @@ public class MyTabJobsTest {
         favorites.refresh_layout.autoRefresh();
         StartApp.settle();
         assertEquals(0, favorites.adList.size());
+    }
+
+    @Test
+    public void aCommentPostedOnAnAdDetailShowsInItsComments() throws Exception {
+        AdDetailActivity detail = Robolectric.buildActivity(AdDetailActivity.class, new Intent(app, AdDetailActivity.class)
+                .putExtra("id", "c-mytab").putExtra("isComment", true).putExtra("url", server.url() + "/page/ad/1.html")).setup().visible().get();
+        StartApp.settle();
+        detail.tv_comment.performClick();
+        StartApp.settle();
+        detail.patientDialog.listView.performItemClick(null, 0, 0);
+        StartApp.enableClicks();
+        detail.patientDialog.findViewById(com.share.kouxiaoer.R.id.btn_confirm).performClick();
+        StartApp.enableClicks();
+        detail.sendDialog.et_content.setText("讲得很清楚");
+        detail.sendDialog.tv_send.performClick();
+        StartApp.settle();
+        assertEquals(1, detail.comments.size());
+        View row = detail.commentAdapter.getView(0, null, detail.lv_comment);
+        assertEquals("讲得很清楚", ((TextView) row.findViewById(com.share.kouxiaoer.R.id.tv_content)).getText().toString());
     }
 
     @Test
