@@ -158,8 +158,8 @@ public class AppointmentBean implements Serializable {
 		// 只保留日期部分，去掉时间
 		if(date!=null&&date.length()>0){
 			// Keeps the text before the first space, e.g. "yyyy-MM-dd HH:mm" becomes "yyyy-MM-dd".
-			// A non-empty value must contain a space, or indexOf returns -1 and substring throws.
-			jzrq=date.substring(0, date.indexOf(" "));
+			// A value with no space is kept whole.
+			jzrq=date.indexOf(" ")<0?date:date.substring(0, date.indexOf(" "));
 		}else{
 			// Null and empty input are stored unchanged.
 			jzrq=date;
