@@ -92,10 +92,8 @@ public final class FileRequestBody<T> extends RequestBody {
         if(sink instanceof Buffer){
             requestBody.writeTo(sink);
         }else{
-            // The wrapper is built on the first network write and reused by later writeTo calls.
-            if(bufferedSink == null){
-                bufferedSink = Okio.buffer(sink(sink));
-            }
+            // Each writeTo call, e.g. a retry on a new connection, wraps the sink it is given.
+            bufferedSink = Okio.buffer(sink(sink));
             requestBody.writeTo(bufferedSink);
             // Without this flush the last buffered bytes stay in the wrapper and the final
             // progress report is not sent.
