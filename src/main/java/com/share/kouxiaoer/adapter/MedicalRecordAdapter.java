@@ -107,8 +107,8 @@ public class MedicalRecordAdapter extends BaseAdapter {
 			birthdayStr="";
 		}else{
 			// Keeps the text before the first space and turns dashes into dots, so "yyyy-MM-dd
-			// HH:mm:ss" becomes "yyyy.MM.dd". A value with no space makes substring throw.
-			birthdayStr= birthdayStr.substring(0,birthdayStr.indexOf(" ")).replaceAll("-",".");
+			// HH:mm:ss" becomes "yyyy.MM.dd". A date with no time part is kept whole.
+			birthdayStr= (birthdayStr.indexOf(" ")<0?birthdayStr:birthdayStr.substring(0,birthdayStr.indexOf(" "))).replaceAll("-",".");
 		}
 		holder.timeTv.setText("时间："+birthdayStr);
 		holder.mDoctorDesc.setText("主诉："+bean.getZs());

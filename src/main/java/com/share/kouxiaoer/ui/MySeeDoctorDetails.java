@@ -58,9 +58,8 @@ public class MySeeDoctorDetails extends ShareBaseActivity {
 			date = "";
 		} else {
 			// Keeps the text before the first space and turns dashes into dots, e.g. "yyyy-MM-dd
-			// HH:mm" becomes "yyyy.MM.dd". A non-empty value must contain a space, or substring
-			// throws.
-			date = date.substring(0, date.indexOf(" ")).replaceAll("-", ".");
+			// HH:mm" becomes "yyyy.MM.dd". A date with no time part is kept whole.
+			date = (date.indexOf(" ") < 0 ? date : date.substring(0, date.indexOf(" "))).replaceAll("-", ".");
 		}
 
 		timeView.setText("就诊时间：" + date);

@@ -8,6 +8,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -61,6 +62,24 @@ public class OldCardTest {
                 new Intent().putExtra("KeyRecordbean", visit)).setup().visible().get();
         assertEquals("诊断：急性支气管炎", ((TextView) details.findViewById(R.id.diagnose)).getText().toString());
         assertEquals("就诊时间：2026.11.20", ((TextView) details.findViewById(R.id.tv_time)).getText().toString());
+    }
+
+    @Test
+    public void visitDatedWithoutATimeIsListedAndOpens() throws Exception {
+        JsonObject visit = new JsonObject();
+        visit.addProperty("xh", "PD1");
+        visit.addProperty("m_bah", "P-pvdate");
+        visit.addProperty("jzrq", "2026-10-09");
+        store.array("seeDoctorRecords").add(visit);
+        ActMedicalRecord records = Robolectric.buildActivity(ActMedicalRecord.class,
+                new Intent().putExtra("patientno", "P-pvdate")).setup().visible().get();
+        StartApp.settle();
+        ListView list = (ListView) records.findViewById(R.id.listview);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("时间：2026.10.09", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
+        list.performItemClick(row, list.getHeaderViewsCount(), list.getHeaderViewsCount());
+        MySeeDoctorDetails details = Robolectric.buildActivity(MySeeDoctorDetails.class, StartApp.started()).setup().visible().get();
+        assertEquals("就诊时间：2026.10.09", ((TextView) details.findViewById(R.id.tv_time)).getText().toString());
     }
 
     @Test
