@@ -83,7 +83,7 @@ public class ActRegistCard extends FragmentActivity implements View.OnClickListe
 		findViewById(R.id.regist_card_protocol_container).setVisibility(
 				View.GONE);
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
-		transaction.add(R.id.regist_card_container,
+		transaction.replace(R.id.regist_card_container,
 				adultFragment);
 		transaction.commit();
 	}

@@ -165,6 +165,27 @@ public class OldCardTest {
         assertEquals(2, form.getIntExtra("KeySelectType", 0));
     }
 
+    @Test
+    public void agreeingTheTermsOnTheCardFormShowsTheAdultFormAlone() throws Exception {
+        for (int type = 1; type <= 2; type++) {
+            ActRegistCard card = Robolectric.buildActivity(ActRegistCard.class,
+                    new Intent().putExtra("KeySelectType", type)).setup().visible().get();
+            card.resetToAdult();
+            card.getSupportFragmentManager().executePendingTransactions();
+            assertEquals(java.util.Collections.singletonList(card.adultFragment), card.getSupportFragmentManager().getFragments());
+        }
+    }
+
+    @Test
+    public void birthdayButtonOfTheNewAdultFormPicksADate() throws Exception {
+        FragRegistCardChengRenNew form = Robolectric.buildActivity(FragRegistCardChengRenNew.class).setup().visible().get();
+        form.findViewById(R.id.et_birthday).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 1);
+        AppFaultsTest.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("1990-05-01", form.birthdayButton.getText().toString());
+    }
+
     /** The child's card form on ActRegistCard, filled in as a user does, up to the ID number. */
     private Fragment childForm(String phone, String idNumber) throws Exception {
         ActRegistCard card = Robolectric.buildActivity(ActRegistCard.class,
