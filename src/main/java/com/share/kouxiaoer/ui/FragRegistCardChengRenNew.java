@@ -1,14 +1,18 @@
 package com.share.kouxiaoer.ui;
 
+import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.share.kouxiaoer.R;
 import com.share.kouxiaoer.ShareBaseActivity;
 import com.share.uitool.base.Log;
+
+import java.util.Calendar;
 
 /**
  * Only the birthday button gets a listener here. The other fields are bound but have no handlers
@@ -36,12 +40,18 @@ public class FragRegistCardChengRenNew extends ShareBaseActivity {
         boyRadio = (RadioButton) findViewById(R.id.rbtn_boy);
         girlRadio = (RadioButton) findViewById(R.id.rbtn_girl);
         submitButton = (Button) findViewById(R.id.btn_submit);
-        // Birthday is picked through dialog id 1 rather than typed, so it is a Button, not an
+        // Birthday is picked through a date picker rather than typed, so it is a Button, not an
         // EditText.
         birthdayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onCreateDialog(1);
+                Calendar c = Calendar.getInstance();
+                new DatePickerDialog(FragRegistCardChengRenNew.this, new DatePickerDialog.OnDateSetListener() {
+                    @Override
+                    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+                        birthdayButton.setText(year + "-" + (monthOfYear < 9 ? "0" : "") + (monthOfYear + 1) + "-" + (dayOfMonth < 10 ? "0" : "") + dayOfMonth);
+                    }
+                }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
                 Log.e("生日单击事件执行！");
             }
         });
