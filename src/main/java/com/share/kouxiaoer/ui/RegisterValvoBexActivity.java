@@ -315,8 +315,8 @@ public class RegisterValvoBexActivity extends ShareBaseActivity implements View.
                 return false;
             }
 
+            guardianIdCardNo = guardianIdCardEdit.getText().toString().trim();
             if (!isMinor) {
-                guardianIdCardNo = guardianIdCardEdit.getText().toString().trim();
                 if (TextFormatUtils.isEmpty(guardianIdCardNo)) {
                     showMessage(getString(R.string.register_hospital_card_guardian_id_card_hint));
                     guardianIdCardEdit.requestFocus();

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Spannable;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -191,6 +192,51 @@ public class OldDetailsCardsTest {
         assertEquals("小芳", BackendServer.str(card, "xm"));
         String number = BackendServer.str(card, "ylzh");
         assertFalse(number, server.store.seed.toString().contains("\"" + number + "\""));
+    }
+
+    @Test
+    public void cardOfAFiveYearOldSendsTheGuardianIdNumberEntered() throws Exception {
+        StartApp.login("13700002806");
+        RegisterValvoBexActivity form = open(RegisterValvoBexActivity.class, new Intent());
+        ((EditText) form.findViewById(R.id.et_name)).setText("小刚");
+        tap(form.findViewById(R.id.layout_sex));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        tap(form.findViewById(R.id.layout_birthday));
+        View years = wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        float step = 32 * years.getResources().getDisplayMetrics().scaledDensity; // one item of the wheel
+        years.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        years.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 10, 10 + 5 * step, 0));
+        years.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 10 + 5 * step, 0));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        String birthday = ((TextView) form.findViewById(R.id.tv_birthday)).getText().toString();
+        ((EditText) form.findViewById(R.id.et_id_card_no)).setText("440106" + birthday.replace("-", "") + "0015");
+        ((EditText) form.findViewById(R.id.et_guardian_name)).setText("张伟");
+        ((EditText) form.findViewById(R.id.et_guardian_relationship)).setText("父亲");
+        assertTrue(form.findViewById(R.id.et_guardian_id_card_no).isShown());
+        ((EditText) form.findViewById(R.id.et_guardian_id_card_no)).setText("440106198805010013");
+        tap(form.findViewById(R.id.layout_area));
+        AppFaultsTest.pickFirstEntry(form);
+        ((EditText) form.findViewById(R.id.et_address_detail)).setText("幸福街9号");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13700002806");
+        tap(form.findViewById(R.id.timer_btn_get_sms_code));
+        ((EditText) form.findViewById(R.id.et_sms_code)).setText(server.store.smsCodes.get("13700002806"));
+        TextView clause = form.findViewById(R.id.tv_clause);
+        ((Spannable) clause.getText()).getSpans(0, clause.length(), ClickableSpan.class)[1].onClick(clause);
+        StartApp.settle();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(form.findViewById(R.id.btn_register));
+        JsonObject card = server.store.cards.get(BackendServer.str(server.store.userByPhone("13700002806"), "userId")).get(0).getAsJsonObject();
+        assertEquals(birthday, BackendServer.str(card, "csrq"));
+        assertEquals("440106198805010013", BackendServer.str(card, "cardid2"));
+    }
+
+    static View wheel(View root) {
+        if (root instanceof cn.qqtheme.framework.widget.WheelView) return root;
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = wheel(((android.view.ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static void click(View root, String text) {
