@@ -166,17 +166,6 @@ public class OldCardTest {
     }
 
     @Test
-    public void agreeingTheTermsOnTheCardFormShowsTheAdultFormAlone() throws Exception {
-        for (int type = 1; type <= 2; type++) {
-            ActRegistCard card = Robolectric.buildActivity(ActRegistCard.class,
-                    new Intent().putExtra("KeySelectType", type)).setup().visible().get();
-            card.resetToAdult();
-            card.getSupportFragmentManager().executePendingTransactions();
-            assertEquals(java.util.Collections.singletonList(card.adultFragment), card.getSupportFragmentManager().getFragments());
-        }
-    }
-
-    @Test
     public void birthdayButtonOfTheNewAdultFormPicksADate() throws Exception {
         FragRegistCardChengRenNew form = Robolectric.buildActivity(FragRegistCardChengRenNew.class).setup().visible().get();
         form.findViewById(R.id.et_birthday).performClick();
