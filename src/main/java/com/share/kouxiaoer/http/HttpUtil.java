@@ -1075,7 +1075,7 @@ public class HttpUtil {
         RequestParams params = HttpUtil.getParams("app.patientLogin");
         params.put("cardno", cardno);
         params.put("pass", pass);
-        RequestUtils.get(context.getApplicationContext(), ApiUrls.getUrl("/main"), params, new BaseAsyncHttpHandler() {
+        RequestUtils.postNoHttps(context.getApplicationContext(), ApiUrls.getUrl("/main"), params, new BaseAsyncHttpHandler() {
             @Override
             public void onExtSuccess(int statusCode, String response) {
                 HttpUtil.stopDialog();
@@ -1585,12 +1585,13 @@ public class HttpUtil {
      * describe HttpResponseDate<T> for the same T as httpUtilBack. Parsing does not check that
      * match, so a wrong type only shows up when the callback uses its value. This path never
      * starts a dialog. It shows a toast only when the outer layer fails, not for a non-zero inner
-     * status.
+     * status. A call that carries a password is posted as a form, so that the password stays out
+     * of the query string; the others are sent as GET.
      */
     public static <T> void dealHttp(final Context context, final Type typeOfT, RequestParams params, final HttpUtilBack<T> httpUtilBack) {
         // context is passed as given, not as its application context, so it stays referenced until
         // the request completes.
-        RequestUtils.get(context, ApiUrls.getUrl("/main"), params, new BaseAsyncHttpHandler() {
+        BaseAsyncHttpHandler handler = new BaseAsyncHttpHandler() {
             @Override
             public void onExtSuccess(int statusCode, String response) {
                 HttpUtil.stopDialog();
@@ -1638,7 +1639,12 @@ public class HttpUtil {
                 HttpUtil.stopDialog();
                 HttpUtil.httpBack(httpUtilBack, false, null, "onExtFailure+" + exception.getMessage());
             }
-        });
+        };
+        if (params.has("pass")) {
+            RequestUtils.postNoHttps(context, ApiUrls.getUrl("/main"), params, handler);
+        } else {
+            RequestUtils.get(context, ApiUrls.getUrl("/main"), params, handler);
+        }
     }
 
 
