@@ -13,7 +13,8 @@ import com.share.kouxiaoer.model.BaseEntity;
 import com.share.kouxiaoer.model.BaseUserBeanEntity;
 
 /**
- * Account calls of the old screens on UserServerkxer.aspx. Each answer goes to the caller's
+ * Account calls of the old screens on UserServerkxer.aspx, posted as forms so that the passwords
+ * stay out of the query string. Each answer goes to the caller's
  * Handler: arg1 -10 is a network error; a login answers what LOGIN with arg1 1 and the UserBean,
  * or arg1 0 and the server's message (the refused reply's Msg.Msg); register and password change answer the BaseEntity.
  */
@@ -30,7 +31,7 @@ public class CardPasswordService {
 		params.put("username", username);
 		params.put("password", password);
 		params.put("logintype", String.valueOf(loginType));
-		HttpClient2.getInstance().request(ApiUrls.getUrl(UrlConstants.url_user_login), params, new HttpCallback2() {
+		HttpClient2.getInstance().post(ApiUrls.getUrl(UrlConstants.url_user_login), params, new HttpCallback2() {
 			@Override
 			public void onHttpStarted() {
 			}
@@ -76,7 +77,7 @@ public class CardPasswordService {
 	}
 
 	private void request(String path, RequestParams2 params, final int what, final Handler handler) {
-		HttpClient2.getInstance().request(ApiUrls.getUrl(path), params, new HttpCallback2() {
+		HttpClient2.getInstance().post(ApiUrls.getUrl(path), params, new HttpCallback2() {
 			@Override
 			public void onHttpStarted() {
 			}
