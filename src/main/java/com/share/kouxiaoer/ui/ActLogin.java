@@ -219,6 +219,8 @@ public class ActLogin extends ShareBaseActivity implements View.OnClickListener 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         PrefUtil.clear(ActLogin.this, "user_number_pref");
+                        PrefUtil.clear(ActLogin.this, "user_name_pref");
+                        PrefUtil.clear(ActLogin.this, "user_password_pref");
                         accountNumbers.clear();
                         accountNames.clear();
                         accountPasswords.clear();

@@ -259,6 +259,28 @@ public class OldAccountTest {
     }
 
     @Test
+    public void clearedAccountsLeaveNoNameOrPasswordForTheNextSavedOne() throws Exception {
+        account("13900000042", "pw42", "P0042", "小甲");
+        account("13900000043", "pw43", "P0043", "小乙");
+        loginOnActLogin("13900000042", "pw42");
+        ActLogin login = Robolectric.buildActivity(ActLogin.class).setup().visible().get();
+        login.findViewById(R.id.img_dropdown).performClick();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_clear).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        loginOnActLogin("13900000043", "pw43");
+
+        ActLogin again = Robolectric.buildActivity(ActLogin.class).setup().visible().get();
+        again.findViewById(R.id.img_dropdown).performClick();
+        ListView list = StartApp.find(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), ListView.class);
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertEquals("13900000043", ((android.widget.TextView) row.findViewById(R.id.tv_number)).getText().toString());
+        assertEquals("小乙", ((android.widget.TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        list.performItemClick(row, 0, 0);
+        assertEquals("pw43", ((EditText) again.findViewById(R.id.pwd)).getText().toString());
+    }
+
+    @Test
     public void passwordLoginReachesTheMeCentreItsCardsAndTheOlderBooking() throws Exception {
         ActMeCenter out = Robolectric.buildActivity(ActMeCenter.class).setup().visible().get();
         assertEquals("亲，请先登录", ShadowToast.getTextOfLatestToast());
