@@ -50,6 +50,10 @@ public class DWebView extends WebView {
         javaScriptNamespaceInterfaces.put(namespace == null ? "" : namespace, object);
     }
 
+    public void removeJavascriptObject(String namespace) {
+        javaScriptNamespaceInterfaces.remove(namespace == null ? "" : namespace);
+    }
+
     /** Runs one call from the page; the answer is the JSON text {code, data}. */
     public String call(String methodName, String argStr) {
         JSONObject ret = new JSONObject();

@@ -440,4 +440,21 @@ public class OldAccountTest {
             assertTrue(url, url.endsWith("NewsShow.aspx?id=" + (160 + i)));
         }
     }
+
+    @Test
+    public void aPageOnAnotherHostFollowedFromTheHelpPageHasNoBridge() throws Exception {
+        AboutMeActivity about = Robolectric.buildActivity(AboutMeActivity.class).setup().visible().get();
+        about.findViewById(R.id.tv_aboutme_userhelp).performClick();
+        com.share.kouxiaoer.ui.web.WebActivity page = Robolectric.buildActivity(com.share.kouxiaoer.ui.web.WebActivity.class, StartApp.started()).setup().visible().get();
+        String help = shadowOf(page.mWebView).getLastLoadedUrl();
+        assertEquals(0, new org.json.JSONObject(page.mWebView.call("kouxiaoer.getUuid", "{}")).getInt("code"));
+        shadowOf(page.mWebView).performSuccessfulPageLoadClientCallbacks();
+        android.webkit.WebViewClient client = shadowOf(page.mWebView).getWebViewClient();
+        client.shouldOverrideUrlLoading(page.mWebView, "http://other.example/page.html");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(-1, new org.json.JSONObject(page.mWebView.call("kouxiaoer.getUuid", "{}")).getInt("code"));
+        client.shouldOverrideUrlLoading(page.mWebView, help);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, new org.json.JSONObject(page.mWebView.call("kouxiaoer.getUuid", "{}")).getInt("code"));
+    }
 }

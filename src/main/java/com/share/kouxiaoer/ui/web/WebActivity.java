@@ -346,6 +346,11 @@ public class WebActivity extends BaseActivity<AdDetailPresenter> implements AdDe
         @Override
         public void onPageStarted(WebView view, String url, Bitmap facIcon) {
             mWebView.getSettings().setBlockNetworkImage(true); //设置WebView不加载图片
+            if (AgreementUrls.SERVER_HOST.equalsIgnoreCase(Uri.parse(url).getHost()) || url.toLowerCase().startsWith("file:///android_asset")) {
+                mWebView.addJavascriptObject(new JsBridge(WebActivity.this), "kouxiaoer"); // 只有本应用的网页能调用JS桥
+            } else {
+                mWebView.removeJavascriptObject("kouxiaoer");
+            }
             super.onPageStarted(view, url, facIcon);
             LogUtils.d("调试：网页start", url);
         }
