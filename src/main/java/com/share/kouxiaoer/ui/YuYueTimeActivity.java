@@ -337,7 +337,7 @@ public class YuYueTimeActivity extends ShareBaseActivity {
 						callback.setEnabled(true);
 						BaseEntity entity = (BaseEntity) obj;
 						if (entity == null || !entity.getSuccess()) {
-							showMessage(entity.getMsg());
+							showMessage(entity == null ? getString(R.string.network_toast) : entity.getMsg());
 						} else {
 							Log.e("msg========" + entity.getMsg());
 							// 去除掉字符串前后两端的中括号
