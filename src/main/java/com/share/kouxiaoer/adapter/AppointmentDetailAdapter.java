@@ -431,7 +431,7 @@ public class AppointmentDetailAdapter extends BaseAdapter {
 
 								}
 						} else {
-							context.showToast(entity.getMsg());
+							context.showToast(entity == null ? context.getString(R.string.network_toast) : entity.getMsg());
 						}
 					}
 
