@@ -288,9 +288,8 @@ public class AppointmentBean implements Serializable {
 			String docId=TextUtils.isEmpty(this.DoctorId) ? this.ysbm : this.DoctorId;
 			String docId2=TextUtils.isEmpty(appointment.getDoctorId())? appointment.getYsbm() : appointment.getDoctorId();
 			
-			// This side's key must be non-null, or this call throws. A null key on the other side
-			// just gives false.
-			return docId.equals(docId2);
+			// A null key on either side just gives false.
+			return docId != null && docId.equals(docId2);
 					
 		}
 		
