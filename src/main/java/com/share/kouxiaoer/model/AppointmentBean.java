@@ -295,6 +295,14 @@ public class AppointmentBean implements Serializable {
 		
 		return false;
 	}
+	/**
+	 * Hashes the same doctor key that equals compares.
+	 */
+	@Override
+	public int hashCode() {
+		String docId=TextUtils.isEmpty(this.DoctorId) ? this.ysbm : this.DoctorId;
+		return docId == null ? 0 : docId.hashCode();
+	}
 	@Override
 	public String toString() {
 		
