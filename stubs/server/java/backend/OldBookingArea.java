@@ -175,7 +175,7 @@ public class OldBookingArea implements BackendServer.Area {
                     rows.add(record(o));
                 }
             }
-            return rows(rows);
+            return OldAccountArea.page(rows, BackendServer.num(req, "pageindex", 1), BackendServer.num(req, "pagesize", 10));
         });
         server.service("/Service/UserServerkxer.aspx", req -> {
             if (!"cancel".equals(str(req, "type"))) {

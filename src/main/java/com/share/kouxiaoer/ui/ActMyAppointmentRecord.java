@@ -107,8 +107,8 @@ public class ActMyAppointmentRecord extends ShareBaseActivity implements Adapter
     }
 	
 	/**
-	 * Only companyid and patientno are sent. page decides whether the reply replaces records (1)
-	 * or is appended to them.
+	 * companyid, patientno and the page (ten records a page) are sent. page decides whether the
+	 * reply replaces records (1) or is appended to them.
 	 */
 	private void loadRecords(final int page) {
 		showLoadingDialog(getString(R.string.loading_txt));
@@ -116,6 +116,8 @@ public class ActMyAppointmentRecord extends ShareBaseActivity implements Adapter
 		RequestParams2 params = new RequestParams2();
 		params.put("companyid", "39");
 		params.put("patientno", patientNo);
+		params.put("pageindex", page);
+		params.put("pagesize", 10);
 		Log.e(ApiUrls.getUrl("/Service/KouXiaoEr/YuYueInfoList.aspx?" + params.toString()));
 
 		client.request(ApiUrls.getUrl("/Service/KouXiaoEr/YuYueInfoList.aspx"), params, new HttpCallback2() {

@@ -198,6 +198,33 @@ public class OldBookingTest {
     }
 
     @Test
+    public void pullingUpTheAppointmentsAddsTheNextPageOnce() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            JsonObject booking = new JsonObject();
+            booking.addProperty("typeId", "2");
+            booking.addProperty("orderNo", "GH-pr" + i);
+            booking.addProperty("patientNo", "P-pr12");
+            booking.addProperty("orderStatus", backend.OrderDetailArea.UNPAID);
+            booking.addProperty("doctorName", "王医生");
+            booking.addProperty("orderTime", "2026/12/01 09:00:00");
+            booking.addProperty("seeDoctorTime", "2026-12-" + (10 + i));
+            booking.addProperty("orderAmount", "20.00");
+            server.store.array("orders").add(booking);
+        }
+        // as the same-group booking opens it, with the card's patient number
+        ActMyAppointmentRecord records = Robolectric.buildActivity(ActMyAppointmentRecord.class,
+                new Intent(app, ActMyAppointmentRecord.class).putExtra("patientno", "P-pr12")).setup().visible().get();
+        StartApp.settle();
+        ListView list = records.findViewById(R.id.listview);
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick(); // 查看更多
+        StartApp.settle();
+        java.util.Set<String> shown = new java.util.HashSet<>();
+        for (com.share.kouxiaoer.model.HospitalRegisterBean record : records.records) shown.add(record.getLogId());
+        assertEquals(12, records.records.size());
+        assertEquals(12, shown.size());
+    }
+
+    @Test
     public void bookAtHospitalPicksDayDoctorAndTime() throws Exception {
         login();
         int orders = server.store.array("orders").size();
