@@ -89,7 +89,7 @@ public class ActDoctorRecommand extends ShareBaseActivity implements
 	}
 	
 	/**
-	 * Each successful response replaces beanList and the adapter with that page's rows only.
+	 * Page 1 replaces beanList and the adapter; a later page is appended to them.
 	 */
 	private void loadDoctors(final int pageIndex) {
 		showProgressDialog(getString(R.string.loading_txt));
@@ -112,7 +112,9 @@ public class ActDoctorRecommand extends ShareBaseActivity implements
 				dismissProgressDialog();
 				AppointmentEntity appEntity = (AppointmentEntity) paramObject;
 				int rowCount = appEntity.getResults();
-				if (rowCount > 0) {
+				if (rowCount > 0 && pageIndex > 1 && adapter != null) {
+					adapter.addBeans(appEntity.getRows()); // the adapter's list is beanList
+				} else if (rowCount > 0) {
 					beanList = appEntity.getRows();
 					if (beanList.size() == 0) {
 						showToast(context, getString(R.string.no_data));

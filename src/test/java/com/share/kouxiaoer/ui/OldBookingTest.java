@@ -93,6 +93,27 @@ public class OldBookingTest {
     }
 
     @Test
+    public void pullingUpTheRecommendedDoctorsKeepsTheFirstPage() throws Exception {
+        // a disease type that recommends twelve doctors (the two seeded ones, six times over)
+        JsonObject type = new JsonObject();
+        type.addProperty("DiseaseTypeId", "t-pr12");
+        type.addProperty("DiseaseTypeName", "反复咳嗽");
+        JsonArray doctors = new JsonArray();
+        for (int i = 0; i < 12; i++) doctors.add(i % 2 == 0 ? "d1" : "d2");
+        type.add("doctors", doctors);
+        server.store.array("oldDiseaseTypes").add(type);
+        // as FragDoctorDease opens it for a tapped type
+        Intent byType = new Intent(app, ActDoctorRecommand.class).putExtra("type", 2).putExtra("id", "t-pr12");
+        ActDoctorRecommand recommended = Robolectric.buildActivity(ActDoctorRecommand.class, byType).setup().visible().get();
+        StartApp.settle();
+        ListView list = recommended.findViewById(R.id.listview);
+        assertEquals(10, recommended.beanList.size());
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick(); // 查看更多
+        StartApp.settle();
+        assertEquals(12, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+
+    @Test
     public void doctorStatesListEveryDoctorAndOpenTheirVisits() throws Exception {
         ActDoctorStates states = Robolectric.buildActivity(ActDoctorStates.class).setup().visible().get();
         StartApp.settle();
