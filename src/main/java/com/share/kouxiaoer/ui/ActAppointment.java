@@ -523,13 +523,14 @@ public class ActAppointment extends ShareBaseActivity implements OnItemClickList
 			appointments = new ArrayList<AppointmentBean>();
 			listView.setAdapter(null);
 		}
-		// Page count assumes 10 rows per page, rounded up. For example, 25 rows gives 3 and 20
-		// rows gives 2. Pull-to-load stays off once pageIndex reaches it.
-		int returnNum = appointments.size();
-		if(returnNum % 10 == 0) {
-			pageCount = returnNum / 10;
+		// Page count is the server's total at the 20 rows a page that are asked for, rounded up.
+		// For example, 45 rows give 3 and 40 rows give 2. Pull-to-load stays off once pageIndex
+		// reaches it.
+		int returnNum = results;
+		if(returnNum % 20 == 0) {
+			pageCount = returnNum / 20;
 		} else {
-			pageCount = returnNum / 10 + 1;
+			pageCount = returnNum / 20 + 1;
 		}
 		if (pageIndex >= pageCount) {
 			listView.setPullLoadEnable(false);

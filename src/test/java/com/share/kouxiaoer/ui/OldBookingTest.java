@@ -279,6 +279,45 @@ public class OldBookingTest {
     }
 
     @Test
+    public void aDayListOnOnePageOffersNoMore() throws Exception {
+        // eight more doctors on duty every morning at the children's hospital: eleven visits a day
+        JsonArray shifts = server.store.seed.getAsJsonObject("appointment").getAsJsonArray("shifts");
+        java.util.List<JsonObject> added = new java.util.ArrayList<>();
+        for (int i = 1; i <= 8; i++) {
+            JsonObject doctor = new JsonObject();
+            doctor.addProperty("doctorId", "d-pg" + i);
+            doctor.addProperty("doctorName", "赵医生" + i);
+            doctor.addProperty("groupname", "儿科");
+            doctor.addProperty("orgId", "org1");
+            JsonObject shift = new JsonObject();
+            shift.addProperty("doctorId", "d-pg" + i);
+            shift.addProperty("orgId", "org1");
+            shift.addProperty("shift", "AM");
+            shift.addProperty("showName", "上午");
+            shift.addProperty("startTime", "08:30");
+            shift.addProperty("endTime", "11:30");
+            shift.addProperty("quota", 2);
+            shift.addProperty("fee", "20.00");
+            server.store.array("doctors").add(doctor);
+            shifts.add(shift);
+            added.add(doctor);
+            added.add(shift);
+        }
+        try {
+            StartApp.settle(); // the hospitals and departments the app loads at its start
+            ActAppointment day = dayList(1);
+            assertEquals(11, day.appointments.size()); // every visit, on the one page of 20
+            ListView list = day.findViewById(R.id.listview);
+            assertEquals(0, list.getFooterViewsCount()); // no 查看更多 past the last page
+        } finally {
+            for (JsonObject e : added) {
+                server.store.array("doctors").remove(e);
+                shifts.remove(e);
+            }
+        }
+    }
+
+    @Test
     public void bookWithADoctorFromTheDayList() throws Exception {
         oldLogin("P1502");
         ActAppointment day = dayList(1);
