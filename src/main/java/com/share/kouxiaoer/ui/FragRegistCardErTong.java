@@ -590,6 +590,7 @@ public class FragRegistCardErTong extends Fragment {
 				}
 			} catch (Exception e) {
 				showAlert(context, "");
+				return false;
 			}
 		}
 		if (!TextUtils.isEmpty(idcardno2)) {

@@ -239,6 +239,15 @@ public class OldCardTest {
     }
 
     @Test
+    public void childIdNumberWithNoRealDateIsRefused() throws Exception {
+        // 2020-05-32: the right length, but no date the number can hold.
+        Fragment form = childForm("13700000045", "110101202005320017");
+        form.getView().findViewById(R.id.btn_submit).performClick();
+        StartApp.settle();
+        assertEquals(null, store.userByPhone("13700000045"));
+    }
+
+    @Test
     public void idNumberOfAnotherBirthDateIsRefused() throws Exception {
         Fragment form = childForm("13700000042", "110101201905010017");
         form.getView().findViewById(R.id.btn_submit).performClick();
