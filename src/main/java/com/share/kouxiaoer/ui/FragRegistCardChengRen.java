@@ -462,6 +462,7 @@ public class FragRegistCardChengRen extends Fragment implements View.OnClickList
 			}
 		} catch (Exception e) {
 			showAlert(context, "");
+			return false;
 		}
 
 		return true;

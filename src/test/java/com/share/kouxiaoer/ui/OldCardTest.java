@@ -248,6 +248,35 @@ public class OldCardTest {
     }
 
     @Test
+    public void adultIdNumberWithNoRealDateIsRefused() throws Exception {
+        ActRegistCard card = Robolectric.buildActivity(ActRegistCard.class,
+                new Intent().putExtra("KeySelectType", 1)).setup().visible().get();
+        View v = card.getSupportFragmentManager().findFragmentById(R.id.regist_card_container).getView();
+        ((EditText) v.findViewById(R.id.et_name)).setText("王芳");
+        v.findViewById(R.id.et_birthday).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 4, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        v.findViewById(R.id.rbtn_girl).performClick();
+        ((EditText) v.findViewById(R.id.et_idcard)).setText("110101199005320028");
+        ((EditText) v.findViewById(R.id.et_tel)).setText("13700000046");
+        v.findViewById(R.id.address2).performClick();
+        Intent search = shadowOf(card).getNextStartedActivity();
+        AddressSearchActivity address = Robolectric.buildActivity(AddressSearchActivity.class, search).setup().visible().get();
+        ((EditText) address.findViewById(R.id.edt_search)).setText("天河区");
+        address.findViewById(R.id.tv_search).performClick();
+        StartApp.settle();
+        ((ListView) address.findViewById(R.id.address_listview)).performItemClick(null, 1, 1);
+        shadowOf(card).receiveResult(search, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
+        v.findViewById(R.id.click_verify).performClick();
+        StartApp.settle();
+        ((EditText) v.findViewById(R.id.verify_code)).setText(store.smsCodes.get("13700000046"));
+        v.findViewById(R.id.btn_submit).performClick();
+        StartApp.settle();
+        assertEquals(null, store.userByPhone("13700000046"));
+    }
+
+    @Test
     public void idNumberOfAnotherBirthDateIsRefused() throws Exception {
         Fragment form = childForm("13700000042", "110101201905010017");
         form.getView().findViewById(R.id.btn_submit).performClick();
