@@ -19,7 +19,7 @@ import static backend.BackendServer.str;
 /**
  * Backend stand-in (stubs/server), one area: signed services, a monthly service paid by bank-card
  * deduction (products in seed_sign.json). A debit card is checked (length, Luhn digit, a known
- * bank's card number prefix), signing with it sends an SMS code to the card's phone, and the code
+ * bank's card number prefix; a number of another length is refused), signing with it sends an SMS code to the card's phone, and the code
  * signs the patients up and binds the card to the user. Each month's deduction is a payment: it
  * answers unpaid. Signed services are listed, cancelled (with the card unbound on request) and
  * listed again as cancelled.
@@ -74,7 +74,13 @@ public class SignServiceArea implements BackendServer.Area {
             }
             return null;
         });
-        server.code("app.validateCard", req -> check(str(req, "cardNo")));
+        server.code("app.validateCard", req -> {
+            // A number of another length than a bank card's is refused, not checked.
+            if (!String.valueOf(str(req, "cardNo")).matches("\\d{16,19}")) {
+                throw new BackendServer.Fail("1", "银行卡号格式不正确");
+            }
+            return check(str(req, "cardNo"));
+        });
         server.code("app.payMonthlyService", this::sign);
         server.code("app.getMonthlyService", req -> {
             if (str(req, "recordId") != null) {

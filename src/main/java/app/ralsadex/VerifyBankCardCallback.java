@@ -15,7 +15,8 @@ import app.util.TextFormatUtils;
 public class VerifyBankCardCallback extends RxCallback<Response<Resp<String>>> {
 
     /**
-     * Handles the card verification reply. Only status "0" updates the view, with the parsed card.
+     * Handles the card verification reply. Status "0" updates the view with the parsed card; any
+     * other status clears it and shows the server's message.
      */
     public final SigningProductPresenter2 presenter;
 
@@ -49,6 +50,9 @@ public class VerifyBankCardCallback extends RxCallback<Response<Resp<String>>> {
 
     @Override
     public void onFailure(String code, String message) {
+        // A refused card is no verified card: the view drops the last one and shows the message.
+        presenter.getView().showVerifiedCard(null);
+        presenter.getView().showError(code, message);
     }
 
     @Override

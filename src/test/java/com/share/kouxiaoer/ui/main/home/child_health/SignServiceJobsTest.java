@@ -145,6 +145,31 @@ public class SignServiceJobsTest {
     }
 
     @Test
+    public void cardNumberTheServerRefusesShowsItsMessageAndNoCheckedCard() throws Exception {
+        login("13800000034", "P-sg3", "小麦");
+        RalsaDexActivity intro = Robolectric.buildActivity(RalsaDexActivity.class, new Intent(app, RalsaDexActivity.class)).setup().visible().get();
+        StartApp.settle();
+        StartApp.enableClicks();
+        intro.findViewById(R.id.ll_book).performClick();
+        SigningProductActivity product = Robolectric.buildActivity(SigningProductActivity.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        agree(product, R.id.tv_product_clause);
+        agree(product, R.id.tv_auto_renew_clause);
+        StartApp.enableClicks();
+        product.findViewById(R.id.btn_submit).performClick();
+        SigningBankCardActivity bankCard = Robolectric.buildActivity(SigningBankCardActivity.class, StartApp.started()).setup().visible().get();
+        bankCard.et_bank_card_no.setText("6222021234567894");
+        StartApp.settle();
+        assertEquals("工商银行储蓄卡", bankCard.tv_bank_type_name.getText().toString());
+
+        // Digits typed on past a card's length: the server refuses the number.
+        bankCard.et_bank_card_no.setText("62220212345678941234");
+        StartApp.settle();
+        assertEquals("银行卡号格式不正确", ((YesDialog) ShadowDialog.getLatestDialog()).tv_content.getText().toString());
+        assertEquals("", bankCard.tv_bank_type_name.getText().toString());
+    }
+
+    @Test
     public void signingFromTheHomeTipIsStoredUnderTheLoggedInAccount() throws Exception {
         login("13800000032", "P-sg2", "小苗");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().visible().get();
