@@ -55,6 +55,7 @@ public class PushSwitchCallback extends RxCallback<Response<Resp<String>>> {
 
     @Override // com.share.kouxiaoer.retrofit.RxCallback
     public void onFailure(String status, String msg) {
+        ((TestView) TestPresenter.getViewFailure(this.presenter)).showFailure(status, msg);
     }
 
     /**

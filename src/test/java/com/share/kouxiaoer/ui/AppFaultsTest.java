@@ -187,6 +187,19 @@ public class AppFaultsTest {
     }
 
     @Test
+    public void testScreensPushSwitchRefusedByTheServerShowsItsMessage() throws Exception {
+        // The account is gone from the server by the time the switch is tapped.
+        server.store.users.remove("u-faults");
+        TestActivity screen = Robolectric.buildActivity(TestActivity.class,
+                new Intent(app, TestActivity.class)).setup().visible().get();
+        long now = android.os.SystemClock.uptimeMillis();
+        screen.switch_button_push.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        screen.switch_button_push.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        StartApp.settle();
+        assertEquals("用户不存在", ((com.share.kouxiaoer.view.dialog.YesDialog) ShadowDialog.getLatestDialog()).tv_content.getText().toString());
+    }
+
+    @Test
     public void imMessageNotificationIsBuiltWithItsView() throws Exception {
         TIMMessage message = new TIMMessage();
         TIMCustomElem elem = new TIMCustomElem();

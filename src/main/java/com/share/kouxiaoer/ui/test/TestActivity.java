@@ -189,7 +189,7 @@ public class TestActivity extends BaseActivity<TestPresenter> implements TestVie
 
     @Override
     public void showFailure(String errorCode, String message) {
-
+        showErrorMsg(message);
     }
 
     @Override
