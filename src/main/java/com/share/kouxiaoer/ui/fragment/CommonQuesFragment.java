@@ -296,9 +296,9 @@ public class CommonQuesFragment extends BaseFragment implements
                         int total = response.getResults();
                         // A total of 0 leaves the list and adapter as they were.
                         if (total > 0) {
-                            // Page 1 replaces the rows and the adapter. Later pages append to
-                            // newsRows, so page 1 must have loaded first.
-                            if (page == 1) {
+                            // Page 1, or any page when nothing is loaded yet, replaces the rows
+                            // and the adapter. Later pages append to newsRows.
+                            if (page == 1 || newsRows == null) {
                                 newsRows = response.getRows();
                                 newsAdapter = new NewsAdapter4(
                                         context, newsRows);
