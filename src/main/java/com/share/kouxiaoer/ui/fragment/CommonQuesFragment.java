@@ -338,9 +338,10 @@ public class CommonQuesFragment extends BaseFragment implements
 
     @Override
     public void onRefresh() {
-        // Clears cached news and advert key 165, then requests adverts again and moves to the next
-        // page through onLoadMore.
+        // Clears cached news and advert key 165, then requests adverts again and reloads page 1
+        // through onLoadMore, which increments pageIndex first.
         listView.setPullLoadEnable(true);
+        pageIndex = 0;
 
         newsList = null;
         cachedAdapter = null;
