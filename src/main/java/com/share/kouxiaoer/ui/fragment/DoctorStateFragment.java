@@ -232,9 +232,9 @@ public class DoctorStateFragment extends BaseFragment implements AdapterView.OnI
 				// A reply with zero or fewer results leaves the list as it was, but pageCount is
 				// still recomputed below.
 				if (totalCount > 0) {
-					// Page 1 replaces the list and its adapter. Later pages append to the existing
-					// list.
-					if (page == 1) {
+					// Page 1, or any page when nothing is listed yet, replaces the list and its
+					// adapter. Later pages append to the existing list.
+					if (page == 1 || appointments == null) {
 						appointments = e.getRows();
 						appointmentAdapter = new DoctorStateAdapter(context, appointments);
 						listView.setAdapter(appointmentAdapter);
