@@ -151,16 +151,16 @@ public class MainActivity extends BaseActivity<AppointmentDateContract>
         }
 
         tabEntities.add(new TabEntity("", R.drawable.img_tab1_unchecked, R.drawable.img_tab1_checked));
-        HomeFragment homeFragment = HomeFragment.newInstance();
-        mFragments.put(0, homeFragment);
+        Fragment homeFragment = fragmentManager.findFragmentByTag(HomeFragment.class.getName());
+        mFragments.put(0, homeFragment != null ? homeFragment : HomeFragment.newInstance());
 
         tabEntities.add(new TabEntity("", R.drawable.img_tab2_unchecked, R.drawable.img_tab2_checked));
-        AppointmentFragment_V2_Appbar appointmentFragment = AppointmentFragment_V2_Appbar.newInstance();
-        mFragments.put(1, appointmentFragment);
+        Fragment appointmentFragment = fragmentManager.findFragmentByTag(AppointmentFragment_V2_Appbar.class.getName());
+        mFragments.put(1, appointmentFragment != null ? appointmentFragment : AppointmentFragment_V2_Appbar.newInstance());
 
         tabEntities.add(new TabEntity("", R.drawable.img_tab3_unchecked, R.drawable.img_tab3_checked));
-        MyFragment myFragment = MyFragment.newInstance();
-        mFragments.put(2, myFragment);
+        Fragment myFragment = fragmentManager.findFragmentByTag(MyFragment.class.getName());
+        mFragments.put(2, myFragment != null ? myFragment : MyFragment.newInstance());
 
         layout_tab.setIndicatorColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         layout_tab.setTabData(tabEntities);
@@ -484,14 +484,14 @@ public class MainActivity extends BaseActivity<AppointmentDateContract>
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        EventBusHelper.getInstance().register(this);
-        handleAdIntent();
-
+        // Read before super.onCreate sets up the tabs, so the restored tab is the one shown.
         if (savedInstanceState != null) {
             currentTab = savedInstanceState.getInt("position", 0);
             requestedTab = currentTab;
         }
+        super.onCreate(savedInstanceState);
+        EventBusHelper.getInstance().register(this);
+        handleAdIntent();
 
         locationHelper = new LocationHelper(this);
 
@@ -525,7 +525,7 @@ public class MainActivity extends BaseActivity<AppointmentDateContract>
                 transaction.hide(from);
             }
             fragmentManager.executePendingTransactions();
-            transaction.add(R.id.flayout_container, nextFragment);
+            transaction.add(R.id.flayout_container, nextFragment, nextFragment.getClass().getName());
             transaction.commit();
         } else {
             if (from != null) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.share.kouxiaoer.KXEApplication;
 import com.share.kouxiaoer.StartApp;
@@ -20,6 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -49,6 +55,33 @@ public class StartFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < pager.getChildCount(); i++) pager.getChildAt(i).performClick();
         assertEquals(MainActivity.class.getName(), StartApp.started().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMainTabsShowOnePageAfterTheScreenIsRecreated() throws Exception {
+        app.setFirstOpenApp(false);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        StartApp.settle();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, StartApp.started()).setup().visible();
+        StartApp.settle();
+        controller.get().layout_tab.getChildAt(1).performClick();
+        StartApp.settle();
+        controller.recreate();
+        StartApp.settle();
+        MainActivity activity = controller.get();
+        assertEquals(Arrays.asList(activity.mFragments.get(1).getView()), shownPages(activity));
+        activity.layout_tab.getChildAt(0).performClick();
+        StartApp.settle();
+        assertEquals(Arrays.asList(activity.mFragments.get(0).getView()), shownPages(activity));
+    }
+
+    static List<View> shownPages(MainActivity activity) {
+        List<View> shown = new ArrayList<>();
+        for (int i = 0; i < activity.flayout_container.getChildCount(); i++) {
+            View page = activity.flayout_container.getChildAt(i);
+            if (page.getVisibility() == View.VISIBLE) shown.add(page);
+        }
+        return shown;
     }
 
     @Test
