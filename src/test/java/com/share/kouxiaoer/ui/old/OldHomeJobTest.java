@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.RadioGroup;
 
 import com.google.gson.JsonObject;
 
@@ -16,6 +18,7 @@ import com.share.kouxiaoer.StartApp;
 import com.share.kouxiaoer.ui.ActActivityDetail;
 import com.share.kouxiaoer.ui.ActCommonQuestion;
 import com.share.kouxiaoer.ui.ActHome;
+import com.share.kouxiaoer.ui.HomeActivity;
 import com.share.uitool.view.ShareListView;
 
 import org.junit.Test;
@@ -39,6 +42,21 @@ public class OldHomeJobTest {
         StartApp.settle();
         ShareListView list = home.findViewById(R.id.listview);
         assertEquals(Arrays.asList("春季儿童过敏防护讲座", "宝宝疫苗接种开放日"), ActivityJobsTest.texts(list));
+    }
+
+    @Test
+    public void eachTabShownOnTheOldHomeShowsItsPage() throws Exception {
+        BackendServer.shared();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        StartApp.settle();
+        RadioGroup tabs = home.findViewById(R.id.rgroup);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (tabs.getChildAt(i).getVisibility() != View.VISIBLE) continue;
+            tabs.getChildAt(i).performClick();
+            StartApp.settle();
+            assertEquals(i, home.getViewPager().getCurrentItem());
+            assertEquals(tabs.getChildAt(i).getId(), tabs.getCheckedRadioButtonId());
+        }
     }
 
     @Test
