@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.easemob.chat.EMConversation;
@@ -36,6 +37,7 @@ public class RemindRecorderActivity extends EaseBaseActivity implements View.OnC
     View zxjlLine;
     View fzjlLine;
     EaseConversationListFragment conversationFragment;
+    EaseConversationListFragment.EaseConversationListItemClickListener conversationListener;
     private List<Fragment> fragments = new ArrayList<Fragment>();
     private ViewPager contentPager;
     private String patientNo;
@@ -72,7 +74,7 @@ public class RemindRecorderActivity extends EaseBaseActivity implements View.OnC
         args.putString("chatU", getIntent().getStringExtra("chatU"));
         args.putString("chatP", getIntent().getStringExtra("chatP"));
         conversationFragment.setArguments(args);
-        conversationFragment.setConversationListItemClickListener(new EaseConversationListFragment.EaseConversationListItemClickListener() {
+        conversationListener = new EaseConversationListFragment.EaseConversationListItemClickListener() {
             @Override
             public void onListItemClicked(EMConversation conversation) {
                 EMMessage message = conversation.getLastMessage();
@@ -81,7 +83,8 @@ public class RemindRecorderActivity extends EaseBaseActivity implements View.OnC
                 String consultId = message.getStringAttribute("ConsultID", "");
                 fetchRecord(consultId);
             }
-        });
+        };
+        conversationFragment.setConversationListItemClickListener(conversationListener);
         // The order of these adds fixes the pager positions: conversation list at 0, record list
         // at 1. onClick relies on these indexes.
         fragments.add(conversationFragment);
@@ -179,6 +182,17 @@ public class RemindRecorderActivity extends EaseBaseActivity implements View.OnC
         @Override
         public int getCount() {
             return fragments.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a recreation the pager puts back the restored fragment instead of calling
+            // getItem, so the restored conversation list takes the click listener here.
+            Object fragment = super.instantiateItem(container, position);
+            if (fragment instanceof EaseConversationListFragment) {
+                ((EaseConversationListFragment) fragment).setConversationListItemClickListener(conversationListener);
+            }
+            return fragment;
         }
     }
 }

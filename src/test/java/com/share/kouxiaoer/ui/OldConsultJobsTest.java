@@ -192,6 +192,42 @@ public class OldConsultJobsTest {
         assertEquals("您好，我是周医生，已收到您的咨询：孩子发热两天，夜里咳嗽，精神不好", ((com.easemob.chat.TextMessageBody) last.getBody()).getMessage());
     }
 
+    @Test
+    public void recordsConversationOpensItsChatAfterTheScreenIsRecreated() throws Exception {
+        login("13900002707", "P-oc7", "P-oc7b");
+        ReChargeActivity recharge = open(ReChargeActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReChargeActivity.class));
+        ((RadioButton) recharge.findViewById(R.id.money_50)).setChecked(true);
+        recharge.findViewById(R.id.pay_now).performClick();
+        StartApp.settle();
+        JsonArray recharges = server.store.array("recharges");
+        recharges.get(recharges.size() - 1).getAsJsonObject().addProperty("orderStatus", OrderDetailArea.PAID); // the test's own call
+        StartRemindActivity remind = open(StartRemindActivity.class, new Intent(RuntimeEnvironment.getApplication(), StartRemindActivity.class));
+        StartApp.settle();
+        remind.findViewById(R.id.img_online_consult).performClick();
+        StartApp.settle();
+        remind.findViewById(R.id.yes).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1); // my wallet
+        StartApp.settle();
+        ConsultationCenterActivity center = open(ConsultationCenterActivity.class, StartApp.started());
+        ((EditText) center.findViewById(R.id.illness_input)).setText("孩子咳嗽三天，有痰，夜里睡不好觉");
+        center.findViewById(R.id.submit).performClick();
+        StartApp.settle();
+        open(ChatActivity.class, StartApp.started()); // the doctor's greeting arrives
+
+        OnLineConsulationActivity hub = open(OnLineConsulationActivity.class, new Intent(RuntimeEnvironment.getApplication(), OnLineConsulationActivity.class));
+        hub.findViewById(R.id.remind_history).performClick();
+        ActivityController<RemindRecorderActivity> records = Robolectric.buildActivity(RemindRecorderActivity.class, StartApp.started()).setup().visible();
+        records.recreate(); // turned: the pager puts back the restored pages
+        StartApp.settle();
+        records.get().findViewById(R.id.tv_zxjl).performClick();
+        View doctor = withText(records.get().getWindow().getDecorView(), "doc3101");
+        ((ListView) doctor.getParent()).performItemClick(doctor, ((ListView) doctor.getParent()).getPositionForView(doctor), 0);
+        StartApp.settle();
+        Intent chat = StartApp.started();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("doc3101", chat.getStringExtra("userId"));
+    }
+
     /** The patient's open consultations, as the stand-in holds them (the test's own call). */
     private JsonArray consultations(String query) throws Exception {
         String reply = new String(BackendServer.read(new URL(server.url() + "/Service/ConsultationRecord.ashx?" + query).openStream()), "UTF-8");
