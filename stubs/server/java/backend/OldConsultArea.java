@@ -222,6 +222,11 @@ public class OldConsultArea implements BackendServer.Area {
                 record.addProperty("totalTime", str(req, "time"));
                 if ("end".equals(act)) {
                     record.addProperty("status", "4");
+                    // Past the minutes the fee holds, the overtime is owed: the record stays open until it is paid.
+                    long over = Long.parseLong(str(req, "time")) / 60 - record.get("endOfTime").getAsLong();
+                    if (over > 0) {
+                        record.addProperty("outTimeText", "本次咨询超时" + over + "分钟，请补交超时费用");
+                    }
                 }
                 return state(new JsonArray());
             }
@@ -237,7 +242,9 @@ public class OldConsultArea implements BackendServer.Area {
                 boolean paid = "9".equals(str(req, "pay")) && balance(server.store, patient) >= price;
                 if (paid) {
                     wallets.put(patient, wallets.getOrDefault(patient, 0d) - price);
-                    record.addProperty("status", "2");
+                    if (record.remove("outTimeText") == null) { // paying the overtime closes the record
+                        record.addProperty("status", "2");
+                    }
                 }
                 order(server.store, record).addProperty("orderStatus", paid ? OrderDetailArea.PAID : OrderDetailArea.UNPAID);
                 JsonObject order = new JsonObject();
@@ -396,9 +403,9 @@ public class OldConsultArea implements BackendServer.Area {
         return result;
     }
 
-    /** Not ended (4) nor given up (9). */
+    /** Not ended (4, unless its overtime is owed) nor given up (9). */
     private static boolean open(JsonObject record) {
-        return !"4".equals(str(record, "status")) && !"9".equals(str(record, "status"));
+        return (!"4".equals(str(record, "status")) || record.has("outTimeText")) && !"9".equals(str(record, "status"));
     }
 
     /** A doctor in the older lower-case form (ConsultDoctor). */
@@ -429,6 +436,7 @@ public class OldConsultArea implements BackendServer.Area {
             row.add(e.getKey().toLowerCase(), e.getValue());
         }
         row.add("createtime", record.get("createDate"));
+        row.add("outTimeText", record.get("outTimeText"));
         return row;
     }
 

@@ -99,6 +99,7 @@ public class StartRemindActivity extends ShareBaseActivity implements OnClickLis
 									new TypeToken<List<ConsultationRecordNew>>() {
 									}.getType());
 							currentRecord = logs.get(0);
+							recordStatus = currentRecord.getStatus();
 							showScheduleInfo();
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -450,8 +451,9 @@ public class StartRemindActivity extends ShareBaseActivity implements OnClickLis
 				ConsultationOrder gou = (ConsultationOrder) msg.obj;
 				if (!gou.getState().equals("0")) {
 					Toast.makeText(StartRemindActivity.this, "扣款成功!", Toast.LENGTH_LONG).show();
-					// recordStatus is set by checkRecordStatus. "4" is the timeout path: the
-					// record is paid off and cleared instead of opening the consultation screen.
+					// recordStatus is set by checkRecordStatus and by a new consultation. "4" is the
+					// timeout path: the record is paid off and cleared instead of opening the
+					// consultation screen.
 					if (recordStatus.equals("4")) {
 						currentRecord = null;
 					} else {

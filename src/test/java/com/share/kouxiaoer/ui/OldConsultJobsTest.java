@@ -252,6 +252,44 @@ public class OldConsultJobsTest {
     }
 
     @Test
+    public void reminderAfterSettlingATimedOutConsultationOpensTheNextPaidOne() throws Exception {
+        login("13900002708", "P-oc8", "P-oc8b");
+        ReChargeActivity recharge = open(ReChargeActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReChargeActivity.class));
+        ((RadioButton) recharge.findViewById(R.id.money_100)).setChecked(true);
+        recharge.findViewById(R.id.pay_now).performClick();
+        StartApp.settle();
+        JsonArray recharges = server.store.array("recharges");
+        recharges.get(recharges.size() - 1).getAsJsonObject().addProperty("orderStatus", OrderDetailArea.PAID); // the test's own call
+        StartRemindActivity remind = open(StartRemindActivity.class, new Intent(RuntimeEnvironment.getApplication(), StartRemindActivity.class));
+        StartApp.settle();
+        remind.findViewById(R.id.img_online_consult).performClick();
+        StartApp.settle();
+        remind.findViewById(R.id.yes).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1); // my wallet
+        StartApp.settle();
+        String first = StartApp.started().getStringExtra("id");
+        consultations("act=end&id=" + first + "&time=1200"); // its chat ended after 20 minutes, 5 over (the test's own call)
+
+        remind = open(StartRemindActivity.class, new Intent(RuntimeEnvironment.getApplication(), StartRemindActivity.class));
+        StartApp.settle();
+        remind.findViewById(R.id.img_online_consult).performClick();
+        StartApp.settle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // 确定
+        StartApp.settle();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1); // the overtime from my wallet
+        StartApp.settle();
+        assertEquals("扣款成功!", ShadowToast.getTextOfLatestToast());
+        remind.findViewById(R.id.img_online_consult).performClick();
+        StartApp.settle();
+        remind.findViewById(R.id.yes).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+        StartApp.settle();
+        Intent center = StartApp.started();
+        assertEquals(ConsultationCenterActivity.class.getName(), center == null ? null : center.getComponent().getClassName());
+        assertTrue(!first.equals(center.getStringExtra("id")));
+    }
+
+    @Test
     public void followedDoctorIsListedForThePickedCard() throws Exception {
         login("13900002703", "P-oc3", "P-oc3b");
         Intent mine = new Intent(RuntimeEnvironment.getApplication(), MyDoctorActivity.class)
