@@ -1,6 +1,5 @@
 package com.share.uitool.view.imageview;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -479,7 +478,7 @@ public class RoundAsyncImageView extends ImageView implements
 		// null so isLoaded reports true.
 		if (mBitmap != null) {// 图片已经被缓存
 
-			((Activity) getContext()).runOnUiThread(new Runnable() {
+			post(new Runnable() {
 				@Override
 				public void run() {
 					setImageBitmap(mBitmap);
@@ -558,7 +557,7 @@ public class RoundAsyncImageView extends ImageView implements
 					.getBitmapFromMemCache(mUrl);// 获取内存中存储的图片
 			if (mBitmap != null) { // 暂停时只显示内存中已缓存的图片
 
-				((Activity) getContext()).runOnUiThread(new Runnable() {
+				post(new Runnable() {
 					@Override
 					public void run() {
 						setImageBitmap(mBitmap); // 那就将保存好的图片显示出来当前的图层上
@@ -746,7 +745,7 @@ public class RoundAsyncImageView extends ImageView implements
 		// mBitmap keeps the bitmap as received; rounding happens only when it is shown. Both
 		// recycle() and the listener work on this bitmap as received.
 		mBitmap = bitmap;
-		((Activity) getContext()).runOnUiThread(new Runnable() {
+		post(new Runnable() {
 
 			@Override
 			public void run() {
