@@ -1,6 +1,5 @@
 package com.share.uitool.view.imageview;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -451,7 +450,7 @@ public class AsyncImageView extends ImageView implements ImageRequest.ImageReque
 		// null.
 		if (mBitmap != null) {// 图片已经被缓存
 
-			((Activity) getContext()).runOnUiThread(new Runnable() {
+			post(new Runnable() {
 				@Override
 				public void run() {
 					setImageBitmap(mBitmap);
@@ -526,7 +525,7 @@ public class AsyncImageView extends ImageView implements ImageRequest.ImageReque
 					mUrl);// 获取内存中存储的图片
 			if (mBitmap != null) { // 暂停时只显示内存中已缓存的图片
 
-				((Activity) getContext()).runOnUiThread(new Runnable() {
+				post(new Runnable() {
 					@Override
 					public void run() {
 						setImageBitmap(mBitmap); // 那就将保存好的图片显示出来当前的图层上
@@ -699,7 +698,7 @@ public class AsyncImageView extends ImageView implements ImageRequest.ImageReque
 	public void onImageRequestEnded(ImageRequest request, final Bitmap bitmap) {
 		// Stored before posting because the Runnable reads the field, not the parameter.
 		mBitmap = bitmap;
-		((Activity) getContext()).runOnUiThread(new Runnable() {
+		post(new Runnable() {
 
 			@Override
 			public void run() {
