@@ -435,10 +435,10 @@ public class RoundAsyncImageView extends ImageView implements
 	 */
 	public void recycle() {
 		isReload = false;
-		// The view is cleared and the cache entry for mUrl removed. This way neither this view nor
-		// a later cache hit hands out the recycled bitmap.
+		// The view is cleared and the cache entry for mUrl removed. A bitmap the memory cache still
+		// holds may be shown by other views of the same URL, so only one it doesn't hold is recycled.
 		if (!(mBitmap == null) && !mBitmap.isRecycled()) {
-			if (!mBitmap.isRecycled()) {
+			if (MemoryManager.getInstance().getImageCache(getContext()).getBitmapFromMemCache(mUrl) != mBitmap) {
 				mBitmap.recycle();
 			}
 			// A null bitmap skips rounding in the override below and clears the image.
