@@ -36,7 +36,7 @@ public class ConsultationRecordClickListener implements View.OnClickListener {
         if (ConsultationRecordAdapter.getListener(adapter) != null) {
             int localAppraiseStatus = adapter.getItem(position).getLocalAppraiseStatus();
             switch (localAppraiseStatus) {
-                // Local appraise status 1 shows the existing appraisal.
+                // Local appraise status 1 (not yet appraised) opens the appraisal form to write one.
                 case 1:
                     ConsultationRecordAdapter.getListener(adapter).onCancelClick(position);
                     break;
