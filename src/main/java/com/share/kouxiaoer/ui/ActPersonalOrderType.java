@@ -104,6 +104,11 @@ public class ActPersonalOrderType extends ShareBaseActivity implements
 								if (entity.getRows() != null) {
 									typeList.addAll(entity.getRows());
 								}
+								if (adapter == null) {
+									adapter = new PersonalOrderTypeAdapter(context,
+											typeList);
+									listView.setAdapter(adapter);
+								}
 							}
 							if (typeList.size() == 0) {
 								showToast(context, getString(R.string.no_data));

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -29,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import backend.BackendServer;
 import backend.OrderDetailArea;
@@ -151,6 +156,41 @@ public class OldShopJobsTest {
         ActPeronalOrderDetail detail = openGoods();
         assertEquals("婴儿湿巾", ((TextView) detail.findViewById(R.id.tv1)).getText().toString());
         assertEquals("15.0", ((TextView) detail.findViewById(R.id.tv2)).getText().toString());
+    }
+
+    @Test
+    public void goodsTypesPulledDownWhileTheNextPageLoadsAreListedOnce() throws Exception {
+        JsonArray types = server.store.array("goodsTypes");
+        int seeded = types.size();
+        for (int i = 1; i <= 10; i++) { // twelve types: two pages of ten
+            JsonObject type = new JsonObject();
+            type.addProperty("ID", "T37-" + i);
+            type.addProperty("Name", "分类" + i);
+            types.add(type);
+        }
+        try {
+            ActPersonalOrderType screen = Robolectric.buildActivity(ActPersonalOrderType.class).setup().visible().get();
+            StartApp.settle();
+            ListView list = screen.findViewById(R.id.listview);
+            TextView more = (TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list); // the list's foot
+            assertEquals("查看更多", more.getText().toString());
+            more.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(499));
+            shadowOf(Looper.getMainLooper()).runOneTask(); // the next page is asked for
+            long t = SystemClock.uptimeMillis(); // and the list pulled down before it arrives
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 400, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 400, 0));
+            Thread.sleep(500); // the next page's answer comes in, then the first page again
+            StartApp.settle();
+            String shown = OldOrderJobsTest.rows(list);
+            assertTrue(shown, shown.contains("分类10"));
+            assertEquals(shown, shown.indexOf("母婴用品"), shown.lastIndexOf("母婴用品"));
+        } finally {
+            while (types.size() > seeded) {
+                types.remove(seeded);
+            }
+        }
     }
 
     @Test
