@@ -173,7 +173,7 @@ public class ActActivitySearch extends ShareBaseActivity implements
                         if (results > 0) {
                             // Page 1 replaces the list and the adapter. Later pages append to the
                             // list the adapter already holds, so notifyDataSetChanged() shows
-                            // them.
+                            // them; after a pull-down has dropped the adapter, one is built for it.
                             if (page == 1) {
                                 // 初始加载
                                 newsList = entity.getRows();
@@ -184,6 +184,10 @@ public class ActActivitySearch extends ShareBaseActivity implements
                                 // 下一页加载
                                 if (entity.getRows() != null) {
                                     newsList.addAll(entity.getRows());
+                                }
+                                if (adapter == null) {
+                                    adapter = new NewsAdapter2(context, newsList);
+                                    listView.setAdapter(adapter);
                                 }
                             }
                             if (newsList.size() == 0) {
