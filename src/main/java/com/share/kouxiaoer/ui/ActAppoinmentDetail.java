@@ -228,6 +228,11 @@ public class ActAppoinmentDetail extends ShareBaseActivity implements View.OnCli
 								if (bean.getRows() != null) {
 									appointments.addAll(bean.getRows());
 								}
+								if (adapter == null) {
+									adapter = new AppointmentDetailAdapter(context,
+											appointments,appointmentBean);
+									listView.setAdapter(adapter);
+								}
 							}
 							// Organization and department names are filled in by id, and only the
 							// first matching entry is used.
@@ -260,8 +265,8 @@ public class ActAppoinmentDetail extends ShareBaseActivity implements View.OnCli
 								showToast(context,
 										getString(R.string.no_data));
 							}
-							// On later pages this relies on the adapter built by the first-page
-							// response.
+							// On later pages this is the adapter built by the first-page response,
+							// or the one built above after a pull-down dropped it.
 							adapter.notifyDataSetChanged();
 						} else {
 							showToast(context,
