@@ -347,8 +347,9 @@ public class ActAppoinmentDetailNew extends ShareBaseActivity implements
                         int count = entity.getResults();
                         if (count > 0) {
                             // The request sends no page number; pageIndex only decides whether the
-                            // returned rows replace the list (page 1) or are appended to it.
-                            if (pageIndex == 1) {
+                            // returned rows replace the list (page 1, or any page once a pull-down
+                            // has dropped the adapter) or are appended to it.
+                            if (pageIndex == 1 || adapter == null) {
                                 appointments = entity.getRows();
                                 // Rows from the server get the doctor id and name of this screen
                                 // stamped on them, so a row picked later for booking carries them.
