@@ -133,7 +133,8 @@ public class ActMyAppointmentRecord extends ShareBaseActivity implements Adapter
 				
 				if (results > 0) {
 					// Page 1 builds a new adapter. Later pages append to records and reuse that
-					// adapter, so they rely on page 1 having loaded first.
+					// adapter, so they rely on page 1 having loaded first; one a pull-down has
+					// dropped is built again.
 					if (page == 1) {
 						records = entity.getRows();
 						Log.e("docotorList============" + records.toString());
@@ -142,6 +143,10 @@ public class ActMyAppointmentRecord extends ShareBaseActivity implements Adapter
 					} else {
 						if (entity.getRows() != null) {
 							records.addAll(entity.getRows());
+						}
+						if (adapter == null) {
+							adapter = new HospitalAppointmentAdapter(ActMyAppointmentRecord.this, records);
+							listView.setAdapter(adapter);
 						}
 					}
 					if (records.size() == 0) {
