@@ -412,7 +412,7 @@ public class PayNewActivity extends ShareBaseActivity implements View.OnClickLis
     }
 
     private void startPay(){
-        if(TextUtils.isEmpty(orderNo))return;
+        if(TextUtils.isEmpty(orderNo) || drugRecipel == null)return;
         //处方号+物流单号 可以组合使用，以逗号分隔
         String payBillNo=null;
         if (drugRecipel != null){
