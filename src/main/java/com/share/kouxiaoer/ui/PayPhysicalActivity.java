@@ -347,9 +347,9 @@ public class PayPhysicalActivity extends ShareBaseActivity implements
 				refundLayout.setVisibility(View.GONE);
 			}
 		} else {
-			// For an unpaid order this re-enables paying even when the switch disabled it, for
-			// example for cfzt 2.
-			payAtOnceButton.setEnabled(true);
+			// An unpaid order can be paid only while it waits for payment (cfzt 0 or 1); a
+			// declined, refunded or completed one keeps the button the switch disabled.
+			payAtOnceButton.setEnabled(cfzt == 0 || cfzt == 1);
 		}
 		sumChargeText.setText(formatPrice(priceFormat.format(Double
 				.parseDouble(detailBean.getInfo().getZlfhj()))));
