@@ -5,7 +5,8 @@ import app.dialog.ConfirmCancelListener;
 import com.share.kouxiaoer.ui.main.my.order.OrderDetailGuahaoActivity;
 
 /**
- * Yes asks the presenter to update the order status under its order number. No sends nothing.
+ * Yes applies for the refund the fee dialog asks about, by the order id, as a refund with no fee
+ * does. No sends nothing.
  */
 public class GuahaoStatusListener implements ConfirmCancelListener {
 
@@ -18,7 +19,7 @@ public class GuahaoStatusListener implements ConfirmCancelListener {
     @Override
     public void onClickYes() {
         OrderDetailPresenter2 presenter = activity.getPresenter();
-        presenter.applyRefund(activity, OrderDetailGuahaoActivity.getOrderNo(activity));
+        presenter.applyRefund(activity, OrderDetailGuahaoActivity.getOrderId(activity));
     }
 
     @Override
