@@ -191,6 +191,12 @@ public class OldCardTest {
         ((EditText) v.findViewById(R.id.et_name2)).setText("王芳");
         ((EditText) v.findViewById(R.id.et_guanxi)).setText("母亲");
         ((EditText) v.findViewById(R.id.et_tel)).setText(phone);
+        addressAndSmsCode(card, v, phone);
+        return form;
+    }
+
+    /** Picks 天河区 on the address search the form opens, then asks for the SMS code and types it. */
+    private void addressAndSmsCode(ActRegistCard card, View v, String phone) throws Exception {
         v.findViewById(R.id.address2).performClick();
         Intent search = shadowOf(card).getNextStartedActivity();
         AddressSearchActivity address = Robolectric.buildActivity(AddressSearchActivity.class, search).setup().visible().get();
@@ -202,7 +208,6 @@ public class OldCardTest {
         v.findViewById(R.id.click_verify).performClick();
         StartApp.settle();
         ((EditText) v.findViewById(R.id.verify_code)).setText(store.smsCodes.get(phone));
-        return form;
     }
 
     @Test
@@ -260,17 +265,7 @@ public class OldCardTest {
         v.findViewById(R.id.rbtn_girl).performClick();
         ((EditText) v.findViewById(R.id.et_idcard)).setText("110101199005320028");
         ((EditText) v.findViewById(R.id.et_tel)).setText("13700000046");
-        v.findViewById(R.id.address2).performClick();
-        Intent search = shadowOf(card).getNextStartedActivity();
-        AddressSearchActivity address = Robolectric.buildActivity(AddressSearchActivity.class, search).setup().visible().get();
-        ((EditText) address.findViewById(R.id.edt_search)).setText("天河区");
-        address.findViewById(R.id.tv_search).performClick();
-        StartApp.settle();
-        ((ListView) address.findViewById(R.id.address_listview)).performItemClick(null, 1, 1);
-        shadowOf(card).receiveResult(search, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
-        v.findViewById(R.id.click_verify).performClick();
-        StartApp.settle();
-        ((EditText) v.findViewById(R.id.verify_code)).setText(store.smsCodes.get("13700000046"));
+        addressAndSmsCode(card, v, "13700000046");
         v.findViewById(R.id.btn_submit).performClick();
         StartApp.settle();
         assertEquals(null, store.userByPhone("13700000046"));

@@ -195,19 +195,7 @@ public class OldConsultJobsTest {
     @Test
     public void recordsConversationOpensItsChatAfterTheScreenIsRecreated() throws Exception {
         login("13900002707", "P-oc7", "P-oc7b");
-        ReChargeActivity recharge = open(ReChargeActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReChargeActivity.class));
-        ((RadioButton) recharge.findViewById(R.id.money_50)).setChecked(true);
-        recharge.findViewById(R.id.pay_now).performClick();
-        StartApp.settle();
-        JsonArray recharges = server.store.array("recharges");
-        recharges.get(recharges.size() - 1).getAsJsonObject().addProperty("orderStatus", OrderDetailArea.PAID); // the test's own call
-        StartRemindActivity remind = open(StartRemindActivity.class, new Intent(RuntimeEnvironment.getApplication(), StartRemindActivity.class));
-        StartApp.settle();
-        remind.findViewById(R.id.img_online_consult).performClick();
-        StartApp.settle();
-        remind.findViewById(R.id.yes).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1); // my wallet
-        StartApp.settle();
+        consultationPaidFromTheWallet(R.id.money_50);
         ConsultationCenterActivity center = open(ConsultationCenterActivity.class, StartApp.started());
         ((EditText) center.findViewById(R.id.illness_input)).setText("孩子咳嗽三天，有痰，夜里睡不好觉");
         center.findViewById(R.id.submit).performClick();
@@ -226,6 +214,23 @@ public class OldConsultJobsTest {
         Intent chat = StartApp.started();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("doc3101", chat.getStringExtra("userId"));
+    }
+
+    /** Tops the wallet up by the given amount (marked paid by the test's own call), then pays a consultation from it on the reminder screen. */
+    private void consultationPaidFromTheWallet(int amount) throws Exception {
+        ReChargeActivity recharge = open(ReChargeActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReChargeActivity.class));
+        ((RadioButton) recharge.findViewById(amount)).setChecked(true);
+        recharge.findViewById(R.id.pay_now).performClick();
+        StartApp.settle();
+        JsonArray recharges = server.store.array("recharges");
+        recharges.get(recharges.size() - 1).getAsJsonObject().addProperty("orderStatus", OrderDetailArea.PAID); // the test's own call
+        StartRemindActivity remind = open(StartRemindActivity.class, new Intent(RuntimeEnvironment.getApplication(), StartRemindActivity.class));
+        StartApp.settle();
+        remind.findViewById(R.id.img_online_consult).performClick();
+        StartApp.settle();
+        remind.findViewById(R.id.yes).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1); // my wallet
+        StartApp.settle();
     }
 
     /** The patient's open consultations, as the stand-in holds them (the test's own call). */
@@ -254,23 +259,11 @@ public class OldConsultJobsTest {
     @Test
     public void reminderAfterSettlingATimedOutConsultationOpensTheNextPaidOne() throws Exception {
         login("13900002708", "P-oc8", "P-oc8b");
-        ReChargeActivity recharge = open(ReChargeActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReChargeActivity.class));
-        ((RadioButton) recharge.findViewById(R.id.money_100)).setChecked(true);
-        recharge.findViewById(R.id.pay_now).performClick();
-        StartApp.settle();
-        JsonArray recharges = server.store.array("recharges");
-        recharges.get(recharges.size() - 1).getAsJsonObject().addProperty("orderStatus", OrderDetailArea.PAID); // the test's own call
-        StartRemindActivity remind = open(StartRemindActivity.class, new Intent(RuntimeEnvironment.getApplication(), StartRemindActivity.class));
-        StartApp.settle();
-        remind.findViewById(R.id.img_online_consult).performClick();
-        StartApp.settle();
-        remind.findViewById(R.id.yes).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1); // my wallet
-        StartApp.settle();
+        consultationPaidFromTheWallet(R.id.money_100);
         String first = StartApp.started().getStringExtra("id");
         consultations("act=end&id=" + first + "&time=1200"); // its chat ended after 20 minutes, 5 over (the test's own call)
 
-        remind = open(StartRemindActivity.class, new Intent(RuntimeEnvironment.getApplication(), StartRemindActivity.class));
+        StartRemindActivity remind = open(StartRemindActivity.class, new Intent(RuntimeEnvironment.getApplication(), StartRemindActivity.class));
         StartApp.settle();
         remind.findViewById(R.id.img_online_consult).performClick();
         StartApp.settle();
