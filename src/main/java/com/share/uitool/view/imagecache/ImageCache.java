@@ -71,6 +71,7 @@ public class ImageCache implements OnLowMemoryListener {
 	}
 
 	public void remove(String key) {
+		mMemoryCache.remove(key);
 		final SoftReference<Bitmap> softReference = mSoftCache.get(key);
 
 		if (softReference == null) {

@@ -40,4 +40,10 @@ public class LruCache<K, V> {
         }
         return previous;
     }
+
+    public synchronized V remove(K key) {
+        V previous = map.remove(key);
+        if (previous != null) size -= sizeOf(key, previous);
+        return previous;
+    }
 }
