@@ -79,6 +79,11 @@ public class AsyncImageView extends ImageView implements ImageRequest.ImageReque
 	private Bitmap mBitmap;
 
 	/**
+	 * 从窗口分离时移除的背景，重新附加时恢复
+	 */
+	private Drawable mDetachedBackground;
+
+	/**
 	 * 图片解码参数
 	 */
 	private BitmapFactory.Options mOptions;
@@ -552,8 +557,24 @@ public class AsyncImageView extends ImageView implements ImageRequest.ImageReque
 	}
 
 	@Override
+	protected void onAttachedToWindow() {// 重新附加到窗口时恢复分离时释放的图片与背景
+		super.onAttachedToWindow();
+		if (getBackground() == null) {
+			setBackgroundDrawable(mDetachedBackground);
+		}
+		if (getDrawable() == null) {
+			if (mBitmap != null) {
+				setImageBitmap(mBitmap);
+			} else {
+				setDefaultImage();
+			}
+		}
+	}
+
+	@Override
 	protected void onDetachedFromWindow() {// 从窗口分离时释放图片
 		super.onDetachedFromWindow();
+		mDetachedBackground = getBackground();
 		setImageDrawable(null);
 		setBackgroundDrawable(null);
 		System.gc();
