@@ -308,7 +308,7 @@ public class CommonQuesFragment extends BaseFragment implements
                             }
                             if (newsRows.size() == 0) {
                                 showToast(context,
-                                        getString(R.string.no_data));
+                                        context.getString(R.string.no_data));
                             }
                             newsAdapter.notifyDataSetChanged();
                         }
@@ -330,8 +330,12 @@ public class CommonQuesFragment extends BaseFragment implements
                     @Override
                     public void onHttpFailure(Exception e) {
                         hideProgress();
+                        // The failed page is asked for again on the next load-more.
+                        if (pageIndex == page) {
+                            pageIndex--;
+                        }
                         showToast(context,
-                                getString(R.string.network_toast));
+                                context.getString(R.string.network_toast));
                     }
                 }, NewsEntity.class);
     }
@@ -403,6 +407,7 @@ public class CommonQuesFragment extends BaseFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        hideProgress();
         // Emptying the cache makes the next onResume fetch adverts again.
         com.share.kouxiaoer.manager.AdvertManager.getInstance().clearAdverts(165);
     }
