@@ -244,7 +244,7 @@ public class DoctorStateFragment extends BaseFragment implements AdapterView.OnI
 						}
 					}
 					if (appointments.size() == 0) {
-						ShareApplication.showToast(getString(R.string.no_data));
+						ShareApplication.showToast(context.getString(R.string.no_data));
 					}
 					appointmentAdapter.notifyDataSetChanged();
 				}
@@ -267,7 +267,11 @@ public class DoctorStateFragment extends BaseFragment implements AdapterView.OnI
 			@Override
 			public void onHttpFailure(Exception e) {
 				hideProgress();
-				ShareApplication.showToast(getString(R.string.network_toast));
+				// The failed page is asked for again on the next load-more.
+				if (DoctorStateFragment.this.page == page) {
+					DoctorStateFragment.this.page--;
+				}
+				ShareApplication.showToast(context.getString(R.string.network_toast));
 			}
 
 			@Override
@@ -315,6 +319,7 @@ public class DoctorStateFragment extends BaseFragment implements AdapterView.OnI
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		hideProgress();
 		AdvertManager.getInstance().clearAdverts(163);
 
 	}
