@@ -812,7 +812,7 @@ public class PayNewActivity extends ShareBaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.cb_boil_self:
-                if (drugRecipel.getHot() != null && TextUtils.equals(drugRecipel.getHot(), "1")) {
+                if (drugRecipel != null && drugRecipel.getHot() != null && TextUtils.equals(drugRecipel.getHot(), "1")) {
                     List<ValvoBex> infos = getShareApplication().getUserInfo(this).getInfos();
                     if (infos != null && infos.size() > 0) {
                         for (int cardInfos = 0; cardInfos < infos.size(); cardInfos++) {
