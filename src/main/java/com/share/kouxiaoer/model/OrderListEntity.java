@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * results and rows are set separately; nothing ties results to rows.size().
  */
-public class OrderListEntity {
+public class OrderListEntity extends BaseEntity {
 	private int results;
 	private ArrayList<OrderListBean> rows;
 
