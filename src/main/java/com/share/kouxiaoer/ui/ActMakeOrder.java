@@ -17,8 +17,8 @@ import com.share.kouxiaoer.model.OrderListEntity;
 
 /**
  * Makes a shop order of the cart's checked goods: shows the pieces and money the cart counted and
- * submits the goods ("id,count|id,count") to OrderShop.aspx; the order then shows in ActOrderList and
- * its goods leave the cart.
+ * submits the goods ("id,count|id,count") to OrderShop.aspx; a made order then shows in ActOrderList and
+ * its goods leave the cart, a refused one shows the server's message and the cart keeps its goods.
  */
 public class ActMakeOrder extends ShareBaseActivity implements View.OnClickListener {
 
@@ -47,6 +47,11 @@ public class ActMakeOrder extends ShareBaseActivity implements View.OnClickListe
 			@Override
 			public void onHttpSuccess(Object result) {
 				dismissLoading();
+				// A refusal ({"Success":false,"Msg":..}) answers no order row: nothing was ordered.
+				if (((OrderListEntity) result).getRows() == null) {
+					showToast(((OrderListEntity) result).getMsg());
+					return;
+				}
 				// The ordered goods leave the cart: its table and the cart screen's list.
 				for (String goods : getIntent().getStringExtra("orderStr").split("\\|")) {
 					String id = goods.split(",")[0];

@@ -1,6 +1,7 @@
 package com.share.kouxiaoer.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -205,5 +206,26 @@ public class OldShopJobsTest {
         assertEquals("总价：30.0", ((TextView) cart.findViewById(R.id.tv_sum_money)).getText().toString());
         assertEquals("件数：2", ((TextView) cart.findViewById(R.id.tv_sum_num)).getText().toString());
         DBUnit.getInstance().delete("G1");
+    }
+
+    @Test
+    public void goodsTheShopNoLongerHoldsAreRefusedAndStayInTheCart() throws Exception {
+        openGoods().findViewById(R.id.btn_submit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        JsonArray sold = server.store.array("goods");
+        JsonArray left = sold.deepCopy();
+        left.remove(0); // the shop has stopped selling G1 since it went into the cart
+        server.store.seed.add("goods", left);
+        try {
+            OldDetailsCardsTest.tap(OldDetailsCardsTest.open(ActShopCart.class, new Intent()).findViewById(R.id.title_right_img));
+            ActMakeOrder order = OldDetailsCardsTest.open(ActMakeOrder.class, StartApp.started());
+            OldDetailsCardsTest.tap(order.findViewById(R.id.btn_submit));
+            assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
+            assertFalse(order.isFinishing());
+            assertEquals(1, DBUnit.getInstance().getCount("G1"));
+        } finally {
+            server.store.seed.add("goods", sold);
+            DBUnit.getInstance().delete("G1");
+        }
     }
 }
