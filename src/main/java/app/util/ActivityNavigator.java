@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 
 import app.event.EventBusHelper;
 
@@ -412,11 +413,11 @@ public class ActivityNavigator {
     }
 
     /**
-     * 用能查看的应用打开文件或链接
+     * 用能查看的应用打开文件或链接；本地文件经KouxiaoerFileProvider以content://地址交给查看的应用读取
      */
     public static boolean openFile(Context context, String path) {
-        Uri uri = path.startsWith("/") ? Uri.fromFile(new File(path)) : Uri.parse(path.trim());
-        return startIntent(context, new Intent(Intent.ACTION_VIEW, uri));
+        Uri uri = path.startsWith("/") ? FileProvider.getUriForFile(context, "com.share.kouxiaoer.fileprovider", new File(path)) : Uri.parse(path.trim());
+        return startIntent(context, new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
     }
 
     private static boolean openInPackage(Context context, String packageName, String url) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 
 import app.event.EventBusHelper;
 
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -89,6 +91,15 @@ public class ActivityNavigatorTest {
         assertEquals("com.share.kouxiaoer.ui.web.WebActivity", intent.getComponent().getClassName());
         assertEquals("https://clinic-app.example/news?id=3", intent.getStringExtra("url"));
         assertTrue(intent.getBooleanExtra("isShowClose", false));
+    }
+
+    @Test
+    public void localFileOpensThroughTheAppsFileProvider() {
+        String path = new File(Environment.getExternalStorageDirectory(), "Download/report.pdf").getAbsolutePath();
+        assertTrue(ActivityNavigator.openFile(activity, path));
+        Intent intent = next();
+        assertEquals("content://com.share.kouxiaoer.fileprovider/external/Download/report.pdf", intent.getDataString());
+        assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
