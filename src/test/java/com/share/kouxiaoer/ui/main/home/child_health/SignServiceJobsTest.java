@@ -65,6 +65,17 @@ public class SignServiceJobsTest {
         server.store.cards.put(app.getStoredUserId(), cards);
     }
 
+    /** The product intro's 预约 opens the product screen with the product. */
+    SigningProductActivity productFromItsIntro() throws Exception {
+        RalsaDexActivity intro = Robolectric.buildActivity(RalsaDexActivity.class, new Intent(app, RalsaDexActivity.class)).setup().visible().get();
+        StartApp.settle();
+        StartApp.enableClicks();
+        intro.findViewById(R.id.ll_book).performClick();
+        SigningProductActivity product = Robolectric.buildActivity(SigningProductActivity.class, StartApp.started()).setup().visible().get();
+        StartApp.settle();
+        return product;
+    }
+
     /** Opens the product's clause and agrees to it in the dialog. */
     static void agree(SigningProductActivity product, int clause) throws Exception {
         StartApp.enableClicks();
@@ -112,13 +123,7 @@ public class SignServiceJobsTest {
     @Test
     public void signedWithTheSmsCodeListsAsSignedThenClosesToTheRecords() throws Exception {
         login("13800000030", "P-sg1", "小禾");
-        // The product intro's 预约 opens the product screen with the product.
-        RalsaDexActivity intro = Robolectric.buildActivity(RalsaDexActivity.class, new Intent(app, RalsaDexActivity.class)).setup().visible().get();
-        StartApp.settle();
-        StartApp.enableClicks();
-        intro.findViewById(R.id.ll_book).performClick();
-        SigningProductActivity product = Robolectric.buildActivity(SigningProductActivity.class, StartApp.started()).setup().visible().get();
-        StartApp.settle();
+        SigningProductActivity product = productFromItsIntro();
         assertEquals("育保月度服务服务协议", product.tv_product_clause.getText().toString());
         signWithANewCard(product, "P-sg1");
 
@@ -147,12 +152,7 @@ public class SignServiceJobsTest {
     @Test
     public void cardNumberTheServerRefusesShowsItsMessageAndNoCheckedCard() throws Exception {
         login("13800000034", "P-sg3", "小麦");
-        RalsaDexActivity intro = Robolectric.buildActivity(RalsaDexActivity.class, new Intent(app, RalsaDexActivity.class)).setup().visible().get();
-        StartApp.settle();
-        StartApp.enableClicks();
-        intro.findViewById(R.id.ll_book).performClick();
-        SigningProductActivity product = Robolectric.buildActivity(SigningProductActivity.class, StartApp.started()).setup().visible().get();
-        StartApp.settle();
+        SigningProductActivity product = productFromItsIntro();
         agree(product, R.id.tv_product_clause);
         agree(product, R.id.tv_auto_renew_clause);
         StartApp.enableClicks();
